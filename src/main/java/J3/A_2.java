@@ -1,0 +1,13 @@
+package J3;
+
+public final class A_2 implements A3.a {
+    public static final A_2 a = new A_2();
+
+    @Override
+    public final Object invoke() {
+        // Reads C_2's static state before returning.
+        G3.u_2[] properties = C_2.m;
+        // Returns Object as the type. B_2 uses this as its fallback supertype.
+        return Object.class;
+    }
+}

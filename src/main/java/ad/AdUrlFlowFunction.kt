@@ -1,0 +1,65 @@
+package ad
+
+import app.ads2.Ad2
+import app.util.CommonUtils
+import com.normedex.lib.api.load.GetAdURLsApi
+import com.normedex.lib.api.load.obj.LoadServiceUrlDTO
+import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
+import kotlin.random.Random
+import kotlinx.coroutines.flow.FlowCollector
+import tyt.TytAdUrlsApi
+
+class AdUrlFlowFunction(
+    private val repository: AdLogReporter,
+    private val adConfig: Ad2
+) {
+    /**
+     * Emits exactly one value: an AllAdsCompletedEvent with a randomly chosen asset URL, or, on
+     * any exception, a ChannelScheduleAdapter with null and the exception message.
+     */
+    suspend fun invoke(collector: FlowCollector<Any?>) {
+        try {
+            if (ConfigHolder.config.isUseTyt) {
+                // A failed cast here is also caught and turned into the error emission.
+                val tytApi = repository.ofiiiFlow.value as TytAdUrlsApi
+                val oFiiiCdiUrl = ConfigHolder.config.getOfiiiCdiUrl()
+                val adUrls: TytLoadServiceUrlDTO = CommonUtils.loadTytServiceUrl(
+                    tytApi,
+                    oFiiiCdiUrl,
+                    ConfigHolder.config.deviceType,
+                    ConfigHolder.config.deviceId,
+                    adConfig.data,
+                    ConfigHolder.config.projectNum,
+                    ConfigHolder.config.puid
+                )
+                Log.e("LiTVApiProxy", " getAdURLFlow (${adUrls.assetUrls}")
+                val assetUrls = adUrls.assetUrls
+                // An empty asset list makes nextInt throw, so that case also ends in the error
+                // emission.
+                val randomUrl = assetUrls[Random.nextInt(assetUrls.size)]
+                collector.emit(AllAdsCompletedEvent(randomUrl))
+            } else {
+                // Picks a URL the same way as the Tyt branch, but requests through GetAdURLsApi
+                // with fixed "tv" and "others" arguments.
+                val loadApi = repository.apiFlow.value as GetAdURLsApi
+                val serviceUrl = ConfigHolder.config.getLoadServiceURL()
+                val adUrls: LoadServiceUrlDTO = loadApi.execute(
+                    serviceUrl,
+                    "tv",
+                    ConfigHolder.config.puid,
+                    "others",
+                    adConfig.data,
+                    ConfigHolder.config.projectNum
+                )
+                Log.e("LiTVApiProxy", " getAdURLFlow (${adUrls.assetUrls}")
+                val assetUrls = adUrls.assetUrls
+                val randomUrl = assetUrls[Random.nextInt(assetUrls.size)]
+                collector.emit(AllAdsCompletedEvent(randomUrl))
+            }
+        } catch (e: Exception) {
+            Log.e("LiTVApiProxy", " getAdURLFlow error ${e.message}")
+            collector.emit(ChannelScheduleAdapter(null, e.message))
+        }
+    }
+}

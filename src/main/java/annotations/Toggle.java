@@ -1,0 +1,12 @@
+package annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Kept at runtime so reflection can read it; an unset value means true.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Toggle {
+    boolean value() default true;
+}

@@ -1,0 +1,22 @@
+package api.filter;
+
+public final class ResumableCall extends u3.c_2 {
+    public Object result;
+    public int label;
+    public final FilterSearchRepository filterSearchRepository;
+
+    public ResumableCall(FilterSearchRepository repository, s3.e_2 completion) {
+        super(completion);
+        this.filterSearchRepository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering searchPrograms with this object as its
+        // continuation. The resumed value is kept in result.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.filterSearchRepository.searchPrograms(0, 0, null, null, null, this);
+    }
+
+}

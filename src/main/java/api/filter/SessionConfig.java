@@ -1,0 +1,26 @@
+package api.filter;
+
+import app.coroutine.ApiClient;
+
+import app.security.ToggleFavoriteContinuation;
+
+import com.normedex.lib.api.JsonParser;
+
+/**
+ * Immutable holder: every field is final and assigned once in the constructor, and none is checked
+ * for null.
+ */
+public final class SessionConfig {
+
+    public final ApiClient settings;
+    public final ToggleFavoriteContinuation session;
+    public final boolean enabled;
+    public final JsonParser parser;
+
+    public SessionConfig(ApiClient apiClient, ToggleFavoriteContinuation session, boolean enabled, JsonParser jsonParser) {
+        this.settings = apiClient;
+        this.session = session;
+        this.enabled = enabled;
+        this.parser = jsonParser;
+    }
+}

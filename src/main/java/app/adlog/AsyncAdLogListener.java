@@ -1,0 +1,25 @@
+package app.adlog;
+
+import app.coroutine.DefaultDispatcher;
+import app.coroutine.IoDispatcher;
+import launch.CoroutineLauncher;
+import lazy.Lazy2;
+import app.usecase.ServiceFactory;
+
+/**
+ * Hands each entry to background work, so onLog2 does not do the reporting itself.
+ */
+public final class AsyncAdLogListener extends AdLogObserver {
+   public final Lazy2 scope;
+
+   public AsyncAdLogListener() {
+      ServiceFactory factory = new ServiceFactory(7);
+      this.scope = new Lazy2(factory);
+   }
+
+   @Override
+   public final void onLog2(AdLog log) {
+      // Each entry gets a new MenuPreloadAction built from this listener and the entry.
+      CoroutineLauncher.launch(DefaultDispatcher.instance, IoDispatcher.io, new MenuPreloadAction(this, log, null), 2);
+   }
+}

@@ -1,0 +1,79 @@
+package app.ads.banner;
+
+import app.databinding.AbstractDetailBinding;
+
+import app.player.HorizontalContentState;
+import app.player.PlayerFragment;
+import app.player.PlayerLayoutHolder;
+
+import app.util.CommonUtils;
+
+import app.vod.VodFragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.normedex.lib.utils.Log;
+
+import G3.G_2;
+
+/**
+ * kind 0 targets a BannerAdView, kind 1 a PlayerLayoutHolder, and any other kind a VodFragment.
+ */
+public final class TouchListener implements View.OnTouchListener {
+	public final int kind;
+	public final Object target;
+
+	public TouchListener(Object obj, int i) {
+		this.kind = i;
+		this.target = obj;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent event) {
+		int i = this.kind;
+		Object obj = this.target;
+		switch (i) {
+			case 0:
+				// touch on the ad container outside the banner
+				if (event == null || event.getAction() != 0) {
+					return false;
+				}
+				Log.error("LiAdsBannerAdLiTVPauseBannerImpl", "onAdContainer onOtherArea touch");
+				BannerAdView bannerAdView = (BannerAdView) obj;
+				A3.b adCallback = bannerAdView.listener;
+				if (adCallback != null) {
+					adCallback.invoke(new OtherAreaClickEvent(bannerAdView.adObj));
+					// Returns false so the touch is not consumed.
+					return false;
+				}
+				return false;
+			case 1:
+				// on phones, a touch down on the info bar enables the vertical content drag
+				if (event == null || view == null) {
+					return false;
+				}
+				PlayerLayoutHolder playerLayoutHolder = (PlayerLayoutHolder) obj;
+				if (CommonUtils.isTablet(playerLayoutHolder.rootView.getContext())) {
+					return false;
+				}
+				AbstractDetailBinding abstractDetailBinding = playerLayoutHolder.binding;
+				// All four must hold: the info bar itself, drag enabled, horizontal state and
+				// ACTION_DOWN.
+				if (G_2.c(view, abstractDetailBinding.infoBar) && playerLayoutHolder.dragHelper.isEnabled() && G_2.c(playerLayoutHolder.contentState, HorizontalContentState.INSTANCE) && event.getAction() == 0) {
+					abstractDetailBinding.infoBar.performClick();
+					playerLayoutHolder.isEnableVerticalContentDrag = true;
+					Log.info("PlayerVerticalContentHelper", "info bar touch down, isEnableVerticalContentDrag = true");
+					// Still returns false so later touch events keep reaching the view.
+					return false;
+				}
+				return false;
+			default:
+				PlayerFragment playerFragment = (VodFragment) obj;
+				int i2 = VodFragment.REQUEST_NONE;
+				playerFragment.screenStateHolder.reset();
+				// Consumes the touch after resetting the screen state.
+				return true;
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package app.animation;
+
+import com.github.penfeizhou.animation.decode.f_2;
+
+import h.K_2;
+
+/**
+ * Pairs a decoder with a fixed size given by the caller; getSize reports that value and never
+ * recomputes it.
+ */
+public final class SizedDecoder implements K_2 {
+    public final f_2 decoder;
+    public final int size;
+
+    public SizedDecoder(f_2 decoder, int size) {
+        this.decoder = decoder;
+        this.size = size;
+    }
+
+    @Override // h.K_2
+    public final Class d() {
+        return f_2.class;
+    }
+
+    @Override // h.K_2
+    public final Object b() {
+        return this.decoder;
+    }
+
+    @Override // h.K_2
+    public final int getSize() {
+        return this.size;
+    }
+
+    /**
+     * Recycling is passed straight to the decoder's s().
+     */
+    @Override // h.K_2
+    public final void recycle() {
+        this.decoder.s();
+    }
+}

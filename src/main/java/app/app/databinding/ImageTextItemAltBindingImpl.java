@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+public final class ImageTextItemAltBindingImpl extends ImageTextItemBinding  {
+
+    /**
+     * Keys are view ids and values are slots 1 and 2 of a mapBindings array. Slot 0 belongs to the
+     * root.
+     */
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131428128, 1);
+        sViewsWithIds.put(2131428130, 2);
+    }
+
+    /**
+     * Zero after construction, since this constructor never invalidates. A first rebind needs an
+     * explicit invalidateAll.
+     */
+    public long mDirtyFlags;
+
+    public ImageTextItemAltBindingImpl(View root, ImageView imageView, LinearLayout iconLayout, TextView titleView, Object bindingComponent) {
+        super(root, imageView, iconLayout, titleView, bindingComponent);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound, so execution only resets the dirty bits.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

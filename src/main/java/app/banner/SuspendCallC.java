@@ -1,0 +1,35 @@
+package app.banner;
+
+import app.acs.AcsRequestContext;
+
+import java.io.Serializable;
+
+import app.continuation.Continuation;
+
+import app.suspend.SuspendLambdaWithContextBase;
+
+public final class SuspendCallC extends SuspendLambdaWithContextBase {
+    public Object owner;
+    public String path;
+    public AcsRequestContext listener;
+    public String name;
+    public String key;
+    public Serializable payload;
+    public Object result;
+    public int state;
+    public final AcsBannerUseCaseImpl owner2;
+
+    public SuspendCallC(AcsBannerUseCaseImpl owner, Continuation completion) {
+        this.owner2 = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of state while keeping its low bits, then re-enters
+        // loadVodPlayerBottomBanner2, passing null and this object as its continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner2.loadVodPlayerBottomBanner2(null, this);
+    }
+}

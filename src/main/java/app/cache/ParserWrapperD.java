@@ -1,0 +1,13 @@
+package app.cache;
+
+import com.normedex.lib.api.JsonParser;
+
+/**
+ * Holds the JsonParser for the ChannelStateListener role; the parser is fixed at construction.
+ */
+public final class ParserWrapperD implements ChannelStateListener {
+    public final JsonParser parser;
+    public ParserWrapperD(JsonParser parser) {
+        this.parser = parser;
+    }
+}

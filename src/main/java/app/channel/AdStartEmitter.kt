@@ -1,0 +1,12 @@
+package app.channel
+
+import app.player.AdPlayerMode
+import app.player.SeriesContent
+import com.normedex.lib.utils.Log
+
+// 广告开始时，通过Flow通知观察者
+suspend fun AdStartEmitter(fragment: ChannelFragment) {
+    Log.e("ChannelFragmentV2", "onAdStart")
+    // Ad start wraps SeriesContent in AdPlayerMode.
+    fragment.adEventFlow.emit(AdPlayerMode(SeriesContent))
+}

@@ -1,0 +1,8 @@
+package app.channel
+
+import app.player.SeriesContent
+
+suspend fun ChannelFragment.addFavoriteContinuation() {
+        // Emits the SeriesContent object itself; emit may suspend until collectors take it.
+        eventFlow.emit(SeriesContent)
+    }

@@ -1,0 +1,63 @@
+package app.channel;
+
+import aspect.AspectRatioOption;
+import app.coroutine.CoroutineScope;
+import coroutines.Continuation;
+import functions.AdCallback;
+import functions.Function2;
+import app.coroutine2.CoroutineSingletons;
+import runtime.Unit;
+import suspend.SuspendLambda;
+import util.CommonUtils;
+
+/**
+ * Reads the stored aspect-ratio preference and reports the matching option through the callback.
+ * It has no suspension points.
+ */
+public final class AspectRatioSetter extends SuspendLambda implements Function2 {
+    public final ChannelViewModel viewModel;
+    public final AdCallback callback;
+
+    public AspectRatioSetter(ChannelViewModel viewModel, AdCallback callback, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new AspectRatioSetter(viewModel, callback, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        AspectRatioSetter setter = (AspectRatioSetter) create((CoroutineScope) value, (Continuation) value1);
+        Unit unit = Unit.INSTANCE;
+        // invoke ignores what invokeSuspend returns and always yields Unit.
+        setter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CommonUtils.throwIfFailure(result);
+        // A missing preference reads as 0. The values map as 0 to ORIGINAL, 1 to STRETCH and 3 to
+        // FILL. Any other value, 2 included, falls back to ORIGINAL.
+        int aspectRatio = viewModel.settings.prefsHolder.prefs.getInt("com.normedex.tyt.pref.aspect_ratio_define", 0);
+        if (aspectRatio == 0) {
+            callback.invoke(AspectRatioOption.ORIGINAL);
+            return Unit.INSTANCE;
+        }
+        if (aspectRatio == 3) {
+            callback.invoke(AspectRatioOption.FILL);
+            return Unit.INSTANCE;
+        }
+        if (aspectRatio == 1) {
+            callback.invoke(AspectRatioOption.STRETCH);
+            return Unit.INSTANCE;
+        }
+        callback.invoke(AspectRatioOption.ORIGINAL);
+        return Unit.INSTANCE;
+    }
+}

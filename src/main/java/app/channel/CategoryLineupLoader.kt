@@ -1,0 +1,21 @@
+package app.channel
+
+import com.normedex.lib.api.epg.obj.EpgCategoryDTO
+
+// 根据用户选择的分类加载对应的频道列表
+suspend fun CategoryLineupLoader(
+    fragment: ChannelFragment,
+    categoryDTO: EpgCategoryDTO
+) {
+    // 加载频道列表
+    val lineups = fragment.epgRepository().run {
+        // Always uses the configured default headend. If lineupLayout is null, the loaded lineups
+        // are dropped.
+        lineupSource.loadLineup(
+            config.defaultHeadendId,
+            categoryDTO.categoryId.toString()
+        )
+    }
+    // 设置频道列表
+    fragment.lineupLayout?.setLineups(lineups.toMutableList())
+}

@@ -1,0 +1,937 @@
+package app.channel
+
+import app.ads.AdUrlsReplaceUtils
+import app.analytics.FirebaseLogs
+import app.aspectratio.AspectRatio
+import app.bottombar.BottomBarController
+import app.common.Constants
+import app.databinding.AspectRatioMenuBinding
+import app.databinding.ChannelBottomBarBinding
+import app.databinding.TopSplitMenuBinding
+import app.event.BackStackEvent
+import app.extensions.removeFromParent
+import app.favorite.FavoriteError
+import app.favorite.FavoriteStatus
+import app.navigation.BackStackState
+import app.platform.LiTVPlatforms
+import app.player.BottomSheetState
+import app.player.ChannelTab
+import app.player.ChannelTabs
+import app.player.InfoBarMode
+import app.player.PlayerLockState
+import app.playerview.ChannelPlayerView
+import app.playerview.DefaultChannelDataManager
+import app.quality.QualityOption
+import app.scroll.ScrollTarget
+import app.stats.PlayTimeTracker
+import app.ad.ui.CustomAdUiElements
+import app.ad.ui.TabItem
+import app.util.TimeFormatter
+import app.widget.showSnackbar
+
+import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.TransitionDrawable
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.tabs.TabLayout
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
+import com.normedex.lib.api.epg.obj.EpgScheduleDTO
+import com.normedex.lib.liads.LiAdsAdContainer
+import com.normedex.lib.utils.Log
+import com.normedex.tyt.mobile.ui.layout.LayoutChannelLineup
+import com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule
+
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class ChannelFragment : BasePlayerFragment() {
+
+    private var isPlayerInitialized: Boolean = false
+
+    private var channelBottomBarBinding: ChannelBottomBarBinding? = null
+
+    private var bundleAtLayoutHomeIsEnableBackKey: Boolean = false
+
+    private var bundleE: Int = 0
+
+    private var nowPlayingLineupDTO: EpgLineupDTO? = null
+
+    // the lineup that was playing before the last channel switch
+    private var beforeSwitchLineupDTO: EpgLineupDTO? = null
+
+    private var nowScheduleDTO: EpgScheduleDTO? = null
+
+    private var layoutChannel: LayoutChannelLineup? = null
+    private var layoutCategorySchedule: LayoutDateCategorySchedule? = null
+
+    private val uiHelper = com.bumptech.glide.e_2(17, null)
+
+    private val adUrlsReplaceUtils: AdUrlsReplaceUtils by lazy { AdUrlsReplaceUtils() }
+
+    val channelPlayer: ChannelPlayerView by lazy { ChannelPlayerView(requireContext()) }
+
+    private val bottomBarController = BottomBarController(1)
+
+    private val topSplitListener = TopSplitListener().apply {
+        lockState = PlayerLockState.Unlocked
+        mode = InfoBarMode.Normal
+    }
+
+    // ChannelActivityV2 bundle
+    private var bundleHeadendId: String = ""
+    private var bundleCdnCodeOrChannelNumber: String = ""
+
+    private var bundleEContentId = ""
+
+    val viewModel: ChannelViewModel by viewModels()
+
+    /**
+     * A MutableSharedFlow() has no replay and no buffer. emit suspends until every current
+     * collector has taken the value, and a value emitted with no collector is dropped. That is why
+     * every emit here runs in its own lifecycleScope coroutine.
+     */
+    private val favoriteStateFlow = MutableSharedFlow<Boolean>()
+    val favoriteState = favoriteStateFlow.asSharedFlow()
+
+    private val scheduleClickFlow = MutableSharedFlow<EpgScheduleDTO>()
+    val scheduleClick = scheduleClickFlow.asSharedFlow()
+
+    private val tabSelectedFlow = MutableSharedFlow<ChannelTab>()
+    val tabSelected = tabSelectedFlow.asSharedFlow()
+
+    private val lineupClickFlow = MutableSharedFlow<EpgLineupDTO>()
+    val lineupClick = lineupClickFlow.asSharedFlow()
+
+    private val refreshRequestFlow = MutableSharedFlow<Unit>()
+    val refreshRequest = refreshRequestFlow.asSharedFlow()
+
+    /**
+     * Lazy, so the colour properties declared below are read on first use and declaration order
+     * does not matter.
+     */
+    private val backgroundDrawableTransition: TransitionDrawable by lazy {
+        TransitionDrawable(arrayOf<Drawable>(ColorDrawable(infoBarDefaultColor), ColorDrawable(infoBarAdColor)))
+    }
+
+    private val infoBarDefaultColor: Int by lazy { Color.TRANSPARENT }
+
+    private val infoBarAdColor: Int by lazy { Color.BLACK }
+
+    private val infoBarHighlightColor: Int by lazy { Color.WHITE }
+
+    private var isFirstShow: Boolean = true
+
+    /**
+     * Adds when the channel is not a favourite, otherwise removes. An error offers a retry, a full
+     * list offers to open the lineup, and an unchanged result stays silent.
+     */
+    suspend fun toggleFavorite(dto: EpgLineupDTO?) {
+        val isFavorite = viewModel.hasFavorite(dto)
+        if (!isFavorite) {
+            when (viewModel.addFavorite(dto)) {
+                is FavoriteError -> showSnackbar(
+                    snackbarAnchor, getString(2132017403), 3000L,
+                    actionText = getString(2132017743),
+                    onAction = { requestToggleFavorite(nowPlayingLineupDTO) }
+                )
+
+                FavoriteStatus.LIMIT_REACHED -> showSnackbar(
+                    snackbarAnchor, getString(2132017404), 3000L,
+                    actionText = resources.getString(2132017754),
+                    onAction = { showLineupView() }
+                )
+
+                FavoriteStatus.UNCHANGED -> {}
+
+                FavoriteStatus.SUCCESS -> showSnackbar(
+                    snackbarAnchor, getString(2132017405), 3000L,
+                    subtitle = getString(2132017406),
+                    iconRes = 2131231145
+                )
+            }
+            return
+        }
+        when (viewModel.removeFavorite(dto)) {
+            is FavoriteError -> showSnackbar(
+                snackbarAnchor, getString(2132017407), 3000L,
+                actionText = getString(2132017743),
+                onAction = { requestToggleFavorite(dto) }
+            )
+
+            // On removal neither result has anything to tell the user.
+            FavoriteStatus.LIMIT_REACHED, FavoriteStatus.UNCHANGED -> {}
+
+            FavoriteStatus.SUCCESS -> showSnackbar(snackbarAnchor, getString(2132017408), 3000L)
+        }
+    }
+
+    fun refreshFavoriteIcon(dto: EpgLineupDTO) {
+        lifecycleScope.launch {
+            favoriteStateFlow.emit(viewModel.hasFavorite(dto))
+        }
+    }
+
+    /**
+     * A null schedule shows a fallback title instead.
+     */
+    fun setChannelInfoView(lineupDTO: EpgLineupDTO, scheduleDTO: EpgScheduleDTO?) {
+        binding.topSplitRoot.channelTitle.text = lineupDTO.getNoAndTitle()
+        val noAndTitle = lineupDTO.getNoAndTitle()
+        overlayController.overlayBinding.channelTitle.text = noAndTitle
+        if (scheduleDTO == null) {
+            binding.topSplitRoot.scheduleTitle.text = resources.getString(2132017660)
+        } else {
+            binding.topSplitRoot.scheduleTitle.text = scheduleDTO.getTitlePlusSubTitleWithSpace()
+        }
+    }
+
+    override fun onQualitySelected(quality: QualityOption) {
+        channelPlayer.selectQuality(quality)
+    }
+
+    override fun createTabs(): ArrayList<TabItem> {
+        return arrayListOf(ChannelTabs.LINEUP, ChannelTabs.SCHEDULE, ChannelTabs.FAVORITE, ChannelTabs.MORE)
+    }
+
+    override fun onBindBottomSheet(binding: AspectRatioMenuBinding) {
+        binding.fitButton.setOnClickListener {
+            channelPlayer.setAspectRatio(AspectRatio.Fit)
+            updateAspectRatioSwitchButton()
+        }
+        binding.fillButton.setOnClickListener {
+            channelPlayer.setAspectRatio(AspectRatio.Fill)
+            updateAspectRatioSwitchButton()
+        }
+        binding.originalButton.setOnClickListener {
+            channelPlayer.setAspectRatio(AspectRatio.Original)
+            updateAspectRatioSwitchButton()
+        }
+        updateAspectRatioSwitchButton()
+    }
+
+    override fun onBindTopSplit(binding: TopSplitMenuBinding) {
+        super.onBindTopSplit(binding)
+        binding.epg.setOnClickListener {
+            getCategoryScheduleLayout()?.let { lineupPanel.setContentView(it) }
+        }
+        binding.subtitles.setOnClickListener {
+            showLineupView()
+        }
+        binding.audio.setOnClickListener {
+            returnToPreviousChannel()
+        }
+        binding.resolution.setOnSwitchIconChangeListener { _ ->
+            requestToggleFavorite(nowPlayingLineupDTO)
+        }
+        // The favourite icon is refreshed only once a channel is known.
+        nowPlayingLineupDTO?.let {
+            refreshFavoriteIcon(it)
+        }
+    }
+
+    /**
+     * Touch evaluation runs only while the player area is visible. The bottom bar pauses it in the
+     * same way while shown.
+     */
+    override fun onPlayerAreaVisibleChanged(visible: Boolean) {
+        if (visible) {
+            channelPlayer.startTouchEvaluation()
+        } else {
+            channelPlayer.stopTouchEvaluation()
+        }
+    }
+
+    override fun onPlayAreaTouch() {
+        channelPlayer.notifyPlayAreaTouch()
+    }
+
+    override fun onBottomSheetStateChanged(newState: BottomSheetState) {
+        super.onBottomSheetStateChanged(newState)
+        channelPlayer.notifyPlayAreaTouch()
+    }
+
+    override fun onAspectRatioChanged(binding: TopSplitMenuBinding) {
+        val title = channelPlayer.getAspectRatio().title
+        binding.aspectRatio.setRightSubText(title)
+    }
+
+    override fun onBottomSheetTabSelected(tab: TabLayout.Tab) {
+        // Tabs without a ChannelTab tag are ignored.
+        val tag = tab.tag ?: return
+        if (tag !is ChannelTab) {
+            return
+        }
+        lifecycleScope.launch {
+            tabSelectedFlow.emit(tag)
+        }
+    }
+
+    /**
+     * Always returns false, so the root touch listener never consumes the event and views below
+     * still get it. The sleep timer restarts only on ACTION_DOWN, and only while the root view has
+     * no parent.
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
+            if (viewBinding?.root?.parent == null) {
+                channelPlayer.sleepTimer.restart()
+            }
+        }
+        super.dispatchTouchEvent(ev)
+        return false
+    }
+
+    override fun onBackStackChanged(state: BackStackEvent) {
+        super.onBackStackChanged(state)
+        when (state) {
+            // Added entries go full screen. An empty stack shows the system bars again and leaves
+            // full screen.
+            BackStackState.Added -> setFullScreenMode(true)
+            BackStackState.Empty -> {
+                setSystemBarsVisible("ChannelFragmentV2, onBackStackChanged(Empty)", true)
+                setFullScreenMode(false)
+            }
+
+            BackStackState.Removed -> setFullScreenMode(false)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            androidx.concurrent.futures.a.w("onKeyDown(", keyCode, ") KEYCODE_BACK, popFragment", "ChannelFragmentV2")
+            // Back is consumed while the player is locked or when handleBackPressed() takes it.
+            // Next, a visible or unknown sheet state is consumed by hiding the sheet. Only an
+            // already hidden sheet falls through to onSheetHiddenBack() and the default handling.
+            if (lockController.state.value is PlayerLockState.Locked || handleBackPressed()) {
+                return true
+            }
+            val behavior = bottomSheetHelper.behavior
+            if (behavior == null || behavior.state != BottomSheetBehavior.STATE_HIDDEN) {
+                bottomSheetHelper.hide()
+                return true
+            }
+            onSheetHiddenBack()
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    fun requestToggleFavorite(dto: EpgLineupDTO?) {
+        lifecycleScope.launch {
+            toggleFavorite(dto)
+        }
+    }
+
+    fun onScheduleSelected(dto: EpgScheduleDTO) {
+        lifecycleScope.launch {
+            scheduleClickFlow.emit(dto)
+        }
+    }
+
+    /**
+     * One layout is created and reused. Each call resets it, gives it the current schedule and
+     * replaces its click listener.
+     */
+    fun getCategoryScheduleLayout(): LayoutDateCategorySchedule? {
+        if (layoutCategorySchedule == null) {
+            layoutCategorySchedule = LayoutDateCategorySchedule(requireContext(), null)
+        }
+        layoutCategorySchedule?.setIsInPlayer(false)
+        layoutCategorySchedule?.reset()
+        layoutCategorySchedule?.setNowSchedule(nowScheduleDTO)
+        layoutCategorySchedule?.setOnScheduleClickListener { schedule ->
+            onScheduleSelected(schedule)
+        }
+        return layoutCategorySchedule
+    }
+
+    /**
+     * The binding is inflated once and cached. The controller is rebound and its callbacks
+     * replaced on every call.
+     */
+    fun getChannelBottomBarBinding(): ChannelBottomBarBinding {
+        val bottomBarBinding = channelBottomBarBinding
+            ?: ChannelBottomBarBinding.inflate(LayoutInflater.from(context)).also { channelBottomBarBinding = it }
+        bottomBarController.bind(bottomBarBinding)
+        bottomBarController.onChannelNumberEntered = { number ->
+            channelPlayer.switchToChannel(number)
+        }
+        bottomBarController.onShow = {
+            channelPlayer.stopTouchEvaluation()
+        }
+        bottomBarController.onHide = {
+            channelPlayer.startTouchEvaluation()
+        }
+        bottomBarController.onNumberChanged = { _ ->
+            channelPlayer.notifyPlayAreaTouch()
+        }
+        bottomBarController.onNumberConfirmed = { number ->
+            showChannelName(number)
+        }
+        return bottomBarBinding
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // In portrait the system bars are hidden only when the fragment was opened with the back
+        // key enabled. The info bar colour follows whether an ad object is present.
+        when (newConfig.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                if (bundleAtLayoutHomeIsEnableBackKey) {
+                    setSystemBarsVisible("ChannelFragmentV2 : ORIENTATION_PORTRAIT, bundleIsEnableBackKey = true", false)
+                } else {
+                    setSystemBarsVisible("ChannelFragmentV2 : ORIENTATION_PORTRAIT, bundleIsEnableBackKey = false", true)
+                }
+                lifecycleScope.launch {
+                    setPlayerInfoBarColorVisible(binding.adsContainerLayout.getAdObj() != null)
+                }
+            }
+
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                setSystemBarsVisible("ChannelFragmentV2 : ORIENTATION_LANDSCAPE", false)
+            }
+        }
+
+        // Portrait with an ad keeps the black info bar and leaves full screen. Landscape always
+        // clears the ad colour and goes full screen.
+        when (newConfig.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                if (binding.adsContainerLayout.getAdObj() == null) {
+                    setAdInfoBarColorVisible(false)
+                } else {
+                    setAdInfoBarColorVisible(true)
+                    setFullScreenMode(false)
+                }
+            }
+
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                setAdInfoBarColorVisible(false)
+                setFullScreenMode(true)
+            }
+        }
+
+        // The current aspect ratio is reapplied so the player fits the new dimensions. This is
+        // skipped before the view exists, while hidden, and after detach.
+        if (!isViewCreated) {
+            Log.i("ChannelFragmentV2", "onConfigurationChanged isOnViewCreated block channelPlayer.setAspectRatio()")
+            return
+        }
+        if (isHidden) {
+            Log.i("ChannelFragmentV2", "onConfigurationChanged isHidden block channelPlayer.setAspectRatio()")
+            return
+        }
+        if (isDetached) {
+            Log.i("ChannelFragmentV2", "onConfigurationChanged isDetached block channelPlayer.setAspectRatio()")
+            return
+        }
+
+        Log.d("ChannelFragmentV2", "onConfigurationChanged channelPlayer.setAspectRatio()")
+        channelPlayer.setAspectRatio(channelPlayer.getAspectRatio())
+    }
+
+    /**
+     * The size listener is removed before the base teardown, and the ad listeners and scroll
+     * helper are detached before the player is released.
+     */
+    override fun onDestroy() {
+        channelPlayer.setOnVideoSizeChangeListener(null)
+        super.onDestroy()
+
+        lifecycleScope.cancel()
+        channelPlayer.setOnAdEventListener(null)
+
+        channelPlayer.adsPlayerView.removeAdEventListener(firebaseBridge)
+        channelPlayer.adsPlayerView.removeAdEventListener(comScoreHelper)
+
+        containerScrollHelper.clear()
+
+        channelPlayer.release()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        Log.d("ChannelFragmentV2", "onHiddenChanged($hidden)")
+
+        channelPlayer.onFragmentHidden(hidden, bundleCdnCodeOrChannelNumber)
+
+        channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
+        channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
+
+        viewBinding?.root?.removeFromParent()
+
+        applySleepTimer()
+
+        // The requested channel argument is used once. It is cleared after each switch or match,
+        // so showing the fragment again does not switch channels again.
+        if (hidden) {
+            isFragmentInitiated = true
+            channelPlayer.onFragmentsShowOtherPageHiddenChannel()
+        } else {
+            // With no pending request, showing the fragment only resumes the current channel.
+            if (bundleCdnCodeOrChannelNumber.isEmpty()) {
+                channelPlayer.onFragmentsShowOtherPageShownChannel()
+                return
+            }
+            val nowPlayingLineup = channelPlayer.getNowPlayingLineup()
+            // If nothing has played yet, the requested channel is started directly.
+            if (nowPlayingLineup == null) {
+                channelPlayer.switchToChannel(bundleCdnCodeOrChannelNumber)
+                bundleCdnCodeOrChannelNumber = ""
+                return
+            }
+            // The request may hold either the channel id or the CDN code. If either matches the
+            // channel already playing, the player resumes instead of switching.
+            if (nowPlayingLineup.getChannelId().toString() == bundleCdnCodeOrChannelNumber ||
+                nowPlayingLineup.getCdn() == bundleCdnCodeOrChannelNumber
+            ) {
+                channelPlayer.onFragmentsShowOtherPageShownChannel()
+                bundleCdnCodeOrChannelNumber = ""
+                return
+            }
+            channelPlayer.switchToChannel(bundleCdnCodeOrChannelNumber)
+            bundleCdnCodeOrChannelNumber = ""
+        }
+    }
+
+    /**
+     * The player is started only with a created view, while visible and attached, and when
+     * playback is not blocked.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (!isViewCreated) {
+            Log.i("ChannelFragmentV2", "onActivityStart isOnViewCreated block channelPlayer.onStart()")
+            return
+        }
+        if (isHidden) {
+            Log.i("ChannelFragmentV2", "onActivityStart isHidden block channelPlayer.onStart()")
+            return
+        }
+        if (isDetached) {
+            Log.i("ChannelFragmentV2", "onActivityStart isDetached block channelPlayer.onStart()")
+            return
+        }
+        if (playbackState.isPlaybackBlocked) {
+            return
+        }
+        channelPlayer.onStart()
+    }
+
+    /**
+     * The same guards as onStart, so stop is only sent to a player that could have been started.
+     */
+    override fun onStop() {
+        super.onStop()
+        if (!isViewCreated) {
+            return
+        }
+        if (isHidden) {
+            return
+        }
+        if (isDetached) {
+            return
+        }
+        // The session is reported before the player is stopped.
+        sendFirebaseVideoEvent(nowPlayingLineupDTO)
+        val isFinishing = requireActivity().isFinishing
+        channelPlayer.onStop(isFinishing)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val arguments = arguments
+        Log.d("ChannelFragmentV2", "readBundle $arguments")
+        if (arguments != null) {
+            bundleHeadendId = arguments.getString("bundle_headend_id") ?: ""
+            // Missing arguments fall back to an empty string, false or 0.
+            bundleCdnCodeOrChannelNumber = arguments.getString("bundle_cdn_code_or_channel_number", "") ?: ""
+            bundleAtLayoutHomeIsEnableBackKey = arguments.getBoolean("bundle_key_is_enable_back_key", false)
+            bundleE = arguments.getInt("bundle_e_index", 0)
+            bundleEContentId = arguments.getString("bundle_e_content_id", "") ?: ""
+        }
+
+        binding.topSplitRoot.topSplitPlayerContainer.background = backgroundDrawableTransition
+        binding.topSplitRoot.topSplitPlayerContainer.setOnClickListener {
+            channelPlayer.notifyPlayAreaTouch()
+        }
+
+        withLifecycleState(Lifecycle.State.CREATED) {
+            lockController.state.collect { state ->
+                topSplitListener.lockState = state
+            }
+        }
+
+        viewModel.collectBackKeyState { _ ->
+            handleBackPressed()
+        }
+
+        binding.root.setOnTouchListener { _, event -> dispatchTouchEvent(event) }
+
+        channelPlayer.setIsTvPlatform(false)
+        channelPlayer.setPlayerLogcatTag("FragmentChannel")
+        channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
+        channelPlayer.setAdUrlsReplaceUtils(adUrlsReplaceUtils)
+
+        val playerConstraintLayoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.MATCH_PARENT,
+            ConstraintLayout.LayoutParams.MATCH_PARENT
+        )
+        binding.player.addView(channelPlayer, playerConstraintLayoutParams)
+
+        // Zero scroll flags keep the app bar from scrolling away. The cast fails if the params are
+        // not AppBarLayout.LayoutParams, in which case the error is only logged.
+        try {
+            val layoutParams = binding.appBarLayout.layoutParams as AppBarLayout.LayoutParams
+            layoutParams.scrollFlags = 0
+            binding.appBarLayout.layoutParams = layoutParams
+        } catch (e: Exception) {
+            com.bumptech.glide.l_2.f("set AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL exception ", e.message,
+                "ChannelFragmentV2")
+        }
+
+        val bottomNavigation = binding.bottomNavigation
+        topSplitListener.bindBottomNav(bottomNavigation)
+        bottomSheetHelpers.add(topSplitListener)
+
+        // Collected for the fragment's lifetime. The name shows first, then the channel switches
+        // by CDN code.
+        lifecycleScope.launch {
+            lineupClick.collect { lineup ->
+                showChannelName(lineup.getNoAndTitle())
+                channelPlayer.switchToChannel(lineup.getCdn())
+            }
+        }
+
+        containerScrollHelper.attachTo(ScrollTarget(binding.bottomNavigation.scrollContainer))
+
+        channelPlayer.setOnVideoSizeChangeListener { _, _ ->
+            // do nothing
+        }
+        channelPlayer.setOnLogoClickListener { _ ->
+            // do nothing
+        }
+
+        channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
+        channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
+
+        // comScore
+        channelPlayer.adsPlayerView.addAdEventListener(comScoreHelper)
+        // firebase
+        channelPlayer.adsPlayerView.addAdEventListener(firebaseBridge)
+
+        channelPlayer.setCustomAdUiElements(CustomAdUiElements(requireContext(), 2131623970))
+
+        val container: LiAdsAdContainer = channelPlayer.adsPlayerView.adContainer
+        container.anchor = adAnchor
+        // Both the ad container callback and the ad event listener drive the info bar colour,
+        // whichever reports last wins.
+        container.callback = { visible -> setPlayerInfoBarColorVisible(visible) }
+
+        channelPlayer.setOnAdEventListener { hasAd ->
+            setPlayerInfoBarColorVisible(hasAd)
+        }
+        channelPlayer.setOnResolutionUiVisible { }
+        channelPlayer.setOnResolutionSourceReceiveListener { resolution ->
+            Log.d("ChannelFragmentV2", "Resolution Source Changed: $resolution")
+        }
+        channelPlayer.setOnQualityChangeListener { _ ->
+            channelPlayer.notifyPlayAreaTouch()
+        }
+        channelPlayer.setOnErrorListener { message ->
+            showChannelName(message)
+        }
+        channelPlayer.setOnChannelNotFoundListener { cdn ->
+            showChannelName(cdn)
+        }
+        // Runs before the change listener below overwrites nowPlayingLineupDTO, so it captures the
+        // channel being left. returnToPreviousChannel depends on this order.
+        channelPlayer.setOnChannelPendingChangeListener { lineup ->
+            beforeSwitchLineupDTO = nowPlayingLineupDTO
+            showChannelName(lineup.getNoAndTitle())
+        }
+        channelPlayer.setOnChannelChangeListener { lineup ->
+            nowPlayingLineupDTO = lineup
+            setChannelInfoView(lineup, nowScheduleDTO)
+            refreshFavoriteIcon(lineup)
+        }
+        // The title refreshes only once a channel is known. Otherwise the schedule is kept for the
+        // next channel change.
+        channelPlayer.setOnLiveScheduleUpdateListener { schedule ->
+            nowScheduleDTO = schedule
+            nowPlayingLineupDTO?.let { setChannelInfoView(it, schedule) }
+        }
+        channelPlayer.setOnContentPlayerPositionChangeListener { _, _ ->
+            // do nothing
+        }
+
+        val isEnableBackKey = bundleAtLayoutHomeIsEnableBackKey
+        // The back key argument selects immersive mode and shows the toolbar back button.
+        overlayController.isImmersive = isEnableBackKey
+        if (isEnableBackKey) {
+            binding.toolbar.backButton.visibility = View.VISIBLE
+            setSystemBarsVisible("channel immerse", false)
+        }
+
+        binding.topSplitRoot.startButton.setOnClickListener {
+            returnToPreviousChannel()
+        }
+        binding.topSplitRoot.endButton.setOnClickListener { }
+        // setOnClickListener keeps a single listener, so opening the lineup is what this button
+        // does.
+        binding.topSplitRoot.endButton.setOnClickListener {
+            showLineupView()
+        }
+
+        overlayController.onChannelListClick = { showLineupView() }
+        overlayController.onRefreshClick = { refreshLineup() }
+        overlayController.onReturnClick = { returnToPreviousChannel() }
+
+        playerControls.onFavoriteClick = { requestToggleFavorite(nowPlayingLineupDTO) }
+        playerControls.onLineupClick = { showLineupView() }
+        playerControls.onReturnClick = { returnToPreviousChannel() }
+
+        topSplitListener.onItemClick = { _ ->
+            showLineupView()
+        }
+
+        applySleepTimer()
+
+        channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
+
+        // Without a headend id in the arguments, the config is refreshed and the view model's id
+        // is used.
+        if (bundleHeadendId.isEmpty()) {
+            viewModel.headendConfig.refresh()
+            bundleHeadendId = viewModel.headendId
+        }
+
+        Log.d("ChannelFragmentV2", "init ")
+        val channelDataManager = viewModel.channelDataManager
+        val activity = requireActivity()
+        // The cast requires DefaultChannelDataManager. Any other implementation throws
+        // ClassCastException here.
+        val dataManager = channelDataManager as DefaultChannelDataManager
+        dataManager.setDataSource(dataManager.createDataSource(activity))
+        channelPlayer.setChannelDataManager(dataManager)
+        channelPlayer.setOnGroupLineupReadyListener { _ ->
+            refreshLineup()
+        }
+        channelPlayer.loadGroupLineup(bundleHeadendId) { lineup ->
+            nowPlayingLineupDTO = lineup
+        }
+    }
+
+    /**
+     * Zero or a negative value turns the sleep limit off and removes the listener. Otherwise the
+     * default of 3600000 ms is one hour.
+     */
+    fun applySleepTimer() {
+        // a debug config may override the one hour default
+        val sleepTimeForChannel = Constants.debugListener?.getSleepTimeForChannel() ?: 3600000L
+        if (sleepTimeForChannel <= 0L) {
+            channelPlayer.setSleepTimeLimit(0L)
+            channelPlayer.setSleepTimeLimitListener(null)
+            return
+        }
+        channelPlayer.setSleepTimeLimit(sleepTimeForChannel)
+        // When the limit is reached, playback is handled as if another page hid the channel.
+        channelPlayer.setSleepTimeLimitListener {
+            channelPlayer.onFragmentsShowOtherPageHiddenChannel()
+        }
+    }
+
+    /**
+     * Does nothing until at least one channel switch has happened.
+     */
+    fun returnToPreviousChannel() {
+        val previous = beforeSwitchLineupDTO
+        if (previous == null) {
+            Log.i("ChannelFragmentV2", "onChannelReturn() fail, previous is null")
+            return
+        }
+        showChannelName(previous.getNoAndTitle())
+        playerPanel.collapse()
+        channelPlayer.switchToChannel(previous.getCdn())
+    }
+
+    fun refreshLineup() {
+        lifecycleScope.launch {
+            refreshRequestFlow.emit(Unit)
+        }
+    }
+
+    fun playChannel(dto: EpgLineupDTO) {
+        lifecycleScope.launch {
+            lineupClickFlow.emit(dto)
+        }
+    }
+
+    /**
+     * Nothing is sent without a lineup, a positive channel id and a non-empty name.
+     */
+    fun sendFirebaseVideoEvent(dto: EpgLineupDTO?) {
+        if (dto == null) {
+            Log.i("ChannelFragmentV2", "onSendFirebaseVideoEvent fail, nowPlayingLineup is null")
+            return
+        }
+        val channelId = dto.getChannelId()
+        if (channelId <= 0) {
+            Log.i("ChannelFragmentV2", "onSendFirebaseVideoEvent fail, chNumber <= 0, chNumber = $channelId")
+            return
+        }
+        val name = dto.getName()
+        if (name.isNullOrEmpty()) {
+            com.bumptech.glide.l_2.f("onSendFirebaseVideoEvent fail, chTitle isNullOrEmpty, chTitle = ", name,
+                "ChannelFragmentV2")
+            return
+        }
+        val contentTotalPlayTime = channelPlayer.getContentTotalPlayTime()
+        // Sessions of 30 seconds or less are not reported. The tracker is still replaced, so their
+        // time does not carry into the next report.
+        if (contentTotalPlayTime <= 30000L) {
+            Log.i(
+                "ChannelFragmentV2",
+                "onSendFirebaseVideoEvent fail," + dto.getNoAndTitle() + " playTime = " + contentTotalPlayTime +
+                    " < 30000(30sec)"
+            )
+            channelPlayer.playTimeTracker = PlayTimeTracker()
+            return
+        }
+        // Whole seconds by integer division: 95400 ms gives 95.
+        val totalTimeSec = com.bumptech.glide.f_2.P(contentTotalPlayTime / 1000L)
+        Log.e("ChannelFragmentV2", "onSendFirebaseVideoEvent : " + dto.getNoAndTitle() + ", playTime sec = " + totalTimeSec)
+        val context = requireContext()
+        // Channel 12 named "News" gives "12 | News".
+        val contentName = "$channelId | $name"
+        val timeMin = TimeFormatter.formatMinutes(contentTotalPlayTime)
+        liTVConfig.getPuid()
+        val bundle = Bundle()
+        bundle.putString("content_name", contentName)
+        bundle.putString("time_min", timeMin)
+        bundle.putInt("total_time", totalTimeSec)
+        Log.d(
+            "FirebaseLogMobile",
+            "send firebase event : channel_event, bundle = " + FirebaseLogs.logEvent(context, "channel_event", bundle, bundle)
+        )
+        // A fresh tracker after each report, so the next report counts from zero.
+        channelPlayer.playTimeTracker = PlayTimeTracker()
+    }
+
+    fun updateAspectRatioSwitchButton() {
+        clearAspectRatioSelection()
+        when (channelPlayer.getAspectRatio()) {
+            AspectRatio.Fit -> aspectRatioMenu?.fitButton?.isSelected = true
+            AspectRatio.Fill -> aspectRatioMenu?.fillButton?.isSelected = true
+            AspectRatio.Original -> aspectRatioMenu?.originalButton?.isSelected = true
+        }
+    }
+
+    /**
+     * For the channel playing now, the cached schedule is used. Any other channel is looked up
+     * asynchronously.
+     */
+    fun setNowScheduleToCategoryScheduleView(
+        lineupDTO: EpgLineupDTO,
+        nowLineupDTO: EpgLineupDTO?,
+        schedule: LayoutDateCategorySchedule
+    ) {
+        if (nowLineupDTO != null && nowLineupDTO.getCdn() == lineupDTO.getCdn()) {
+            Log.d("ChannelFragmentV2", "setNowScheduleToCategoryScheduleView( $nowScheduleDTO)")
+            schedule.setNowSchedule(nowScheduleDTO)
+        } else {
+            lifecycleScope.launch {
+                schedule.setNowSchedule(viewModel.getNowSchedule(lineupDTO))
+            }
+        }
+    }
+
+    /**
+     * The container is clickable only while an ad shows. Its click listener, which reports a
+     * play-area touch, therefore fires only then.
+     */
+    fun setPlayerInfoBarColorVisible(visible: Boolean) {
+        Log.e("ChannelFragmentV2", "setPlayerInfoBarColorVisible($visible)")
+        if (visible) {
+            binding.topSplitRoot.topSplitPlayerContainer.setBackgroundColor(infoBarAdColor)
+        } else {
+            binding.topSplitRoot.topSplitPlayerContainer.setBackgroundColor(infoBarDefaultColor)
+        }
+        binding.topSplitRoot.topSplitPlayerContainer.isClickable = visible
+    }
+
+    /**
+     * The lineup layout is created once. Its listeners are replaced on every call.
+     */
+    fun showLineupView() {
+        if (layoutChannel == null) {
+            val lineup = LayoutChannelLineup(requireContext(), null)
+            layoutChannel = lineup
+            lineup.setLiTVConfig(liTVConfig)
+        }
+        layoutChannel?.setIsInPlayer(true)
+        layoutChannel?.setOnCategoryClickLoadLineupListener { _ ->
+            refreshLineup()
+        }
+        layoutChannel?.setOnLineupItemClickListener { lineup ->
+            playChannel(lineup)
+        }
+        layoutChannel?.setOnLineupRightIconClickListener { lineup ->
+            requestToggleFavorite(lineup)
+        }
+        layoutChannel?.setOnBindScheduleListener { lineup, scheduleLayout ->
+            setNowScheduleToCategoryScheduleView(lineup, nowPlayingLineupDTO, scheduleLayout)
+        }
+        // A lineup that has not loaded yet triggers a refresh request.
+        if (layoutChannel?.isLineupLoaded() == false) {
+            lifecycleScope.launch {
+                refreshRequestFlow.emit(Unit)
+            }
+        }
+        // Not null here, since it is created above when missing.
+        val lineupLayout = layoutChannel!!
+        lineupLayout.setNowSchedule(nowScheduleDTO)
+        lineupLayout.setNowPlayingLineup(nowPlayingLineupDTO)
+        lineupPanel.setContentView(lineupLayout)
+        lineupPanel.setDraggable(false)
+        lineupPanel.setExpanded(false)
+        playerPanel.expand()
+        lineupLayout.scrollToNowPlaying()
+        // A further step is queued on the layout 200 ms later.
+        lineupLayout.postDelayed(androidx.constraintlayout.helper.widget.a(lineupLayout, 17), 200L)
+    }
+
+    /**
+     * Expanded container: this call only collapses it and the name is not shown. The first call
+     * after the fragment was hidden expands the container, clears the flag and skips the snackbar.
+     * Every other call shows the name for 4 seconds.
+     */
+    fun showChannelName(name: String?) {
+        val scrollHelper = containerScrollHelper
+        if (scrollHelper.isExpanded()) {
+            scrollHelper.collapse()
+        } else {
+            if (isFragmentInitiated) {
+                isFragmentInitiated = false
+                scrollHelper.expand()
+                return
+            }
+            showSnackbar(snackbarAnchor, name, 4000L)
+        }
+    }
+}

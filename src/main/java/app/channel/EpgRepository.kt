@@ -1,0 +1,112 @@
+package app.channel
+
+import com.normedex.lib.api.ILiTVConfig
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
+import com.normedex.lib.api.epg.obj.EpgScheduleDTO
+import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase
+import app.usecase.CategoryQuery
+import app.usecase.EpgScheduleQuery
+import app.usecase.EpgScheduleQueryUseCase
+import app.usecase.LineupLoader2
+import app.usecase.TytPrefUtils
+import app.banner.AcsBannerSource
+import app.banner.AcsBannerUseCase
+import app.player5.ChannelDataSource
+import app.player5.ProgramInfoSource
+import app.ui.BaseViewModel
+import app.network.ErrorMapper
+import java.time.LocalDate
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * 频道相关的数据仓库，负责处理频道列表、节目单等数据的获取
+ * 
+ * 该类继承自BaseViewModel
+ */
+class EpgRepository(
+    val config: ILiTVConfig,
+    errorMapper: ErrorMapper,
+    val settings: TytPrefUtils,
+    val localSource: CategoryQuery,
+    api: EpgScheduleQuery,
+    val lineupSource: LineupLoader2,
+    val favoriteChannels: FavoriteChannelUseCase,
+    descriptionStore: ChannelDataSource,
+    mapper: AcsBannerUseCase
+) : BaseViewModel(errorMapper) {
+    /**
+     * The constructor takes an EpgScheduleQuery but exposes it as EpgScheduleQueryUseCase. Callers
+     * reach it only through that wider type.
+     */
+    val api: EpgScheduleQueryUseCase = api
+
+    /**
+     * The constructor takes a ChannelDataSource but exposes it as ProgramInfoSource. Callers only
+     * see ProgramInfoSource members, such as getProgramInfo.
+     */
+    val descriptionStore: ProgramInfoSource = descriptionStore
+
+    /**
+     * The constructor takes an AcsBannerUseCase but exposes it as AcsBannerSource.
+     */
+    val mapper: AcsBannerSource = mapper
+
+    // 获取默认的频道列表ID
+    val defaultHeadendId: String = config.defaultHeadendId
+
+    // 频道共享流
+    val lineupFlow: MutableSharedFlow<EpgLineupDTO?> = MutableSharedFlow()
+    
+    // 提供只读的频道流，用于对外接口
+    val lineupFlowReadOnly: SharedFlow<EpgLineupDTO?> = lineupFlow.asSharedFlow()
+
+    /**
+     * 获取频道节目单数据，按日期分组
+     * 
+     * @param headedId 频道列表ID
+     * @param lineupId 频道ID
+     * @return 以日期为键、节目单列表为值的Map，失败时返回空Map
+     */
+    suspend fun fetchChannelMap(headedId: String, lineupId: String): Map<LocalDate, List<EpgScheduleDTO>> {
+        return try {
+            api.getScheduleMap(headedId, lineupId)
+        } catch (e: Exception) {
+            // Any exception gives an empty map, so callers cannot tell a failed fetch from a
+            // channel with no schedule.
+            LinkedHashMap()
+        }
+    }
+
+    /**
+     * 获取当前和下一个节目单数据
+     * 
+     * @param epgLineupDTO 频道节目单数据
+     * @return 当前和下一个节目单数据，失败时返回null
+     */
+    suspend fun fetchSchedule(epgLineupDTO: EpgLineupDTO): EpgScheduleDTO? {
+        return try {
+            api.getNowAndNextSchedule(epgLineupDTO.contentType, epgLineupDTO.stationId.toString())
+        } catch (e: Exception) {
+            // Null covers both a failed call and a missing schedule.
+            null
+        }
+    }
+
+    /**
+     * 获取频道列表中的节目单列表
+     * 
+     * @param headedId 频道列表ID
+     * @param lineupId 频道ID
+     * @return 节目单列表，失败时返回空列表
+     */
+    suspend fun fetchChannelList(headedId: String, lineupId: String): List<EpgScheduleDTO> {
+        return try {
+            api.getScheduleList(headedId, lineupId)
+        } catch (e: Exception) {
+            // A failure gives an empty list, indistinguishable from an empty schedule.
+            listOf()
+        }
+    }
+}

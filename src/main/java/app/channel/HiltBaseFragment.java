@@ -1,0 +1,91 @@
+package app.channel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.normedex.lib.api.ILiTVConfig;
+
+import di.ActivityComponentImpl;
+import di.FragmentComponentImpl;
+import fixes.ContextFixUtils;
+import hilt.ComponentContextUtils;
+import hilt.ComponentContextWrapper;
+import app.player.PlayerFragment;
+import app.reflect.JavaTypeUtils;
+
+/**
+ * Hilt base for ChannelFragment. It wraps the context in a component wrapper and injects fields on
+ * attach.
+ */
+public abstract class HiltBaseFragment extends PlayerFragment {
+    public ComponentContextWrapper hiltContext;
+    public boolean contextAttached;
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper wrapper = hiltContext;
+        // The wrapper is built only once. A fragment reattached to a different activity would keep
+        // the old wrapper, so that case fails this check.
+        JavaTypeUtils.checkState(wrapper == null || ComponentContextUtils.unwrapContext(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    // Fills the fragment's injected fields once
+    @Override
+    public final void inject() {
+        // The flag is set before injecting, so when both onAttach overloads call inject the work
+        // is still done only once.
+        if (!injected) {
+            injected = true;
+            ChannelFragment_GeneratedInjector injector = (ChannelFragment_GeneratedInjector) generatedComponent();
+            ChannelFragment fragment = (ChannelFragment) this;
+            FragmentComponentImpl component = (FragmentComponentImpl) injector;
+            ActivityComponentImpl activityComponent = component.activityComponent;
+            fragment.fragmentHelper = ActivityComponentImpl.provideFragmentHelper(activityComponent);
+            fragment.liTVConfig = (ILiTVConfig) component.singletonComponent.liTVConfigProvider.get();
+            fragment.activityHelper = activityComponent.provideActivityHelper();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach this returns null instead of building a wrapper around a null base
+        // context.
+        if (super.getContext() == null && !contextAttached) {
+            return null;
+        }
+        ensureContext();
+        return hiltContext;
+    }
+
+    public final void ensureContext() {
+        // Once built, the wrapper is kept across later attaches, which is what the activity check
+        // in onAttach(Activity) compares against.
+        if (hiltContext == null) {
+            Context context = super.getContext();
+            hiltContext = new ComponentContextWrapper(context, this);
+            contextAttached = ContextFixUtils.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the component wrapper as their context, so they reach the same Hilt
+        // components as the fragment.
+        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+    }
+}

@@ -1,0 +1,73 @@
+package app.channel;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelKt;
+
+import builders.CoroutineBuilders;
+import app.coroutine.CoroutineScope;
+import coroutines.Continuation;
+import functions.Function2;
+import app.coroutine2.CoroutineSingletons;
+import playerview.ChannelPlayerView;
+import app.player5.LoadChannelLineup;
+import runtime.Unit;
+import suspend.SuspendLambda;
+import util.CommonUtils;
+
+import com.normedex.lib.utils.Log;
+
+/**
+ * Coroutine body that runs after init succeeds. It starts the lineup load on the player and the
+ * banner load on the view model.
+ */
+public final class InitViewCreatedAction extends SuspendLambda implements Function2 {
+    public final ChannelFragment fragment;
+
+    public InitViewCreatedAction(ChannelFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new InitViewCreatedAction(fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        return ((InitViewCreatedAction) create((CoroutineScope) value, (Continuation) value1))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine resumed with a failure, before any fragment state is read.
+        CommonUtils.throwIfFailure(result);
+        ChannelFragment fragment = this.fragment;
+        ViewDataBinding binding = fragment.binding;
+        Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleChannelCdnOrChNumber = " + fragment.bundleChannelCdnOrChNumber + ",  focus = " + binding.getRoot().findFocus());
+        // A hidden fragment returns here, so its bundle values are neither used nor cleared.
+        if (fragment.isHidden()) {
+            return Unit.INSTANCE;
+        }
+        Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleEIndex = " + fragment.bundleEIndex + ", bundleEContentId = " + fragment.bundleEContentId);
+        ChannelPlayerView playerView = fragment.getChannelPlayerView();
+        String channelCdnOrChNumber = fragment.bundleChannelCdnOrChNumber;
+        String contentId = fragment.bundleEContentId;
+        int index = fragment.bundleEIndex;
+        LoadChannelLineup loadLineup = new LoadChannelLineup(channelCdnOrChNumber, playerView, contentId, index, null);
+        // The lineup load gets the values read into locals above, so clearing the fields
+        // afterwards does not change what it loads.
+        CoroutineBuilders.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
+        // The bundle arguments are consumed only once
+        fragment.bundleChannelCdnOrChNumber = "";
+        fragment.bundleEIndex = 0;
+        fragment.bundleEContentId = "";
+        ChannelViewModel viewModel = fragment.getViewModel();
+        viewModel.getClass();
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                new LoadBannerCoroutine(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.channel
+
+import android.widget.TextView
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
+import com.normedex.tyt.mobile.R
+
+// 获取频道的当前节目，并将节目标题显示到tvTitle
+suspend fun ScheduleTitleLoader(
+    fragment: ChannelFragment,
+    epgLineupDTO: EpgLineupDTO,
+    tvTitle: TextView
+) {
+    // 当前节目单
+    val epgSchedule = fragment.epgRepository().fetchSchedule(epgLineupDTO)
+
+    // 设置节目标题文本，无节目时使用默认文本
+    val title = if (epgSchedule == null) fragment.resources.getString(R.string.format_no_info) else epgSchedule.titlePlusSubTitleWithSpace
+    // 更新标题显示
+    tvTitle.text = title
+
+}

@@ -1,0 +1,24 @@
+package app.channel;
+
+import coroutines.Continuation;
+import suspend.SuspendLambdaWithContextBase;
+
+public final class ViewModelContinuationD extends SuspendLambdaWithContextBase {
+    public Object result;
+    public int label;
+    public final ChannelViewModel viewModel;
+
+    public ViewModelContinuationD(ChannelViewModel viewModel, Continuation completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit of label makes loadChannelList continue from its saved state
+        // instead of starting over.
+        label |= Integer.MIN_VALUE;
+        return viewModel.loadChannelList(null, null, this);
+    }
+}

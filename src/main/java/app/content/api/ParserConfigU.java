@@ -1,0 +1,27 @@
+package app.content.api;
+
+import app.coroutine.ApiClient;
+import app.security.SecurityHelper;
+
+import com.normedex.lib.api.JsonParser;
+
+/**
+ * Holds the API client, security helper, enabled flag and JSON parser; all fields are final and
+ * have no behaviour here.
+ */
+public final class ParserConfigU {
+    public final ApiClient apiClient;
+    public final SecurityHelper securityHelper;
+    public final boolean enabled;
+    public final JsonParser parser;
+
+    public ParserConfigU(ApiClient api,
+                         SecurityHelper securityHelper,
+                         boolean enabled,
+                         JsonParser parser) {
+        this.apiClient = api;
+        this.securityHelper = securityHelper;
+        this.enabled = enabled;
+        this.parser = parser;
+    }
+}

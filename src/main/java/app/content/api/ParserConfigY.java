@@ -1,0 +1,27 @@
+package app.content.api;
+
+import app.coroutine.ApiClient;
+import app.security.SecurityHelper;
+
+import com.normedex.lib.api.JsonParser;
+
+/**
+ * Implements ProgramListApi while holding the same four final fields as the other parser configs,
+ * set only here.
+ */
+public final class ParserConfigY implements ProgramListApi {
+    public final ApiClient apiClient;
+    public final SecurityHelper securityHelper;
+    public final boolean enabled;
+    public final JsonParser parser;
+
+    public ParserConfigY(ApiClient api,
+                         SecurityHelper securityHelper,
+                         boolean enabled,
+                         JsonParser parser) {
+        this.apiClient = api;
+        this.securityHelper = securityHelper;
+        this.enabled = enabled;
+        this.parser = parser;
+    }
+}

@@ -1,0 +1,25 @@
+package app.content.api
+
+import app.security.CacheControls
+import app.security.ResponseCallback
+import com.normedex.lib.api.CoroutineConn
+import com.normedex.lib.api.PostReq
+
+/**
+ * Sends data through postReq, which takes no API name string; the reply parses as
+ * SimpleProgramListResult.
+ */
+suspend inline fun post(
+    domain: String,
+    data: PostReq,
+    options: PostParserConfig,
+    callback: ResponseCallback,
+): Any? = CoroutineConn.postReq(
+    domain,
+    data,
+    PostListTypeToken().type,
+    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
+    options.query,
+    options.tag,
+    callback,
+)

@@ -1,0 +1,22 @@
+package app.content.api
+
+import app.security.CacheControls
+import app.security.ResponseCallback
+import com.normedex.lib.api.CoroutineConn
+
+/**
+ * Fetches one section as Section; useCache false sends CacheControls.none instead of caching.
+ */
+suspend inline fun section(
+    domain: String,
+    options: SectionParserConfig,
+    callback: ResponseCallback,
+): Any? = CoroutineConn.get(
+    domain,
+    "OfiiiCdiContentSectionApi",
+    SectionTypeToken().type,
+    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
+    options.query,
+    options.tag,
+    callback,
+)

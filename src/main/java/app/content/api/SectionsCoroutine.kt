@@ -1,0 +1,22 @@
+package app.content.api
+
+import app.security.CacheControls
+import app.security.ResponseCallback
+import com.normedex.lib.api.CoroutineConn
+
+/**
+ * Same API name as topicSections, parsed to Sections; useCache false disables caching.
+ */
+suspend inline fun sections(
+    domain: String,
+    options: TopicSectionsParserConfig,
+    callback: ResponseCallback,
+): Any? = CoroutineConn.get(
+    domain,
+    "OfiiiCdiContentTopicSectionsApi",
+    SectionsTypeToken().type,
+    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
+    options.query,
+    options.tag,
+    callback,
+)

@@ -1,0 +1,22 @@
+package app.content.api
+
+import app.security.CacheControls
+import app.security.ResponseCallback
+import com.normedex.lib.api.CoroutineConn
+
+/**
+ * Fetches the series tree as Series; options.useCache picks shared cache control or none.
+ */
+suspend inline fun seriesTree(
+    domain: String,
+    options: SeriesTreeParserConfig,
+    callback: ResponseCallback,
+): Any? = CoroutineConn.get(
+    domain,
+    "OfiiiCdiContentSeriesTreeApi",
+    SeriesTreeTypeToken().type,
+    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
+    options.query,
+    options.tag,
+    callback,
+)

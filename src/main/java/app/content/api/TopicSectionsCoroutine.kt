@@ -1,0 +1,23 @@
+package app.content.api
+
+import app.security.CacheControls
+import app.security.ResponseCallback
+import com.normedex.lib.api.CoroutineConn
+
+/**
+ * Fetches the topic sections API as Sections via SectionsAltTypeToken; useCache false sends
+ * CacheControls.none.
+ */
+suspend inline fun topicSections(
+    domain: String,
+    options: TopicSectionsParserConfig,
+    callback: ResponseCallback,
+): Any? = CoroutineConn.get(
+    domain,
+    "OfiiiCdiContentTopicSectionsApi",
+    SectionsAltTypeToken().type,
+    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
+    options.query,
+    options.tag,
+    callback,
+)

@@ -1,0 +1,48 @@
+package app.coroutine2;
+
+import app.coroutine.AdTracker;
+import app.function.Function2;
+import app.util.CommonUtils;
+
+import app.coroutine3.SuspendLambdaBase;
+
+import app.continuation.Continuation;
+
+/**
+ * Runs block once with receiver and this continuation, then returns the result it is resumed with.
+ */
+public final class ResumeBlockContinuation extends SuspendLambdaBase {
+
+    public int label;
+    public final Function2 block;
+    public final Object receiver;
+
+    public ResumeBlockContinuation(Function2 function, Object receiver, Continuation completion) {
+        super(completion);
+        this.block = function;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (label) {
+            case 0:
+                // The label advances before the call, so a resumption lands in case 1 and a third
+                // call throws.
+                label = 1;
+                CommonUtils.throwIfFailure(result);
+
+                Function2 function = block;
+                // The block must take two arguments: the receiver and this continuation.
+                AdTracker.checkFunctionArity(2, function);
+                return function.invoke(receiver, this);
+            case 1:
+                label = 2;
+                CommonUtils.throwIfFailure(result);
+                return result;
+
+            default:
+                throw new IllegalStateException("This coroutine had already completed".toString());
+        }
+    }
+}

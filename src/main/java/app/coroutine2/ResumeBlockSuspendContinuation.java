@@ -1,0 +1,49 @@
+package app.coroutine2;
+
+import app.coroutine.AdTracker;
+import app.function.Function2;
+import app.util.CommonUtils;
+
+import app.coroutine3.SuspendLambdaWithContextBase;
+
+import app.continuation.ChannelLineupUpdateContinuation;
+import app.continuation.Continuation;
+
+/**
+ * The same two-step state machine as ResumeBlockContinuation, but built with an explicit context.
+ */
+public final class ResumeBlockSuspendContinuation extends SuspendLambdaWithContextBase {
+
+    public int label;
+    public final Function2 block;
+    public final Object receiver;
+
+    public ResumeBlockSuspendContinuation(Continuation completion, ChannelLineupUpdateContinuation context, Function2 function, Object receiver) {
+        super(completion, context);
+        this.block = function;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (label) {
+            case 0:
+                // The label advances before the call, so a resumption lands in case 1 and any
+                // later call throws.
+                label = 1;
+                CommonUtils.throwIfFailure(result);
+
+                Function2 function = block;
+                // The block must take two arguments: the receiver and this continuation.
+                AdTracker.checkFunctionArity(2, function);
+                return function.invoke(receiver, this);
+            case 1:
+                label = 2;
+                CommonUtils.throwIfFailure(result);
+                return result;
+
+            default:
+                throw new IllegalStateException("This coroutine had already completed".toString());
+        }
+    }
+}

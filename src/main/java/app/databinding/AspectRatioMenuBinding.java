@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
+
+/**
+ * Base for a menu with three items inside a ScrollView.
+ */
+public abstract class AspectRatioMenuBinding extends ViewDataBinding {
+  public static final int DEFAULT_ID = 0;
+  
+  public final WidgetPlayerMenuItem firstItem;
+  
+  public final WidgetPlayerMenuItem secondItem;
+  
+  public final ScrollView scrollView;
+  
+  public final WidgetPlayerMenuItem thirdItem;
+  
+  /**
+   * The three items come before the ScrollView. Each item's position decides whether it becomes
+   * firstItem, secondItem or thirdItem.
+   */
+  public AspectRatioMenuBinding(Object paramObject, View paramView, WidgetPlayerMenuItem paramWidgetPlayerMenuItem1, WidgetPlayerMenuItem paramWidgetPlayerMenuItem2, WidgetPlayerMenuItem paramWidgetPlayerMenuItem3, ScrollView paramScrollView) {
+    super(paramObject, paramView, 0);
+    this.firstItem = paramWidgetPlayerMenuItem1;
+    this.secondItem = paramWidgetPlayerMenuItem2;
+    this.thirdItem = paramWidgetPlayerMenuItem3;
+    this.scrollView = paramScrollView;
+  }
+}

@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImageTripleBindingImpl extends ImageTripleBinding {
+    public static final SparseIntArray viewIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // Eight entries mapping to slot indexes 1 to 8, while the constructor takes six views.
+        viewIds.put(2131428457, 1);
+        viewIds.put(2131427696, 2);
+        viewIds.put(2131427698, 3);
+        viewIds.put(2131427702, 4);
+        viewIds.put(2131427701, 5);
+        viewIds.put(2131428717, 6);
+        viewIds.put(2131427697, 7);
+        viewIds.put(2131427699, 8);
+    }
+
+    public ImageTripleBindingImpl(Object bindingComponent, View root, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ConstraintLayout container,
+            TextView titleText, TextView subtitleText) {
+        super(bindingComponent, root, firstImage, secondImage, thirdImage, container, titleText, subtitleText);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any variable id is reported as handled, and the value is not stored.
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // The flag is set before requestRebind so a pending check sees work until
+            // executeBindings clears it.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observed fields, so this always returns false.
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
+
+/**
+ * Six menu items inside a scroll view, with no observed fields.
+ */
+public abstract class ScrollMenuBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public final WidgetPlayerMenuItem fifthItem;
+    public final WidgetPlayerMenuItem firstItem;
+    public final WidgetPlayerMenuItem fourthItem;
+    public final WidgetPlayerMenuItem secondItem;
+    public final ScrollView scrollView;
+    public final WidgetPlayerMenuItem sixthItem;
+    public final WidgetPlayerMenuItem thirdItem;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Root comes first and component last. The six items share one type, so a swapped argument
+     * still compiles.
+     */
+    public ScrollMenuBinding(View _root, ScrollView scrollView, WidgetPlayerMenuItem firstItem, WidgetPlayerMenuItem secondItem, WidgetPlayerMenuItem thirdItem, WidgetPlayerMenuItem fourthItem, WidgetPlayerMenuItem fifthItem, WidgetPlayerMenuItem sixthItem, Object _bindingComponent) {
+        super(_bindingComponent, _root, 0);
+        this.firstItem = firstItem;
+        this.secondItem = secondItem;
+        this.thirdItem = thirdItem;
+        this.fourthItem = fourthItem;
+        this.fifthItem = fifthItem;
+        this.sixthItem = sixthItem;
+        this.scrollView = scrollView;
+    }
+}

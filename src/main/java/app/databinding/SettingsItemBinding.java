@@ -1,0 +1,103 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class SettingsItemBinding
+extends SettingsItemBaseBinding
+{
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * -1 keeps every bit dirty until the first executeBindings.
+     */
+    public long mDirtyFlags = -1L;
+
+    static
+    {
+        sViewsWithIds.put(2131427437, 1);
+        sViewsWithIds.put(2131427571, 2);
+        sViewsWithIds.put(2131428447, 3);
+        sViewsWithIds.put(2131428448, 4);
+        sViewsWithIds.put(2131428446, 5);
+        sViewsWithIds.put(2131427570, 6);
+        sViewsWithIds.put(2131427812, 7);
+        sViewsWithIds.put(2131427813, 8);
+        sViewsWithIds.put(2131427811, 9);
+    }
+
+    public SettingsItemBinding(View view, DataBindingComponent dataBindingComponent)
+    {
+        // 10 slots: root at 0 plus nine id-mapped views at 1 to 9, with no includes.
+        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds);
+        View topView = (View)bindings[1];
+        View bottomDivider = (View)bindings[6];
+        View topDivider = (View)bindings[2];
+        ImageView imageView = (ImageView)bindings[9];
+        LinearLayout linearLayout = (LinearLayout)bindings[7];
+        TextView textView = (TextView)bindings[8];
+        ImageView otherImageView = (ImageView)bindings[5];
+        LinearLayout otherLinearLayout = (LinearLayout)bindings[3];
+        TextView otherTextView = (TextView)bindings[4];
+        ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
+        // The base takes views in its own order, not slot order: slot 6 comes before slot 2 and
+        // slot 0 comes last. A wrong index gives a cast failure or the wrong view.
+        super(dataBindingComponent, view, bottomDivider, topDivider, imageView, linearLayout, textView, otherImageView, otherLinearLayout, otherTextView, constraintLayout);
+        // The root's tag is cleared once mapping is done, then setRootTag links the view to this
+        // binding.
+        rootView.setTag(null);
+        setRootTag(view);
+        // Queues the first pass, which just resets the flag to 0.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            if (mDirtyFlags == 0L)
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+}

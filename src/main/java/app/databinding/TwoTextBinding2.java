@@ -1,0 +1,84 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public final class TwoTextBinding2
+extends TwoTextBaseBinding
+{
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * -1 keeps a first pass pending from construction.
+     */
+    public long mDirtyFlags = -1L;
+
+    static
+    {
+        sViewsWithIds.put(2131428760, 1);
+        sViewsWithIds.put(2131428759, 2);
+    }
+
+    public TwoTextBinding2(View view, DataBindingComponent dataBindingComponent)
+    {
+        // 3 slots: root at 0 and the two id-mapped text views at 1 and 2.
+        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds);
+        // Slot 2 goes to the base's first text and slot 1 to the second; swapping the indexes
+        // swaps the views.
+        TextView textView = (TextView)bindings[2];
+        TextView otherTextView = (TextView)bindings[1];
+        super(dataBindingComponent, view, textView, otherTextView);
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        setRootTag(view);
+        // Schedules the first executeBindings, which only resets the flag.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings()
+    {
+        synchronized (this)
+        {
+            if (mDirtyFlags == 0L)
+            {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll()
+    {
+        synchronized (this)
+        {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable)
+    {
+        return true;
+    }
+}

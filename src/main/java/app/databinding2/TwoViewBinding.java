@@ -1,0 +1,20 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds two views supplied by the subclass. Their concrete types are fixed only by the casts in
+ * the implementation.
+ */
+public abstract class TwoViewBinding extends ViewDataBinding {
+    public final View leftView;
+    public final View rightView;
+
+    public TwoViewBinding(Object obj, View view, View view2, View view3) {
+        super(obj, view, 0);
+        this.leftView = view2;
+        this.rightView = view3;
+    }
+}

@@ -1,0 +1,207 @@
+package app.debug
+
+import annotations.CommonUtils
+
+import app.ui.BaseActivity
+import app.ui.EnvironmentLabelTask
+import app.ui.widget.PillButtonController
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import app.databinding.AbstractListToolbarBinding
+
+import api.factory.DialogTouchListener
+
+class DebugPanelFragment : InjectableBaseFragment()
+{
+    /**
+     * The layout manager is created on first access, in onViewCreated.
+     */
+    private val layoutManagerLazy = lazy(
+        LinearLayoutManagerFactory(this, 1)
+    )
+
+    /**
+     * The view model's store, creation extras and factory all come from this fragment. Extras fall
+     * back to CreationExtras.Empty and the factory to the fragment's default.
+     */
+    private val viewModelLazy: Lazy<DebugViewModel> = createViewModelLazy(
+        DebugViewModel::class,
+        { lazy(LazyThreadSafetyMode.NONE) { this }.value.viewModelStore },
+        {
+            val owner = lazy(LazyThreadSafetyMode.NONE) { this }.value
+            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                ?: CreationExtras.Empty
+        },
+        {
+            val owner = lazy(LazyThreadSafetyMode.NONE) { this }.value
+            (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+                ?: this@DebugPanelFragment.defaultViewModelProviderFactory
+        }
+    )
+
+    private var inputText: String = ""
+
+    /**
+     * Looked up once from the application context, then reused.
+     */
+    private var inputMethodManager: InputMethodManager? = null
+
+    private lateinit var binding: AbstractListToolbarBinding
+
+    private val adapter = MenuItemAdapter()
+
+    private var lastInput: String = ""
+
+    private val adapterHelper = PillButtonController()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View?
+    {
+        binding = DataBindingUtil.inflate(inflater, 2131624016, container, false, DataBindingUtil.getDefaultComponent())
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    )
+    {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupBase("TvBaseFragment", false)
+
+        PillButtonController.ensureButton(
+            adapterHelper,
+            binding.rootLayout
+        )
+
+        binding.root.setOnTouchListener(DialogTouchListener(6))
+
+        // Turns the panel into a single input prompt: the message and cancel button are hidden,
+        // and only the field and the confirm button show.
+        binding.passwordPanel.titleText.text = "請輸入密碼"
+        binding.passwordPanel.messageText.visibility = View.GONE
+        binding.passwordPanel.inputField.visibility = View.VISIBLE
+        binding.passwordPanel.cancelButton.visibility = View.GONE
+        binding.passwordPanel.confirmButton.visibility = View.VISIBLE
+        binding.passwordPanel.confirmButton.text = "確認"
+
+        binding.passwordPanel.confirmButton.setOnClickListener(
+            androidx.mediarouter.app.a(this, 8)
+        )
+
+        // With debug mode already on, the password prompt is skipped and the menu is shown
+        if (CommonUtils.isDebugModeEnabled())
+        {
+            binding.passwordPanel.passwordGroup.visibility = View.GONE
+            hideKeyboardAndRefresh()
+        }
+        else
+        {
+            binding.passwordPanel.passwordGroup.visibility = View.VISIBLE
+        }
+
+        binding.toolbar.setOnNavBackClickListener(
+            LinearLayoutManagerFactory(this, 0)
+        )
+
+        binding.menuList.setLayoutManager(layoutManagerLazy.value as LinearLayoutManager)
+        binding.menuList.setAdapter(adapter)
+
+        adapter.clickListener = DebugMenuItemBinder(this, 0)
+        adapter.actionListener = DebugMenuAction(this, 0)
+    }
+
+    /**
+     * Hides the keyboard for the password field, fills the menu with a fixed list, and updates the
+     * host activity's label. It runs at startup when debug mode is already on.
+     */
+    fun hideKeyboardAndRefresh()
+    {
+        // Keyboard failures are swallowed so the menu below is still populated.
+        try
+        {
+            if (inputMethodManager == null)
+            {
+                inputMethodManager =
+                    requireActivity()
+                        .applicationContext
+                        .getSystemService(Context.INPUT_METHOD_SERVICE)
+                            as InputMethodManager?
+            }
+
+            inputMethodManager?.hideSoftInputFromWindow(
+                binding.passwordPanel.inputField.windowToken,
+                0
+            )
+        }
+        catch (_: Exception)
+        {
+        }
+
+        val items = arrayListOf(
+            DebugMenuItem.PlayerDebugView,
+            DebugMenuItem.CrazyMidrollVod,
+            DebugMenuItem.CrazyMidrollChannel,
+            DebugMenuItem.DeviceInfo,
+            DebugMenuItem.SwitchToDev,
+            DebugMenuItem.SwitchToStaging,
+            DebugMenuItem.SwitchToProduction,
+            DebugMenuItem.FirebaseId,
+            DebugMenuItem.FirebaseFCMToken,
+            DebugMenuItem.SleepTimeConfig,
+            DebugMenuItem.SqliteHash,
+            DebugMenuItem.CloseDebugMode
+        )
+
+        // The diff is built and dispatched while adapter.items still holds the previous list. The
+        // list is replaced only afterward.
+        val diffResult =
+            DiffUtil.calculateDiff(MenuItemDiffCallback(adapter, items))
+
+        diffResult.dispatchUpdatesTo(adapter)
+
+        // Stores a copy, so later changes to items do not reach the adapter.
+        adapter.items = ArrayList(items)
+
+        val activity = requireActivity()
+
+        // Only a BaseActivity host gets the label update, and it is posted through runOnUiThread.
+        // EnvironmentLabelTask runs only while debug mode is on.
+        if (activity is BaseActivity)
+        {
+            if (CommonUtils.isDebugModeEnabled())
+            {
+                val task = EnvironmentLabelTask(activity, activity)
+                activity.runOnUiThread(task)
+            }
+            else
+            {
+                activity.runOnUiThread(
+                    androidx.constraintlayout.helper.widget.a(activity, 15)
+                )
+            }
+        }
+    }
+
+    companion object
+    {
+        const val defaultFlag = 0
+    }
+}

@@ -1,0 +1,16 @@
+package app.epg.schedule;
+
+import app.databinding.EmptyBaseBinding;
+import viewholder.SearchViewHolder;
+
+/**
+ * Keeps the EmptyBaseBinding next to its root view, so bound views can be reached directly.
+ */
+public final class BindingHolder extends SearchViewHolder {
+    public BindingHolder(EmptyBaseBinding binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public final EmptyBaseBinding binding;
+}

@@ -1,0 +1,16 @@
+package app.epg.schedule;
+
+import viewholder.SearchViewHolder;
+import app.ui.widget2.WidgetCardView;
+
+/**
+ * Holds one card and keeps it typed, so binding needs no cast.
+ */
+public final class CardHolder extends SearchViewHolder {
+    public CardHolder(WidgetCardView card) {
+        super(card);
+        this.card = card;
+    }
+
+    public final WidgetCardView card;
+}

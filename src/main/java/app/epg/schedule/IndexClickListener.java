@@ -1,0 +1,39 @@
+package app.epg.schedule;
+
+import android.view.View;
+
+import app.function.AdCallback;
+
+/**
+ * Click listener for BannerRowLayout. Every kind passes the clicked view to the owner's
+ * itemCallback. The callback is read at click time, and nothing happens when it is null.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BannerRowLayout owner;
+
+    public IndexClickListener(BannerRowLayout bannerRowLayout, int i) {
+        this.kind = i;
+        this.owner = bannerRowLayout;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.kind) {
+            case 0: {
+                AdCallback adCallback = this.owner.itemCallback;
+                if (adCallback != null) {
+                    adCallback.invoke(v);
+                }
+                return;
+            }
+            default: {
+                AdCallback adCallback2 = this.owner.itemCallback;
+                if (adCallback2 != null) {
+                    adCallback2.invoke(v);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.epg.schedule;
+
+import android.view.View;
+
+import viewholder.SearchViewHolder;
+
+/**
+ * Holder for a view that needs no references to child views.
+ */
+public final class PlainHolder extends SearchViewHolder {
+
+    public PlainHolder(View view) {
+        super(view);
+    }
+
+}

@@ -1,0 +1,89 @@
+package app.epg.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.normedex.lib.api.ILiTVConfig;
+
+import app.core.AppComponent;
+import app.core.AppDelegate;
+import ui.BaseFragment;
+
+/**
+ * Hilt base of {@link ChannelLineupFragment}: supplies the component context and injects the fragment.
+ */
+public abstract class BaseHiltChannelLineupFragment extends BaseFragment {
+    public l3.l_2 hiltComponentContext;
+    public boolean contextReady;
+    public boolean injected = false;
+
+    /**
+     * In the androidx Fragment, onAttach(Context) also calls onAttach(Activity) when hosted by an
+     * activity. That makes both methods run, and the guards in ensureComponentContext and inject
+     * keep the work to one time.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponentContext();
+        this.inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        l3.l_2 componentContext = this.hiltComponentContext;
+        // This passes only on the first attach, or when l3.h_2.c returns this same activity for
+        // the existing context. The message says Hilt fragments must not be retained.
+        G3.G_2.f(componentContext == null || l3.h_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponentContext();
+        this.inject();
+    }
+
+    /**
+     * Runs at most once per instance. The generated component must implement both
+     * ChannelLineupComponent and AppDelegate, and the instance must be a ChannelLineupFragment, or
+     * a cast fails.
+     */
+    @Override
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            ChannelLineupComponent component = (ChannelLineupComponent) this.generatedComponent();
+            BaseFragment fragment = (ChannelLineupFragment) this;
+            AppDelegate delegate = (AppDelegate) component;
+            fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(delegate.appComponent);
+            fragment.liTVConfig = (ILiTVConfig) delegate.appModule.instanceProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while there is no base context and contextReady is false. After
+        // detach, the old wrapper is still returned if contextReady was set.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        } else {
+            this.ensureComponentContext();
+            return this.hiltComponentContext;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater result = super.onGetLayoutInflater(bundle);
+        // Views inflated here get an l3.l_2 built from the original inflater and this fragment.
+        return result.cloneInContext(new l3.l_2(result, this));
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is created only once and is never replaced by a later attach.
+        if (this.hiltComponentContext == null) {
+            Context context = super.getContext();
+            this.hiltComponentContext = new l3.l_2(context, this);
+            this.contextReady = A.V_2.z(super.getContext());
+        }
+    }
+}

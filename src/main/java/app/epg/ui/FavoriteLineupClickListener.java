@@ -1,0 +1,64 @@
+package app.epg.ui;
+
+import androidx.fragment.app.Fragment;
+
+import channel.ChannelFragment;
+
+import com.normedex.lib.api.epg.obj.EpgLineupDTO;
+import com.normedex.lib.utils.Log;
+
+/**
+ * Handles a selected favorite lineup: switches its CDN or plays it in the parent channel fragment.
+ */
+public final class FavoriteLineupClickListener implements A3.b {
+    /**
+     * 0 switches the lineup's CDN, and any other value plays the lineup. Either way nothing
+     * happens unless the parent is a ChannelFragment.
+     */
+    public final int index;
+    public final ChannelFavoriteFragment fragment;
+
+    public FavoriteLineupClickListener(ChannelFavoriteFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        q3.v_2 unit = q3.v_2.a;
+        ChannelFragment channelFragment = null;
+        switch (this.index) {
+            case 0: {
+                EpgLineupDTO lineup = (EpgLineupDTO) value;
+                Fragment parent = this.fragment.getParentFragment();
+                if (parent instanceof ChannelFragment) {
+                    channelFragment = (ChannelFragment) parent;
+                }
+
+                if (channelFragment != null) {
+                    // Must be set before the CDN change. LineupCollector clears this flag once and
+                    // skips that single scroll to the current lineup.
+                    this.fragment.isShown = true;
+                    channelFragment.getFavoriteHost().setCdn(lineup.getCdn());
+                }
+
+                return unit;
+            }
+            default: {
+                EpgLineupDTO lineup = (EpgLineupDTO) value;
+                Log.error("FragmentChannelFavorite", "onClickFavLineup = " + lineup);
+                Fragment parent = this.fragment.getParentFragment();
+                if (parent instanceof ChannelFragment) {
+                    channelFragment = (ChannelFragment) parent;
+                }
+
+                if (channelFragment != null) {
+                    // Playing does not touch isShown, so the next lineup update still scrolls.
+                    channelFragment.playLineup(lineup);
+                }
+
+                return unit;
+            }
+        }
+    }
+}

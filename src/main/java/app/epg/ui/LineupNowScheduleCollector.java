@@ -1,0 +1,98 @@
+package app.epg.ui;
+
+import channel.ChannelFragment;
+import databinding.ChannelLineupBinding;
+import app.player.ChannelTab;
+import app.player.ChannelTabItem;
+
+import com.normedex.lib.api.epg.obj.EpgLineupDTO;
+import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
+import com.normedex.lib.utils.Log;
+
+/**
+ * Updates the now-playing schedule, the selected parent tab, schedule refreshes
+ * and the highlighted lineup of the lineup fragment.
+ */
+public final class LineupNowScheduleCollector implements T4.h_2 {
+    /**
+     * 0 expects an EpgScheduleDTO, 1 a ChannelTabItem, 2 any Number, and any other value an
+     * EpgLineupDTO.
+     */
+    public final int index;
+    public final ChannelLineupFragment fragment;
+
+    public LineupNowScheduleCollector(ChannelLineupFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object emit(Object value, s3.e_2 continuation) {
+        q3.v_2 unit = q3.v_2.a;
+        ChannelLineupBinding missingBinding = null;
+        switch (this.index) {
+            case 0: {
+                EpgScheduleDTO schedule = (EpgScheduleDTO) value;
+                Log.info("FragmentChannelLineup", "updateNowSchedule(" + schedule + ")");
+                ChannelLineupBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    binding = missingBinding;
+                }
+
+                binding.lineup.setNowSchedule(schedule);
+                return unit;
+            }
+            case 1: {
+                ChannelTabItem tab = (ChannelTabItem) value;
+                Log.warn("FragmentChannelLineup", "onParentTabSelected (" + tab + ")");
+                // When the check against ChannelTab.channelList passes, the channel list is shown.
+                // Any other tab hides the parent's lineup, if there is a parent.
+                if (G3.G_2.c(tab, ChannelTab.channelList)) {
+                    ChannelLineupBinding binding = this.fragment.binding;
+                    if (binding == null) {
+                        binding = missingBinding;
+                    }
+
+                    binding.lineup.showChannelList();
+                } else {
+                    ChannelFragment mainFragment = this.fragment.getParentChannelFragment();
+                    if (mainFragment != null) {
+                        mainFragment.setLineupVisible(false);
+                    }
+                }
+
+                return unit;
+            }
+            case 2: {
+                ((Number) value).longValue();
+                ChannelLineupBinding binding = this.fragment.binding;
+                if (binding == null) {
+                    binding = missingBinding;
+                }
+
+                binding.lineup.refreshNowSchedules();
+                return unit;
+            }
+            default: {
+                EpgLineupDTO currentLineup = (EpgLineupDTO) value;
+                Log.info("FragmentChannelLineup", "updateNowLineup " + currentLineup);
+                ChannelLineupBinding binding = this.fragment.binding;
+                (binding != null ? binding : null).lineup.showLineup(currentLineup);
+                // hasPendingRefresh is a one-shot flag set before a CDN switch. It suppresses
+                // exactly one scrollToCurrent and is then cleared.
+                if (this.fragment.hasPendingRefresh) {
+                    this.fragment.hasPendingRefresh = false;
+                } else {
+                    ChannelLineupBinding scrollBinding = this.fragment.binding;
+                    if (scrollBinding == null) {
+                        scrollBinding = missingBinding;
+                    }
+
+                    scrollBinding.lineup.scrollToCurrent();
+                }
+
+                return unit;
+            }
+        }
+    }
+}

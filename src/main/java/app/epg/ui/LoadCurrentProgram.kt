@@ -1,0 +1,16 @@
+package app.epg.ui
+
+import android.widget.TextView
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
+import com.normedex.lib.api.epg.obj.EpgScheduleDTO
+
+private suspend fun ChannelLineupFragment.loadCurrentProgram(
+        lineup: EpgLineupDTO,
+        tvProgramTitle: TextView
+    ) {
+        // A null schedule shows the not-available text instead of a title.
+        val schedule = viewModel.loadSchedule(lineup) as EpgScheduleDTO?
+        tvProgramTitle.text =
+            if (schedule == null) resources.getString(R.string.schedule_not_available)
+            else schedule.titlePlusSubTitleWithSpace
+    }

@@ -1,0 +1,37 @@
+package app.epg.ui
+
+import app.channel.ChannelFragment
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
+
+private suspend fun ChannelLineupFragment.loadDateSchedule(
+        epgLineup: EpgLineupDTO,
+        channelPage: ChannelFragment
+    ) {
+        // Only vod-channel lineups use a schedule list; every other content type uses a channel
+        // map.
+        if (epgLineup.contentType != "vod-channel") {
+            val epgChannels = viewModel.loadChannelMap(
+                epgLineup.contentType, epgLineup.stationId.toString()
+            )
+            channelPage.createScheduleLayout().let {
+                channelPage.binding!!.contentHolder.setContentView(it)
+                it.setSel(epgLineup.sel)
+                channelPage.binding!!.contentHolder.setTitle(epgLineup.noAndTitle)
+                it.setSchedule(epgLineup, epgChannels)
+                // The bottom sheet opens only after the content and title are set.
+                channelPage.bottomSheet!!.show()
+                // Both branches report the shown layout with the currently selected position.
+                channelPage.onScheduleShown(epgLineup, channelPage.selectedPosition, it)
+            }
+        } else {
+            val epgChannels =
+                ArrayList(viewModel.loadChannels(epgLineup.contentType, epgLineup.stationId.toString()))
+            channelPage.createScheduleLayout().let {
+                channelPage.binding!!.contentHolder.setContentView(it)
+                it.setScheduleList(epgLineup, epgChannels)
+                channelPage.binding!!.contentHolder.setTitle(epgLineup.noAndTitle)
+                channelPage.bottomSheet!!.show()
+                channelPage.onScheduleShown(epgLineup, channelPage.selectedPosition, it)
+            }
+        }
+    }

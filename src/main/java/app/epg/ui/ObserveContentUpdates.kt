@@ -1,0 +1,9 @@
+package app.epg.ui
+
+private suspend fun ChannelLineupFragment.contentUpdates() {
+        // Returns at once when parentChannelFragment is null, and nothing is observed.
+        val parent = parentChannelFragment ?: return
+        parent.contentUpdates.flow.collect {
+            updateCurrentProgram()
+        }
+    }

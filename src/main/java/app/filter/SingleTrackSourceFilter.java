@@ -1,0 +1,28 @@
+package app.filter;
+
+import A3.b;
+
+import E4.l0_2;
+
+import P3.b0_2;
+import P3.c0_2;
+import P3.i_2;
+
+public final class SingleTrackSourceFilter implements b {
+    public static final SingleTrackSourceFilter instance =
+        new SingleTrackSourceFilter();
+
+    /**
+     * Argument must be an l0_2, or the cast throws. The result is true only for a c0_2 descriptor
+     * whose g_3() is a b0_2.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        i_2 descriptor = ((l0_2) obj).t0().f();
+        return Boolean.valueOf(descriptor != null
+            && descriptor instanceof c0_2
+            && ((c0_2) descriptor).g_3() instanceof b0_2);
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.filter2
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class IndexEmitter(
+    private val owner: FilterTabPagerFragment,
+    private val index: Int
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * With no replay or buffer, emit waits for current collectors.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.indexFlow.emit(index)
+    }
+}

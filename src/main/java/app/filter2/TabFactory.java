@@ -1,0 +1,36 @@
+package app.filter2;
+
+import app.function.Action2;
+import app.lang.Unit;
+
+/**
+ * kind picks the behaviour: 0 builds the pager adapter, and any other value refreshes the owner
+ * and returns Unit.
+ */
+public final class TabFactory implements Action2 {
+    public final int kind;
+    public final FilterTabPagerFragment fragment;
+
+    public TabFactory(FilterTabPagerFragment filterTabPagerFragment, int i) {
+        this.kind = i;
+        this.fragment = filterTabPagerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        FilterTabPagerFragment owner = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                int i = FilterTabPagerFragment.INIT_MARKER;
+                // Uses the child fragment manager so the page fragments are nested inside the
+                // owner.
+                return new TabPagerAdapter(owner.getChildFragmentManager());
+            }
+            default: {
+                int i = FilterTabPagerFragment.INIT_MARKER;
+                owner.refresh();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.filter3;
+
+import androidx.lifecycle.ViewModelKt;
+
+import api.filter.PlayerController;
+import api.filter.FilterSearchRepository;
+import api.filter.model.FilterItem;
+import api.filter.model.FilterResult;
+
+import app.network.ErrorMapper;
+import app.ui.BaseViewModel;
+
+import com.normedex.lib.api.ILiTVConfig;
+import com.normedex.lib.error.LiTVError;
+import com.normedex.lib.utils.Log;
+
+import flow.ChannelFlow;
+import flow.ChannelFlowFactory;
+import flow.ChannelFlowWrapper;
+
+import v2.CoroutineLauncher;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FilterContentViewModel extends BaseViewModel {
+
+    public final PlayerController repository3;
+    public final ILiTVConfig config;
+    public final ChannelFlow flow = ChannelFlowFactory.create(0, null, 7);
+    public final ChannelFlowWrapper sharedFlow;
+    public FilterResult currentFilter;
+    public HashMap<String, String> filterValueMap;
+    public ArrayList<String> selectedItems;
+    public FilterItem selectedFilter;
+    @Override
+    public final void reportError(LiTVError error) {
+        super.reportError(error);
+        // Each reported error steps pageNumber back by one.
+        --pageNumber;
+    }
+
+    public int pageNumber = 1;
+    public boolean loading;
+
+    public FilterContentViewModel(FilterSearchRepository repository3, ILiTVConfig config, ErrorMapper errorMapper) {
+        super(errorMapper);
+        this.repository3 = repository3;
+        this.config = config;
+        this.sharedFlow = new ChannelFlowWrapper(this.flow);
+        // Both start empty; filterValueMap is public and may be replaced later, hence the null
+        // check in loadContent.
+        this.selectedItems = new ArrayList<String>();
+        this.filterValueMap = new HashMap<String, String>();
+    }
+
+    public final void loadContent(int page) {
+        Log.info("FragmentFilterContentVM", "load(" + page + "), filterValueMap = " + this.filterValueMap);
+        Map filterValueMap = this.filterValueMap;
+        // When the map is null or empty, nothing loads and pageNumber stays unchanged; "^ true"
+        // just negates isEmpty().
+        if (filterValueMap != null && filterValueMap.isEmpty() ^ true) {
+            // pageNumber is set before the launch, so it is in place when the coroutine starts.
+            this.pageNumber = page;
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.coroutineErrorHandler, null, new FilterMetaLoader(this, null), 2);
+        }
+    }
+}

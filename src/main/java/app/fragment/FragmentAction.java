@@ -1,0 +1,47 @@
+package app.fragment;
+
+import q3.v_2;
+
+/**
+ * actionId 0 refreshes tabs, 1–3 switch the edit state, and any other id builds the pager adapter.
+ */
+public final class FragmentAction implements A3.a {
+	public final int actionId;
+	public final TabFragment owner;
+
+	public FragmentAction(TabFragment tabFragment, int i) {
+		this.actionId = i;
+		this.owner = tabFragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		v_2 unit = v_2.a;
+		int i = this.actionId;
+		TabFragment tabFragment = this.owner;
+		switch (i) {
+			case 0:
+				int i2 = TabFragment.INITIAL_TAB_INDEX;
+				tabFragment.refreshTabs();
+				return unit;
+			case 1:
+				// State is assigned before observeEditState so that call runs with the new value.
+				tabFragment.currentState = FirstTab.instance;
+				tabFragment.observeEditState();
+				return unit;
+			case 2:
+				tabFragment.currentState = SecondTab.second;
+				tabFragment.observeEditState();
+				return unit;
+			case 3:
+				tabFragment.currentState = SecondTab.first;
+				tabFragment.observeEditState();
+				return unit;
+			default:
+				// builds the pager adapter for the library tabs
+				int i3 = TabFragment.INITIAL_TAB_INDEX;
+				// The only branch that returns something other than the unit value.
+				return new LibraryPagerAdapter(tabFragment.getChildFragmentManager());
+		}
+	}
+}

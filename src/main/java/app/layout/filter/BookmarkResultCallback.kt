@@ -1,0 +1,29 @@
+package app.layout.filter
+
+import com.pritedor.lib.api.user.bookmark.TytBookmark
+import kotlin.jvm.internal.Ref
+import mobile.MobileProgramInfo
+
+class BookmarkResultCallback(
+    private val owner: LayoutVodPlayer,
+    private val position: Long,
+    private val elapsed: Ref.LongRef,
+    private val callback: MobileProgramInfo,
+    title: String?
+) : (TytBookmark?) -> Unit {
+    override fun invoke(p1: TytBookmark?) {
+        // Without a saved bookmark, the given position and elapsed time are used; otherwise the
+        // bookmark's time and duration are used.
+        if (p1 == null) {
+            owner.dataManager?.getBookmark(
+                position, callback,
+                owner.isPlayerCompleted, elapsed.element
+            , PlayerActionCallback(1))
+        } else {
+            owner.dataManager?.getBookmark(
+                p1.time, callback,
+                owner.isPlayerCompleted, p1.duration
+            , PlayerActionCallback(2))
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.legal
+
+import app.R
+import app.databinding.WebPageBinding
+import app.ui.BaseFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebViewClient
+
+class TermsFragment : BaseFragment() {
+    private var binding: WebPageBinding? = null
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?,
+    ): View? {
+        binding = WebPageBinding.inflate(inflater, group, false)
+        // The later binding!! accesses assume onCreateView has already run.
+        return binding!!.rootLayout
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding!!.webView.destroy()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        bundle: Bundle?,
+    ) {
+        super.onViewCreated(view, bundle)
+        binding!!.navBar.setNavBackVisible(true)
+        binding!!.navBar.setOnNavBackClickListener {
+            parentFragmentManager.popBackStack()
+        }
+        val settings = binding!!.webView.settings
+        // The page loads with JavaScript off and with script-opened windows off.
+        settings.javaScriptCanOpenWindowsAutomatically = false
+        settings.javaScriptEnabled = false
+        // A plain WebViewClient makes link taps load inside this WebView instead of opening
+        // another app.
+        binding!!.webView.webViewClient = WebViewClient()
+        binding!!.navBar.setCenterTitle(resources.getString(R.string.privacy_policy))
+
+        var url = "https://portal.service.example/docs/tos/tos-mobile.html"
+        // A staging config switches to the staging host; otherwise the production page loads.
+        if (liTVConfig.isStaging) {
+            url = "https://staging-portal.service.example/docs/tos/tos-mobile.html"
+        }
+
+        binding!!.webView.loadUrl(url)
+        // Tapping the title finishes the whole activity, while the back button only pops this
+        // fragment.
+        binding!!.navBar.setCenterTitleOnClickListener {
+            requireActivity().finish()
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.library.favorite;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.normedex.lib.api.ILiTVConfig;
+import com.normedex.lib.domain.use_case.user.fav_vod.FavoriteVodUseCase;
+import com.normedex.lib.utils.Log;
+
+import app.bookmark.BookmarkRepository;
+import app.metadata.AnalyticsTracker;
+import app.network.ErrorMapper;
+import app.ui.BaseViewModel;
+
+public final class BookmarkViewModel
+extends BaseViewModel {
+    public final FavoriteVodUseCase favoriteVodUseCase;
+    public final BookmarkRepository dataSource;
+    public final AnalyticsTracker bookmarkStore;
+    public final ILiTVConfig config;
+    public final T4.K_2 loadingFlow;
+    public final T4.A_2 loadingState;
+    public final q3.j_2 contentTypeMetaLazy;
+    public final q3.j_2 categoryStateLazy;
+    public final q3.j_2 selectedFlowLazy;
+    public final q3.j_2 stateHolderLazy;
+
+    public BookmarkViewModel(BookmarkRepository bookmarkRepository, FavoriteVodUseCase favoriteVodUseCase, AnalyticsTracker analyticsTracker, ILiTVConfig iLiTVConfig, ErrorMapper errorMapper) {
+        super(errorMapper);
+        this.dataSource = bookmarkRepository;
+        this.favoriteVodUseCase = favoriteVodUseCase;
+        this.bookmarkStore = analyticsTracker;
+        this.config = iLiTVConfig;
+        // Starts true, so a collector sees loading from its first value.
+        this.loadingFlow = T4.G_2.b(Boolean.TRUE);
+        this.loadingState = new T4.A_2(this.loadingFlow);
+        // Whatever the names say, contentTypeMetaLazy yields the loader's categoryStateHolder,
+        // categoryStateLazy its selectedStateHolder, and selectedFlowLazy its filterStateHolder.
+        // All three read through getStateHolder, so they share the loader held by stateHolderLazy.
+        ViewModelStateProvider contentTypeMetaProvider = new ViewModelStateProvider(this, 0);
+        this.contentTypeMetaLazy = new q3.j_2(contentTypeMetaProvider);
+        ViewModelStateProvider categoryStateProvider = new ViewModelStateProvider(this, 1);
+        this.categoryStateLazy = new q3.j_2(categoryStateProvider);
+        ViewModelStateProvider selectedFlowProvider = new ViewModelStateProvider(this, 2);
+        this.selectedFlowLazy = new q3.j_2(selectedFlowProvider);
+        ViewModelStateProvider stateHolderProvider = new ViewModelStateProvider(this, 3);
+        this.stateHolderLazy = new q3.j_2(stateHolderProvider);
+    }
+
+    public final CategoryLoader getStateHolder() {
+        return (CategoryLoader)this.stateHolderLazy.getValue();
+    }
+
+    /**
+     * Starts CategoryLoadJob in the view model's scope and passes this.scope along, like the
+     * bookmark removal launch.
+     */
+    public final void refreshBookmarks() {
+        Q4.C_2 coroutineScope = ViewModelKt.getViewModelScope(this);
+        CategoryLoadJob categoryLoadJob = new CategoryLoadJob(this, null);
+        v2.r_2.p(coroutineScope, this.scope, null, categoryLoadJob, 2);
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        Log.d("FragmentLibBookmarkVM", "onCleared");
+    }
+}

@@ -1,0 +1,10 @@
+package app.library.favorite
+
+internal class CollectStateCoroutine(private val presenter: FavoriteChannelFragment) {
+    suspend fun invoke() {
+        val vm = FavoriteChannelFragment.Companion.getViewModel(presenter)
+        val collector = FavoriteChannelCollector(presenter)
+        // Suspends here until the flow completes or this coroutine is cancelled.
+        vm.channelFlow.flow.collect(collector)
+    }
+}

@@ -1,0 +1,108 @@
+package app.library.favorite;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.normedex.lib.error.LiTVError;
+import com.normedex.lib.utils.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.fragment.FirstTab;
+import mode.FragmentMode;
+import app.fragment.SecondTab;
+import app.epg.schedule.FavoriteEditAdapter;
+import ui.BaseFragment;
+
+/**
+ * One class serves several FavoriteChannelFragment flows, and the id picks the branch: 0 shows the
+ * error dialog, 1 the channel list, 2 the list padding, and any other id the fragment mode.
+ */
+public final class FavoriteChannelCollector implements T4.h_2 {
+    // selects which of the fragment's flows this collector handles
+    public final int id;
+    public final FavoriteChannelFragment fragment;
+
+    public FavoriteChannelCollector(FavoriteChannelFragment favoriteChannelFragment, int n) {
+        this.id = n;
+        this.fragment = favoriteChannelFragment;
+    }
+
+    @Override
+    public final Object emit(Object object, s3.e_2 continuation) {
+        FavoriteChannelFragment favoriteChannelFragment = this.fragment;
+        q3.v_2 unit = q3.v_2.a;
+        switch (this.id) {
+            default: {
+                FragmentMode fragmentMode = (FragmentMode)object;
+                Log.e("LibraryFavoriteChannel", "modeSharedFlow = " + fragmentMode);
+                // Edit mode starts with no pending removals.
+                if (G3.G_2.c(fragmentMode, FirstTab.instance)) {
+                    favoriteChannelFragment.adapter.setEditMode(true);
+                    favoriteChannelFragment.adapter.clearRemovedItems();
+                    return unit;
+                }
+                // Leaving edit mode without saving drops the pending removals and reloads favorite
+                // channels.
+                if (G3.G_2.c(fragmentMode, SecondTab.first)) {
+                    favoriteChannelFragment.adapter.setEditMode(false);
+                    favoriteChannelFragment.adapter.clearRemovedItems();
+                    ((FavoriteChannelViewModel)favoriteChannelFragment.viewModelLazy.getValue()).loadFavoriteChannels();
+                    return unit;
+                }
+                if (G3.G_2.c(fragmentMode, SecondTab.second)) {
+                    FavoriteChannelViewModel favoriteChannelViewModel = FavoriteChannelFragment.getViewModel(favoriteChannelFragment);
+                    FavoriteEditAdapter favoriteEditAdapter = favoriteChannelFragment.adapter;
+                    favoriteEditAdapter.getClass();
+                    // The copy is made before clearRemovedItems runs below, so FavoritesRemover
+                    // keeps the channels marked in this session.
+                    ArrayList arrayList = new ArrayList<>(favoriteEditAdapter.removedItems);
+                    favoriteChannelViewModel.getClass();
+                    Q4.C_2 coroutineScope = ViewModelKt.getViewModelScope(favoriteChannelViewModel);
+                    FavoritesRemover favoritesRemover = new FavoritesRemover(arrayList, favoriteChannelViewModel, null);
+                    v2.r_2.p(coroutineScope, favoriteChannelViewModel.scope, null, favoritesRemover, 2);
+                    favoriteEditAdapter.setEditMode(false);
+                    favoriteEditAdapter.clearRemovedItems();
+                    return unit;
+                }
+                // Modes other than these three throw.
+                throw new app.image.G_2(0);
+            }
+            case 2: {
+                Boolean bl = (Boolean)object;
+                // A null Boolean throws here on unboxing. True sets the bottom padding from a
+                // dimension resource and false sets it to 0; the other padding is kept.
+                if (bl) {
+                    View view = favoriteChannelFragment.binding.list2;
+                    int n = favoriteChannelFragment.binding.list2.getPaddingLeft();
+                    int n2 = favoriteChannelFragment.binding.list2.getPaddingTop();
+                    int n3 = favoriteChannelFragment.binding.list2.getPaddingRight();
+                    int n4 = favoriteChannelFragment.getResources().getDimensionPixelOffset(2131165304);
+                    view.setPadding(n, n2, n3, n4);
+                    return unit;
+                }
+                View view = favoriteChannelFragment.binding.list2;
+                int n = favoriteChannelFragment.binding.list2.getPaddingLeft();
+                int n5 = favoriteChannelFragment.binding.list2.getPaddingTop();
+                int n6 = favoriteChannelFragment.binding.list2.getPaddingRight();
+                view.setPadding(n, n5, n6, 0);
+                return unit;
+            }
+            case 1: {
+                List list = (List)object;
+                favoriteChannelFragment.adapter.setItems(list);
+                // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only for an empty
+                // list.
+                int n = !list.isEmpty() ? 8 : 0;
+                favoriteChannelFragment.binding.layoutEmpty.emptyView.setVisibility(n);
+                return unit;
+            }
+            case 0: 
+        }
+        // Only id 0 reaches here, and its value must be a LiTVError.
+        BaseFragment.showErrorDialogDetailed$default(favoriteChannelFragment, (LiTVError)object, null, null, null, false, 126);
+        return unit;
+    }
+}

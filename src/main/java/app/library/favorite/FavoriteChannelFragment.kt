@@ -1,0 +1,95 @@
+package app.library.favorite
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import com.normedex.lib.utils.Log
+
+class FavoriteChannelFragment : BaseFragment() {
+
+
+    private val viewModel: FavoriteChannelViewModel by viewModels()
+    private val adapter = FavoriteEditAdapter()
+    private lateinit var binding: EmptyListBinding
+    /**
+     * Posts to the main looper so adapter notifications run on the UI thread.
+     */
+    private val handler = Handler(Looper.getMainLooper())
+    private val updateRunnable = Runnable {
+        adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun onBackStackChanged2(state: NavigationState) {
+        super.onBackStackChanged2(state)
+        Log.d("LibraryFavoriteChannel", "onBackStackChanged(${state})")
+        // Clearing the pending refresh first keeps at most one delayed rebind queued across rapid
+        // state changes.
+        handler.removeCallbacks(updateRunnable)
+
+        // Leaving the foreground schedules a full rebind after 250 ms; returning to foreground
+        // within that time cancels it.
+        when (state) {
+            NavigationState.FOREGROUND -> {
+            }
+            NavigationState.BACKGROUND -> handler.postDelayed(updateRunnable, 250)
+            NavigationState.INACTIVE -> handler.postDelayed(updateRunnable, 250)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = EmptyListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        val itemCallback = ActionHandler(this, 15)
+        adapter.itemCallback = itemCallback
+        adapter.scheduleBinder = RowBindingCallback(this, 1)
+
+
+        binding.list2.adapter = adapter
+        binding.list2.layoutManager = adapter.createLayoutManager(binding.list2)
+
+        repeatOnLifecycle(Lifecycle.State.CREATED, CollectState(this))
+
+
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.favoritesState.collect(FavoriteChannelCollector(this@FavoriteChannelFragment, 1))
+        }
+
+        repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.RESUMED) {
+            // Without a TabFragment parent or a presenter, nothing is collected for this resume.
+            val parent = parentFragment as? TabFragment ?: return@repeatOnLifecycle
+            val presenter = parent.presenter ?: return@repeatOnLifecycle
+            presenter.getPlayingStateFlow()
+                ?.collect(FavoriteChannelCollector(this@FavoriteChannelFragment, 2))
+        }
+
+
+        // The parent is read once here, so a parent attached later is not observed.
+        val parent = parentFragment as? TabFragment
+
+        if (parent != null) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                parent.stateReader.collect(FavoriteChannelCollector(this@FavoriteChannelFragment, 3))
+            }
+        }
+    }
+
+}

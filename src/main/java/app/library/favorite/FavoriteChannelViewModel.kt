@@ -1,0 +1,64 @@
+package app.library.favorite
+
+import androidx.lifecycle.viewModelScope
+import com.normedex.lib.api.ILiTVConfig
+import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase
+import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.sections.obj.Meta
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class FavoriteChannelViewModel(
+    val favoriteChannelUseCase: FavoriteChannelUseCase,
+    private val libraryRepository: LineupLoader,
+    private val epgRepository: EpgScheduleQueryUseCase,
+    private val config: ILiTVConfig,
+    errorMapper: ErrorMapper
+) : BaseViewModel(errorMapper) {
+
+
+    /**
+     * No replay: a list emitted while nothing collects is dropped, so collectors see only loads
+     * made after subscribing.
+     */
+    private val favoritesFlow = MutableSharedFlow<List<Meta>>()
+    val favoritesState: SharedFlow<List<Meta>> = favoritesFlow.asSharedFlow()
+
+    suspend fun getNowPlayingScheduleText(meta: Meta): String? {
+
+        // Any failure, a missing title or no matching lineup yields null, never an exception.
+        return try {
+            Log.d("LibraryFavoriteChannelVM", "getNowPlayingScheduleText(meta = ${meta})")
+            val title = meta.title ?: return null
+
+            Log.e("LibraryFavoriteChannelVM", "getNowPlayingScheduleText(meta.title = ${title})")
+
+            val lineups = libraryRepository.search(title, config.defaultHeadendId)
+
+            if (lineups.isNullOrEmpty()) return null
+
+            // The first search hit is taken as the channel's lineup.
+            val lineup = lineups[0]
+
+            epgRepository.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString())
+        } catch (_: Exception) {
+            return null
+        }
+    }
+
+
+    fun loadFavoriteChannels() {
+        viewModelScope.launch(exceptionHandler) {
+            // A null result publishes an empty list, clearing the displayed favorites.
+            val newList = favoriteChannelUseCase.getMetasForMobile(config.defaultHeadendId) ?: emptyList()
+            favoritesFlow.emit(newList)
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        Log.d("LibraryFavoriteChannelVM", "onCleared")
+    }
+}

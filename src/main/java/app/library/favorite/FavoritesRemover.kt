@@ -1,0 +1,22 @@
+package app.library.favorite
+
+import com.pritedor.lib.api.sections.obj.Meta
+
+class FavoritesRemover(
+    private val favoritesToRemove: ArrayList<Meta>?,
+    private val viewModel: FavoriteChannelViewModel
+) {
+
+    suspend operator fun invoke() {
+        val favoritesToRemove = favoritesToRemove
+
+        // A null or empty list skips both the removal and the reload.
+        if (favoritesToRemove == null || favoritesToRemove.isEmpty()) {
+            return
+        }
+
+        viewModel.favoriteChannelUseCase.removeFavorites(favoritesToRemove)
+        viewModel.loadFavoriteChannels()
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.library.favorite
+
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+
+class RemoveFavoritesSuspend(
+    private val favorites: ArrayList<Any>?,
+    private val vm: LibraryFavoriteViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Null or empty input skips both the removal call and the refresh.
+        if (favorites == null || favorites.isEmpty()) {
+            return
+        }
+        vm.favoriteVodUseCase.removeFavorites(favorites)
+        vm.refresh()
+    }
+}

@@ -1,0 +1,36 @@
+package app.menu.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+import java.util.ArrayList
+
+class TytMobileMenuGroup : Serializable {
+
+	@SerializedName("groupName")	
+	val groupName: String? = null
+
+	@SerializedName("items")	
+	val items: ArrayList<TytMobileCategoryItem>? = null
+
+	override fun equals(other: Any?): Boolean {
+		if (this === other) return true
+		if (other !is TytMobileMenuGroup) return false
+		if (this.groupName != other.groupName) return false
+		if (this.items != other.items) return false
+		return true
+	}
+
+	/**
+	 * Requires groupName and items to be non-null. A null in either throws NullPointerException,
+	 * unlike equals, which accepts nulls.
+	 */
+	override fun hashCode(): Int {
+		var result = groupName!!.hashCode()
+		result = 31 * result + items!!.hashCode()
+		return result
+	}
+
+	override fun toString(): String {
+		return "TytMobileMenuGroup(groupName=$groupName, items=$items)"
+	}
+}

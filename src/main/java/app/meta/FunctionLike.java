@@ -1,0 +1,7 @@
+package app.meta;
+
+/**
+ * Marker interface; declares nothing beyond AllAdsCompletedEvent.
+ */
+public interface FunctionLike extends AllAdsCompletedEvent {
+}

@@ -1,0 +1,25 @@
+package app.metadata
+
+import com.normedex.lib.api.CoroutineConn
+import kotlin.jvm.internal.Ref
+
+private class ContentTypeMetaFetch(
+    private val serviceUrlRef: Ref.ObjectRef<Any?>,
+    private val request: SearchResultParser,
+    private val typeRef: Ref.ObjectRef<Any?>,
+) {
+    /**
+     * Both refs are cast at call time, so a wrong element type throws ClassCastException here.
+     */
+    fun fetch(): Any? {
+        return CoroutineConn.get(
+            serviceUrlRef.element as String,
+            "ContentTypeMetaApi",
+            MetaListTypeToken().getType(),
+            if (request.strict) CoroutineConn.getCacheControl() else i5.i_2.n,
+            request.decoder,
+            request.jsonParser,
+            typeRef.element as app.security.C_2?
+        )
+    }
+}

@@ -1,0 +1,234 @@
+package app.player;
+
+import android.content.res.Resources;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.ViewDataBinding;
+import app.callback.Action2;
+import app.callback.AdCallback;
+import app.databinding.ScreenBannerBinding;
+import app.image.IllegalStateError;
+import app.reflect.JavaTypeUtils;
+import com.bumptech.glide.s_2;
+import com.normedex.lib.utils.Log;
+
+/**
+ * Banner panel whose views follow two stored inputs: the content orientation (state) and the
+ * player mode (mode). Each setter resets the views and then redraws them from both values, so the
+ * second setter called sees the value stored by the first.
+ */
+public final class CenterPanel implements VerticalContentListener {
+  public ScreenBannerBinding binding;
+  public ChannelBackStateHolder mode;
+  public ContentState state;
+  public long visibleTime;
+  public AdCallback onHidden;
+  public AdCallback onVisible;
+  public long shownAt;
+  public Action2 onPlay;
+  public Action2 onPause;
+  public Action2 callback;
+  public Handler handler;
+  public s_2 hideRunnable;
+
+  @Override
+  public void onVerticalContentChanged(boolean visible) {}
+
+  @Override
+  public void setContentState(final ContentState state) {
+    this.state = state;
+    ViewDataBinding root = this.binding;
+    // Resources come from the binding root, so binding must be set before the first state change.
+    Resources resources = (root == null ? null : root).getRoot().getResources();
+    // Everything is hidden first, so the final updateVisibility call alone decides which controls
+    // show for the current mode.
+    resetViews();
+    if (JavaTypeUtils.equalsNullSafe(state, VerticalContentState.INSTANCE)) {
+      // Vertical content puts no padding around the two side icons.
+      int padding = 0;
+      ScreenBannerBinding screenBannerBinding = this.binding;
+      (screenBannerBinding == null ? null : screenBannerBinding).a.setPadding(padding, padding, padding, padding);
+      ScreenBannerBinding screenBannerBinding1 = this.binding;
+      (screenBannerBinding1 == null ? null : screenBannerBinding1).g.setPadding(padding, padding, padding, padding);
+      ScreenBannerBinding screenBannerBinding2 = this.binding;
+      (screenBannerBinding2 == null ? null : screenBannerBinding2).h.setText("");
+      ScreenBannerBinding screenBannerBinding3 = this.binding;
+      (screenBannerBinding3 == null ? null : screenBannerBinding3).b.setText("");
+      ScreenBannerBinding screenBannerBinding4 = this.binding;
+      (screenBannerBinding4 == null ? null : screenBannerBinding4).a.setImageResource(2131231366);
+      ScreenBannerBinding screenBannerBinding5 = this.binding;
+      (screenBannerBinding5 == null ? null : screenBannerBinding5).g.setImageResource(2131231370);
+      // The cast fails when the view's layout params are not MarginLayoutParams. Catching it
+      // leaves the rest of the orientation change applied.
+      try {
+        ScreenBannerBinding playTextBinding = this.binding;
+        ((ViewGroup.MarginLayoutParams) (playTextBinding == null ? null : playTextBinding).b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+      } catch (Exception e) {
+      }
+      try {
+        ScreenBannerBinding dateTextBinding = this.binding;
+        ((ViewGroup.MarginLayoutParams) (dateTextBinding == null ? null : dateTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+      } catch (Exception e) {
+      }
+    } else if (JavaTypeUtils.equalsNullSafe(state, HorizontalContentState.INSTANCE)) {
+      // Horizontal content pads both icons equally on all four sides with one dimension.
+      int padding = resources.getDimensionPixelSize(2131167381);
+      ScreenBannerBinding screenBannerBinding6 = this.binding;
+      (screenBannerBinding6 == null ? null : screenBannerBinding6).a.setPadding(padding, padding, padding, padding);
+      ScreenBannerBinding screenBannerBinding7 = this.binding;
+      (screenBannerBinding7 == null ? null : screenBannerBinding7).g.setPadding(padding, padding, padding, padding);
+      ScreenBannerBinding screenBannerBinding8 = this.binding;
+      (screenBannerBinding8 == null ? null : screenBannerBinding8).h.setText("");
+      ScreenBannerBinding screenBannerBinding9 = this.binding;
+      (screenBannerBinding9 == null ? null : screenBannerBinding9).b.setText("");
+      ScreenBannerBinding screenBannerBinding10 = this.binding;
+      (screenBannerBinding10 == null ? null : screenBannerBinding10).a.setImageResource(2131231366);
+      ScreenBannerBinding screenBannerBinding11 = this.binding;
+      (screenBannerBinding11 == null ? null : screenBannerBinding11).g.setImageResource(2131231370);
+      try {
+        ScreenBannerBinding playTextBinding = this.binding;
+        ((ViewGroup.MarginLayoutParams) (playTextBinding == null ? null : playTextBinding).b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+      } catch (Exception e) {
+      }
+      try {
+        ScreenBannerBinding dateTextBinding = this.binding;
+        ((ViewGroup.MarginLayoutParams) (dateTextBinding == null ? null : dateTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+      } catch (Exception e) {
+      }
+    } else {
+      throw new IllegalStateError(0);
+    }
+    // Re-applies mode-driven visibility on top of the reset, using the stored mode.
+    updateVisibility();
+  }
+
+  @Override
+  public void setLayoutState(ChannelBackStateHolder mode) {
+    this.mode = mode;
+    resetViews();
+    updateVisibility();
+  }
+
+  /**
+   * Hides a, g, f, d and e, clears both texts and restores the default icons. Padding and margins
+   * are not touched, so they keep the values from the last setContentState.
+   */
+  public final void resetViews() {
+    ScreenBannerBinding screenBannerBinding = this.binding;
+    (screenBannerBinding == null ? null : screenBannerBinding).a.setVisibility(View.GONE);
+    ScreenBannerBinding screenBannerBinding1 = this.binding;
+    (screenBannerBinding1 == null ? null : screenBannerBinding1).g.setVisibility(View.GONE);
+    ScreenBannerBinding screenBannerBinding2 = this.binding;
+    (screenBannerBinding2 == null ? null : screenBannerBinding2).f.setVisibility(View.GONE);
+    ScreenBannerBinding screenBannerBinding3 = this.binding;
+    (screenBannerBinding3 == null ? null : screenBannerBinding3).b.setText("");
+    ScreenBannerBinding screenBannerBinding4 = this.binding;
+    (screenBannerBinding4 == null ? null : screenBannerBinding4).h.setText("");
+    ScreenBannerBinding screenBannerBinding5 = this.binding;
+    (screenBannerBinding5 == null ? null : screenBannerBinding5).a.setImageResource(2131231366);
+    ScreenBannerBinding screenBannerBinding6 = this.binding;
+    (screenBannerBinding6 == null ? null : screenBannerBinding6).g.setImageResource(2131231370);
+    ScreenBannerBinding screenBannerBinding7 = this.binding;
+    (screenBannerBinding7 == null ? null : screenBannerBinding7).d.setImageResource(2131231211);
+    ScreenBannerBinding screenBannerBinding8 = this.binding;
+    (screenBannerBinding8 == null ? null : screenBannerBinding8).d.setVisibility(View.GONE);
+    ScreenBannerBinding screenBannerBinding9 = this.binding;
+    (screenBannerBinding9 == null ? null : screenBannerBinding9).e.setVisibility(View.GONE);
+  }
+
+  /**
+   * Clears texts and icons like resetViews but leaves visibility alone. It also drops a pending
+   * hideRunnable. handler must be set, or removeCallbacks throws NullPointerException.
+   */
+  public final void cancelPendingUpdates() {
+    ScreenBannerBinding screenBannerBinding = this.binding;
+    (screenBannerBinding == null ? null : screenBannerBinding).b.setText("");
+    ScreenBannerBinding screenBannerBinding1 = this.binding;
+    (screenBannerBinding1 == null ? null : screenBannerBinding1).h.setText("");
+    ScreenBannerBinding screenBannerBinding2 = this.binding;
+    (screenBannerBinding2 == null ? null : screenBannerBinding2).a.setImageResource(2131231366);
+    ScreenBannerBinding screenBannerBinding3 = this.binding;
+    (screenBannerBinding3 == null ? null : screenBannerBinding3).g.setImageResource(2131231370);
+    handler.removeCallbacks(hideRunnable);
+  }
+
+  /**
+   * Sets the play button icon for the given playing state.
+   */
+  public final void setPlayIcon(boolean playing) {
+    ScreenBannerBinding screenBannerBinding = this.binding;
+    (screenBannerBinding == null ? null : screenBannerBinding).f.setImageResource(playing ? 2131231368 : 2131231367);
+  }
+
+  /**
+   * Stores how long the panel stays visible.
+   */
+  public final void setVisibleTime2(long visibleTime) {
+    this.visibleTime = visibleTime;
+    Log.d("CenterPanel", "setVisibleTime(" + visibleTime + ")");
+  }
+
+  public final void updateVisibility() {
+    // Branch order matters. Ad mode is matched by type first and changes nothing, so after the
+    // resetViews that callers run first, every control stays hidden.
+    ChannelBackStateHolder mode = this.mode;
+    if (mode instanceof AdPlayerMode) {
+      // ad mode leaves the views as they are
+    } else if (JavaTypeUtils.equalsNullSafe(mode, SeriesContent.INSTANCE)) {
+      // Series mode shows only d, with its default icon, and only for vertical content. Horizontal
+      // content keeps everything hidden.
+      ContentState contentState = state;
+      if (JavaTypeUtils.equalsNullSafe(contentState, VerticalContentState.INSTANCE)) {
+        ScreenBannerBinding screenBannerBinding12 = this.binding;
+        (screenBannerBinding12 == null ? null : screenBannerBinding12).d.setVisibility(View.VISIBLE);
+        ScreenBannerBinding screenBannerBinding13 = this.binding;
+        (screenBannerBinding13 == null ? null : screenBannerBinding13).e.setVisibility(View.GONE);
+        ScreenBannerBinding screenBannerBinding14 = this.binding;
+        (screenBannerBinding14 == null ? null : screenBannerBinding14).d.setImageResource(2131231211);
+      } else if (!JavaTypeUtils.equalsNullSafe(contentState, HorizontalContentState.INSTANCE)) {
+        // A content state other than the two known instances is rejected.
+        throw new IllegalStateError(0);
+      }
+    } else if (mode instanceof LockPlayerMode) {
+      // Lock mode shows d and e whatever the content orientation, and gives d its second icon.
+      ScreenBannerBinding screenBannerBinding15 = this.binding;
+      (screenBannerBinding15 == null ? null : screenBannerBinding15).d.setVisibility(View.VISIBLE);
+      ScreenBannerBinding screenBannerBinding16 = this.binding;
+      (screenBannerBinding16 == null ? null : screenBannerBinding16).e.setVisibility(View.VISIBLE);
+      ScreenBannerBinding screenBannerBinding17 = this.binding;
+      (screenBannerBinding17 == null ? null : screenBannerBinding17).d.setImageResource(2131231212);
+    } else if (JavaTypeUtils.equalsNullSafe(mode, MovieContent.INSTANCE)) {
+      // Movie mode shows both side icons and f. It then applies the same vertical-only rule for d
+      // as series mode.
+      ScreenBannerBinding screenBannerBinding18 = this.binding;
+      (screenBannerBinding18 == null ? null : screenBannerBinding18).a.setVisibility(View.VISIBLE);
+      ScreenBannerBinding screenBannerBinding19 = this.binding;
+      (screenBannerBinding19 == null ? null : screenBannerBinding19).b.setText("");
+      ScreenBannerBinding screenBannerBinding20 = this.binding;
+      (screenBannerBinding20 == null ? null : screenBannerBinding20).g.setVisibility(View.VISIBLE);
+      ScreenBannerBinding screenBannerBinding21 = this.binding;
+      (screenBannerBinding21 == null ? null : screenBannerBinding21).h.setText("");
+      ScreenBannerBinding screenBannerBinding22 = this.binding;
+      (screenBannerBinding22 == null ? null : screenBannerBinding22).f.setVisibility(View.VISIBLE);
+      ScreenBannerBinding screenBannerBinding23 = this.binding;
+      (screenBannerBinding23 == null ? null : screenBannerBinding23).a.setImageResource(2131231366);
+      ScreenBannerBinding screenBannerBinding24 = this.binding;
+      (screenBannerBinding24 == null ? null : screenBannerBinding24).g.setImageResource(2131231370);
+      ContentState contentState = state;
+      if (JavaTypeUtils.equalsNullSafe(contentState, VerticalContentState.INSTANCE)) {
+        ScreenBannerBinding screenBannerBinding25 = this.binding;
+        (screenBannerBinding25 == null ? null : screenBannerBinding25).d.setVisibility(View.VISIBLE);
+        ScreenBannerBinding screenBannerBinding26 = this.binding;
+        (screenBannerBinding26 == null ? null : screenBannerBinding26).e.setVisibility(View.GONE);
+        ScreenBannerBinding screenBannerBinding27 = this.binding;
+        (screenBannerBinding27 == null ? null : screenBannerBinding27).d.setImageResource(2131231211);
+      } else if (!JavaTypeUtils.equalsNullSafe(contentState, HorizontalContentState.INSTANCE)) {
+        throw new IllegalStateError(0);
+      }
+    } else if (!(JavaTypeUtils.equalsNullSafe(mode, ChannelLineupDefaults.INSTANCE))) {
+      // ChannelLineupDefaults keeps every control hidden. Any mode not matched above throws.
+      throw new IllegalStateError(0);
+    }
+  }
+}

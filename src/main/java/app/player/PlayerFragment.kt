@@ -1,0 +1,995 @@
+package app.player
+
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.media.AudioManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.player.VisibilityAnimator
+import app.anim.VisibilityTarget
+import app.brightness.BrightnessManager
+import app.databinding.AspectRatioMenuBinding
+import app.databinding.FragmentBinding
+import app.databinding.MediaItemBaseBinding
+import app.databinding.ScrollMenuBinding
+import app.databinding.TwoTextBinding
+import app.epg.schedule.TextCardAdapter
+import app.evaluation.DefaultEvaluationHelper
+import api.factory.EvaluationHelper
+import app.ext.isTablet
+import app.playback.PlaybackCommand
+import app.player2.VolumeController
+import resolution.StreamInfo
+import app.tracking.PlaybackTracker
+import app.ui.widget.FloatingWindowController
+import app.ui.widget.MobileOrientationDetector
+import app.ui.widget.PillButtonController
+import com.google.android.material.tabs.TabLayout
+import com.normedex.lib.utils.Log
+import com.normedex.tyt.mobile.R
+import com.normedex.tyt.mobile.ui.MainActivity
+import com.normedex.tyt.mobile.ui.widget.CustomViewPager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+open class PlayerFragment : BaseFragment() {
+
+    var recyclerView: RecyclerView? = null
+    var mediaItemBinding: MediaItemBaseBinding? = null
+    lateinit var binding: FragmentBinding
+    lateinit var floatingWindowController: FloatingWindowController
+    lateinit var brightnessManager: BrightnessManager
+    var isControlsShowing = false
+    var tabSelectedListener: TabSelectionHandler? = null
+    var pageChangeListener: TabPageChangeListener? = null
+    var selectedItem: StreamInfo? = null
+    var menuBinding: ScrollMenuBinding? = null
+    var noticeBinding: TwoTextBinding? = null
+    var binding2: AspectRatioMenuBinding? = null
+
+    /**
+     * The first read builds the helper from binding, so it must not happen before onCreateView.
+     */
+    val verticalContentHelperLazy =
+        lazy {
+            PlayerVerticalContentHelper(binding)
+        }
+    /**
+     * This and the other lazies that call requireContext must first be read while the fragment is
+     * attached.
+     */
+    val evaluationHelperLazy =
+        lazy<EvaluationHelper> { DefaultEvaluationHelper(requireContext()) }
+    var isPlayerInitialized = true
+    var shouldEvaluate = true
+    val playbackTracker = PlaybackTracker()
+    val orientationDetectorLazy =
+        lazy {
+            MobileOrientationDetector(requireContext())
+        }
+    val playerOptionHelperLazy =
+        lazy { PlayerOptionHelper(requireContext()) }
+    val playerStateHelperLazy =
+        lazy { PlayerStateHelper() }
+    val tabAdapterLazy =
+        lazy { PlayerTabPagerAdapter(childFragmentManager) }
+    /**
+     * Starts horizontal, so isScreenPortrait returns false until the state is changed.
+     */
+    val orientationStateFlow =
+        MutableStateFlow<ContentState>(HorizontalContentState)
+    val orientationState = orientationStateFlow.asStateFlow()
+    /**
+     * Starts as SmallScreenState. A StateFlow collector gets the current value first, so the
+     * collectors in onViewCreated see this value before any change.
+     */
+    val screenStateFlow =
+        MutableStateFlow<ScreenState>(SmallScreenState)
+    val screenState = screenStateFlow.asStateFlow()
+
+    val volumeBarHandler = VerticalSeekBarHandler()
+    val brightnessBarHandler = VerticalSeekBarHandler()
+    val toolBarHandler = ToolBarHandler()
+    val bottomBarHandler = BottomBarHandler()
+    val settingsBarHandler = SettingsBarHandler()
+    val sideBarHandler = SideBarHandler()
+    val snackbarHelper = FabHost()
+    val layoutHandler = PlayerLayoutHandler()
+    val uiHandlers = ArrayList<Any>()
+
+    val volumeControllerLazy =
+        lazy { VolumeController(requireContext()) }
+    val isOrientationAllowed = true
+
+    val lockPanelAnimator = VisibilityAnimator()
+    val controlBarAnimator = VisibilityAnimator()
+    val sideBarAnimator = VisibilityAnimator()
+    val volumeBarAnimator = VisibilityAnimator()
+    val brightnessBarAnimator = VisibilityAnimator()
+    val popupPanelAnimator = VisibilityAnimator()
+
+    val pillButtonController = PillButtonController()
+    var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
+    var currentVolumePercent = 50
+    val swipeGestureHandler = GestureHandler(this, 1)
+    val tapGestureHandler = GestureHandler(this, 0)
+    val bannerHandler = Handler(Looper.getMainLooper())
+    val hideAdverBannerCallback = Runnable { }
+    val channelAdapter = TextCardAdapter()
+    val recyclerLayoutManagerLazy = lazy {
+        LinearLayoutManager(
+            requireContext(),
+        )
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * A showTimeMillis of zero is treated as nothing to dismiss.
+         */
+        @JvmStatic
+        fun dismissPillButton(fragment: PlayerFragment) {
+            val controller = fragment.pillButtonController
+            if (controller.showTimeMillis != 0L) {
+                controller.dismiss()
+            }
+        }
+    }
+
+    open fun getDefaultVolume(): Long {
+        return 0L
+    }
+
+    fun getVerticalContentHelper() = verticalContentHelperLazy.value
+
+    /**
+     * The menu is inflated and its click listeners are bound only on the first call. Later calls
+     * just refresh the definition sub-text from selectedItem, if one is set.
+     */
+    fun getMenuItemBinding(): ScrollMenuBinding {
+        if (menuBinding == null) {
+            menuBinding =
+                ScrollMenuBinding.inflate(
+                    LayoutInflater.from(requireContext())
+                )
+
+            bindMenuClicks(menuBinding!!)
+        }
+        selectedItem?.let {
+            menuBinding?.definitionItem?.setRightSubText(it.url)
+        }
+        return menuBinding!!
+    }
+
+    fun getScreenState(): ScreenState = screenState.value
+
+    /**
+     * Clears the adapter, tabs and listeners, rebuilds them from tabList and selects the first
+     * page. The pager keeps up to 4 pages alive on each side of the current one.
+     */
+    fun initTabViewPager2(tabList: ArrayList<Any>) {
+        Log.d("FragmentPlayer", "initTabViewPager()")
+
+        val adapter = tabAdapterLazy.value
+        adapter.tabs.clear()
+        adapter.notifyDataSetChanged()
+
+        // Listeners from an earlier call are removed first, so repeated calls do not leave old
+        // handlers reacting to tab and page changes.
+        tabSelectedListener?.let {
+            binding.tabLayout.removeOnTabSelectedListener(it)
+        }
+        pageChangeListener?.let {
+            binding.viewPager.removeOnPageChangeListener(it)
+        }
+
+        val viewPager: CustomViewPager = binding.viewPager
+        val tabLayout: TabLayout = binding.tabLayout
+
+        tabLayout.removeAllTabs()
+
+        // ===== Tab Listeners =====
+        tabSelectedListener = TabSelectionHandler(viewPager, this)
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener!!)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener!!)
+
+        pageChangeListener = TabPageChangeListener(tabLayout)
+        viewPager.removeOnPageChangeListener(pageChangeListener!!)
+        viewPager.addOnPageChangeListener(pageChangeListener!!)
+
+        // ===== Adapter =====
+        binding.viewPager.offscreenPageLimit = 4
+        // The adapter is attached before setTabs and attachTabs, so the tab strip is built from
+        // the new list.
+        binding.viewPager.adapter = tabAdapterLazy.value
+        tabAdapterLazy.value.setTabs(tabList)
+
+        // 同步 TabLayout & ViewPager
+        tabAdapterLazy.value.attachTabs(tabLayout)
+
+        // 預設選第一個
+        viewPager.currentItem = 0
+    }
+
+    fun isScreenPortrait(): Boolean =
+        orientationState.value is VerticalContentState
+
+    open fun onSelectedItemChanged(
+        item: StreamInfo
+    ) {
+    }
+
+    /**
+     * shouldEvaluate is cleared here and never set back to true in this class. So
+     * onPlayerStartPlayVideo runs at most once per fragment instance.
+     */
+    fun startEvaluationTimer() {
+        if (shouldEvaluate) {
+            // 確保評分流程只執行一次
+            shouldEvaluate = false
+            evaluationHelperLazy.value.onPlayerStartPlayVideo()
+        }
+    }
+
+    open fun createDefaultList(): ArrayList<Any> = arrayListOf()
+
+    open fun onTabBindingsReady(binding: AspectRatioMenuBinding) {}
+
+    open fun bindMenuClicks(binding: ScrollMenuBinding) {
+        binding.menuItem.setOnClickListener {
+        }
+
+        binding.definitionItem.setOnClickListener {
+            showRecommendedList(false)
+        }
+    }
+
+    open fun onPlaybackProgress(
+        progress: Long,
+        isPlaying: Boolean,
+    ) {
+    }
+
+    open fun onBufferedPosition(position: Long) {
+    }
+
+    open fun onLockStateChanged(isLocked: Boolean) {}
+
+    open fun onPlayerReady() {
+    }
+
+    /**
+     * indexOfFirst gives -1 when no adapter item has the same url. That value is passed on
+     * unchanged.
+     */
+    fun updateSelectedStream(stream: StreamInfo) {
+        bottomBarHandler.binding.definitionText.text = stream.url
+        channelAdapter.setSelectedPosition(
+            channelAdapter.items.indexOfFirst { it.url == stream.url },
+        )
+        selectedItem = stream
+        getMenuItemBinding().definitionItem.setRightSubText(stream.url)
+    }
+
+    /**
+     * For vertical content the orientation detector is unregistered in both screen states, so
+     * turning the device does not flip between full and small screen.
+     */
+    open fun onScreenStateChanged2(state: ScreenState) {
+        getVerticalContentHelper().onScreenStateChanged(state)
+        when (state) {
+            FullScreenState -> {
+                setPlayIcon(false)
+                if (getVerticalContentHelper().isVerticalContent()) {
+                    unregisterOrientationDetector()
+                    return
+                }
+            }
+
+            SmallScreenState -> {
+                setPlayIcon(true)
+                if (getVerticalContentHelper().isVerticalContent()) {
+                    unregisterOrientationDetector()
+                }
+            }
+        }
+    }
+
+    open fun setContentState(menuBinding: ScrollMenuBinding) {
+    }
+
+    open fun onControlsBound(binding: MediaItemBaseBinding) {
+    }
+
+    open fun onTabSelected(tab: TabLayout.Tab) {
+    }
+
+    fun onVideoSizeChange2(
+        width: Int,
+        height: Int,
+    ) {
+        getVerticalContentHelper().onVideoSizeChange(width, height)
+    }
+
+    /**
+     * Tablets never listen to the sensor. On phones the detector also stays off while vertical
+     * content is shown in small screen.
+     */
+    fun registerOrientationDetector() {
+        if (requireActivity().isTablet()) {
+            unregisterOrientationDetector()
+            return
+        }
+        if (screenState.value == SmallScreenState && getVerticalContentHelper().isVerticalContent()) {
+            unregisterOrientationDetector()
+            return
+        }
+        orientationDetectorLazy.value.register()
+    }
+
+    /**
+     * On tablets the screen state is switched without asking for a rotation. On phones, a direct
+     * request for horizontal content only asks for sensor landscape and returns. FullScreenState
+     * is set later, when onConfigurationChanged calls back with isOrientationChanged = true.
+     * Vertical content goes full screen without any rotation.
+     */
+    fun requestLandscape(isOrientationChanged: Boolean) {
+        if (requireActivity().isTablet()) {
+            lifecycleScope.launch {
+                screenStateFlow.value = FullScreenState
+            }
+            return
+        }
+        if (!isOrientationChanged && !getVerticalContentHelper().isVerticalContent()) {
+            requireActivity().requestedOrientation =
+                ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+            return
+        }
+        lifecycleScope.launch {
+            screenStateFlow.value = FullScreenState
+        }
+    }
+
+    /**
+     * Mirrors requestLandscape. For vertical content the activity must already be locked to
+     * portrait before SmallScreenState is set. Otherwise portrait is requested and the method
+     * returns, leaving the screen state as it was.
+     */
+    fun requestSmallScreen(isOrientationChanged: Boolean) {
+        Log.d(
+            "FragmentPlayer",
+            "requestSmallScreen, isOrientationChanged = $isOrientationChanged, " +
+                "screenState = ${screenState.value}, " +
+                "playerVerticalContentHelper.isVerticalContent() = ${getVerticalContentHelper().isVerticalContent()}, " +
+                "requireActivity().isTablet() = ${requireActivity().isTablet()}, " +
+                "requireActivity().requestedOrientation = ${requireActivity().requestedOrientation}",
+        )
+        if (requireActivity().isTablet()) {
+            lifecycleScope.launch {
+                screenStateFlow.value = SmallScreenState
+            }
+            return
+        }
+        if (!isOrientationChanged && !getVerticalContentHelper().isVerticalContent()) {
+            requireActivity().requestedOrientation =
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            return
+        }
+        if (getVerticalContentHelper().isVerticalContent() &&
+            requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        ) {
+            requireActivity().requestedOrientation =
+                ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            return
+        }
+        lifecycleScope.launch {
+            screenStateFlow.value = SmallScreenState
+        }
+    }
+
+    /**
+     * Returns true only when an exit from full screen was started, which lets the back key be
+     * consumed.
+     */
+    fun tryExitFullScreen(): Boolean {
+        if (screenState.value == FullScreenState) {
+            requestSmallScreen(false)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Any requested orientation other than portrait hides and pauses the banner. A banner whose
+     * tag is null stays hidden even when asked to show.
+     */
+    fun setPlayIcon(isVisible: Boolean) {
+        // 非直向時不顯示廣告橫幅
+        if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            binding.acsBanner.visibility = View.GONE
+            updateFullscreenIcon(true)
+            return
+        }
+        if (isVisible && binding.acsBanner.tag == null) {
+            binding.acsBanner.visibility = View.GONE
+            return
+        }
+        binding.acsBanner.visibility = if (isVisible) View.VISIBLE else View.GONE
+        if (isVisible) {
+            updateFullscreenIcon(false)
+        } else {
+            updateFullscreenIcon(true)
+        }
+    }
+
+    /**
+     * The level is treated as a percentage of full window brightness, e.g. 35 becomes 0.35f. If
+     * any step throws, the rest is skipped, so the window value and the saved progress may not be
+     * updated.
+     */
+    fun setBrightness(
+        level: Int,
+        isAnimEnable: Boolean,
+    ) {
+        try {
+            if (isAnimEnable) {
+                brightnessBarAnimator.show()
+            }
+            brightnessBarHandler.binding.seekBar.progress = level
+            // 變更layout的亮度
+            val window = requireActivity().window
+            val lp = window.attributes
+            lp.screenBrightness = level / 100.0f
+            window.attributes = lp
+            Log.e("FragmentPlayer", "screenBrightness = ${lp.screenBrightness}, progress = $level")
+            brightnessManager.saveBrightnessProgress(level)
+        } catch (e: Exception) {
+            Log.e("FragmentPlayer", "setBrightness exception ${e.message}")
+        }
+    }
+
+    fun setVolumeProgress(
+        level: Int,
+        isAnimEnable: Boolean,
+    ) {
+        try {
+            volumeBarHandler.binding.seekBar.progress = level
+            volumeController().setVolumeProgress(level)
+            refreshVolumeUi(isAnimEnable)
+        } catch (ignore: Exception) {}
+    }
+
+    /**
+     * The volume and brightness bars are made visible with auto-hide cancelled, so they stay up
+     * with the controls. The side bar is hidden while the controls show.
+     */
+    fun showControls() {
+        isControlsShowing = true
+        sideBarAnimator.hide()
+        controlBarAnimator.show()
+
+        binding.volumeBar.container.visibility = View.VISIBLE
+        binding.brightnessBar.container.visibility = View.VISIBLE
+
+        volumeBarAnimator.cancelAutoHide()
+        brightnessBarAnimator.cancelAutoHide()
+    }
+
+    /**
+     * An empty description is replaced by the region-restricted hint text.
+     */
+    fun showNotice(title: String, description: String) {
+        if (noticeBinding == null) {
+            noticeBinding =
+                TwoTextBinding.inflate(
+                    LayoutInflater.from(requireContext())
+                )
+        }
+        val noticeBinding = noticeBinding!!
+        val view = noticeBinding.root
+        snackbarHelper.apply {
+            setContent(view)
+            setTitle(
+                getString(R.string.info_title),
+            )
+            setCloseButtonVisible(true)
+            setFullHeight(true)
+            onClose = {
+                popupPanelAnimator.hide()
+            }
+        }
+        noticeBinding.title.text = title
+        with(
+            noticeBinding.description,
+        ) {
+            if (description.isEmpty()) {
+                text =
+                    resources.getString(R.string.dialog_message_region_restricted_hint_text)
+            } else {
+                text = description
+            }
+        }
+        popupPanelAnimator.show()
+    }
+
+    /**
+     * Does nothing when recommendedItems is null or empty. The RecyclerView is built once and
+     * reused, while the click handler is reassigned on every show. isDrawerList decides whether
+     * the panel takes full height.
+     */
+    fun showRecommendedList(isDrawerList: Boolean) {
+        val items = recommendedItems
+        if (items != null && items.isNotEmpty()) {
+            if (recyclerView == null) {
+                recyclerView =
+                    RecyclerView(requireContext()).apply {
+                        // LayoutManager
+                        layoutManager = recyclerLayoutManagerLazy.value
+                    }
+
+                // Adapter
+                recyclerView?.adapter = channelAdapter
+            }
+
+            // 點擊事件綁定（每次 show 時更新）
+            channelAdapter.onItemClick = { item ->
+                onSelectedItemChanged(item)
+            }
+            snackbarHelper.apply {
+                setContent(recyclerView)
+                setCloseButtonVisible(true)
+                setFullHeight(isDrawerList)
+                setTitle(
+                    getString(R.string.list),
+                )
+
+                onClose = {
+                    popupPanelAnimator.hide()
+                }
+            }
+
+            popupPanelAnimator.show()
+        }
+    }
+
+    fun showMenuNotice() {
+        val menuBinding = getMenuItemBinding()
+        val view = menuBinding.root
+        snackbarHelper.apply {
+            setContent(view)
+            setTitle(
+                resources.getString(R.string.menu_title),
+            )
+            setCloseButtonVisible(true)
+            setFullHeight(false)
+        }
+        setContentState(menuBinding)
+        popupPanelAnimator.show()
+    }
+
+    fun unregisterOrientationDetector() {
+        orientationDetectorLazy.value.unregister()
+    }
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+        getVerticalContentHelper().onTouchEvent(event)
+        return false
+    }
+
+    /**
+     * Reads the level back from the controller, so changes made with the hardware keys are shown
+     * too. A level of 0 shows the mute icon and marks the bottom bar muted. A non-zero level is
+     * kept in currentVolumePercent, so muting leaves the last audible level there. If reading
+     * fails, the method returns and the bottom bar is left unchanged.
+     */
+    fun refreshVolumeUi(isAnimEnable: Boolean) {
+        val volume =
+            try {
+                if (isAnimEnable) {
+                    volumeBarAnimator.show()
+                }
+                val progress = volumeController().getVolumeProgress()
+                volumeBarHandler.binding.seekBar.progress = progress
+                if (progress == 0) {
+                    volumeBarHandler.binding.icon.setImageResource(R.drawable.img_button_niuku_volumn_mute)
+                } else {
+                    volumeBarHandler.binding.icon.setImageResource(R.drawable.img_button_niuku_volumn2)
+                }
+                progress
+            } catch (e: Exception) {
+                return
+            }
+        try {
+            if (volume > 0) {
+                currentVolumePercent = volume
+                bottomBarHandler.setMuted(false)
+            } else {
+                bottomBarHandler.setMuted(true)
+            }
+        } catch (ignore: Exception) {}
+    }
+
+    override fun onPlaybackCommand(command: PlaybackCommand) {
+        super.onPlaybackCommand(command)
+    }
+
+    /**
+     * Back is consumed only when it leaves full screen. Volume keys are always consumed, even when
+     * the adjustment throws. No FLAG_SHOW_UI is passed, so the system volume panel is not shown
+     * and this fragment's own volume bar is shown instead.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK && tryExitFullScreen()) {
+            return true
+        }
+        when (keyCode) {
+            KeyEvent.KEYCODE_VOLUME_UP -> {
+                try {
+                    val controller = volumeController()
+                    controller.audioManager.adjustStreamVolume(
+                        controller.streamType,
+                        AudioManager.ADJUST_RAISE,
+                        AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE,
+                    )
+                    refreshVolumeUi(true)
+                } catch (ignore: Exception) {}
+                return true
+            }
+
+            KeyEvent.KEYCODE_VOLUME_DOWN -> {
+                try {
+                    val controller = volumeController()
+                    controller.audioManager.adjustStreamVolume(
+                        controller.streamType,
+                        AudioManager.ADJUST_LOWER,
+                        AudioManager.FLAG_REMOVE_SOUND_AND_VIBRATE,
+                    )
+                    refreshVolumeUi(true)
+                } catch (ignore: Exception) {}
+                return true
+            }
+
+            else -> return false
+        }
+    }
+
+    /**
+     * Tablets ignore rotation here, since their screen state is switched directly. On phones the
+     * new orientation drives the screen state. It passes true so the request methods set the state
+     * instead of asking for another rotation.
+     */
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        if (requireActivity().isTablet()) {
+            Log.e(
+                "FragmentPlayer",
+                "onConfigurationChange ${newConfig.orientation} ignore when tablet",
+            )
+            return
+        } else {
+            Log.e("FragmentPlayer", "onConfigurationChange ${newConfig.orientation}")
+        }
+        when (newConfig.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                requestSmallScreen(true)
+                if (getVerticalContentHelper().isVerticalContent()) {
+                    unregisterOrientationDetector()
+                }
+            }
+
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                requestLandscape(true)
+            }
+        }
+    }
+
+    /**
+     * binding is assigned here. Every member that reads it relies on this having run.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        binding = FragmentBinding.inflate(
+            inflater,
+            container,
+            false,
+        )
+
+        return binding.root
+    }
+
+    /**
+     * Window brightness goes back to BRIGHTNESS_OVERRIDE_NONE so the level set here does not carry
+     * over to other screens. Clearing menuBinding makes getMenuItemBinding inflate and bind a
+     * fresh menu on its next call. A failure to release the evaluation helper is ignored.
+     */
+    override fun onDestroy() {
+        verticalContentHelperLazy.value.onDestroy()
+        super.onDestroy()
+
+        sideBarAnimator.release()
+        lockPanelAnimator.release()
+        volumeBarAnimator.release()
+        controlBarAnimator.release()
+        popupPanelAnimator.release()
+        brightnessBarAnimator.release()
+        Log.i("FragmentPlayer", "onDestroy")
+
+        // 物件清除
+        val banner = binding.acsBanner
+        banner.release()
+        (banner.adController.listeners as MutableList<*>).clear()
+
+        pillButtonController.destroy()
+        bannerHandler.removeCallbacks(hideAdverBannerCallback)
+
+        // 避免污染其他頁 亮度
+        val window = requireActivity().window
+        val layoutParams = window.attributes
+        layoutParams.screenBrightness =
+            WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+        window.attributes = layoutParams
+
+        unregisterOrientationDetector()
+        menuBinding = null
+        try {
+            evaluationHelperLazy.value.release(requireActivity() as MainActivity)
+        } catch (ignore: Exception) {}
+    }
+
+    /**
+     * Hiding hands brightness back to the system and stops orientation listening. Showing again
+     * reapplies the saved brightness and the current volume and re-registers the detector.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        Log.d("FragmentPlayer", "onHiddenChanged($hidden)~~~~~~~~~~~~~")
+        if (hidden) {
+            floatingWindowController.hide()
+            val window = requireActivity().window
+            val lp = window.attributes
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
+            window.attributes = lp
+            // 停止監聽
+            unregisterOrientationDetector()
+        } else {
+            setBrightness(brightnessManager.getBrightnessProgress(), false)
+            registerOrientationDetector()
+
+            setVolumeProgress(volumeController().getVolumeProgress(), false)
+
+            onPlayerShown()
+        }
+    }
+
+    /**
+     * While the fragment is hidden, volume and brightness are not restored here;
+     * onHiddenChanged(false) does that when it is shown.
+     */
+    final override fun onResume() {
+        super.onResume()
+        if (isHidden) {
+            Log.e("FragmentPlayer", "onResume(), isHidden = $isHidden")
+            return
+        }
+        // 還原音量
+        setVolumeProgress(volumeController().getVolumeProgress(), false)
+
+        val brightnessProgress =
+            brightnessManager.getBrightnessProgress()
+        setBrightness(brightnessProgress, false)
+
+        Log.e(
+            "FragmentPlayer",
+            "onResume $javaClass, $this brightnessProgress = $brightnessProgress, " +
+                "currentVolumeProgress = ${volumeController().getVolumeProgress()}",
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        updateFullscreenIcon(false)
+    }
+
+    /**
+     * The brightness seek bar value is saved here so onResume and onHiddenChanged can reapply it.
+     */
+    override fun onStop() {
+        super.onStop()
+        updateFullscreenIcon(true)
+
+        // 保存bright值
+        brightnessManager.saveBrightnessProgress(binding.brightnessBar.seekBar.progress)
+
+        settingsBarHandler.stop()
+        if (releaseOnStop) {
+            getVerticalContentHelper().onDestroy()
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 設定成預設為全螢幕的icon
+        binding.brightnessBar.icon.setImageResource(R.drawable.img_button_niuku_fullscreen)
+        binding.volumeBar.icon.setImageResource(R.drawable.img_button_niuku_volumn2)
+        // 直/橫 螢幕 初始化
+        getVerticalContentHelper().onViewCreated()
+
+        initTabViewPager2(
+            createDefaultList(),
+        )
+        lifecycleScope.launch {
+            screenState.collect { state ->
+                onScreenStateChanged2(state)
+            }
+        }
+
+        pillButtonController.attach(binding.pillButtonContainer)
+        tapGestureHandler.attach(binding.gestureArea) {
+        }
+
+        volumeBarHandler.bind(binding.volumeBar)
+        brightnessBarHandler.bind(binding.brightnessBar)
+        toolBarHandler.bind(binding.toolBar)
+        bottomBarHandler.bind(binding.bottomBar)
+        settingsBarHandler.bind(binding.settingsBar)
+        sideBarHandler.bind(binding.sideBar)
+        snackbarHelper.bind(binding.popupPanel)
+        layoutHandler.binding = binding
+
+        // Returning true on ACTION_DOWN makes this layer receive the rest of the gesture. Every
+        // later event returns false.
+        binding.gestureLayer.setOnTouchListener { _, event ->
+            if (event?.action == MotionEvent.ACTION_DOWN) {
+                return@setOnTouchListener true
+            }
+
+            false
+        }
+
+        toolBarHandler.onBackClick = {}
+        toolBarHandler.onMenuClick = {}
+        bottomBarHandler.onPlayClick = {}
+        bottomBarHandler.onFullScreenClick = {}
+        settingsBarHandler.onSettingClick = {}
+        bottomBarHandler.onListClick = {}
+        bottomBarHandler.onNextClick = {}
+        bottomBarHandler.onPreviousClick = {}
+
+        volumeBarAnimator.addTarget(VisibilityTarget(binding.volumeBar.container))
+        brightnessBarAnimator.addTarget(VisibilityTarget(binding.brightnessBar.container))
+
+        // 不自動隱藏
+        popupPanelAnimator.autoHideDelayMillis = -1L
+        // With auto-hide turned off, the popup stays up until onClose or another call hides it.
+        val popupContainer = binding.popupPanel.container
+        popupPanelAnimator.addTarget { visible ->
+            popupContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        popupPanelAnimator.setOnVisibilityChangeListener {
+        }
+        setBrightness(brightnessManager.getBrightnessProgress(), false)
+
+        uiHandlers.apply {
+            add(volumeBarHandler)
+            add(brightnessBarHandler)
+            add(toolBarHandler)
+            add(bottomBarHandler)
+            add(settingsBarHandler)
+            add(sideBarHandler)
+            add(snackbarHelper)
+            add(layoutHandler)
+        }
+
+        val lockContainer = binding.lockPanel.container
+        lockPanelAnimator.addTarget { visible ->
+            lockContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        val sideContainer = binding.sideBar.container
+        sideBarAnimator.addTarget { visible ->
+            sideContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        val settingsContainer = binding.settingsBar.container
+        // This one animator shows and hides the settings bar, tool bar and bottom bar together.
+        controlBarAnimator.addTarget { visible ->
+            settingsContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        val toolBarContainer = binding.toolBar.container
+        controlBarAnimator.addTarget { visible ->
+            toolBarContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        val bottomBarContainer = binding.bottomBar.container
+        controlBarAnimator.addTarget { visible ->
+            bottomBarContainer.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+
+        sideBarAnimator.setOnVisibilityChangeListener {
+        }
+        controlBarAnimator.setOnVisibilityChangeListener {
+        }
+        volumeBarAnimator.setOnVisibilityChangeListener {
+        }
+        brightnessBarAnimator.setOnVisibilityChangeListener {
+        }
+
+        lifecycleScope.launch {
+            screenState.collect { state ->
+                toolBarHandler.screenState = state
+                bottomBarHandler.screenState = state
+                settingsBarHandler.screenState = state
+            }
+        }
+        lifecycleScope.launch {
+            orientationState.collect { state ->
+                toolBarHandler.contentState = state
+                bottomBarHandler.contentState = state
+                settingsBarHandler.contentState = state
+                sideBarHandler.contentState = state
+            }
+        }
+
+        floatingWindowController = FloatingWindowController(binding.floatingContainer)
+        floatingWindowController.attach(binding.floatingWindow)
+        floatingWindowController.callback = FloatingWindowCallback()
+        binding.floatingWindow.setOnCloseListener {
+            floatingWindowController.hide()
+        }
+
+        registerOrientationDetector()
+        // register() above already created the detector, so the listener is set on that same
+        // instance.
+        orientationDetectorLazy.value.listener = PlayerOrientationListener(this)
+
+        onPlayerShown()
+    }
+
+    /**
+     * Passing true always pauses the banner. Passing false resumes it only while the activity's
+     * requested orientation is portrait.
+     */
+    fun updateFullscreenIcon(isOrientationChanged: Boolean) {
+        if (isOrientationChanged) {
+            binding.acsBanner.pause()
+            return
+        }
+        if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            binding.acsBanner.resume()
+        } else {
+            binding.acsBanner.pause()
+        }
+    }
+
+    fun clearTabSelection() {
+        binding2?.fitItem?.isSelected = false
+        binding2?.fillItem?.isSelected = false
+        binding2?.originalItem?.isSelected = false
+    }
+
+    fun getPlayerStateHelper(): PlayerStateHelper = playerStateHelperLazy.value
+
+    fun getPlayerOptionHelper(): PlayerOptionHelper = playerOptionHelperLazy.value
+
+    fun volumeController(): VolumeController = volumeControllerLazy.value
+
+    open fun getStartPosition(): Long {
+        return 0L
+    }
+}

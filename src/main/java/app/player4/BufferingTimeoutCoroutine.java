@@ -1,0 +1,60 @@
+package app.player4;
+
+import app.coroutine.CoroutineScope;
+import app.coroutine.context.Continuation;
+import app.coroutine2.CoroutineSingletons;
+import app.coroutine.jvm.SuspendLambda;
+
+import base.Unit;
+
+import com.normedex.lib.utils.Log;
+import com.normedex.tyt.player.LiTVPlayer;
+
+import common.CommonUtils;
+
+import functions.Function2;
+import functions.Function3;
+
+/**
+ * Coroutine body run on a buffering timeout. It stops the player and reports an error.
+ */
+public final class BufferingTimeoutCoroutine extends SuspendLambda implements Function2 {
+    public final LiTVPlayer player;
+
+    public BufferingTimeoutCoroutine(LiTVPlayer liTVPlayer, Continuation continuation) {
+        super(2, continuation);
+        this.player = liTVPlayer;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BufferingTimeoutCoroutine(this.player, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance and runs it to completion in this call. The body has no
+        // suspension point.
+        BufferingTimeoutCoroutine bufferingTimeoutCoroutine = (BufferingTimeoutCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        bufferingTimeoutCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before any side effect.
+        CommonUtils.throwIfFailure(obj);
+        // The player is stopped before the listener runs, so the listener sees a stopped player.
+        this.player.stop();
+        Log.error(LiTVPlayer.logcatTagOf(this.player), "BufferingStartTimeout onTimeout()");
+        Function3<? super Integer, ? super Integer, ? super String, Unit> function3 = this.player.onErrorListener;
+        if (function3 != null) {
+            // Uses the same error listener as decoder errors, with 701 as extra and a fixed
+            // message.
+            function3.invoke(-110, 701, "buffering timeout");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.player4;
+
+import app.bookmark.BookmarkRepository;
+import app.coroutine.AdTracker;
+import app.coroutine.internal.ContextScope;
+import app.usecase.MultiArgFetcher;
+import app.data.SettingProvider;
+import app.usecase.SettingStore;
+import app.usecase.TytPrefUtils;
+import app.network.ErrorMapper;
+import mobile.MobileProgramInfo;
+import app.layout.filter.VodCallbackHandler;
+
+import com.normedex.lib.api.ApiException;
+import com.normedex.lib.api.ILiTVConfig;
+
+import launcher.CoroutineLauncher;
+
+/**
+ * Starts program playback-URL loads in its own coroutine scope. It holds the stores, config and
+ * error mapper those loads use.
+ */
+public final class ProgramRepository implements ChannelLineupUpdateContinuation {
+    public final BookmarkRepository cacheStore;
+    public final ILiTVConfig config;
+    public final ContextScope coroutineScope;
+    public final TytPrefUtils localStore;
+    public final SettingProvider requestCache;
+    public final ErrorMapper errorCodes;
+    public final MultiArgFetcher dataSource;
+
+    public ProgramRepository(MultiArgFetcher vodService, ILiTVConfig liTVConfig, ErrorMapper errorCodes, SettingStore updatePriceZoneMapState, BookmarkRepository cacheStore, TytPrefUtils localStore) {
+        this.dataSource = vodService;
+        this.config = liTVConfig;
+        this.errorCodes = errorCodes;
+        this.requestCache = updatePriceZoneMapState;
+        this.cacheStore = cacheStore;
+        this.localStore = localStore;
+
+        // Created once per repository. Every requestPlayUrl task is launched in this scope.
+        this.coroutineScope = AdTracker.createScope();
+    }
+
+    public final void requestPlayUrl(MobileProgramInfo program, VodCallbackHandler loadProgramAsync) throws ApiException {
+        String assetId = program.getAssetId();
+        // A null or empty asset id throws 5021 right away. Nothing is launched and the callback is
+        // not called.
+        if (assetId == null || assetId.length() == 0) {
+            throw new ApiException(this.errorCodes.buildError(5021, ""));
+        }
+
+        // Failures inside the task reach loadProgramAsync as mapped error codes instead of being
+        // thrown to the caller.
+        PlayerErrorHandler vodPlayerErrorHandler = new PlayerErrorHandler(loadProgramAsync, this);
+        LoadServiceUrlTask task = new LoadServiceUrlTask(this, program, assetId, loadProgramAsync, null);
+        // Returns at once. The result arrives later through loadProgramAsync.
+        CoroutineLauncher.launch(this.coroutineScope, vodPlayerErrorHandler, null, task, 2);
+    }
+}

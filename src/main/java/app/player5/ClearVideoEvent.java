@@ -1,0 +1,10 @@
+package app.player5;
+
+import app.events.PlayerState;
+
+public final class ClearVideoEvent extends PlayerState {
+    /**
+     * Carries no state, so one shared instance serves every clear.
+     */
+    public static final ClearVideoEvent INSTANCE = new ClearVideoEvent();
+}

@@ -1,0 +1,28 @@
+package app.player5;
+
+import app.coroutine.base.Continuation;
+import app.coroutine.internal.SuspendLambdaWithContextBase;
+
+public final class FetchLineupsContinuation extends SuspendLambdaWithContextBase {
+
+    public Object result;
+    public int label;
+    public final TytChannelData owner;
+
+    /**
+     * Stores the resumed value, sets the sign bit of label and re-enters fetchLineups, always
+     * passing 0 on resume.
+     */
+    public final Object invokeSuspend(Object dataOfProcess) {
+        this.result = dataOfProcess;
+        this.label |= Integer.MIN_VALUE;
+
+        return owner.fetchLineups(0, this);
+    }
+
+    public FetchLineupsContinuation(TytChannelData display, Continuation continuation2) {
+        super(continuation2);
+        this.owner = display;
+    }
+
+}

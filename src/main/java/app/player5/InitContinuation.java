@@ -1,0 +1,31 @@
+package app.player5;
+
+import app.coroutine.base.Continuation;
+import app.coroutine.internal.SuspendLambdaWithContextBase;
+
+public final class InitContinuation extends SuspendLambdaWithContextBase {
+
+    public Object result;
+    public int state;
+    public TytChannelData owner1;
+    public String url;
+    public int index;
+    public final TytChannelData owner;
+
+    /**
+     * In this class the flag field is named state, not label; its sign bit is set before init is
+     * re-entered with this continuation.
+     */
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.state |= Integer.MIN_VALUE;
+        
+        return this.owner.init(null, this);
+    }
+
+    public InitContinuation(TytChannelData data, Continuation continuation) {
+        super(continuation);
+        this.owner = data;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.player5;
+
+import core.Unit;
+import coroutines.CoroutineLauncher;
+import functions.Function2;
+
+/**
+ * Launches PlayVideoCoroutine in the view's scope with the string from the first argument,
+ * starting at the stored position. The second argument is ignored.
+ */
+public final class PlaybackCallback implements Function2 {
+    public final ChannelPlayerView player;
+    public final long startPosition;
+
+    public PlaybackCallback(ChannelPlayerView channelPlayerView, long j) {
+        this.player = channelPlayerView;
+        this.startPosition = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        long j = this.startPosition;
+        ChannelPlayerView channelPlayerView = this.player;
+        CoroutineLauncher.launch(channelPlayerView.viewScope, null, null, new PlayVideoCoroutine(channelPlayerView, (String) obj, j, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.requests;
+
+import app.support.ListUtils;
+import com.bumptech.glide.request.target.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+public final class LifecycleTargetTracker implements AdLoadedEvent {
+    /**
+     * Weak keys let targets that are no longer referenced leave without explicit removal.
+     */
+    public final Set targets = Collections.newSetFromMap(new WeakHashMap());
+
+    @Override
+    public final void onStart() {
+        // Snapshot so a target may add or remove targets from within its callback.
+        for (j_2 target : (ArrayList<j_2>) ListUtils.getSnapshot(this.targets)) {
+            target.onStart();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        for (j_2 target : (ArrayList<j_2>) ListUtils.getSnapshot(this.targets)) {
+            target.onStop();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        for (j_2 target : (ArrayList<j_2>) ListUtils.getSnapshot(this.targets)) {
+            target.onDestroy();
+        }
+    }
+}

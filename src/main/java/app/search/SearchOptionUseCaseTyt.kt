@@ -1,0 +1,34 @@
+package app.search
+
+import android.util.Log
+import com.pritedor.lib.api.ccc.obj.TytSearchResult
+
+class SearchOptionUseCaseTyt(private val dependencies: SearchOptionRemoteSource) {
+    private val LOG_TAG = "SearchOptionUseCase"
+    /**
+     * Returns null when the fetch or anything else throws; the error is only logged.
+     */
+    suspend operator fun invoke(): TytSearchResult? {
+        try {
+            return TytSearchResult().apply {
+                programs = fetchSearchOptions(
+                    client = dependencies.client,
+                    url = dependencies.config.getTytServiceURL()
+                )
+                title = "熱門搜尋"
+                type = TytSearchResult.Type.SearchOption
+                // programs may be null. Indexes run from 0 in list order.
+                programs?.let { list ->
+                    list.takeIf { it.isNotEmpty() }?.let {
+                        for (i in it.indices) {
+                            it[i].dataIndex = i
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Log.e(LOG_TAG, "SearchOptionUseCaseTyt exception : ${e.message}")
+        }
+        return null
+    }
+}

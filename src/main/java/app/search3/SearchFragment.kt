@@ -1,0 +1,271 @@
+package app.search3
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adlog.AdLogRouter
+import app.databinding.LayoutHolder
+import app.epg.schedule.GridSpanLookup
+import app.epg.schedule.SearchHistoryAdapter
+import app.epg.schedule.SearchResultAdapter2
+import app.fragment.EmptyTouchListener
+import app.layout.filter.PlayerActionCallback
+import app.util.CommonUtils
+import com.google.android.material.datepicker.c_2
+import com.normedex.lib.utils.Log
+import com.normedex.tyt.mobile.ui.MainActivity
+import g5.AppLog
+import kotlinx.coroutines.launch
+
+class SearchFragment : SearchBaseFragment() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+        private const val TAG = "FragmentSearch"
+        private const val KEY_WORD_KEY = "bundle_key_search_key_word"
+    }
+
+    /**
+     * Set only in onCreateView. Calling dismissSearch, setKeyword or performSearch before then
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var binding: LayoutHolder
+
+    val viewModel by viewModels<SearchViewModel>()
+
+    private val resultAdapter = SearchHistoryAdapter()
+
+    /**
+     * Lazy because the fragment has no context when it is constructed. The first access is in
+     * onViewCreated.
+     */
+    private val linearLayoutManager by lazy {
+        LinearLayoutManager(context)
+    }
+
+    private val gridAdapter = SearchResultAdapter2()
+
+    private lateinit var gridLayoutManager: GridLayoutManager
+
+    private var currentQuery = ""
+
+    private var keyword = ""
+
+    /**
+     * Back is consumed only when the top back-stack fragment is a SearchFragment; otherwise false
+     * lets the caller handle it.
+     */
+    override fun onKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
+        when (keyCode) {
+            KeyEvent.KEYCODE_BACK -> {
+                val activity = activity
+                val frontFragment = if (activity is MainActivity) activity.getTopFragmentFromBackStack() else null
+                if (frontFragment != null && frontFragment is SearchFragment) {
+                    Log.error(
+                        TAG, "onKeyDown($keyCode) KEYCODE_BACK, popFragment"
+                    )
+                    dismissSearch()
+                    return true
+                }
+            }
+
+            else -> {
+            }
+        }
+
+        return false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = LayoutHolder.inflate(
+            inflater, container, false
+        )
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // With no arguments or no stored keyword, keyword stays "".
+        arguments?.let {
+            keyword = it.getString(KEY_WORD_KEY) ?: ""
+        }
+
+        setBottomViewVisible("FragmentSearch onViewCreated", false)
+
+        binding.b.setOnTouchListener(EmptyTouchListener())
+        binding.d.setOnClickListener {
+            dismissSearch()
+        }
+
+        binding.g.listener = c_2(this, 1)
+
+        binding.g.setOnQueryTextListener(SearchQueryListener(this))
+
+        val resultItemClickHandler = SearchResultHandler(this, 2)
+        resultAdapter.onItemClickListener = resultItemClickHandler
+
+        val resultItemCallback = SearchResultHandler(this, 3)
+        resultAdapter.itemCallback = resultItemCallback
+
+        val gridCallback = PlayerActionCallback(8)
+        gridAdapter.itemCallback = gridCallback
+
+        val gridResultClickListener = SearchResultHandler(this, 4)
+        gridAdapter.resultListener = gridResultClickListener
+
+        viewModel.loading = CommonUtils.isTablet(requireContext())
+
+        binding.c.adapter = resultAdapter
+        binding.c.layoutManager = linearLayoutManager
+
+        // GridLayoutManager needs binding.f's context, so it is built here rather than at
+        // construction.
+        gridLayoutManager = GridLayoutManager(binding.f.context, 1000)
+        // Both branches differ only in the boolean given to GridSpanLookup.
+        if (CommonUtils.isTablet(binding.f.context)) {
+            gridLayoutManager.spanSizeLookup = GridSpanLookup(
+                gridAdapter, gridLayoutManager, true
+            )
+        } else {
+            gridLayoutManager.spanSizeLookup = GridSpanLookup(
+                gridAdapter, gridLayoutManager, false
+            )
+        }
+
+        binding.f.adapter = gridAdapter
+        binding.f.layoutManager = gridLayoutManager
+
+        val resultLoadmoreListener = ChannelScheduleAdapter(this, 1)
+        gridAdapter.onLoadMoreListener = resultLoadmoreListener
+
+        // Each collect suspends, so every flow needs its own coroutine.
+        launchOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.programsFlow.collect(SearchFlowCollector(this@SearchFragment, 0))
+        }
+
+        launchOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.historyFlow.collect(SearchFlowCollector(this@SearchFragment, 1))
+        }
+
+        launchOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.adsFlow.collect(SearchFlowCollector(this@SearchFragment, 2))
+        }
+
+        launchOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.searchFlow.collect(SearchFlowCollector(this@SearchFragment, 3))
+        }
+
+        viewModel.loadSearchHistory()
+
+        binding.a.setAdLogEventListener(AdLogRouter(this, 2))
+        binding.a.isVisible = true
+        binding.a.loadBanner()
+        binding.a.setDisplayTimeCounterListener(SearchResultHandler(this, 0))
+
+        viewModel.loadAds(SearchResultHandler(this, 1))
+
+        checkSystemNotification()
+    }
+
+    /**
+     * A first back with binding.c visible only hides it and the keyboard; only a later back, with
+     * binding.c hidden, pops to main.
+     */
+    fun dismissSearch() {
+        if (binding.c.isVisible) {
+            setResultsVisible(false)
+
+            binding.g.hideKeyboard()
+
+            binding.g.let {
+                it.binding.b.clearFocus()
+                it.hideKeyboard()
+            }
+            return
+        }
+
+        popToMain()
+    }
+
+    fun setKeyword(str: String?) {
+        binding.g.setSearchText(str)
+        performSearch(str)
+    }
+
+    /**
+     * When resultAdapter is empty, the cleared history is emitted whatever isDisplay is. This runs
+     * in viewModelScope, so it finishes even if the view goes away.
+     */
+    fun setResultsVisible(isDisplay: Boolean) {
+        val size = resultAdapter.items.size
+        if (size == 0) {
+            viewModel.viewModelScope.launch {
+                viewModel.programsChannel.emit(viewModel.historyRepository.clear())
+            }
+        }
+
+        binding.c.visibility = if (isDisplay) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * A null query is stored and searched as "", but the analytics event gets the raw value.
+     */
+    fun performSearch(q: String?) {
+        currentQuery = q ?: ""
+
+        binding.g.let {
+            it.binding.b.clearFocus()
+            it.hideKeyboard()
+        }
+
+        // Old grid results are cleared before the new search starts, so they never show beside the
+        // new ones.
+        gridAdapter.metas.clear()
+        gridAdapter.notifyDataSetChanged()
+        binding.e.isVisible = true
+
+        val query = currentQuery
+        viewModel.search(query)
+
+        val context = requireContext()
+        liTVConfig.getPuid()
+        val bundle = Bundle().apply {
+            putString("keyword", q)
+        }
+        AppLog.logValue(
+            "send firebase event : search_keyword bundle = ",
+            AppLog.logFirebaseEvent(context, "search_keyword", bundle, bundle),
+            "FirebaseLogMobile"
+        )
+    }
+}

@@ -1,0 +1,210 @@
+package app.section
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import app.ads.AdUtils
+import app.bookmark2.CastSender
+import app.databinding.ListScreenBinding
+import app.epg.bindEpgSchedule
+import app.layout.filter.RowBindingCallback
+import app.network.ErrorMapper
+import app.ui.NavigationState
+import com.normedex.lib.error.LiTVError
+import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.sections.obj.Meta
+import java.text.SimpleDateFormat
+
+class SectionFragment : BaseSectionFragment() {
+    private val viewModel by viewModels<SectionViewModel>()
+    /**
+     * Reads binding on first access, so it must not be used before onCreateView has assigned
+     * binding.
+     */
+    private val viewState by lazy {
+        SectionViewHelper(
+            binding.recyclerView,
+            binding.toolbar,
+            binding.coordinatorLayout,
+            binding.checkItemList
+        )
+    }
+    lateinit var errorFactory: ErrorMapper
+    /**
+     * 24-hour clock with minutes, e.g. 21:05.
+     */
+    private val dateFormat = SimpleDateFormat("HH:mm")
+
+    /**
+     * Filled from the emitted section data, not from the fragment argument.
+     */
+    private var sectionId = ""
+    private var sectionTitle = ""
+    lateinit var binding: ListScreenBinding
+    lateinit var playerController: CastSender
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Binding is kept before the root is returned, so viewState and the lifecycle callbacks
+        // can reach its views.
+        return ListScreenBinding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The local value shadows the sectionId field. A missing argument or a null value both
+        // become an empty string.
+        val sectionId = arguments?.getString("bundle_key_section_id", "") ?: ""
+        Log.e(TAG, "bundleSectionId = $sectionId")
+        // Without an id the error view is shown and no toolbar, cast sender, collectors or view
+        // model work are set up.
+        if (sectionId.isEmpty()) {
+            showError(errorFactory.create(5001, ""))
+            return
+        }
+
+        binding.toolbar.apply {
+            setNavBackVisible(true)
+            setOnNavBackClickListener { popToMain() }
+        }
+
+        // The lifecycle callbacks below call playerController, so it is assigned here.
+        playerController = binding.toolbar.setupCastSender(requireActivity(), TAG)
+        playerController.setPlaybackListener(PlaybackListener { popToMain() })
+
+        viewState.apply {
+            emptyCallback = { showError(errorFactory.create(5008, "")) }
+            // Both callbacks are assigned before initialize(). onBindMeta and onShareClick are
+            // assigned only after it.
+            unusedCallback = RowBindingCallback(this@SectionFragment, 3)
+            initialize()
+            onBindMeta = MetaBindCallback(this@SectionFragment)
+            // Shares a link to the section that is currently shown
+            onShareClick = {
+                val context = requireContext()
+                val section = viewState.section
+                if (section != null) {
+                    // Sharing does nothing unless the section, its title and its id are all
+                    // non-null.
+                    val title = section.title
+                    if (title != null) {
+                        val id = section.section_id
+                        if (id != null) {
+                            val labelRes = context.applicationInfo.labelRes
+                            // A labelRes of 0 means the app label is held as a plain string rather
+                            // than a resource.
+                            val appName: CharSequence? = if (labelRes == 0) {
+                                context.applicationInfo.nonLocalizedLabel
+                            } else {
+                                context.resources.getString(labelRes)
+                            }
+                            val chooserTitle = context.resources.getString(2132017755)
+                            val topicTitle = section.topic_title
+                            // The message is "appName - topic_title title". For example, "App -
+                            // News Evening" with the id appended to the link.
+                            kotlin.jvm.internal.r_2.A(
+                                chooserTitle,
+                                "$appName - $topicTitle $title",
+                                context,
+                                "https://www.streaming.example/section/" + id
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.sectionEmitter.flow.collect { sectionJsonData ->
+                val title = sectionJsonData.title
+                // A null id or title is stored as an empty string.
+                this@SectionFragment.sectionId = sectionJsonData.sectionId.orEmpty()
+                this@SectionFragment.sectionTitle = title.orEmpty()
+                binding.toolbar.apply {
+                    setTitle(title.orEmpty())
+                }
+                // The fields and the toolbar title are updated before the section reaches
+                // viewState.
+                viewState.onReceiveSection(sectionJsonData)
+            }
+        }
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.viewEvents.flow.collect { viewState.handleViewEvent(it) }
+        }
+        repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            playerController.playingState.collect {
+            }
+        }
+        viewModel.initialize(sectionId)
+    }
+
+    /**
+     * Suspends until the schedule is loaded, then binds it. forceRefresh is passed through
+     * unchanged.
+     */
+    internal suspend fun fetchEpgSchedule(
+        titleView: TextView,
+        subtitleView: TextView,
+        meta: Meta,
+        forceRefresh: Boolean
+    ) {
+        val schedule = viewModel.loadEpgSchedule(meta)
+        bindEpgSchedule(titleView, subtitleView, schedule, forceRefresh, false)
+    }
+
+    /**
+     * The cast sender is notified before super.onResume. In onPause it is notified before
+     * super.onPause, and in onDestroy after super.onDestroy.
+     */
+    override fun onResume() {
+        playerController.onActivityResume()
+        super.onResume()
+    }
+
+    override fun onPause() {
+        playerController.onActivityPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        playerController.onActivityDestroy()
+    }
+
+    override fun onBackStackChanged2(state: AdUtils) {
+        super.onBackStackChanged2(state)
+        // The bottom view is made visible only when navigation returns to the foreground.
+        if (state == NavigationState.FOREGROUND) {
+            setBottomViewVisible2("onBackStackChanged($state)", true)
+        }
+    }
+
+    /**
+     * The error is only logged. The list adapter is cleared and the empty view is shown.
+     */
+    private fun showError(error: LiTVError) {
+        Log.error(TAG, "showError $error")
+        binding.apply {
+            recyclerView.adapter = null
+            emptyView.root.visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_ID = 0
+        private const val TAG = "FragmentSection"
+    }
+}

@@ -1,0 +1,31 @@
+package app.services;
+
+import app.acs.AcsRequestContext;
+
+import app.acs.AcsUnitApiRepository;
+
+import app.coroutine.IoDispatcher;
+
+import api.factory.ApiFactory;
+
+import app.metadata.AnalyticsTracker;
+
+import app.usecase.UseCaseFactory;
+
+/**
+ * Each loader calls ApiFactory with IoDispatcher.instance on every call. Nothing in this class
+ * keeps the result, so callers should hold on to it.
+ */
+public abstract class ServiceLocator implements UseCaseFactory {
+
+    public static AcsRequestContext loadListener() {
+        return (AcsRequestContext) ApiFactory.createApi(AcsRequestContext.class, IoDispatcher.instance, 28);
+    }
+    public static AcsUnitApiRepository loadRequestHandler() {
+        return (AcsUnitApiRepository) ApiFactory.createApi(AcsUnitApiRepository.class, IoDispatcher.instance, 28);
+    }
+
+    public static AnalyticsTracker loadDecoder() {
+        return (AnalyticsTracker) ApiFactory.createApi(AnalyticsTracker.class, IoDispatcher.instance, 28);
+    }
+}

@@ -1,0 +1,20 @@
+package app.topic
+
+import android.widget.TextView
+import com.pritedor.lib.api.sections.obj.Meta
+
+/**
+ * Holds the views and meta so updateEpgSchedule can run later as one suspend call.
+ */
+class BindMetaTextCoroutine(
+    private val fragment: TopicSectionsFragment,
+    private val titleView: TextView,
+    private val subtitleView: TextView,
+    private val meta: Meta,
+    private val showAll: Boolean
+) {
+
+    suspend operator fun invoke() {
+        fragment.updateEpgSchedule(titleView, subtitleView, meta, showAll)
+    }
+}

@@ -1,0 +1,11 @@
+package app.topic
+
+import app.main.MainMenuFragment
+
+class CollectHeaderFlow(private val menu: MainMenuFragment, private val fragment: TopicSectionsFragment) {
+
+    suspend operator fun invoke() {
+        // Every menus value goes to a ChannelStateListener built with 4.
+        menu.menus.collect(ChannelStateListener(fragment, 4))
+    }
+}

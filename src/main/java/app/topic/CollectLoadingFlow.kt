@@ -1,0 +1,11 @@
+package app.topic
+
+import app.main.MainMenuFragment
+
+class CollectLoadingFlow(private val menu: MainMenuFragment, private val fragment: TopicSectionsFragment) {
+
+    suspend operator fun invoke() {
+        // Every item value from the menu goes to a listener built with 3.
+        menu.itemFlow.collect(ChannelStateListener(fragment, 3))
+    }
+}

@@ -1,0 +1,12 @@
+package app.topic
+
+class CollectPlaybackFlow(private val fragment: TopicSectionsFragment) {
+
+    suspend operator fun invoke() {
+        // Returns without collecting when the parent, castSender or playingStateFlow is null.
+        val parent = fragment.parentTabFragment ?: return
+        val castSender = parent.castSender ?: return
+        val playingFlow = castSender.playingStateFlow ?: return
+        playingFlow.collect(ChannelStateListener(fragment, 2))
+    }
+}

@@ -1,0 +1,46 @@
+package app.topic;
+
+import functions.Function3;
+
+import com.pritedor.lib.api.sections.obj.Action;
+
+import runtime.Unit;
+
+/**
+ * Section action callback. Both kinds call logSectionClick with the group and position: kind 0
+ * reports "section" and any other kind reports "section_more".
+ */
+public final class SectionActionListener implements Function3 {
+   public final int kind;
+   public final TopicSectionsFragment fragment;
+    public SectionActionListener(TopicSectionsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        Unit unit = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                {
+                    String groupId = (String) first;
+                    Action action = (Action) second;
+                    // third must be an Integer; unboxing a null throws NullPointerException.
+                    int position = (Integer) third;
+                    int pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX;
+                    this.fragment.logSectionClick(groupId, position, "section");
+                    return unit;
+                }
+            default:
+                {
+                    String groupId = (String) first;
+                    Action action = (Action) second;
+                    int position = (Integer) third;
+                    int pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX;
+                    this.fragment.logSectionClick(groupId, position, "section_more");
+                    return unit;
+                }
+        }
+    }
+}

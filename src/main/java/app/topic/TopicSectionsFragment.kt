@@ -1,0 +1,561 @@
+package app.topic
+
+import app.analytics.AppLog
+import app.ui.widget2.CardBinder
+import app.databinding.ProgressListBinding
+import app.epg.schedule.ColumnItemDecoration
+import app.epg.schedule.SectionsAdapter
+import app.main.MainMenuFragment
+import app.menu.model.TytMobileMenuItem
+import app.ui.NavigationState
+import app.util.StringBuilders
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.normedex.lib.liads.AcsBannerView
+import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.sections.obj.Meta
+import com.pritedor.lib.api.sections.obj.Section
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+
+/**
+ * Lists one topic's sections, interleaved with ad banners. Banner carousel timers follow
+ * lifecycle, hidden state, navigation state and the parent tab position.
+ */
+internal class TopicSectionsFragment : BaseTopicFragment() {
+    internal var menuItem: TytMobileMenuItem? = null
+
+    private var lastUpdateTime: Long = 0
+
+    private var binding: ProgressListBinding? = null
+
+    private var pendingJob: Job? = null
+    internal val acsBannerViews: MutableList<AcsBannerView> = ArrayList()
+
+    /**
+     * Stays -1 when the arguments give no index. Banner timers run only when this equals the
+     * parent tab's latest position. Promos load only when it is DEFAULT_PAGE_INDEX.
+     */
+    private var myPageIndex: Int = -1
+    private val columnItemDecoration = ColumnItemDecoration()
+    internal val viewModel: TopicSectionsViewModel by run {
+        // NONE skips locking, so this lazy must only be read from one thread. The owner is this
+        // fragment.
+        val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+        createViewModelLazy(
+            TopicSectionsViewModel::class,
+            { owner.value.viewModelStore },
+            ViewModelOwnerExtras(owner),
+            ViewModelFactoryProvider(this, owner)
+        )
+    }
+
+    private val layoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(this.requireContext())
+    }
+    internal val adapter: SectionsAdapter by lazy {
+        SectionsAdapter()
+    }
+
+    // topic id
+    internal var topicId: String = ""
+
+    // 用於 screen_view 的頁面名稱
+    private var pageName: String = ""
+
+    // topic sections
+    internal var cachedItems: ArrayList<Any> = ArrayList()
+
+    init {
+        SimpleDateFormat("HH:mm")
+    }
+
+    /**
+     * Uses the main looper, so bannerTimerTask runs on the UI thread.
+     */
+    private val handler: Handler = Handler(Looper.getMainLooper())
+
+    override fun onBackStackChanged(state: NavigationState) {
+        super.onBackStackChanged(state)
+        Log.info(
+            "FragmentTopicSections",
+            "onBackStackChanged($state)"
+        )
+        // 橫幅廣告自動前後景判斷
+        handler.removeCallbacks(this.bannerTimerTask)
+        // Hidden takes priority over every state. BACKGROUND and FOREGROUND both schedule a
+        // refresh and allow timers, and differ only in adapter auto-run. Any other state throws.
+        if (this.isHidden) {
+            this.adapter.setAutoRunEnable(false)
+            this.toggleAcsBannerTimers(true)
+        } else if (state == NavigationState.INACTIVE) {
+            this.adapter.setAutoRunEnable(false)
+            this.toggleAcsBannerTimers(true)
+        } else if (state == NavigationState.BACKGROUND) {
+            this.adapter.setAutoRunEnable(true)
+            this.scheduleBannerRefresh()
+            this.toggleAcsBannerTimers(false)
+        } else if (state == NavigationState.FOREGROUND) {
+            this.adapter.setAutoRunEnable(false)
+            this.scheduleBannerRefresh()
+            this.toggleAcsBannerTimers(false)
+        } else {
+            throw NoWhenBranchMatchedException()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = ProgressListBinding.inflate(inflater, container, false)
+        return binding!!.getRoot()
+    }
+
+    /**
+     * Stops auto-run, drops the adapter callbacks that capture this fragment, and cancels any
+     * pending job.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        adapter.setAutoRunEnable(false)
+        adapter.adClickProvider = null
+        adapter.adTitleProvider = null
+        adapter.rowTitleClickListener = null
+        adapter.scheduleListener = null
+
+        pendingJob?.cancel()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // 橫幅廣告自動前後景判斷
+        handler.removeCallbacks(this.bannerTimerTask)
+        // Showing the page again restarts timers only if the checks in toggleAcsBannerTimers pass.
+        if (hidden) {
+            this.toggleAcsBannerTimers(true)
+        } else {
+            this.scheduleBannerRefresh()
+            this.toggleAcsBannerTimers(false)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        Log.info(
+            "FragmentTopicSections",
+            "onPause() " + (if (menuItem == null) null else menuItem!!.getTitle())
+        )
+        this.adapter.setAutoRunEnable(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Auto-run resumes only outside INACTIVE.
+        if (this.navigationState == NavigationState.INACTIVE) {
+            this.adapter.setAutoRunEnable(false)
+        } else {
+            Log.info(
+                "FragmentTopicSections",
+                "onResume() " + (if (menuItem == null) null else menuItem!!.getTitle())
+            )
+            this.adapter.setAutoRunEnable(true)
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Log.info("AcsBannerView", "onStart() backStackLifeCircle = " + this.navigationState)
+        // Passing false does not force a start. Timers still stay stopped when hidden, stopped,
+        // off-tab or INACTIVE.
+        this.toggleAcsBannerTimers(false)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        this.toggleAcsBannerTimers(true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        this.binding!!.recyclerView.setLayoutManager(this.layoutManager)
+        this.binding!!.recyclerView.setAdapter(this.adapter)
+        this.binding!!.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // Re-evaluates timers once scrolling settles.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    this@TopicSectionsFragment.toggleAcsBannerTimers(false)
+                }
+            }
+        })
+
+        this.adapter.itemCallback = ::onItemClickListener
+        this.adapter.scheduleListener = { titleView, descriptionView, item, useEventPolicy ->
+            lifecycleScope.launch {
+                updateEpgSchedule(titleView, descriptionView, item, useEventPolicy)
+            }
+        }
+        this.adapter.secondaryRowClickListener = { title, sectionIndex, filter ->
+            logSectionClick(title, sectionIndex, filter)
+        }
+        this.adapter.primaryRowClickListener = { title, sectionIndex, filter ->
+            logSectionClick(title, sectionIndex, filter)
+        }
+        // Each banner view the adapter binds is tracked so lifecycle changes can start and stop
+        // it. Its banner list is then loaded.
+        this.adapter.bannerScheduleListener = { bannerView ->
+            acsBannerViews.add(bannerView)
+            lifecycleScope.launch {
+                loadBannerList(bannerView)
+            }
+        }
+        this.adapter.rowMoreClickListener = { title, sectionIndex, filter ->
+            logSectionClick(title, sectionIndex, filter)
+        }
+        this.adapter.rowItemClickListener = { title, sectionIndex, filter ->
+            logSectionClick(title, sectionIndex, filter)
+        }
+        this.adapter.rowTitleClickListener = { title, sectionIndex, filter ->
+            logSectionClick(title, sectionIndex, filter)
+        }
+        // Both providers read menuItem when called, so they give "" for the topic title until it
+        // is set.
+        this.adapter.adClickProvider = { _ ->
+            menuItem?.getTitle() ?: ""
+        }
+        this.adapter.adTitleProvider = { meta ->
+            StringBuilders.concat(menuItem?.getTitle() ?: "", "|", meta?.title)
+        }
+
+        val bundle = this.arguments
+        Log.info("FragmentTopicSections", "readBundle $bundle")
+        if (bundle != null) {
+            // API 33 and above use the typed getSerializable, older versions the untyped one. A
+            // failed read or cast is only logged and leaves menuItem as it was.
+            try {
+                val obj: Any?
+                if (Build.VERSION.SDK_INT >= 33) {
+                    obj = bundle.getSerializable(
+                        "bundle_key_menu_item_object",
+                        TytMobileMenuItem::class.java
+                    )
+                } else {
+                    obj = bundle.getSerializable("bundle_key_menu_item_object")
+                }
+                menuItem = obj as TytMobileMenuItem?
+                Log.info("FragmentTopicSections", "readBundle result = " + this.menuItem)
+            } catch (ex: Exception) {
+                Log.warn("FragmentTopicSections", "readBundle exception " + ex.message)
+            }
+            try {
+                // Falls back to -1 when the key is missing.
+                this.myPageIndex = bundle.getInt("bundle_key_my_page_index", -1)
+            } catch (_: Exception) {
+                this.myPageIndex = -1
+            }
+            Log.info("FragmentTopicSections", "readBundle myPageIndex = " + this.myPageIndex)
+        }
+        this.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            // Each emission replaces cachedItems with a fresh copy and shows sections alone.
+            // Banners are interleaved only in loadBannerList.
+            viewModel.sectionsFlow.collect { sections ->
+                cachedItems = ArrayList<Any>(sections.getSections().orEmpty())
+                adapter.setSectionList(cachedItems)
+            }
+        }
+        this.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.cdnLoadingFlow.collect { loading ->
+                if (loading) {
+                    binding!!.progressBar.setVisibility(View.VISIBLE)
+                } else {
+                    binding!!.progressBar.setVisibility(View.GONE)
+                }
+            }
+        }
+        this.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // Every playback emission schedules a banner refresh.
+            viewModel.playbackFlow.collect {
+                scheduleBannerRefresh()
+            }
+        }
+
+        // Without a menu item, only the header spinner is shown and nothing is loaded.
+        if (this.menuItem == null) {
+            binding!!.header.progressBar.setVisibility(View.VISIBLE)
+        } else {
+            val tab = getParentTabFragment()
+            if (tab != null) {
+                // Collected in the fragment's lifecycleScope, so this keeps running until the
+                // fragment is destroyed, not only the view.
+                lifecycleScope.launch {
+                    tab.loadingFlow.collect { loading ->
+                        if (loading) {
+                            binding!!.progressBar.setVisibility(View.VISIBLE)
+                        } else {
+                            binding!!.progressBar.setVisibility(View.GONE)
+                        }
+                    }
+                }
+                lifecycleScope.launch {
+                    // Each tab change re-evaluates timers, so only the page matching the selected
+                    // tab runs its carousel.
+                    tab.tabPositionFlow.collect {
+                        toggleAcsBannerTimers(false)
+                    }
+                }
+            }
+
+            if (this.myPageIndex == DEFAULT_PAGE_INDEX) {
+                binding!!.progressBar.setVisibility(View.VISIBLE)
+                viewModel.loadPromos(this.menuItem!!)
+            }
+        }
+    }
+
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        Log.warn("FragmentTopicSections", "(" + isVisibleToUser + ")")
+        // Screen view logging and topic selection happen only under a MainMenuFragment parent. The
+        // cached sections are re-emitted whenever the page becomes visible.
+        if (isVisibleToUser) {
+            val tab = getParentTabFragment()
+            if (tab != null) {
+                this.logScreenView()
+                tab.setSelectedTopicId(this.topicId)
+            }
+        }
+        if (isVisibleToUser) {
+            // 書籤變更時重新送出目前的區塊
+            Log.error("FragmentTopicSectionsVM", "onBookmarkChange")
+            val sections = viewModel.sections
+            if (sections != null) {
+                viewModel.emitSections(sections)
+            }
+        }
+    }
+
+    // 依照生命週期與目前頁籤，啟動或停止橫幅輪播。
+    private fun toggleAcsBannerTimers(stop: Boolean) {
+        // The order matters: hidden, an explicit stop and isStopped all force a stop before the
+        // tab position is read. With no tracked views, this only logs.
+        if (this.acsBannerViews.isEmpty()) {
+            Log.error(
+                "FragmentTopicSections",
+                "startOrStopAcsBannerTimerByLifeCycle(), mCurrentAcsBannerViews.isEmpty = true, myPageIndex = " + this.myPageIndex
+            )
+        } else if (this.isHidden()) {
+            for (bannerView in this.acsBannerViews) {
+                bannerView.stopTimer()
+            }
+        } else if (stop) {
+            for (bannerView in this.acsBannerViews) {
+                bannerView.stopTimer()
+            }
+        } else if (this.isStopped) {
+            for (bannerView in this.acsBannerViews) {
+                bannerView.stopTimer()
+            }
+        } else {
+            val tab1 = getParentTabFragment()
+            val currentTabPosition = if (tab1 == null) null else tab1.latestTabPosition
+
+            Log.info(
+                "AcsBanner",
+                "startOrStopAcsBannerTimerByLifeCycle(), currentTabPosition = " + currentTabPosition + ", myPageIndex = " + this.myPageIndex + ", backStackLifeCircle = " + this.navigationState
+            )
+
+            // A missing parent gives a null position, which stops the timers. For example, latest
+            // position 2 with myPageIndex 0 also stops them.
+            if (currentTabPosition == null || currentTabPosition != this.myPageIndex) {
+                for (bannerView in this.acsBannerViews) {
+                    bannerView.stopTimer()
+                }
+            } else if (this.navigationState == NavigationState.INACTIVE) {
+                for (bannerView in this.acsBannerViews) {
+                    bannerView.stopTimer()
+                }
+            } else if (this.navigationState == NavigationState.BACKGROUND) {
+                for (bannerView in this.acsBannerViews) {
+                    bannerView.startTimer()
+                }
+            } else if (this.navigationState == NavigationState.FOREGROUND) {
+                for (bannerView in this.acsBannerViews) {
+                    bannerView.startTimer()
+                }
+            } else {
+                throw NoWhenBranchMatchedException()
+            }
+        }
+    }
+
+    // 有觀看進度或收藏區塊時，延遲後重新整理。
+    private fun scheduleBannerRefresh() {
+        // Any earlier posted refresh is dropped first. The refresh is posted only if some
+        // section's meta_source is progress_mark or favorite.
+        handler.removeCallbacks(this.bannerTimerTask)
+        val sections = viewModel.sections
+        if (sections == null) {
+            return
+        }
+
+        val list = sections.getSections()
+        if (list.isNullOrEmpty()) {
+            return
+        }
+
+        var section: Section? = null
+        var i = 0
+        while (i < list.size) {
+            if (list.get(i).meta_source == "progress_mark") {
+                section = list.get(i)
+                break
+            } else if (list.get(i).meta_source == "favorite") {
+                section = list.get(i)
+                break
+            }
+            i++
+        }
+
+        if (section == null) {
+            return
+        }
+
+        // Calls within 250 ms collapse into one emit, since each call removes the previous post.
+        this.handler.postDelayed(this.bannerTimerTask, 250L)
+    }
+
+    /**
+     * Re-emits the cached sections, so sectionsFlow collectors rebuild the list.
+     */
+    private val bannerTimerTask: Runnable = Runnable {
+        val sections = viewModel.sections
+        if (sections != null) {
+            viewModel.emitSections(sections)
+        }
+    }
+
+    private fun getParentTabFragment(): MainMenuFragment? {
+        // Null unless the direct parent is a MainMenuFragment.
+        return this.getParentFragment() as? MainMenuFragment
+    }
+
+    private fun onItemClickListener(view: View) {
+        // Views without a Meta tag are ignored. Failures from openParseUrl are logged, not
+        // rethrown.
+        val item = view.tag as? Meta ?: return
+        Log.info("AcsBannerViewFix", "onItemClickListener " + item.url)
+        try {
+            this.openParseUrl(item, false)
+        } catch (ex: java.lang.Exception) {
+            Log.warn(
+                "FragmentTopicSections",
+                "onItemClickListener (" + item.title + "), url = " + item.url + ", but exception " + ex.message
+            )
+        }
+    }
+
+    /**
+     * Sends section_click with "topic|title" and the filter as position, then scroll_percent. For
+     * rowIndex 2 and 6 adapter sections, view_number is 3 and total_number is 5.
+     */
+    fun logSectionClick(title: String?, rowIndex: Int, filter: String?) {
+        if (this.menuItem == null) {
+            return
+        }
+
+        val topicName = if (this.menuItem!!.getTitle() == null) "" else this.menuItem!!.getTitle()!!
+        var itemCount = this.adapter.sections.size
+
+        Log.info(
+            "FragmentTopicSections",
+            "rowIndex = " + rowIndex + ", itemCount = " + itemCount
+        )
+
+        var context = this.requireContext()
+
+        val info =
+            StringBuilders.concat(topicName, "|", title)
+
+        liTVConfig!!.getPuid()
+        val bundle = Bundle()
+        bundle.putString("topic_name", info)
+        bundle.putString("position", filter)
+
+        val bundle2 = AppLog.logEvent(context, "section_click", bundle, bundle)
+        Log.info(
+            "FirebaseLogMobile",
+            "send firebase event : section_click from topic(" + info + "), position = " + filter + ", bundle = " + bundle2
+        )
+
+        context = this.requireContext()
+
+        // Converts the zero-based row to a one-based count.
+        val view = rowIndex + 1
+        itemCount--
+
+        liTVConfig!!.getPuid()
+        val bundle3 = Bundle()
+        bundle3.putString("topic_name", topicName)
+        bundle3.putString("view_number", view.toString())
+        bundle3.putString("total_number", itemCount.toString())
+
+        Log.warn(
+            "FirebaseLogMobile",
+            "send firebase event : scroll_percent from topic($topicName), bundle = " +
+                AppLog.logEvent(context, "scroll_percent", bundle3, bundle3)
+        )
+    }
+
+    fun logScreenView() {
+        val context = this.requireContext()
+        // The screen name is the fixed prefix followed by pageName.
+        val screenName =
+            StringBuilders.concat("主頁面|home|", this.pageName)
+        liTVConfig!!.getPuid()
+        val bundle = Bundle()
+        bundle.putString("screen_name", screenName)
+
+        AppLog.logWithPrefix(
+            "send firebase event : screen_view bundle = ",
+            AppLog.logEvent(context, "screen_view", bundle, bundle),
+            "FirebaseLogMobile"
+        )
+    }
+
+    private suspend fun updateEpgSchedule(
+        channelTitleView: TextView,
+        programDescriptionView: TextView,
+        item: Meta,
+        isEventPolicy: Boolean
+    ) {
+        // Suspends while loading, then binds both text views with the result.
+        val dto = viewModel.loadEpgSchedule(item)
+        CardBinder.bindEpgSchedule(
+            channelTitleView,
+            programDescriptionView,
+            dto,
+            isEventPolicy,
+            false,
+            32
+        )
+    }
+
+    companion object {
+        internal const val DEFAULT_PAGE_INDEX: Int = 0
+    }
+}

@@ -1,0 +1,30 @@
+package app.tv.util;
+
+import app.coroutine3.SuspendLambdaWithContextBase;
+
+import com.normedex.lib.tv.utils.FinishBroadcastWorker;
+
+import app.continuation.Continuation;
+
+/**
+ * Continuation handed to worker.doWork; stores the resumed result and then re-enters doWork.
+ */
+public final class DoWorkContinuation extends SuspendLambdaWithContextBase {
+
+    public final FinishBroadcastWorker worker;
+    public Object result;
+    public int label;
+
+    public DoWorkContinuation(FinishBroadcastWorker worker, Continuation completion) {
+        super(completion);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // high bit marks this call as a resumption
+        label = label | Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

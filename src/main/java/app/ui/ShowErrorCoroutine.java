@@ -1,0 +1,50 @@
+package app.ui;
+
+import app.coroutine.CoroutineScope;
+import app.coroutine2.CoroutineSingletons;
+import app.util.CommonUtils;
+
+import app.function.Function2;
+import app.coroutine.context.Continuation;
+import app.coroutine.lambda.SuspendLambda;
+import app.lang.Unit;
+
+import com.normedex.lib.error.LiTVError;
+
+/**
+ * Suspend body that forwards one error to the view model. Arity 2 matches Function2's scope and
+ * continuation.
+ */
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+    public final BaseViewModel viewModel;
+    public final LiTVError error;
+
+    public ShowErrorCoroutine(BaseViewModel viewModel, LiTVError error, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+        this.error = error;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShowErrorCoroutine(viewModel, error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs on a fresh copy, so one instance can be invoked more than once.
+        ShowErrorCoroutine coroutine = (ShowErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before reporting. The body never suspends.
+        CommonUtils.throwIfFailure(obj);
+        viewModel.reportError(error);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.widget;
+
+import annotations.CommonUtils;
+
+/**
+ * Only these two instances are created. The controller throws IllegalStateError for any other
+ * direction.
+ */
+public final class PillDirection extends CommonUtils {
+
+    public static final PillDirection BOTTOM = new PillDirection();
+    public static final PillDirection TOP = new PillDirection();
+}

@@ -1,0 +1,31 @@
+package app.ui.widget2;
+
+import databinding.DataBoundLayoutBinding;
+import image.ImageLoader;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+public final class DataBoundLayout extends ConstraintLayout {
+
+    public final ImageLoader state;
+    public final DataBoundLayoutBinding binding;
+
+    /**
+     * Inflating with attachToRoot true adds the layout's views directly under this
+     * ConstraintLayout. The binding is kept for later access.
+     */
+    public DataBoundLayout(Context ctx1, int i) {
+        super(ctx1, null, 0);
+        this.state = new ImageLoader();
+        final DataBoundLayoutBinding b = DataBindingUtil.inflate(
+            LayoutInflater.from(ctx1),
+            2131624310,
+            this,
+            true);
+        binding = b;
+    }
+}

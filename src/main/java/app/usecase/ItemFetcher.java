@@ -1,0 +1,29 @@
+package app.usecase;
+
+import app.content.api.ParserConfigO;
+import app.coroutine.ApiClient;
+import com.normedex.lib.api.ILiTVConfig;
+import coroutines.Continuation;
+import launcher.CoroutineLauncher;
+import scheduler.CoroutineScopeProvider;
+
+/**
+ * Single-loader source: load() always runs MobileContentSectionLoader with the given key on the
+ * dispatcher's context.
+ */
+public final class ItemFetcher implements ItemSource {
+    public final ParserConfigO schedulerApi;
+    public final ApiClient dispatcher;
+    public final ILiTVConfig config;
+
+    public ItemFetcher(ILiTVConfig iLiTVConfig, CoroutineScopeProvider coroutineScopeProvider, ParserConfigO parserConfig) {
+        this.config = iLiTVConfig;
+        this.dispatcher = coroutineScopeProvider;
+        this.schedulerApi = parserConfig;
+    }
+
+    @Override
+    public Object load(String str, Continuation continuation) {
+        return CoroutineLauncher.withContext(new MobileContentSectionLoader(str, this, null), this.dispatcher, continuation);
+    }
+}

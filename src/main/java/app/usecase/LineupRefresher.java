@@ -1,0 +1,34 @@
+package app.usecase;
+
+import com.normedex.lib.api.ILiTVConfig;
+
+import acs.ServiceApi;
+import app.player5.ContinuationH;
+import app.coroutine.ApiClient;
+import launch.CoroutineLauncher;
+import scheduling.CoroutineScopeProvider;
+
+/**
+ * Lineup loader backed by ServiceApi; each call runs a new GetLineupLiteFlow on the dispatcher.
+ */
+public final class LineupRefresher implements LineupUseCase {
+    public final ApiClient dispatcher;
+    public final ILiTVConfig config;
+    public final ServiceApi store;
+
+    public LineupRefresher(ILiTVConfig config,
+                           CoroutineScopeProvider dispatcher,
+                           ServiceApi store) {
+        this.config = config;
+        this.dispatcher = dispatcher;
+        this.store = store;
+    }
+
+    @Override
+    public final Object loadLineup(ContinuationH continuation) {
+        return CoroutineLauncher.runOn(
+                new GetLineupLiteFlow(this, null),
+                this.dispatcher,
+                continuation);
+    }
+}

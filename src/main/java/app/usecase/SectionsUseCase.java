@@ -1,0 +1,49 @@
+package app.usecase;
+
+import app.coroutine.ApiClient;
+import com.normedex.lib.api.ILiTVConfig;
+import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase;
+import coroutines.Continuation;
+import launcher.CoroutineLauncher;
+import mapper.ListMapper;
+import scheduler.CoroutineScopeProvider;
+
+/**
+ * Holds every source SectionsLoader draws on; the loader receives this instance.
+ */
+public final class SectionsUseCase implements SectionFetcher {
+    public final VodRecommendLoader acsApi;
+    public final AllAdCompletedRoll contentApi;
+    public final MainContentRepository epgApi;
+    public final LineupLoader2 lineupQuery;
+    public final MenuHolder contentTypeApi;
+    public final MainMenuUseCase menuApi;
+    /**
+     * Not set by the constructor, so it is null until assigned.
+     */
+    public ListMapper resultMapper;
+    public final FavoriteChannelUseCase favorites;
+    public final SearchProgramHolder lineupApi;
+    // Flipped by AcsAdToMetaMapper for every ad it maps.
+    public static boolean toggled;
+    public final ApiClient dispatcher;
+    public final ILiTVConfig config;
+
+    public SectionsUseCase(CoroutineScopeProvider coroutineScopeProvider, ILiTVConfig iLiTVConfig, MainMenuUseCase mainMenuUseCase, GetContentTypeUseCase getAdApi, MainContentRepositoryImpl epgApi, SearchProgramHolder lineupApi, GetVodRecommendUseCase vodRecommend, MenuRepository contentTypeApi, LineupLoader2 lineupQuery, FavoriteChannelUseCase fav) {
+        this.dispatcher = coroutineScopeProvider;
+        this.config = iLiTVConfig;
+        this.menuApi = mainMenuUseCase;
+        this.contentApi = getAdApi;
+        this.epgApi = epgApi;
+        this.lineupApi = lineupApi;
+        this.acsApi = vodRecommend;
+        this.contentTypeApi = contentTypeApi;
+        this.lineupQuery = lineupQuery;
+        this.favorites = fav;
+    }
+
+    @Override
+    public Object fetch(String str, Continuation continuation) {
+        return CoroutineLauncher.withContext(new SectionsLoader(this, str, null), this.dispatcher, continuation);
+    }
+}

@@ -1,0 +1,128 @@
+package app.vod;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import annotations.FragmentContextFix;
+
+import assets.AssetIdBuilder;
+import app.bookmark.BookmarkRepository;
+import app.core.AppComponent;
+import app.core.AppDelegate;
+import app.core.AppModule;
+import app.network.ErrorMapper;
+import app.player.PlayerFragment;
+import app.player4.ProgramRepository;
+import app.reflect.JavaTypeUtils;
+import services.ServiceFlags;
+import app.usecase.M3u8ResolutionUseCase;
+import app.usecase.MultiArgFetcher;
+import app.usecase.TytPrefUtils;
+
+import com.normedex.lib.api.ILiTVConfig;
+
+import componentcontext.ComponentContextUtils;
+import componentcontext.ComponentContextWrapper;
+
+/**
+ * Gives the fragment a component-backed Context and injects VodFragment's fields on first attach.
+ */
+public abstract class BaseInjectedFragment extends PlayerFragment {
+    public ComponentContextWrapper componentContext;
+    public boolean contextAttached;
+    public boolean injected = false;
+
+    /**
+     * Both attach overloads can run for a single attach. The injected flag keeps the second one
+     * from injecting again.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper componentContextWrapper = this.componentContext;
+        boolean z = true;
+        // A null wrapper passes. An existing wrapper must wrap this same activity, otherwise
+        // checkState rejects the re-attach with the message below.
+        if (componentContextWrapper != null && ComponentContextUtils.unwrap(componentContextWrapper) != activity) {
+            z = false;
+        }
+        JavaTypeUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+
+    // Field injection from the generated component, performed once.
+    @Override
+    public final void inject() {
+        // The flag is set before any work, so a repeated or nested call returns at once. It is
+        // never cleared, so the fragment keeps its first dependencies.
+        if (!this.injected) {
+            this.injected = true;
+
+            // These casts throw ClassCastException unless the generated component is also an
+            // AppDelegate and this instance is a VodFragment.
+            VodFragment_GeneratedInjector generatedInjector = (VodFragment_GeneratedInjector) generatedComponent();
+            VodFragment fragment = (VodFragment) this;
+            AppDelegate appDelegate = (AppDelegate) generatedInjector;
+            AppModule appModule = appDelegate.appModule;
+            fragment.fragmentDependencies = AppModule.fragmentDependencies(appModule);
+            fragment.liTVConfig = (ILiTVConfig) appDelegate.appComponent.liTVConfigProvider.get();
+            fragment.tytPrefUtils = appModule.tytPrefUtils();
+            fragment.bookmarkRepository = appModule.bookmarkRepository();
+            M3u8ResolutionUseCase m3u8ResolutionUseCase = appModule.m3u8ResolutionUseCase();
+            AppComponent appComponent = appModule.appComponent;
+            // ProgramRepository's dependencies are fetched again from the module here rather than
+            // taken from the fields assigned above.
+            ILiTVConfig config = (ILiTVConfig) appComponent.liTVConfigProvider.get();
+            AssetIdBuilder assetIdBuilder = (AssetIdBuilder) appComponent.assetIdBuilderProvider.get();
+            BookmarkRepository bookmarkRepository = appModule.bookmarkRepository();
+            MultiArgFetcher multiArgFetcher = appModule.multiArgFetcher();
+            ErrorMapper errorMapper = appModule.errorMapper();
+            TytPrefUtils tytPrefUtils = appModule.tytPrefUtils();
+            boolean flagEnabled = ServiceFlags.enabled;
+            fragment.programRepository = new ProgramRepository(m3u8ResolutionUseCase, config, bookmarkRepository, multiArgFetcher, errorMapper, tytPrefUtils);
+        }
+    }
+
+    public final void ensureComponentContext() {
+        // The wrapper is created only once, so later calls keep the first wrapper and its base
+        // context.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new ComponentContextWrapper(context, this);
+
+            // Recorded together with the wrapper. getContext uses it to decide whether to return
+            // the wrapper while the base context is null.
+            this.contextAttached = FragmentContextFix.isFragmentContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Returns null only while the base context is null and contextAttached is false. Otherwise
+        // it returns the wrapper, creating it if needed.
+        if (super.getContext() != null || this.contextAttached) {
+            ensureComponentContext();
+        } else {
+            return null;
+        }
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each call wraps the inflater in a new ComponentContextWrapper, so views inflated through
+        // it see this fragment's component context.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,105 @@
+package app.vod
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.layout.filter.ErrorState
+import app.layout.filter.GetUrlsError
+import app.layout.filter.LoadState
+import app.layout.filter.MediaPlayerError
+import app.layout.filter.ParseM3U8Error
+import app.layout.filter.PlayerEvent
+import app.layout.filter.SimpleError
+import app.player.MovieContent
+import app.player.ScreenState
+import com.normedex.lib.utils.Log
+import kotlinx.coroutines.launch
+
+/**
+ * Maps each player event to screen state and UI; suspends because the screen state emits suspend.
+ */
+internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
+    when (state) {
+        LoadState.Idle -> {
+            // Idle and Loading clear the ad dismiss flag; Playing may set it again.
+            landscapeAdDismissFlag.clear()
+            screenStateMutable.emit(MovieContent(ScreenState.LAYOUT_VOD))
+            getBinding().playerLayout.loadingView.setVisibility(View.GONE)
+            layoutVodPlayerBinding.controller.bufferingView.setVisibility(View.GONE)
+        }
+
+        LoadState.Loading -> {
+            landscapeAdDismissFlag.clear()
+            screenStateMutable.emit(ScreenState.LAYOUT_VOD)
+        }
+
+        LoadState.Playing -> {
+            pillButtonController.dismiss()
+            // One-shot: the flag is cleared here so the landscape ad dismiss flag is set only on
+            // the first Playing after it was raised.
+            if (adSafetyFiredForUrl) {
+                adSafetyFiredForUrl = false
+                landscapeAdDismissFlag.set()
+            }
+            isEpisodeSwitching = false
+            val vodViewModel = viewModel
+            // Runs in the view model's scope, not this collector's coroutine.
+            vodViewModel.viewModelScope.launch {
+                vodViewModel.onPlaybackStarted(VodFragmentCallback(this@collectPlayerState, 23))
+            }
+            playbackReporter.onPlaying(getPlayerView().getCurrentMedia())
+            screenStateMutable.emit(ScreenState.LAYOUT_VOD)
+        }
+
+        is ErrorState -> {
+            val error = state.error
+            // The when must cover every error type. Only programInfoNotSet and castSenderNotSet
+            // are fatal.
+            val (liTVError, isFatal) = when (error) {
+                is GetUrlsError -> error.liTVError to false
+                SimpleError.loadServiceAssetNotFound -> errorFactory.buildError(5021, "") to false
+                is MediaPlayerError -> errorFactory.buildError(5018, error.message) to false
+                is ParseM3U8Error -> errorFactory.buildError(5015, "") to false
+                SimpleError.programInfoNotSet -> errorFactory.buildError(5008, "") to true
+                SimpleError.castSenderNotSet -> errorFactory.buildError(9999, "") to true
+            }
+            // Non-fatal errors reload the current episode when program info is available.
+            var isUnrecoverable = true
+            if (!isFatal) {
+                programInfo?.let { programInfo ->
+                    loadEpisode(
+                        seriesId = programInfo.getSeriesId() ?: "",
+                        seasonId = programInfo.getSeasonId() ?: "",
+                        episodeId = programInfo.getEpisodeId() ?: "",
+                        showLoading = true,
+                        clearEpisodeList = true
+                    )
+                    // A non-fatal error counts as recoverable only when a reload was started.
+                    // Without program info it is still shown as unrecoverable.
+                    isUnrecoverable = false
+                }
+            }
+            showErrorDialog(liTVError, isUnrecoverable)
+        }
+        LoadState.Paused -> {}
+        LoadState.Completed -> {
+            screenStateMutable.emit(ScreenState.LAYOUT_VOD)
+            // A following episode starts automatically. Without one, the player is stopped, hidden
+            // and reset before onSeriesCompleted.
+            val nextEpisode = findNextEpisode()
+            Log.c("FragmentVod", "LayoutVodPlayer.State.Completed, nextEpisode = $nextEpisode")
+            if (nextEpisode != null) {
+                onEpisodeClick(nextEpisode)
+            } else {
+                getPlayerView().stop("nextEpisodeCompleted")
+                getPlayerView().hideController()
+                getPlayerView().reset()
+                programInfo?.let { programInfo ->
+                    lifecycleScope.launch {
+                        onSeriesCompleted(programInfo)
+                    }
+                }
+            }
+        }
+    }
+}

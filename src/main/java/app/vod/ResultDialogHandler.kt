@@ -1,0 +1,70 @@
+package app.vod
+
+import app.favorite.FavoriteFailure
+import app.favorite.FavoriteStatus
+import mobile.MobileProgramInfo
+
+/**
+ * Toggles by series id: adds when none is found, otherwise removes. A null item gives a null id.
+ */
+internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo?) {
+    val hasFavorite = viewModel.hasFavorite2(vodItem?.getSeriesId())
+    if (!hasFavorite) {
+        when (viewModel.addFavorite2(vodItem)) {
+            is FavoriteFailure ->
+                pillButtonController.show(
+                    getString(R.string.cinema_favorite_failed), 3000L,
+                    buttonText = getString(R.string.global_confirm),
+                    onButtonClick = ChannelScheduleAdapter(
+                        this,
+                        22
+                    )
+                )
+
+            FavoriteStatus.Added ->
+                pillButtonController.show(
+                    getString(R.string.cinema_favorite_added), 3000L,
+                    buttonText = resources.getString(2132017754),
+                    onButtonClick = ChannelScheduleAdapter(
+                        this,
+                        23
+                    )
+                )
+
+            // An add that reports Removed shows nothing.
+            FavoriteStatus.Removed -> {}
+            // Unknown is treated as not logged in.
+            FavoriteStatus.Unknown -> {
+                pillButtonController.show(
+                    getString(R.string.cinema_favorite_requires_login),
+                    3000L,
+                    getString(R.string.global_cancel),
+                    R.drawable.logo_channel_default
+                )
+            }
+        }
+    } else {
+        when (viewModel.removeFavorite2(vodItem?.getSeriesId())) {
+            is FavoriteFailure ->
+                pillButtonController.show(
+                    getString(R.string.cinema_unfavorite_failed),
+                    duration = 3000L,
+                    buttonText = getString(R.string.global_confirm),
+                    onButtonClick = ChannelScheduleAdapter(
+                        this,
+                        21
+                    )
+                )
+
+            // A removal shows a message only on failure or Unknown.
+            FavoriteStatus.Added, FavoriteStatus.Removed -> {}
+            FavoriteStatus.Unknown ->
+                pillButtonController.show(
+                    getString(R.string.cinema_unfavorite_requires_login),
+                    3000L
+                )
+        }
+    }
+    // Runs after every outcome, including failures.
+    fetchEpisodeList()
+}

@@ -1,0 +1,30 @@
+package app.vod;
+
+import continuation.Continuation;
+
+import suspend.SuspendLambdaWithContextBase;
+
+/**
+ * Suspension frame for VodViewModel.hasFavorite2. Its fields carry that call's state across
+ * resumptions.
+ */
+public final class VodLoadContinuation extends SuspendLambdaWithContextBase {
+    public String contentId;
+    public Object result;
+    public int label;
+    public final VodViewModel viewModel;
+
+    public VodLoadContinuation(VodViewModel viewModel, Continuation continuation) {
+        super(continuation);
+        this.viewModel = viewModel;
+    }
+
+    // Stores the resumed result and re-enters the suspended call.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Only the sign bit is set, so the lower bits of label stay unchanged.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.hasFavorite2(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.vod
+
+import app.analytics.CompletedState
+import app.player.ChannelLineupDefaults
+import mobile.MobileProgramInfo
+
+suspend fun VodFragment.loadVod(programInfo: MobileProgramInfo) {
+    // Null ids are passed as "" so loadEpisode always gets non-null strings.
+    val sid = programInfo.seriesId ?: ""
+    loadEpisode(
+        seriesId = sid,
+        seasonId = programInfo.seasonId ?: "",
+        episodeId = programInfo.episodeId ?: "",
+        false
+    )
+    lineupEvents.emit(ChannelLineupDefaults)
+    resetBottomPanel()
+    // Runs after the defaults are emitted and the bottom panel is reset.
+    viewModel.checkBookmark(programInfo)
+    playbackState = CompletedState.COMPLETED
+    viewModel.emitFavorites()
+}

@@ -1,0 +1,189 @@
+package app.vod
+
+import androidx.lifecycle.viewModelScope
+import api.filter.PlayerController
+import app.metadata.AnalyticsTracker
+import app.banner.AcsBannerUseCase
+import app.bookmark.BookmarkRepository
+import app.layout.filter.DataModel
+import app.layout.filter.LayoutCategoryDataModel
+import app.network.ErrorMapper
+import mobile.MobileProgramInfo
+import app.result.ErrorResult
+import app.search.SearchOptionsSource
+import app.search.SearchRepository
+import app.ui.BaseViewModel
+import app.usecase.RelatedProgramSource
+import app.usecase.TytPrefUtils
+import app.usecase.UserRepository
+import app.usecase.VodRepository
+import com.normedex.lib.api.ILiTVConfig
+import com.normedex.lib.domain.use_case.user.fav_vod.FavoriteVodUseCase
+import com.normedex.lib.error.LiTVError
+import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.user.bookmark.TytBookmark
+import com.pritedor.lib.api.user.favorite.TytFavoriteVod
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the VOD screen's favorites, bookmark and error events. Every flow has no replay and no
+ * buffer, so a value emitted while nothing collects is dropped.
+ */
+class VodViewModel(
+    private val vodRepository: VodRepository,
+    private val userRepository: UserRepository,
+    private val watchRepository: RelatedProgramSource,
+    private val favoriteVodUseCase: com.normedex.lib.domain.use_case.user.fav_vod.FavoriteVodUseCase,
+    val playbackRepository: TytPrefUtils,
+    private val settingsStore: SearchOptionsSource,
+    private val bookmarkRepository: BookmarkRepository,
+    private val adsRepository: SearchRepository,
+    private val subscriptionRepository: AcsBannerUseCase,
+    private val analyticsTracker: AnalyticsTracker,
+    private val playerController: PlayerController,
+    errorMapper: ErrorMapper,
+    private val config: ILiTVConfig
+) : BaseViewModel(errorMapper) {
+    private val _signals: MutableSharedFlow<MobileProgramInfo> = MutableSharedFlow()
+    val signals: SharedFlow<MobileProgramInfo> = _signals.asSharedFlow()
+    private val _updates: MutableSharedFlow<MobileProgramInfo> = MutableSharedFlow()
+    val updates: SharedFlow<MobileProgramInfo> = _updates.asSharedFlow()
+    private val _requests: MutableSharedFlow<Int> = MutableSharedFlow()
+    val requests: SharedFlow<Int> = _requests.asSharedFlow()
+    private val _favoriteUpdates: MutableSharedFlow<List<Any>> = MutableSharedFlow()
+    val favoriteUpdates: SharedFlow<List<Any>> = _favoriteUpdates.asSharedFlow()
+    /**
+     * emitFavorites sends this same list instance, so later changes to it are visible to anyone
+     * still holding an emitted value.
+     */
+    var favorites: ArrayList<Any> = ArrayList()
+    private val _bookmark: MutableSharedFlow<TytBookmark?> = MutableSharedFlow()
+    val bookmarks: SharedFlow<TytBookmark?> = _bookmark.asSharedFlow()
+    private val _playback: MutableSharedFlow<PlaybackRequest?> = MutableSharedFlow()
+    val playback: SharedFlow<PlaybackRequest?> = _playback.asSharedFlow()
+    /**
+     * Built on first access. onCleared reads it, so an unused model is created just to be cleared.
+     */
+    val state: DataModel by lazy {
+        LayoutCategoryDataModel(this)
+    }
+    private var currentVod: MobileProgramInfo? = null
+    private var pendingRefresh = false
+
+    /**
+     * The cast always holds because the lazy initializer only builds a LayoutCategoryDataModel.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        (state as LayoutCategoryDataModel).onResult = null
+    }
+
+    /**
+     * Logs right away but emits in viewModelScope, so callers never suspend. After onCleared that
+     * scope is cancelled and nothing is emitted.
+     */
+    override fun reportError(e: com.normedex.lib.error.LiTVError) {
+        Log.c("FragmentVodVM", "onLiTVError($e)")
+        viewModelScope.launch {
+            Log.e("FragmentVodVM", "onLiTVError emit error $e")
+            errorEvents.emit(e)
+        }
+    }
+
+    /**
+     * Returns the use case's result, or an ErrorResult. A null program or a null or empty seriesId
+     * gives code 5001 without calling the use case. Any exception gives 9999 with the message
+     * text, which is "null" when the exception has no message.
+     */
+    suspend fun addFavorite(obj: MobileProgramInfo?): Any {
+        try {
+            val seriesId = obj?.seriesId
+            if (obj == null || seriesId == null || seriesId.length == 0) {
+                Log.c("FragmentVodVM", "addFavorite($seriesId) fail, seriesId isNullOrEmpty")
+                val buildError = createError(5001, "")
+                return ErrorResult(buildError)
+            }
+            val tytFavoriteVod = TytFavoriteVod()
+            tytFavoriteVod.set(obj)
+            val iAdd = this.favoriteVodUseCase.addFav(tytFavoriteVod)
+            Log.d("FragmentVodVM", "addFavorite($seriesId) result = $iAdd")
+            return iAdd
+        } catch (e: Exception) {
+            e.printStackTrace()
+            val message = e.message
+            Log.c("FragmentVodVM", "addFavorite($obj) exception $message")
+            return ErrorResult(com.normedex.lib.error.LiTVError(9999, e.message.toString()))
+        }
+    }
+
+    /**
+     * False covers three cases: no series id, an exception, or not a favorite. Callers cannot tell
+     * them apart.
+     */
+    suspend fun hasFavorite(obj: String?): Boolean {
+        try {
+            if (obj == null || obj.length == 0) {
+                Log.c("FragmentVodVM", "hasFavorite($obj) fail, seriesId isNullOrEmpty")
+                return false
+            }
+            val bool = this.favoriteVodUseCase.hasFavorite(obj)
+            Log.d("FragmentVodVM", "hasFavorite($obj) result = $bool")
+            return bool
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.c("FragmentVodVM", "hasFavorite($obj) exception ${e.message}")
+            return false
+        }
+    }
+
+    /**
+     * Always emits exactly one value per call. The stored bookmark is emitted only when series,
+     * season and episode all match this program, otherwise null.
+     */
+    fun checkBookmark(obj: MobileProgramInfo) {
+        viewModelScope.launch {
+            // Set inside the coroutine, so it changes only once the launch starts, not when this
+            // method returns.
+            currentVod = obj
+            val bookmark = bookmarkRepository.getBookmark(obj.seriesId)
+            if (bookmark != null && bookmark.seriesId == obj.seriesId && bookmark.season == obj.seasonId
+                && bookmark.episode == obj.episodeId) {
+                val time = bookmark.time
+                val duration = bookmark.duration
+                Log.e("FragmentVodVM", "tytBookmark ($time - $duration)")
+                _bookmark.emit(bookmark)
+            } else {
+                _bookmark.emit(null)
+            }
+        }
+    }
+
+    /**
+     * Same error codes as addFavorite: 5001 for a null or empty id and 9999 for an exception.
+     */
+    suspend fun removeFavorite(obj: String?): Any {
+        try {
+            if (obj == null || obj.length == 0) {
+                Log.c("FragmentVodVM", "removeFavorite($obj) fail, seriesId isNullOrEmpty")
+                val buildError = createError(5001, "")
+                return ErrorResult(buildError)
+            }
+            val iRemoveFav = this.favoriteVodUseCase.removeFav(obj)
+            Log.d("FragmentVodVM", "removeFavorite($obj) result = $iRemoveFav")
+            return iRemoveFav
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Log.c("FragmentVodVM", "removeFavorite($obj) exception ${e.message}")
+            return ErrorResult(com.normedex.lib.error.LiTVError(9999, e.message.toString()))
+        }
+    }
+
+    fun emitFavorites() {
+        viewModelScope.launch {
+            _favoriteUpdates.emit(favorites)
+        }
+    }
+}

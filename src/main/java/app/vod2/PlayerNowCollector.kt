@@ -1,0 +1,11 @@
+package app.vod2
+
+class PlayerNowCollector (
+    private val viewModel: VodRelatedProgramsFragment
+) {
+
+    suspend operator fun invoke() {
+        // Sends each eventStateFlow emission to the shared collector with source tag 1.
+        viewModel.viewModel.value.eventStateFlow.flow.collect(RelatedProgramsFlowCollector(viewModel, 1))
+    }
+}

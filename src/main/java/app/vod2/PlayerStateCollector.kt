@@ -1,0 +1,11 @@
+package app.vod2
+
+class PlayerStateCollector(
+    private val viewModel: VodRelatedProgramsFragment
+) {
+
+    suspend operator fun invoke() {
+        // Sends each events emission to the shared collector with source tag 0.
+        viewModel.viewModel.value.events.flow.collect(RelatedProgramsFlowCollector(viewModel, 0))
+    }
+}

@@ -1,0 +1,97 @@
+package app.vod2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import app.databinding.RecyclerBaseBinding
+import app.epg.schedule.EpisodeListAdapter
+import app.epg.schedule.EpisodeModeKind
+import app.vod.VodFragment
+import com.normedex.lib.utils.Log
+import mobile.MobileProgramInfo
+import tyt.mobile.model.Episode
+import tyt.mobile.model.Series
+
+/**
+ * Lists the trailers of the parent VodFragment's series and marks the trailer matching the current
+ * program.
+ */
+class VodTrailerFragment : InjectableFragmentFour() {
+    private var binding: RecyclerBaseBinding? = null
+    private val adapter: EpisodeListAdapter = EpisodeListAdapter()
+    private var seriesData: Series? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        Log.e("FragmentVodTrailer", "onCreateView")
+        binding = RecyclerBaseBinding.inflate(inflater, container, false)
+
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        adapter.setEpisodeMode(EpisodeModeKind.DEFAULT)
+        binding?.list?.let {
+            it.viewTreeObserver.addOnGlobalLayoutListener(TrailerListLayoutListener(this))
+            it.adapter = adapter
+        };
+        adapter.setItemCallback { keyCode, event, itemView, position ->
+            false
+        }
+
+        val vodFragment = parentFragment
+        // Without a VodFragment parent there is no series or flow to read, so the list stays
+        // empty.
+        if (vodFragment == null) return;
+        if (vodFragment !is VodFragment) return
+        vodFragment.let {
+            launchOnLifecycle(Lifecycle.State.CREATED) {
+                it.jumpFlow
+                    .flow
+                    .collect {
+                        it
+                    }
+            }
+        }
+        // Only a present series replaces the one already shown
+        vodFragment.seriesInfo?.let {
+            seriesData = it
+            adapter.setData(ArrayList(it.allTrailers))
+        };
+        vodFragment.let {
+            launchOnLifecycle(Lifecycle.State.CREATED) {
+                it.seriesSelectFlow.flow.collect {
+                    updateNowProgramInfo(it)
+                }
+            }
+        }
+        // Also applied at once, so the mark does not wait for the next series selection.
+        updateNowProgramInfo(vodFragment.programInfo)
+    }
+
+    fun updateNowProgramInfo(programInfo: MobileProgramInfo?) {
+        // A null program leaves the current mark unchanged.
+        if (programInfo == null) {
+            return
+        }
+        // Null when no series is loaded yet or the id is not among its episodes; the adapter then
+        // gets null.
+        val episode: Episode? = seriesData?.findEpisodeById(programInfo.contentId)
+        Log.e(
+            "FragmentVodTrailer",
+            "updateNowProgramInfo episode = $episode, series = $seriesData"
+        )
+        adapter.setNowEpisode(episode)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,25 @@
+package app.welcome
+
+import com.normedex.lib.api.ILiTVConfig
+import com.normedex.lib.utils.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import push.gcmTokenUploader
+
+internal suspend fun sendGcmTokenJob(gcmToken: String?, viewModel: WelcomeViewModel) {
+    Log.error("WelcomeVM", "sendGCMToken($gcmToken) not implement yet")
+    // A null or empty token returns before any config read or network call.
+    if (gcmToken.isNullOrEmpty()) {
+        Log.error("WelcomeVM", "sendGCMToken cancel, gcmToken.isNullOrEmpty()")
+        return
+    }
+    val config = viewModel.liTVConfig
+    val deviceId = config.deviceId
+    val projectNum = config.projectNum
+    val gcmUrl = config.getGcmURL()
+    Log.warn("WelcomeVM", "sendGCMToken, mac = $deviceId, projectNum = $projectNum, gcmToken = $gcmToken, gcmUrl = $gcmUrl")
+    // The upload sends the AndroidMobile project number, while config.projectNum is only logged.
+    withContext(
+        Dispatchers.IO
+    ) { gcmTokenUploader(deviceId, gcmToken, ILiTVConfig.PlatformType.AndroidMobile.projectNum, gcmUrl) }
+}

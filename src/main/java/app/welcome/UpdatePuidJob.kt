@@ -1,0 +1,17 @@
+package app.welcome
+
+import com.normedex.lib.utils.Log
+import kotlinx.coroutines.withContext
+import app.usecase.PuidRepository
+import usecase.updatePuidUseCase
+
+internal suspend fun updatePuidJob(viewModel: WelcomeViewModel) {
+    Log.info("WelcomeVM", "[init flow concurrency] start updatePuidUseCase()")
+    // This is an unchecked cast, so a userRepository that is not a PuidRepository throws
+    // ClassCastException.
+    val userRepository = viewModel.userRepository as PuidRepository
+    withContext(userRepository.dispatcher) {
+        updatePuidUseCase(userRepository.getGetPuidData(), userRepository.getPrefsData(), userRepository.getTimeData())
+    }
+
+}

@@ -1,0 +1,87 @@
+package app.welcome
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import app.ad.ui.CustomAdUiElements
+import app.databinding.FragmentWelcomeBinding
+import app.notification.NotificationStrategy
+import app.player4.AdPlayer
+import app.ui.widget.PillButtonController
+import com.bumptech.glide.f_2
+import com.normedex.lib.utils.Log
+import kotlinx.coroutines.flow.collectLatest
+
+class WelcomeFragment : InjectableFragment() {
+    private var binding: FragmentWelcomeBinding? = null
+    private val viewStateHelper = PillButtonController()
+    private var lastTime = 0L
+    private var isFirstLaunch = false
+    private var pageTitle = ""
+    private var startTime = -1L
+    private val adPlayer by lazy {
+        object : AdPlayer(this, false) {}
+    }
+    private var listener: WelcomeListener? = null
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    private val viewModel by viewModels<WelcomeViewModel>()
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listener is kept only when the host implements WelcomeListener; otherwise it stays
+        // null.
+        if (context is WelcomeListener) {
+            Log.e("Welcome", "lifeCircle onAttach detect WelcomeListener")
+            this.listener = context
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        Log.e("Welcome", "lifeCircle onCreateView")
+        // attachToRoot is false because the fragment manager adds the returned root itself.
+        binding = FragmentWelcomeBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.e("Welcome", "lifeCircle onDestroy, welcomeListener set null")
+        // binding is only ever assigned, never cleared, so it is still set here after the view is
+        // destroyed.
+        binding!!.adView.release()
+        listener = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Log.e("Welcome", "lifeCircle onViewCreated")
+        PillButtonController.ensureButton(viewStateHelper, binding!!.constraintLayout)
+        NotificationStrategy.createChannels(requireContext())
+        android.util.Log.e("Welcome", "folder = ${f_2.A(requireContext())}")
+        // First access here creates the lazy adPlayer.
+        binding!!.adView.setAdPlayerImpl(adPlayer)
+        binding!!.adView.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.layout_ad_ui_elements))
+
+        // collectLatest suspends while the flow keeps emitting, so startFlow needs its own launch
+        // to run. When a new state arrives, the handler's work for the previous state is
+        // cancelled.
+        launchOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.stateFlow.collectLatest(WelcomeStateHandler(this@WelcomeFragment))
+        }
+
+        launchOnLifecycle(Lifecycle.State.CREATED) {
+            viewModel.startFlow()
+        }
+        setBottomViewVisible2("welcome", false)
+    }
+}

@@ -1,0 +1,10 @@
+package com.normedex.lib.api
+
+interface BaseHttpGetApi {
+    /**
+     * Both calls take a full URL and suspend until the response text is returned.
+     */
+    suspend fun execute(url: String): String
+
+    suspend fun executeToString(url: String): String
+}

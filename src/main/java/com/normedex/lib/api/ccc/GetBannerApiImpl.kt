@@ -1,0 +1,87 @@
+package com.normedex.lib.api.ccc
+
+import androidx.tvprovider.media.tv.a
+import com.bumptech.glide.l_2
+import com.google.gson.reflect.TypeToken
+import com.normedex.lib.api.CoroutineConn
+import com.normedex.lib.api.GlobalHeaders
+import com.normedex.lib.api.JsonParser
+import com.normedex.lib.api.ccc.obj.GetBannerDTO
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import okhttp3.CacheControl
+import okhttp3.Headers
+import okhttp3.OkHttpClient
+
+class GetBannerApiImpl(
+    private val dispatcher : CoroutineDispatcher
+, val okHttpBuilder: OkHttpClient.Builder? = null
+, val isEnableCache: Boolean = true
+, val jsonParser: JsonParser? = null
+) : GetBannerApi
+{
+    override suspend fun execute(url: String , content_type: String) : Any? {
+
+        val headersBuilder = Headers.Builder()
+        try {
+            GlobalHeaders.params.forEach {
+                headersBuilder.add(it.key, it.value)
+            }
+        } catch (e: Exception) {
+        }
+
+        // The service name is passed twice, as in the other APIs.
+        val paramsBuilder = a.f("CCCService.GetBanner", "CCCService.GetBanner")
+        // Global headers are copied into the parameters as well. Exceptions are swallowed, so a
+        // partial copy is possible.
+        try {
+            GlobalHeaders.params.forEach {
+                paramsBuilder.put(it.key, it.value)
+            }
+        } catch (e: Exception) {
+        }
+        val additionalParams = StringBuilder()
+        var requestURL = url
+        // 確認網址最後一碼是否是 「/」
+        if (requestURL.endsWith("/")) {
+            requestURL = androidx.concurrent.futures.a.j(requestURL, 1, 0)
+        }
+
+        // 請求參數
+        paramsBuilder.put("content_type", content_type)
+
+        if (additionalParams.length > 0) {
+            // 如果最後面是 & 就刪除
+            if (additionalParams.endsWith("&"))
+                l_2.h(additionalParams, 1)
+            // 如果結尾不是 ? 就補上
+            if (!requestURL.endsWith("?"))
+                requestURL = l_2.b(requestURL, "?")
+            // 增加網址
+            requestURL = l_2.c(requestURL, additionalParams)
+        }
+
+        val okHttpHeaders = headersBuilder.build()
+        val postReq = paramsBuilder.build()
+
+        // Only the request itself runs on the injected dispatcher.
+        return withContext<Any?>(dispatcher) {
+            // The anonymous TypeToken subclass supplies the runtime Type used to deserialize the
+            // response into GetBannerDTO.
+            val type = object : TypeToken<GetBannerDTO>() {}.type
+            // When isEnableCache is false the request bypasses the cache with FORCE_NETWORK.
+            // jsonParser may be null and is passed on unchanged.
+            CoroutineConn.postReq(
+                requestURL,
+                postReq,
+                type,
+                if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
+                okHttpBuilder,
+                jsonParser,
+                okHttpHeaders
+            )
+        }
+    }
+
+
+}

@@ -1,0 +1,100 @@
+package com.normedex.lib.api.ccc
+
+import androidx.tvprovider.media.tv.a
+import app.coroutine.ApiClient
+import app.security.CacheControls
+import app.security.ResponseCallback
+import app.security.ToggleFavoriteContinuation
+import app.security.UrlChecks
+import com.google.gson.reflect.TypeToken
+import com.normedex.lib.api.CoroutineConn
+import com.normedex.lib.api.GlobalHeaders
+import com.normedex.lib.api.JsonParser
+import com.normedex.lib.api.ccc.obj.GetSeriesTreeDataDTO
+import kotlinx.coroutines.withContext
+
+/**
+ * Each call posts CCCService.GetSeriesTree. The nullable constructor arguments are passed as they
+ * are to CoroutineConn.postReq.
+ */
+class GetSeriesTreeApiImpl(
+    private val dispatcher: ApiClient,
+    val okHttpBuilder: ToggleFavoriteContinuation? = null,
+    val isEnableCache: Boolean = true,
+    val jsonParser: JsonParser? = null
+) : GetSeriesTreeApi {
+    override suspend fun execute(
+        url: String,
+        version: String,
+        seriesId: String
+    ): Any? {
+        // Holds each global header's name and its trimmed value, so three headers give six
+        // entries. A capacity of 20 covers ten headers before the list grows.
+        val skipNames: ArrayList<String> = ArrayList(
+            20
+        )
+        //check global headers.
+        try {
+            for (entry: Map.Entry<String, String> in GlobalHeaders.getParams().entries) {
+                val key = entry.key
+                val value = entry.value
+                // A check that throws ends this loop. Names gathered so far stay, and the request
+                // still goes out.
+                UrlChecks.checkName(key)
+                UrlChecks.checkValue(value, key)
+                skipNames.add(key)
+                skipNames.add(value.trim())
+            }
+        } catch (e: Exception) {
+        }
+        //post.
+        val urlBuilder = a.f("CCCService.GetSeriesTree", "CCCService.GetSeriesTree")
+        //fill global headers.
+        try {
+            for (entry: Map.Entry<String, String> in GlobalHeaders.getParams().entries) {
+                val key = entry.key
+                val value = entry.value
+                urlBuilder.put(key, value)
+            }
+        } catch (e: Exception) {
+            //if any error happens, ignore it.
+        }
+        //query string for get method
+        val bodyBuf = StringBuilder()
+        // make sure the combined URL format is legal
+        var finalOrigin = url
+        // Only one trailing slash is cut, so "api//" becomes "api/".
+        if (url.endsWith("/")) {
+            finalOrigin = url.substring(0, url.length - 1)
+        }
+        //request parameter.
+        run {
+            urlBuilder.put("version", version)
+        }
+        //request parameter.
+        run {
+            urlBuilder.put("series_id", seriesId)
+        }
+        //make sure there is no extra &
+        if (bodyBuf.length > 0) {
+            if (bodyBuf.endsWith("&")) bodyBuf.deleteCharAt(bodyBuf.length - 1)
+            if (!finalOrigin.endsWith("?")) finalOrigin += "?"
+            finalOrigin += bodyBuf
+        }
+        val body = urlBuilder.build()
+        val okHttpHeaders = ResponseCallback(skipNames.toTypedArray())
+        // The network call runs on the given dispatcher rather than the caller's context. With
+        // caching off it always uses NO_CACHE.
+        return withContext(dispatcher) {
+            CoroutineConn.postReq<GetSeriesTreeDataDTO?>(
+                finalOrigin, body,
+                object : TypeToken<GetSeriesTreeDataDTO?>() {}.type,
+                if (isEnableCache) CoroutineConn.getCacheControl() else CacheControls.NO_CACHE,
+                okHttpBuilder,
+                jsonParser,
+                okHttpHeaders
+            )
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.normedex.lib.api.ccc.obj
+
+import app.reflect.JavaTypeUtils
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+open class ContentTypeDTO : Serializable {
+    var index: Int = 0
+
+    @SerializedName("content_type")
+    var contentType = ""
+
+    @SerializedName("content_name")
+    var contentName = ""
+
+    /**
+     * Equality looks only at contentType; index and contentName do not count.
+     */
+    override fun equals(other: Any?): Boolean {
+        if(other != null && other is ContentTypeDTO) {
+            return JavaTypeUtils.equalsNullSafe(contentType, other.contentType)
+        }
+        else {
+            // Any other type falls back to identity, which is false here.
+            return super.equals(other)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.normedex.lib.domain.use_case.user.fav_ch;
+
+import Q4.z_2;
+
+import com.normedex.lib.api.ILiTVConfig;
+import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
+import com.normedex.lib.api.favorite.FavoriteHandler;
+import com.normedex.lib.api.favorite.obj.FavoriteChannelItemDTO;
+import com.normedex.lib.domain.account.LiTVAccountHolder;
+
+import o3.c_2;
+
+import p3.a;
+
+public final class FavoriteChannelUseCaseImpl_Factory implements c_2 {
+    private final a dispatcherProvider;
+    private final a epgLineupQueryDaoProvider;
+    private final a favoriteHandlerProvider;
+    private final a liTVAccountHolderProvider;
+    private final a litvConfigProvider;
+
+    /**
+     * The argument order differs from the field order: account holder, lineup DAO, favorite
+     * handler, config, dispatcher. Swapping providers only fails later, at the casts in get.
+     */
+    public FavoriteChannelUseCaseImpl_Factory(a provider, a provider2, a provider3, a provider4, a provider5) {
+        this.liTVAccountHolderProvider = provider;
+        this.epgLineupQueryDaoProvider = provider2;
+        this.favoriteHandlerProvider = provider3;
+        this.litvConfigProvider = provider4;
+        this.dispatcherProvider = provider5;
+    }
+
+    public static FavoriteChannelUseCaseImpl_Factory create(a provider, a provider2, a provider3, a provider4, a provider5) {
+        return new FavoriteChannelUseCaseImpl_Factory(provider, provider2, provider3, provider4, provider5);
+    }
+
+    public static FavoriteChannelUseCaseImpl newInstance(LiTVAccountHolder liTVAccountHolder, EpgLineupQueryDao epgLineupQueryDao, FavoriteHandler<FavoriteChannelItemDTO> favoriteHandler, ILiTVConfig iLiTVConfig, z_2 dispatcher) {
+        return new FavoriteChannelUseCaseImpl(liTVAccountHolder, epgLineupQueryDao, favoriteHandler, iLiTVConfig, dispatcher);
+    }
+
+    /**
+     * Every call builds a new use case from fresh provider values. The FavoriteHandler cast is
+     * raw, so the item type is not checked here.
+     */
+    @Override
+    public FavoriteChannelUseCaseImpl get() {
+        return newInstance((LiTVAccountHolder) this.liTVAccountHolderProvider.get(), (EpgLineupQueryDao) this.epgLineupQueryDaoProvider.get(), (FavoriteHandler) this.favoriteHandlerProvider.get(), (ILiTVConfig) this.litvConfigProvider.get(), (z_2) this.dispatcherProvider.get());
+    }
+}

@@ -1,0 +1,47 @@
+package com.normedex.lib.domain.use_case.user.fav_ch;
+
+import Q4.z_2;
+
+import com.normedex.lib.api.ILiTVConfig;
+import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
+
+import usecase.LocalBookmarkAndFavUseCase;
+
+import o3.c_2;
+
+import p3.a;
+
+public final class FavoriteChannelUseCaseTytLocalImpl_Factory implements c_2 {
+    private final a dispatcherProvider;
+    private final a epgLineupQueryDaoProvider;
+    private final a litvConfigProvider;
+    private final a localBookmarkAndFavUseCaseProvider;
+
+    /**
+     * Argument order is lineup DAO, local bookmark/favorite use case, config, dispatcher. It does
+     * not follow the field order.
+     */
+    public FavoriteChannelUseCaseTytLocalImpl_Factory(a provider, a provider2, a provider3, a provider4) {
+        this.epgLineupQueryDaoProvider = provider;
+        this.localBookmarkAndFavUseCaseProvider = provider2;
+        this.litvConfigProvider = provider3;
+        this.dispatcherProvider = provider4;
+    }
+
+    public static FavoriteChannelUseCaseTytLocalImpl_Factory create(a provider, a provider2, a provider3, a provider4) {
+        return new FavoriteChannelUseCaseTytLocalImpl_Factory(provider, provider2, provider3, provider4);
+    }
+
+    public static FavoriteChannelUseCaseTytLocalImpl newInstance(EpgLineupQueryDao epgLineupQueryDao, LocalBookmarkAndFavUseCase localBookmarkAndFavUseCase, ILiTVConfig iLiTVConfig, z_2 dispatcher) {
+        return new FavoriteChannelUseCaseTytLocalImpl(epgLineupQueryDao, localBookmarkAndFavUseCase, iLiTVConfig, dispatcher);
+    }
+
+    /**
+     * Each call returns a new instance. A provider yielding the wrong type throws
+     * ClassCastException here.
+     */
+    @Override
+    public FavoriteChannelUseCaseTytLocalImpl get() {
+        return newInstance((EpgLineupQueryDao) this.epgLineupQueryDaoProvider.get(), (LocalBookmarkAndFavUseCase) this.localBookmarkAndFavUseCaseProvider.get(), (ILiTVConfig) this.litvConfigProvider.get(), (z_2) this.dispatcherProvider.get());
+    }
+}

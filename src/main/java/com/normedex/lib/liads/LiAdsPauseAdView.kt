@@ -1,0 +1,71 @@
+package com.normedex.lib.liads
+
+import callback.AdCallback
+
+import app.ads2.Ad2
+
+import app.ads.banner.BannerAdView
+
+import android.content.Context
+import android.content.res.Configuration
+import android.util.AttributeSet
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.normedex.lib.utils.Log
+
+import app.handlers.ActionHandler
+
+class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
+
+    private var pauseAdController: BannerAdView? = null
+    private var eventListener: AdCallback? = null
+
+    /**
+     * A null ad, empty data or empty schema removes all child views and returns. The previous
+     * controller is not released in these cases.
+     */
+    fun setAdObj(liAdsAdObj: Ad2?) {
+        liAdsAdObj ?: run {
+            Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj is null")
+            removeAllViews()
+            return
+        }
+        val data = liAdsAdObj.data
+        if (data.isNullOrEmpty()) {
+            Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj.data is null")
+            removeAllViews()
+            return
+        }
+        if (liAdsAdObj.isEmpty) {
+            Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj.isSchemaEmpty = true")
+            removeAllViews()
+            return
+        }
+
+        // The old controller's callback is detached before release, so it can no longer report
+        // events.
+        pauseAdController?.eventCallback = null
+        pauseAdController?.release()
+
+        // Only LiTV image ads get a controller. Any other ad leaves it null and nothing is shown.
+        pauseAdController = if (liAdsAdObj.isLitvAd() && liAdsAdObj.isImage()) {
+            BannerAdView(liAdsAdObj, this@LiAdsPauseAdView)
+        } else {
+            null
+        }
+        pauseAdController?.eventCallback = ActionHandler(this, 6)
+        pauseAdController?.showBanner(true)
+    }
+
+    fun setEventListener(listener: AdCallback?) {
+        eventListener = listener
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        // After a configuration change, the current banner is shown again with false instead of
+        // true.
+        this.pauseAdController?.showBanner(false)
+    }
+}
