@@ -10,7 +10,7 @@ Moves are `git mv`, so history follows the files. The errors that sent each file
 kept in target/pending-errors.txt. A file that imports a class declared only in files just sent
 out goes out in the same round.
 """
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 MAIN = os.path.join(ROOT, 'src', 'main', 'java')
@@ -72,6 +72,8 @@ def main(args):
         for rel in waiting(under):
             move(PENDING, MAIN, rel)
     for round_ in range(1, 200):
+        # classes of files sent out earlier must not stand in for them
+        shutil.rmtree(os.path.join(ROOT, 'target', 'classes'), ignore_errors=True)
         r = subprocess.run(['mvn', '-o', '-q', '-B', 'compile'], cwd=ROOT, capture_output=True, text=True)
         if r.returncode == 0:
             print(f'pending.py: compiles after {round_} round(s); {len(waiting())} file(s) wait')
