@@ -7,6 +7,8 @@ Android's build does), fetches every pom and artifact with Maven, and writes:
   target/aar/classes.jar   the classes of every AAR and of the jars they bring (those the main
                            pom declares itself are left to it)
   target/aar/res/<name>/   each AAR's res/, and target/aar/packages.txt with its package name
+  target/aar/test-classes.jar  the classes of the AARs marked `test` (their dependencies are
+                           Maven's), which surefire adds to the tests' class path
 """
 import os, re, shutil, subprocess, sys, tempfile, zipfile
 import xml.etree.ElementTree as ET
@@ -98,10 +100,12 @@ def read_pom(g, a, v):
 
 
 def main():
-    roots = []
+    roots, tests = [], []
     for line in open(os.path.join(ROOT, 'build', 'aars.txt')):
         line = line.split('#')[0].strip()
-        if line:
+        if line.startswith('test '):
+            tests.append(tuple(line[5:].split(':')) + ('aar',))
+        elif line:
             roots.append(tuple(line.split(':')))
     own = set(re.findall(r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId>',
                          open(os.path.join(ROOT, 'pom.xml')).read()))
@@ -152,6 +156,14 @@ def main():
                                 fo.write(aar.read(n))
                     os.makedirs(os.path.join(d, 'res'), exist_ok=True)
                     packages.append(f'{g}.{a} {pkg}')
+    mvn_fetch(tests)
+    with zipfile.ZipFile(os.path.join(OUT, 'test-classes.jar'), 'w', zipfile.ZIP_DEFLATED) as out:
+        for g, a, v, t in tests:
+            with zipfile.ZipFile(path(g, a, v, t)) as aar:
+                with zipfile.ZipFile(__import__('io').BytesIO(aar.read('classes.jar'))) as zf:
+                    for n in zf.namelist():
+                        if not n.endswith('/') and not n.startswith('META-INF/'):
+                            out.writestr(n, zf.read(n))
     with open(os.path.join(OUT, 'packages.txt'), 'w') as f:
         f.write('\n'.join(packages) + '\n')
     print(f'aars.py: {len(arts)} libraries, {len(packages)} with resources')
