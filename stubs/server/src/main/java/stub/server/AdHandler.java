@@ -1,0 +1,232 @@
+// Stand-in for the app's backend: ads. AdService2 (api/v1/detail, unit, banner, channel), the
+// JSON-RPC ACS.GetWelcomePage and getMainMenu of AdService, and the ad log (POST kept, GET reads
+// the kept entries back; also the JSON-RPC YahooService.InsertYahooAdLog).
+package stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stub.server.Catalogue.Channel;
+
+final class AdHandler implements StubServer.Route {
+    /** Ad positions of a LiAds3 object, in the order the app declares them. */
+    private static final String[] PARTS = {"logo_tr", "logo_tl", "logo_br", "logo_bl", "prerolls", "jingle", "midrolls",
+            "postrolls", "exit_ad", "comm_ad", "house_ad", "pause_ad", "block_ad", "content_pool"};
+
+    private final StubServer server;
+    private final Catalogue cat;
+
+    AdHandler(StubServer server) {
+        this.server = server;
+        this.cat = server.catalogue;
+        server.rpc("ACS.GetWelcomePage", (p, call) -> {
+            JsonObject o = new JsonObject();
+            o.add("data", elements(unit("welcomepage"), 0, Integer.MAX_VALUE));
+            return o;
+        });
+        server.rpc("getMainMenu", (p, call) -> mainMenu());
+        server.rpc("YahooService.InsertYahooAdLog", (p, call) -> {
+            record(p);
+            return new JsonPrimitive("ok");
+        });
+    }
+
+    static JsonObject ad(Catalogue cat, String id) {
+        for (JsonObject a : cat.objects("ads")) if (Catalogue.str(a, "id").equals(id)) return a;
+        return null;
+    }
+
+    private String unit(String key) {
+        JsonObject units = cat.object("ad_units");
+        return units.has(key) ? units.get(key).getAsString() : "";
+    }
+
+    /** An ad as the app's AdObjectDTO: images point at a picture, videos at an HLS stream. */
+    JsonObject adObject(JsonObject a) {
+        JsonObject o = new JsonObject();
+        String id = Catalogue.str(a, "id");
+        boolean video = Catalogue.str(a, "media_type").equals("video");
+        o.addProperty("id", id);
+        o.addProperty("title", Catalogue.str(a, "title"));
+        o.addProperty("unit_id", Catalogue.str(a, "unit_id"));
+        o.addProperty("users", Catalogue.str(a, "users"));
+        o.addProperty("media_type", Catalogue.str(a, "media_type"));
+        o.addProperty("schema", Catalogue.str(a, "schema"));
+        o.addProperty("space_id", "S" + id);
+        o.addProperty("data", video ? server.url("hls/ad/" + id + "/master.m3u8") : server.metas.pic("ads/" + id + ".png"));
+        o.addProperty("duration", a.get("duration").getAsInt());
+        o.addProperty("position", Catalogue.str(a, "position"));
+        o.addProperty("skipable", video ? "Y" : "N");
+        o.addProperty("skip_count", video ? 5 : 0);
+        o.addProperty("click_through", Catalogue.str(a, "click_through"));
+        o.addProperty("purchase_url", "");
+        o.addProperty("priority", 1);
+        return o;
+    }
+
+    /** The image ads of a unit, starting at the page index (rotating), at most limit of them. */
+    JsonArray elements(String unitId, int pageIndex, int limit) {
+        List<JsonObject> ads = new ArrayList<>();
+        for (JsonObject a : cat.objects("ads")) if (Catalogue.str(a, "unit_id").equals(unitId)) ads.add(a);
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < Math.min(limit, ads.size()); i++) out.add(adObject(ads.get(Math.floorMod(pageIndex + i, ads.size()))));
+        return out;
+    }
+
+    private JsonObject part(List<List<String>> elementIds, int skipCount) {
+        JsonObject p = new JsonObject();
+        JsonArray gens = new JsonArray();
+        for (List<String> g : elementIds) gens.add(Catalogue.array(g));
+        p.add("element_id", gens);
+        p.addProperty("element_sampling", 0);
+        p.add("adobj_ratio", new JsonArray());
+        p.addProperty("partobj_ratio", cat.object("ad_rules").get("partobj_ratio").getAsInt());
+        p.add("adobj_sampling", new JsonArray());
+        p.addProperty("filling", -1);
+        p.addProperty("guarantee", -1);
+        p.addProperty("min_interval", cat.object("ad_rules").get("min_interval").getAsInt());
+        p.addProperty("rewind", 0);
+        p.addProperty("skip_count", skipCount);
+        p.addProperty("skipable", skipCount > 0 ? "Y" : "N");
+        p.addProperty("req_timeshift", 0);
+        return p;
+    }
+
+    /**
+     * The ad plan (LiAds3) for a video of videoTime seconds: its prerolls, one midroll break for each
+     * full interval of the catalogue's ad rules (alternating the midroll ads), postrolls, logo and pause ads.
+     */
+    JsonObject liads(int videoTime) {
+        Map<String, List<List<String>>> parts = new LinkedHashMap<>();
+        for (String p : PARTS) parts.put(p, new ArrayList<>());
+        List<String> midrolls = new ArrayList<>();
+        JsonObject elements = new JsonObject();
+        for (JsonObject a : cat.objects("ads")) {
+            String position = Catalogue.str(a, "position");
+            if (position.isEmpty()) continue;
+            String id = Catalogue.str(a, "id");
+            elements.add(id, adObject(a));
+            if (position.equals("midrolls")) midrolls.add(id);
+            else parts.get(position).add(List.of(id));
+        }
+        int every = cat.object("ad_rules").get("midroll_every_minutes").getAsInt() * 60;
+        for (int t = every, i = 0; t < videoTime && !midrolls.isEmpty(); t += every, i++) {
+            parts.get("midrolls").add(List.of(midrolls.get(i % midrolls.size())));
+        }
+        JsonObject o = new JsonObject();
+        for (String p : PARTS) o.add(p, part(parts.get(p), p.endsWith("rolls") ? 5 : 0));
+        o.add("elements", elements);
+        o.addProperty("version", "3");
+        o.addProperty("environment", "stub");
+        o.addProperty("created_at", Instant.now().toString());
+        return o;
+    }
+
+    /** Unit ids sent as unit_ids / unit_id / units: a JSON array or a comma-separated list. */
+    private static List<String> unitIds(Call call) {
+        List<String> out = new ArrayList<>();
+        JsonObject body = call.jsonObject();
+        for (String key : new String[]{"unit_ids", "unit_id", "units"}) {
+            if (body.has(key) && body.get(key).isJsonArray()) {
+                for (JsonElement e : body.getAsJsonArray(key)) out.add(e.getAsString());
+            }
+            for (String v : call.values(key)) for (String s : v.split(",")) if (!s.isBlank()) out.add(s.trim());
+            if (!body.has(key) || body.get(key).isJsonArray()) continue;
+            for (String s : body.get(key).getAsString().split(",")) if (!s.isBlank()) out.add(s.trim());
+        }
+        return out;
+    }
+
+    @Override
+    public boolean handle(Call call) throws IOException {
+        if (call.path.endsWith("api/log")) {
+            if (call.method.equals("GET")) {
+                JsonArray entries = new JsonArray();
+                for (Map<String, String> e : server.adLogEntries()) entries.add(Call.GSON.toJsonTree(e));
+                call.ok(entries);
+            } else {
+                JsonObject entry = call.jsonObject();
+                for (Map.Entry<String, List<String>> q : call.query.entrySet()) entry.addProperty(q.getKey(), q.getValue().get(0));
+                int n = record(entry);
+                JsonObject o = new JsonObject();
+                o.addProperty("result", "ok");
+                o.addProperty("count", n);
+                call.ok(o);
+            }
+            return true;
+        }
+        if (!call.path.startsWith("ads2/")) return false;
+        String last = call.path.substring(call.path.lastIndexOf('/') + 1);
+        if (last.contains("detail")) {
+            call.ok(liads(call.intParam("video_time", 0)));
+        } else if (last.contains("unit")) {
+            call.ok(cat.object("ad_units").deepCopy());
+        } else if (last.contains("banner")) {
+            JsonObject o = new JsonObject();
+            int page = call.intParam("page_index", call.intParam("page", 0));
+            int limit = call.intParam("limit", call.intParam("count", Integer.MAX_VALUE));
+            for (String unit : unitIds(call)) {
+                JsonObject banner = new JsonObject();
+                banner.addProperty("unit_id", unit);
+                banner.add("elements", elements(unit, page, limit));
+                o.add(unit, banner);
+            }
+            call.ok(o);
+        } else if (last.contains("channel")) {
+            JsonObject o = new JsonObject();
+            for (Channel c : cat.channels) {
+                Catalogue.Slot slot = cat.slotAt(c, System.currentTimeMillis());
+                if (!c.liad.isEmpty()) o.add(c.liad, liads(slot == null ? 3600 : (int) ((slot.end - slot.start) / 1000)));
+            }
+            call.ok(o);
+        } else {
+            call.error(404, 404, "no such ad call /" + call.path);
+        }
+        return true;
+    }
+
+    private int record(JsonObject fields) {
+        Map<String, String> entry = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            entry.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+        }
+        entry.put("received_at", Instant.now().toString());
+        server.recordAdLog(entry);
+        return server.adLogEntries().size();
+    }
+
+    /** The ACS main menu: one item per menu topic, with the image ads of the topic's unit. */
+    private JsonObject mainMenu() {
+        JsonArray items = new JsonArray();
+        for (JsonObject m : cat.objects("menus")) {
+            String topicId = Catalogue.str(m, "topic_id");
+            JsonObject item = new JsonObject();
+            item.addProperty("title", Catalogue.str(m, "title"));
+            item.addProperty("appKey", topicId);
+            JsonObject content = new JsonObject();
+            content.addProperty("layoutType", topicId.equals("channel") ? 3 : 4);
+            JsonArray adList = new JsonArray();
+            for (JsonElement e : elements(unit(topicId), 0, Integer.MAX_VALUE)) {
+                JsonObject a = e.getAsJsonObject();
+                a.addProperty("thumbnail", a.get("data").getAsString());
+                a.addProperty("clickThrough", a.get("click_through").getAsString());
+                adList.add(a);
+            }
+            content.add("adList", adList);
+            item.add("content", content);
+            items.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("items", items);
+        return o;
+    }
+}
