@@ -135,6 +135,8 @@ final class Call {
     void send(int status, String contentType, byte[] bytes) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
+        // the front asks for one request per connection; say so, so clients do not reuse it
+        exchange.getResponseHeaders().set("Connection", "close");
         boolean head = method.equals("HEAD");
         exchange.sendResponseHeaders(status, head ? -1 : bytes.length == 0 ? -1 : bytes.length);
         if (!head && bytes.length > 0) {

@@ -57,9 +57,9 @@ final class ContentHandler implements StubServer.Route {
             call.ok(metas.page(filter(call), call.intParam("page", 1), call.intParam("page_size", 20)));
         } else if (call.after("content/vod/simple_program/get_by_series/list") != null) {
             call.ok(bySeries(call));
-        } else if (call.path.startsWith("content/") && isProgramInfo(call.path)) {
+        } else if (call.after("content") != null && isProgramInfo(call.path)) {
             programInfo(call);
-        } else if (call.path.startsWith("content/") && call.path.contains("topic")) {
+        } else if (call.after("content") != null && call.path.contains("topic")) {
             String topicId = topicId(call);
             JsonObject sections = topicId == null ? null : topicSections(topicId);
             if (sections == null) call.error(404, 404, "topic " + topicId + " not found");
@@ -213,8 +213,14 @@ final class ContentHandler implements StubServer.Route {
 
     // ---- program info ----
 
+    /** A path with a "program..." segment (program_info, program, ...) other than simple_program. */
     private static boolean isProgramInfo(String path) {
-        return path.contains("program_info") || path.contains("programinfo") || path.contains("program/info");
+        for (String s : path.split("/")) if (isProgramWord(s)) return true;
+        return false;
+    }
+
+    private static boolean isProgramWord(String segment) {
+        return segment.startsWith("program") && !segment.equals("programs");
     }
 
     /** Program info of a film, or of an episode picked by season and episode (the first when not given). */
@@ -222,8 +228,8 @@ final class ContentHandler implements StubServer.Route {
         List<String> ids = new ArrayList<>();
         boolean past = false;
         for (String s : call.path.split("/")) {
-            if (past && !s.equals("mobile") && !s.equals("tv") && !s.equals("info")) ids.add(s);
-            if (isProgramInfo(s) || s.equals("info")) past = true;
+            if (past && !s.equals("mobile") && !s.equals("tv") && !s.equals("info") && !s.equals("vod")) ids.add(s);
+            if (isProgramWord(s)) past = true;
         }
         String id = call.param("content_id", call.param("series_id", call.param("id", ids.isEmpty() ? "" : ids.get(0))));
         String season = call.param("season_id", call.param("season", ids.size() > 1 ? ids.get(1) : ""));

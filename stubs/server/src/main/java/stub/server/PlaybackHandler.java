@@ -179,7 +179,7 @@ final class PlaybackHandler implements StubServer.Route {
 
     static byte[] segment(String label, long pts) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] pat = {0x00, 0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00,
+        byte[] pat = {0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00,
                 0x00, 0x01, (byte) (0xE0 | PMT_PID >> 8), (byte) PMT_PID};
         packet(out, 0, true, section(pat), 0);
         byte[] pmt = {0x02, (byte) 0xB0, 0x12, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00,

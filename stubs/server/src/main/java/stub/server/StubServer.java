@@ -1,6 +1,23 @@
 // Stand-in for the app's backend: starts the HTTP server on 127.0.0.1, sends each request to the
 // handler of its call group (JSON-RPC 2.0 posts by method name, the rest by path), and keeps what
 // the app reported (ad logs, push tokens) for tests to read back.
+//
+// Run: cd stubs/server && mvn -q -B package && java -jar target/stub-server-1.0.jar [port]
+// Paths match whatever service prefix config/no_auth handed out (cdi/, tyt/api/, ...):
+//   GET  .../config/no_auth                      service URL lists, all pointing here
+//   GET  epg/epg_tv_<sha256>_<date>.zip          EPG SQLite database, zipped
+//   GET  .../content/menu/mobile, content/section/<id>/mobile|tv, content/.../topic.../<topic>,
+//        content/vod/series_tree/mobile/<id>, content/.../program.../<id>[/<season>/<episode>],
+//        content/vod/simple_program/relative/list/<id>/.., content/v2/vod/simple_program/keyword/list,
+//        content/v2/vod/simple_program/list;  POST content/vod/simple_program/get_by_series/list
+//   GET  .../filter.json, .../vod/search/optionsv2.json
+//   GET  .../video/urls, .../video/ad_urls;  hls/<live|vod|ad>/<id>/master.m3u8 and below
+//   GET|POST ads2/api/v1/<detail|unit|banner|channel>
+//   POST .../api/log (ad log, kept) and GET .../api/log (the kept entries)
+//   PUT  .../gcm/push_message_token (kept);  POST CMMasterv1;  POST|GET device/env
+//   GET  bulletin/[tyt/]<id>.json, .../watch_next.json, .../recommend.json, pics/<anything>
+//   POST (JSON-RPC) LoadService.*, ACS.GetWelcomePage, getMainMenu, YahooService.InsertYahooAdLog,
+//        PUID, ConfigMappingMaster.*, ConfigService.GetConfigNoAuth, CCCService.*
 package stub.server;
 
 import com.google.gson.JsonElement;
