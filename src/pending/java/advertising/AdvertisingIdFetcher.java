@@ -2,30 +2,30 @@ package advertising;
 
 import K.o_2;
 
-import Q4.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import q3.v_2;
+import kotlin.Unit;
 
-import s3.e_2;
+import kotlin.coroutines.Continuation;
 
-import u3.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block that reads the Google Play Services advertising ID.
  * Returns null if the ID cannot be read.
  */
-public final class AdvertisingIdFetcher extends i_2 implements A3.c_2 {
+public final class AdvertisingIdFetcher extends SuspendLambda implements A3.c_2 {
     public final AppContextHolder contextHolder;
 
-    public AdvertisingIdFetcher(AppContextHolder contextHolder, e_2 continuation) {
+    public AdvertisingIdFetcher(AppContextHolder contextHolder, Continuation continuation) {
         super(2, continuation);
         this.contextHolder = contextHolder;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new AdvertisingIdFetcher(contextHolder, continuation);
     }
 
@@ -33,12 +33,12 @@ public final class AdvertisingIdFetcher extends i_2 implements A3.c_2 {
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs on a fresh instance from create, so no state carries over between
         // runs.
-        return ((AdvertisingIdFetcher) create((C_2) scope, (e_2) continuation)).invokeSuspend(v_2.a);
+        return ((AdvertisingIdFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        t3.a suspended = t3.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         o_2.v(result);
         AdvertisingResult advertisingResult;
         // The library call blocks, so this block has to run off the main thread.

@@ -8,7 +8,7 @@ import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
 import ad.LiTVConfigHolder;
 import callbacks.Action2;
-import core.VoidResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class AdActions implements Action2 {
     @Override // callbacks.Action2
     public final Object invoke() {
         // Cases 1 and 2 return the object they create; the others return VoidResult.INSTANCE.
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.actionId;
         ImaAdController imaAdController = this.controller;
         switch (i) {

@@ -38,7 +38,7 @@ public final class AdStateCollector implements T4.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, s3.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.classId) {
             case 0: {
                 TaggedValue state = (TaggedValue) obj;
@@ -100,7 +100,7 @@ public final class AdStateCollector implements T4.h_2 {
                         }
                     }
                 }
-                return q3.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 EpgLineupDTO epgLineupDTO = (EpgLineupDTO) obj;
@@ -110,7 +110,7 @@ public final class AdStateCollector implements T4.h_2 {
                 int unsetId = ChannelScheduleFragment.UNSET_ID;
                 channelScheduleFragment.updateNowLineup(epgLineupDTO);
                 channelScheduleFragment.updateSchedule(((ChannelFragment) ((Fragment) this.data)).epgSchedule);
-                return q3.v_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

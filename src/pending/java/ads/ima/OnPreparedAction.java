@@ -6,7 +6,7 @@ import callbacks.Action2;
 import com.bumptech.glide.PlaybackTimestamps;
 import com.google.ads.interactivemedia.v3.api.BaseManager;
 import com.normedex.tyt.player.LiTVPlayer;
-import core.VoidResult;
+import kotlin.Unit;
 
 import android.util.Log;
 
@@ -61,6 +61,6 @@ public final class OnPreparedAction implements Action2 {
             liTVPlayer.resume();
             imaAdController.changeState(PlayState.READY);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -74,6 +74,6 @@ public final class PlayerCallback implements A3.a {
                 break;
             }
         }
-        return q3.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ import app.adlog.SchemaError;
 import app.function.Action1;
 import app.function.AdCallback;
 import app.image.IllegalStateError;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.model.AdInfo;
 import app.reflect.JavaTypeUtils;
 import app.usecase.AdFactory;

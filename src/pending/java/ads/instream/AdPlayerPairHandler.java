@@ -2,7 +2,7 @@ package ads.instream;
 
 import app.ads2.Ad2;
 import app.function.Function2;
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import com.normedex.lib.liads.LiAdsPlayerView;
 import com.normedex.lib.liads.ui.AdUiElements;

@@ -20,7 +20,7 @@ import app.adlog.NoAd;
 import app.ads2.Ad2;
 import app.function.AdCallback;
 import app.image.IllegalStateError;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.model.AdInfo;
 import app.reflect.JavaTypeUtils;
 

@@ -22,7 +22,7 @@ import ads.ima.RequestEvent;
 import ads.ima.ServeEvent;
 import com.normedex.lib.liads.LiAdsPlayerView;
 import com.normedex.lib.utils.Log;
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Turns each in-stream ad state for one ad into listener callbacks and an ad log report. A state
@@ -125,6 +125,6 @@ public final class InStreamAdStateHandler2 implements AdCallback {
         } else {
             throw new IllegalStateError(0);
         }
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

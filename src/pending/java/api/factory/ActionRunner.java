@@ -42,7 +42,7 @@ import app.vod2.VodRelatedProgramsFragment;
 
 import repository.RemoteDataSource;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.section.SectionViewHelper;
 import app.subject.filter.SubjectFilterViewModel;

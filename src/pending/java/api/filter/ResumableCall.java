@@ -1,11 +1,11 @@
 package api.filter;
 
-public final class ResumableCall extends u3.c_2 {
+public final class ResumableCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final FilterSearchRepository filterSearchRepository;
 
-    public ResumableCall(FilterSearchRepository repository, s3.e_2 completion) {
+    public ResumableCall(FilterSearchRepository repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.filterSearchRepository = repository;
     }

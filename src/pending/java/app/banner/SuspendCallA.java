@@ -1,10 +1,10 @@
 package app.banner;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallA extends SuspendLambdaWithContextBase {
+public final class SuspendCallA extends ContinuationImpl {
     public Object receiver;
     public Object result;
     public int state;

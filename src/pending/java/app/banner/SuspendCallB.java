@@ -2,11 +2,11 @@ package app.banner;
 
 import app.acs.AcsUnitApiRepository;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallB extends SuspendLambdaWithContextBase {
+public final class SuspendCallB extends ContinuationImpl {
     public AcsBannerUseCaseImpl owner;
     public AcsUnitApiRepository request;
     public int state;

@@ -4,11 +4,11 @@ import app.acs.AcsRequestContext;
 
 import java.io.Serializable;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallC extends SuspendLambdaWithContextBase {
+public final class SuspendCallC extends ContinuationImpl {
     public Object owner;
     public String path;
     public AcsRequestContext listener;

@@ -30,8 +30,8 @@ public final class AdBannerCollector implements T4.h_2 {
 
     // Case 0 receives the channel player's banner ads, the default case schedule updates.
     @Override
-    public final Object emit(Object value, s3.e_2 continuation) {
-        q3.v_2 unit = q3.v_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.caseIndex;
         BaseFragment baseFragment = this.owner;
         switch (index) {

@@ -2,12 +2,12 @@ package app.channel;
 
 import aspect.AspectRatioOption;
 import app.coroutine.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.AdCallback;
 import functions.Function2;
-import app.coroutine2.CoroutineSingletons;
-import runtime.Unit;
-import suspend.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CommonUtils;
 
 /**

@@ -36,7 +36,7 @@ public final class ChannelBiLambda implements A3.c_2 {
     // Each instance runs one of the fragment's two-argument callbacks, chosen by caseIndex.
     @Override
     public final Object invoke(Object first, Object second) {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.caseIndex;
         ChannelFragment channelFragment = this.fragment;
         switch (index) {

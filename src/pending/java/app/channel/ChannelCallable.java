@@ -41,7 +41,7 @@ public final class ChannelCallable implements A3.a {
     // Each instance runs one of the fragment's callbacks, chosen by caseIndex.
     @Override
     public final Object invoke() {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.caseIndex;
         ChannelFragment channelFragment = this.fragment;
         switch (index) {

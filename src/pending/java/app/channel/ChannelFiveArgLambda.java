@@ -30,7 +30,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
     // Case 0 handles an upcoming channel, the default case a completed channel change.
     @Override
     public final Object invoke(Serializable serializable, Serializable serializable2, Serializable serializable3, Serializable serializable4, Object obj) {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.caseIndex;
         ChannelFragment channelFragment = this.fragment;
         switch (index) {

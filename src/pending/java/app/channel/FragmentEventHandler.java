@@ -16,7 +16,7 @@ import functions.AdCallback;
 import app.player.ContainerPanel;
 import app.reflect.JavaTypeUtils;
 import resolution.StreamInfo;
-import runtime.Unit;
+import kotlin.Unit;
 import uri.chain.UriChain;
 import app.ui.widget.AdLoader;
 import app.ui.widget.PillButtonController;

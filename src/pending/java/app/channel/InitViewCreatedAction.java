@@ -5,13 +5,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import builders.CoroutineBuilders;
 import app.coroutine.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import playerview.ChannelPlayerView;
 import app.player5.LoadChannelLineup;
-import runtime.Unit;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CommonUtils;
 
 import com.normedex.lib.utils.Log;

@@ -2,10 +2,10 @@ package app.channel;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LineupLoadContinuation extends SuspendLambdaWithContextBase {
+public final class LineupLoadContinuation extends ContinuationImpl {
     public ChannelFragment fragment;
     public EpgLineupDTO lineup;
     public Object result;

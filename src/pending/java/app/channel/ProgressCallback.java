@@ -3,7 +3,7 @@ package app.channel;
 import app.bean.DownloadPanel;
 import app.databinding.ChannelLineupBinding;
 import functions.AdCallback;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Action 0 handles a chosen value and any other action handles a cleared one. Each forwards the

@@ -1,9 +1,9 @@
 package app.channel;
 
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelContinuationD extends SuspendLambdaWithContextBase {
+public final class ViewModelContinuationD extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChannelViewModel viewModel;

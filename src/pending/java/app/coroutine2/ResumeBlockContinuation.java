@@ -4,14 +4,14 @@ import app.coroutine.AdTracker;
 import app.function.Function2;
 import app.util.CommonUtils;
 
-import app.coroutine3.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs block once with receiver and this continuation, then returns the result it is resumed with.
  */
-public final class ResumeBlockContinuation extends SuspendLambdaBase {
+public final class ResumeBlockContinuation extends RestrictedContinuationImpl {
 
     public int label;
     public final Function2 block;

@@ -4,15 +4,15 @@ import app.coroutine.AdTracker;
 import app.function.Function2;
 import app.util.CommonUtils;
 
-import app.coroutine3.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.continuation.ChannelLineupUpdateContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The same two-step state machine as ResumeBlockContinuation, but built with an explicit context.
  */
-public final class ResumeBlockSuspendContinuation extends SuspendLambdaWithContextBase {
+public final class ResumeBlockSuspendContinuation extends ContinuationImpl {
 
     public int label;
     public final Function2 block;

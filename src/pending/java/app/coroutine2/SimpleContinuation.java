@@ -2,14 +2,14 @@ package app.coroutine2;
 
 import app.util.CommonUtils;
 
-import app.coroutine3.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes with the result it receives, rethrowing first if that result carries a failure.
  */
-public final class SimpleContinuation extends SuspendLambdaBase {
+public final class SimpleContinuation extends RestrictedContinuationImpl {
 
     public SimpleContinuation(Continuation completion) {
         super(completion);

@@ -2,16 +2,16 @@ package app.coroutine2;
 
 import app.util.CommonUtils;
 
-import app.coroutine3.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.continuation.ChannelLineupUpdateContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completes with the result it receives, rethrowing first if that result carries a failure; it is
  * built with an explicit context.
  */
-public final class SimpleSuspendContinuation extends SuspendLambdaWithContextBase {
+public final class SimpleSuspendContinuation extends ContinuationImpl {
 
     public SimpleSuspendContinuation(Continuation completion, ChannelLineupUpdateContinuation context) {
         super(completion, context);

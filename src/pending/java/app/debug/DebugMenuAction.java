@@ -23,7 +23,7 @@ import coroutine.CoroutineLauncher;
 
 import callback.AdCallback;
 
-import core.UnitValue;
+import kotlin.Unit;
 import listener.DebugListener;
 import listener.DefaultDebugListener;
 import message.NoticeBar;
@@ -60,7 +60,7 @@ public final class DebugMenuAction implements AdCallback {
    public final Object invoke(Object value) {
       SwitchStatus success = SwitchStatus.SUCCESS;
       SwitchStatus macNotFound = SwitchStatus.MAC_NOT_FOUND;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       int actionType = this.actionType;
       DebugPanelFragment fragment = this.fragment;
       SwitchResult result;

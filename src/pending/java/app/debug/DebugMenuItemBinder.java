@@ -35,7 +35,7 @@ import com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule;
 import com.normedex.tyt.mobile.ui.page.filter.child_fragment.LayoutFilterFloatingView;
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 import com.pritedor.lib.api.sections.obj.Section;
-import common.EmptyResult;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -56,7 +56,7 @@ public final class DebugMenuItemBinder implements BiCallback {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        EmptyResult unit = EmptyResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

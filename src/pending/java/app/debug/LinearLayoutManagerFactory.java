@@ -3,7 +3,7 @@ package app.debug;
 import android.content.Context;
 import callbacks.Action2;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * kind 0 refreshes the fragment and returns EmptyResult. Any other kind builds a new
@@ -26,7 +26,7 @@ public final class LinearLayoutManagerFactory implements Action2 {
             case 0: {
                 int defaultValue = DebugPanelFragment.DEFAULT_VALUE;
                 fragment.refresh();
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int defaultValue = DebugPanelFragment.DEFAULT_VALUE;

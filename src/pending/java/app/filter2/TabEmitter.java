@@ -6,11 +6,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ad.ui.TabItem;
 import api.filter.model.FilterItem;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.databinding.MainTabsBinding;
 import app.flow.FlowCollector;
 import app.lang.Lazy;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
 

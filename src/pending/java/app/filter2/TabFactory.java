@@ -1,7 +1,7 @@
 package app.filter2;
 
 import app.function.Action2;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * kind picks the behaviour: 0 builds the pager adapter, and any other value refreshes the owner

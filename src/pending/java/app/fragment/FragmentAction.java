@@ -1,6 +1,6 @@
 package app.fragment;
 
-import q3.v_2;
+import kotlin.Unit;
 
 /**
  * actionId 0 refreshes tabs, 1–3 switch the edit state, and any other id builds the pager adapter.
@@ -16,7 +16,7 @@ public final class FragmentAction implements A3.a {
 
 	@Override
 	public final Object invoke() {
-		v_2 unit = v_2.a;
+		Unit unit = Unit.INSTANCE;
 		int i = this.actionId;
 		TabFragment tabFragment = this.owner;
 		switch (i) {

@@ -63,7 +63,7 @@ import mobile.MobileProgramInfo;
 
 import app.reflect.JavaTypeUtils;
 
-import results.Unit;
+import kotlin.Unit;
 
 import util.CommonUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import app.util.CommonUtils;
 import app.image.IllegalStateError;
 import resolution.StreamInfo;
-import core.Unit;
+import kotlin.Unit;
 import flow.StateValue;
 
 import com.normedex.lib.utils.Log;

@@ -7,7 +7,7 @@ import app.player2.VolumeController;
 import app.ui.widget.BottomSheetController;
 import app.ui.widget.OrientationDetector;
 import checks.ModalCheckRunnable;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import epg.EpgEndMessageController;
 import functions.Action2;

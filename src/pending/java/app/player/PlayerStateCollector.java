@@ -15,9 +15,9 @@ import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
 import app.ui.widget.BottomSheetController;
 import app.util.CommonUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Collects one of two flows, picked by kind. Kind 0 takes a ContentState and rebuilds the player

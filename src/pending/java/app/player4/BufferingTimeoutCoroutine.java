@@ -1,11 +1,11 @@
 package app.player4;
 
 import app.coroutine.CoroutineScope;
-import app.coroutine.context.Continuation;
-import app.coroutine2.CoroutineSingletons;
-import app.coroutine.jvm.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;

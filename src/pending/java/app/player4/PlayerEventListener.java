@@ -13,7 +13,7 @@ import app.player2.ProgressListener;
 import app.player2.SeekListener;
 import app.player2.VideoSizeListener;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;

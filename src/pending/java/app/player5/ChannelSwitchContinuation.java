@@ -1,7 +1,7 @@
 package app.player5;
 
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 
 import java.io.Serializable;

@@ -11,7 +11,7 @@ import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI;
 import com.normedex.tyt.player.LiTVPlayer;
-import core.Unit;
+import kotlin.Unit;
 import dialog.ErrorDialogs;
 import app.filter2.FilterTabPagerFragment;
 import functions.Function1;

@@ -1,9 +1,9 @@
 package app.player5;
 
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchLineupsContinuation extends SuspendLambdaWithContextBase {
+public final class FetchLineupsContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

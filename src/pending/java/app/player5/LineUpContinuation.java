@@ -1,9 +1,9 @@
 package app.player5;
 
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LineUpContinuation extends SuspendLambdaWithContextBase {
+public final class LineUpContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;

@@ -1,12 +1,12 @@
 package app.player5;
 
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 
-public final class NextScheduleContinuation extends SuspendLambdaWithContextBase {
+public final class NextScheduleContinuation extends ContinuationImpl {
 
     public int label;
     public Object result;

@@ -1,8 +1,8 @@
 package app.player5;
 
 import ads.instream.BaseState;
-import app.continuation.Continuation;
-import app.suspend.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PlayChannelContinuation extends ContinuationImpl {
     public ChannelPlayerView savedView;

@@ -1,6 +1,6 @@
 package app.player5;
 
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import functions.Function2;
 

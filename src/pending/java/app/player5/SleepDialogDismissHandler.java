@@ -4,12 +4,12 @@ import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 import com.normedex.lib.utils.Log;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.CoroutineScope;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
-import app.lang.Unit;
-import app.suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.CommonUtils;
 
 public final class SleepDialogDismissHandler extends SuspendLambda implements Function2 {

@@ -1,9 +1,9 @@
 package app.player5;
 
-import app.coroutine.base.Continuation;
-import app.coroutine.internal.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class UrlsContinuation extends SuspendLambdaWithContextBase {
+public final class UrlsContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -16,7 +16,7 @@ import app.constants.ConstantValue
 import app.constants.StringValue
 import app.constants.TypeConstantValue
 import app.contexts.ContextSwitch
-import app.continuations.Continuation
+import kotlin.coroutines.Continuation
 import app.coroutine.DispatchedTask
 import app.descriptors.ClassDescriptor
 import app.descriptors.ClassKind

@@ -23,8 +23,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import runtime.Unit;
-import continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.normedex.lib.utils.Log;
 
-import runtime.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 
 import functions.Action2;

@@ -19,7 +19,7 @@ import com.pritedor.lib.api.sections.obj.Meta;
 
 import java.util.ArrayList;
 
-import runtime.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 
 import analytics.AppLog;

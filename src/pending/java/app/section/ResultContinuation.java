@@ -1,8 +1,8 @@
 package app.section;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds state between suspensions of getNowPlayingScheduleText3.

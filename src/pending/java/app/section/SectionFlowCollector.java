@@ -6,11 +6,11 @@ import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
 import com.pritedor.lib.api.sections.obj.Section;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * caseIndex picks the payload type. 0 is a Boolean playing state, 1 is a Section, and anything

@@ -2,9 +2,9 @@ package app.section;
 
 import android.widget.TextView;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds state between suspensions of SectionFragment.loadSectionContent.

@@ -10,7 +10,7 @@ import com.pritedor.lib.api.sections.obj.Meta;
 
 import functions.AdCallback;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a click on a section item. The view's tag must be a Meta, otherwise nothing is sent.

@@ -6,7 +6,7 @@ import app.ui.widget.BottomSheetController;
 
 import functions.AdCallback;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class SectionViewHelperAction implements AdCallback {
     public final int caseIndex;

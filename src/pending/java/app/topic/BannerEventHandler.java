@@ -18,7 +18,7 @@ import com.pritedor.lib.api.sections.obj.Pics;
 
 import logging.AppLog;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import launcher.CoroutineLauncher;
 

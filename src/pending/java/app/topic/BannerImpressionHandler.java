@@ -13,7 +13,7 @@ import com.normedex.lib.liads.AcsBannerView;
 
 import logging.AppLog;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Ad banner callbacks chosen by kind. Kind 0 logs bn_impression, kind 1 logs bn_click and opens

@@ -4,7 +4,7 @@ import functions.Function3;
 
 import com.pritedor.lib.api.sections.obj.Action;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Section action callback. Both kinds call logSectionClick with the group and position: kind 0

@@ -20,7 +20,7 @@ import com.pritedor.lib.api.sections.obj.Section;
 
 import logging.AppLog;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import launcher.CoroutineLauncher;
 

@@ -2,15 +2,15 @@ package app.topic;
 
 import android.widget.TextView;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspension.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for updateEpgSchedule. It keeps the resumed result and the label between
  * suspensions.
  */
-public final class SectionsLoadContinuation extends SuspendLambdaWithContextBase {
+public final class SectionsLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TopicSectionsFragment owner;

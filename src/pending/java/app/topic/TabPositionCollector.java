@@ -21,9 +21,9 @@ import com.pritedor.lib.api.sections.obj.Sections;
 
 import java.util.Collection;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import launcher.CoroutineLauncher;
 

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 import app.function.AdCallback;
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Dialog callback that pops the fragment to its main screen only when dismissFirst is true, and

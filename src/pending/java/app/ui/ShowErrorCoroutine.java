@@ -1,13 +1,13 @@
 package app.ui;
 
 import app.coroutine.CoroutineScope;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.CommonUtils;
 
 import app.function.Function2;
-import app.coroutine.context.Continuation;
-import app.coroutine.lambda.SuspendLambda;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 import com.normedex.lib.error.LiTVError;
 

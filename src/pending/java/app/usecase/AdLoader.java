@@ -6,7 +6,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import acs.AcsRequestContext;
 import acs.AcsUnitApiRepository;
 import app.coroutine.ApiClient;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import launch.CoroutineLauncher;
 import scheduling.CoroutineScopeProvider;
 

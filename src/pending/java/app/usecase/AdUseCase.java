@@ -1,6 +1,6 @@
 package app.usecase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both loads suspend and hand their result back through the given continuation.

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended CategoryQuery.invoke call.
  */
-public final class CategoryQueryContinuation extends SuspendLambdaWithContextBase {
+public final class CategoryQueryContinuation extends ContinuationImpl {
 
    public Object result;
    public int label;

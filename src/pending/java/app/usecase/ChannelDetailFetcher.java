@@ -3,7 +3,7 @@ package app.usecase;
 import app.content.api.ParserConfigD;
 import app.coroutine.ApiClient;
 import com.normedex.lib.api.ILiTVConfig;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
 import scheduler.CoroutineScopeProvider;
 

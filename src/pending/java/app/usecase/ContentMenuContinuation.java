@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.content.api.MenuParserConfig;
 
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended CdiContentMenu.logError call between resumptions.
  */
-public final class ContentMenuContinuation extends SuspendLambdaWithContextBase {
+public final class ContentMenuContinuation extends ContinuationImpl {
 
    public MenuParserConfig config;
    public Object result;

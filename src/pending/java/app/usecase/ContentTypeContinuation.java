@@ -1,13 +1,13 @@
 package app.usecase;
 
 import com.normedex.lib.api.ccc.GetContentTypeApi;
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for getContentTypes, saving the content-type API between resumptions.
  */
-public final class ContentTypeContinuation extends SuspendLambdaWithContextBase {
+public final class ContentTypeContinuation extends ContinuationImpl {
     public final GetContentTypeUseCase owner;
     public int label;
     public GetContentTypeApi contentTypeApi;

@@ -1,8 +1,8 @@
 package app.usecase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import data.urls.PingApiImpl;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.UnsupportedEncodingException;
 
@@ -10,7 +10,7 @@ import java.io.UnsupportedEncodingException;
  * Suspension state for fetchUrls. It keeps three string arguments and the ping API across
  * resumptions.
  */
-public final class ConvertContinuation extends SuspendLambdaWithContextBase {
+public final class ConvertContinuation extends ContinuationImpl {
     public final PlaybackUrlsUseCase useCase;
     public int label;
     public PlaybackUrlsUseCase owner;

@@ -1,12 +1,12 @@
 package app.usecase;
 
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended DownloadDatabaseUseCase.await call between resumptions.
  */
-public final class DownloadDatabaseContinuation extends SuspendLambdaWithContextBase {
+public final class DownloadDatabaseContinuation extends ContinuationImpl {
 
     public DownloadDatabaseUseCase step;
     public String key;

@@ -4,7 +4,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.EpgSQLiteDBHelper;
 
 import app.coroutine.ApiClient;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.handlers.ActionHandler;
 import launch.CoroutineLauncher;
 import scheduling.CoroutineScopeProvider;

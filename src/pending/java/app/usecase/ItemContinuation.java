@@ -1,12 +1,12 @@
 package app.usecase;
 
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for the five-argument PlaybackUrlsUseCase.fetch.
  */
-public final class ItemContinuation extends SuspendLambdaWithContextBase {
+public final class ItemContinuation extends ContinuationImpl {
 
     public final PlaybackUrlsUseCase useCase;
     public PlaybackUrlsUseCase owner;

@@ -3,7 +3,7 @@ package app.usecase;
 import app.coroutine.ApiClient;
 import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
 import com.normedex.lib.api.epg.query.EpgLineupQueryDaoImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
 import scheduler.CoroutineScopeProvider;
 

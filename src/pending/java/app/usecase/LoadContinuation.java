@@ -1,12 +1,12 @@
 package app.usecase;
 
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for getVodRecommend, with only the label and result kept.
  */
-public final class LoadContinuation extends SuspendLambdaWithContextBase {
+public final class LoadContinuation extends ContinuationImpl {
     public final GetVodRecommendUseCase owner;
     public int label;
     public Object result;

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style load with no arguments; the result comes back through the continuation.

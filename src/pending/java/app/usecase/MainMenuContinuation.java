@@ -1,13 +1,13 @@
 package app.usecase;
 
 import com.normedex.lib.api.acs.GetAcsMainMenuApi;
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for getMainMenu, saving the menu API and the partial menu between resumptions.
  */
-public final class MainMenuContinuation extends SuspendLambdaWithContextBase {
+public final class MainMenuContinuation extends ContinuationImpl {
     public final MainMenuUseCase owner;
     public int label;
     public GetAcsMainMenuApi mainMenuApi;

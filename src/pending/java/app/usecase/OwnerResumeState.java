@@ -1,12 +1,12 @@
 package app.usecase;
 
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for getNowAndNextSchedule; its fields carry locals across resumptions.
  */
-public final class OwnerResumeState extends SuspendLambdaWithContextBase {
+public final class OwnerResumeState extends ContinuationImpl {
     public final EpgScheduleQueryUseCase scheduler;
     public int label;
     public EpgScheduleQueryUseCase owner;

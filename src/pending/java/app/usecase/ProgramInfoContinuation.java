@@ -2,13 +2,13 @@ package app.usecase;
 
 import java.io.Serializable;
 
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of GetMobileProgramInfoUseCase.invoke across its suspension points.
  */
-public final class ProgramInfoContinuation extends SuspendLambdaWithContextBase {
+public final class ProgramInfoContinuation extends ContinuationImpl {
 
    public Object cachedValue;
    public String tagName;

@@ -3,7 +3,7 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.GetRelatedProgramApi;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 
 public final class RelatedProgramRepository implements RelatedProgramSource {

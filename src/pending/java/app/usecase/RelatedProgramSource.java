@@ -1,6 +1,6 @@
 package app.usecase;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface RelatedProgramSource {
 

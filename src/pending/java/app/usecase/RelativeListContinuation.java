@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.content.api.RelatedParserConfig;
 
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the arguments and state of a suspended CdiRelativeListUseCase.invoke call.
  */
-public final class RelativeListContinuation extends SuspendLambdaWithContextBase {
+public final class RelativeListContinuation extends ContinuationImpl {
 
     public String arg1;
     public String arg2;

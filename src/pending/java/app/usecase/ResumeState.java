@@ -1,12 +1,12 @@
 package app.usecase;
 
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for groupScheduleByDate; its fields carry locals across resumptions.
  */
-public final class ResumeState extends SuspendLambdaWithContextBase {
+public final class ResumeState extends ContinuationImpl {
     public final EpgScheduleQueryUseCase scheduler;
     public int label;
     public EpgScheduleQueryUseCase owner;

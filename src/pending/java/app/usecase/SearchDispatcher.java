@@ -4,7 +4,7 @@ import app.content.api.ParserConfigO;
 import app.coroutine.ApiClient;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.SearchProgramApi;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
 import logging.LogApi;
 import scheduler.CoroutineScopeProvider;

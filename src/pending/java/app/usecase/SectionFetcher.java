@@ -1,6 +1,6 @@
 package app.usecase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend-style fetch by one string key; the result comes back through the continuation.

@@ -3,7 +3,7 @@ package app.usecase;
 import app.coroutine.ApiClient;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
 import mapper.ListMapper;
 import scheduler.CoroutineScopeProvider;

@@ -2,13 +2,13 @@ package app.usecase;
 
 import app.content.api.SeriesParserConfig;
 
-import coroutine.Continuation;
-import coroutineimpl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended GetMobileSeriesTreeUseCase.invoke call.
  */
-public final class SeriesTreeContinuation extends SuspendLambdaWithContextBase {
+public final class SeriesTreeContinuation extends ContinuationImpl {
 
    public String tag;
    public SeriesParserConfig response;

@@ -8,7 +8,7 @@ import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI;
 import com.normedex.tyt.mobile.ui.layout.LayoutChannelLineup;
 
 import ad.AdLogReporter;
-import core.Unit;
+import kotlin.Unit;
 import app.coroutine.IoDispatcher;
 import api.factory.ApiFactory;
 import app.library.favorite.BookmarkFragment;

@@ -1,14 +1,14 @@
 package app.usecase;
 
 import com.normedex.lib.api.load.GetURLsApi;
-import coroutines.Continuation;
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for GetURLsUseCase.fetch. It keeps four string arguments and the URLs API
  * across resumptions.
  */
-public final class UrlsContinuation extends SuspendLambdaWithContextBase {
+public final class UrlsContinuation extends ContinuationImpl {
     public final GetURLsUseCase useCase;
     public int label;
     public GetURLsUseCase receiver;

@@ -9,12 +9,12 @@ import com.normedex.lib.utils.Log;
 import java.lang.reflect.Type;
 
 import app.ads2.Ad2;
-import core.Unit;
+import kotlin.Unit;
 import app.coroutine.CoroutineScope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import internal.SuspendLambda;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.CommonUtils;
 
 /**

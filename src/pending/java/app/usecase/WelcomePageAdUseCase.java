@@ -8,7 +8,7 @@ import com.normedex.lib.utils.Log;
 import app.ads2.Ad2;
 import app.reflect.JavaTypeUtils;
 import app.coroutine.ApiClient;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import launch.CoroutineLauncher;
 import scheduling.CoroutineScopeProvider;
 

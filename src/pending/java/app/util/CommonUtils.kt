@@ -22,7 +22,7 @@ import app.coroutine.ChannelViewModelFactory
 import app.coroutine.DisposeOnCancel
 import app.coroutine.IncompleteState
 import app.coroutine.JobBase
-import app.coroutine2.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.lookup.StateLookup
 import app.media.bytes.ByteStreamReader
 import app.metadata.MetadataVersion

@@ -4,15 +4,15 @@ import functions.AdCallback;
 import functions.Function2;
 
 import app.coroutine.CoroutineScope;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.player4.ScaleMode;
 import util.CommonUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reads the saved aspect-ratio preference and passes the matching ScaleMode to the callback

@@ -1,14 +1,14 @@
 package app.vod;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for VodViewModel.removeFavorite2. Its fields carry that call's state across
  * resumptions.
  */
-public final class VodFetchContinuation extends SuspendLambdaWithContextBase {
+public final class VodFetchContinuation extends ContinuationImpl {
     public String contentId;
     public Object result;
     public int label;

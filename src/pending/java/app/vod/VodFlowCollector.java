@@ -8,7 +8,7 @@ import app.analytics.CompletedState;
 import app.analytics.PlayNextImpressionSender;
 import app.analytics.PlayNextParams;
 import app.channel.AdEventListener;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.AdTracker;
 import app.coroutine.IoDispatcher;
 import app.databinding.FragmentBinding;
@@ -25,7 +25,7 @@ import app.ui.widget.BottomSheetController;
 import app.util.CommonUtils;
 import app.text.StringBuilders;
 import mobile.MobileProgramInfo;
-import app.base.Unit;
+import kotlin.Unit;
 import tyt.mobile.model.Series;
 import app.launcher.CoroutineBuilders;
 

@@ -46,7 +46,7 @@ import tyt.mobile.model.Series;
 
 import launcher.CoroutineLauncher;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A single Action2 serves many VodFragment callbacks, selected by action. Codes 0, 3 and 4 return

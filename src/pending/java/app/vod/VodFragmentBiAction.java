@@ -10,7 +10,7 @@ import app.player.MovieContent;
 import app.ads.AdUtils;
 import app.ui.widget.PillButtonController;
 
-import core.VoidResult;
+import kotlin.Unit;
 import functions.BinaryFunction;
 import strings.StringBuilders;
 
@@ -31,7 +31,7 @@ public final class VodFragmentBiAction implements BinaryFunction {
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         int actionId = this.actionId;
         VodFragment vodFragment = this.fragment;
         switch (actionId) {

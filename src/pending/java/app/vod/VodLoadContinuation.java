@@ -1,14 +1,14 @@
 package app.vod;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for VodViewModel.hasFavorite2. Its fields carry that call's state across
  * resumptions.
  */
-public final class VodLoadContinuation extends SuspendLambdaWithContextBase {
+public final class VodLoadContinuation extends ContinuationImpl {
     public String contentId;
     public Object result;
     public int label;

@@ -2,15 +2,15 @@ package app.vod;
 
 import mobile.MobileProgramInfo;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import suspend.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for VodViewModel.addFavorite2. Its public fields keep that call's locals and
  * progress between resumptions.
  */
-public final class VodResumeContinuation extends SuspendLambdaWithContextBase {
+public final class VodResumeContinuation extends ContinuationImpl {
     public MobileProgramInfo programInfo;
     public String contentId;
     public Object result;

@@ -30,7 +30,7 @@ import com.normedex.lib.utils.Log;
 import com.pritedor.lib.api.ccc.obj.TytSearchResult;
 import com.pritedor.lib.api.sections.obj.Meta;
 
-import core.VoidResult;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import functions.UnaryFunction;
 import mobile.MobileProgramInfo;
@@ -61,7 +61,7 @@ public final class VodStateHandler implements UnaryFunction {
     public final Object invoke(final Object obj) {
         // Every action returns this shared result except 21, which returns a Boolean telling
         // whether the chain was opened.
-        final VoidResult result = VoidResult.INSTANCE;
+        final Unit result = Unit.INSTANCE;
         final int i = this.actionId;
         VodFragment vodFragment = this.fragment;
         switch (i) {

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.normedex.lib.utils.Log;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import v2.CoroutineLauncher;
 

@@ -1,19 +1,19 @@
 package app.welcome;
 
 import app.coroutine.CoroutineScope;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.CommonUtils;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import function.Function2;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks Firebase for the current FCM token and attaches FcmTokenListener. It

@@ -2,7 +2,7 @@ package app.welcome;
 
 import app.function.Action2;
 import app.player4.AdPlayer;
-import app.unit.VoidResult;
+import kotlin.Unit;
 
 import com.normedex.lib.utils.Log;
 
@@ -28,24 +28,24 @@ public final class WelcomeActionCallback implements Action2 {
 
             case 2:
                 fragment.getViewModel().startInitFlow();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 3:
                 fragment.requireActivity().finish();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
 
             case 4: {
                 WelcomeViewModel viewModel = fragment.getViewModel();
                 Log.d("WelcomeVM", "[systemNotification flow] onSystemNotificationContinueFlow");
                 viewModel.continueInitFlow();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             case 5: {
                 WelcomeViewModel viewModel = fragment.getViewModel();
                 Log.d("WelcomeVM", "[systemNotification flow] onSystemNotificationContinueFlow");
                 viewModel.continueInitFlow();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             // Steps 4, 5 and any unknown step all continue the init flow in the same way.
@@ -53,7 +53,7 @@ public final class WelcomeActionCallback implements Action2 {
                 WelcomeViewModel viewModel = fragment.getViewModel();
                 Log.d("WelcomeVM", "[systemNotification flow] onSystemNotificationContinueFlow");
                 viewModel.continueInitFlow();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

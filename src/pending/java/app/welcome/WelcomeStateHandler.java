@@ -2,9 +2,9 @@ package app.welcome;
 
 import app.ads.info.AdInfo;
 import app.ads2.Ad2;
-import app.continuation.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.coroutine.IoDispatcher;
-import app.coroutine2.CoroutineMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.databinding.FragmentWelcomeBinding;
 import app.function.BiAction;
 import app.image.IllegalStateError;
@@ -15,7 +15,7 @@ import app.reflect.JavaTypeUtils;
 import app.result.ResultUtils;
 import app.suspend.SuspendBlock;
 import app.ui.BaseFragment;
-import app.unit.VoidResult;
+import kotlin.Unit;
 import app.update.AppUpdateCase;
 import app.update.AppUpdateError;
 import app.update.StoreLink;
@@ -53,28 +53,28 @@ public final class WelcomeStateHandler extends SuspendBlock implements BiAction 
     public Object capturedValue;
     public final WelcomeFragment welcomeFragment;
 
-    public WelcomeStateHandler(WelcomeFragment welcomeFragment, CoroutineContinuation continuation) {
+    public WelcomeStateHandler(WelcomeFragment welcomeFragment, Continuation continuation) {
         // Arity 2 matches invoke(state, continuation).
         super(2, continuation);
         this.welcomeFragment = welcomeFragment;
     }
 
     @Override
-    public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each emission gets a fresh handler, so capturedValue is never shared between states.
         final WelcomeStateHandler welcomeStateCallback = new WelcomeStateHandler(this.welcomeFragment, continuation);
         welcomeStateCallback.capturedValue = value;
-        return (CoroutineContinuation)welcomeStateCallback;
+        return (Continuation)welcomeStateCallback;
     }
 
     @Override
     public final Object invoke(Object state, Object continuation) {
-        return ((WelcomeStateHandler)this.create((WelcomeState)state, (CoroutineContinuation)continuation)).invokeSuspend(VoidResult.INSTANCE);
+        return ((WelcomeStateHandler)this.create((WelcomeState)state, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object welcomeState) {
-        Object suspended = CoroutineMarker.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object result;
             // Rethrows if the resumed value is a failure, before any state is handled.
             ResultUtils.throwIfFailure(welcomeState);
@@ -98,17 +98,17 @@ public final class WelcomeStateHandler extends SuspendBlock implements BiAction 
                     welcomeListenerx.onStateChange(NavigationEffect.completedEffect);
                 }
 
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), IoDispatcher.IO, null, (BiAction)(new SendEmptyGcmTokenCoroutine(fragment, (CoroutineContinuation)null)), 2);
-                result = VoidResult.INSTANCE;
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), IoDispatcher.IO, null, (BiAction)(new SendEmptyGcmTokenCoroutine(fragment, (Continuation)null)), 2);
+                result = Unit.INSTANCE;
             } else if (JavaTypeUtils.equalsNullSafe(state, WelcomeStatus.loading)) {
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
             } else if (JavaTypeUtils.equalsNullSafe(state, WelcomeStatus.closed)) {
                 // Forwards pageTitle, which is empty if the last click went to a browser link.
                 ChannelViewModelStore listener1 = fragment.listener;
                 if (listener1 != null) {
                     listener1.onStateChange(new CloseWelcomeEffect(fragment.pageTitle));
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
             } else if (state instanceof ErrorState) {
                 ChannelViewModelStore welcomeListener = fragment.listener;
                 if (welcomeListener != null) {
@@ -116,7 +116,7 @@ public final class WelcomeStateHandler extends SuspendBlock implements BiAction 
                 }
                 // The dialog's callback is step 3, which finishes the activity.
                 BaseFragment.showErrorDialogDetailed(fragment, new LiTVError(((ErrorState)state).code, ((ErrorState)state).message), null, null, new WelcomeActionCallback(fragment, 3), false, 118);
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
             } else if (state instanceof DisplayAdState) {
                 Ad2 ad = ((DisplayAdState)state).ad;
                 // binding must be non-null while an ad is displayed. Every player setting below
@@ -191,7 +191,7 @@ public final class WelcomeStateHandler extends SuspendBlock implements BiAction 
                         }
                     }
                 }
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
             } else if (state instanceof AppUpdateState) {
                 AppUpdateCase update = ((AppUpdateState)state).updateCase;
                 if (update instanceof StoreLink) {
@@ -208,16 +208,16 @@ public final class WelcomeStateHandler extends SuspendBlock implements BiAction 
                             new WelcomeActionCallback(fragment, 2),
                             64
                     );
-                    result = VoidResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else if (JavaTypeUtils.equalsNullSafe(update, UpToDateCase.INSTANCE)) {
                     fragment.getViewModel().startInitFlow();
-                    result = VoidResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 }
                 else if (update instanceof AppUpdateError) {
                     AppUpdateError data = (AppUpdateError)update;
                     Log.c("Welcome", " AppUpdateCase.Error code : " + data.code + ", msg : " + data.message);
                     fragment.getViewModel().startInitFlow();
-                    result = VoidResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     throw new IllegalStateError(0);
                 }
@@ -234,12 +234,12 @@ public final class WelcomeStateHandler extends SuspendBlock implements BiAction 
                         fragment.showSystemNotification(systemNotificationDTO, new WelcomeActionCallback(fragment, 4), new WelcomeActionCallback(fragment, 5));
                     }
 
-                    result = VoidResult.INSTANCE;
+                    result = Unit.INSTANCE;
                 } else {
                     throw new IllegalStateError(0);
                 }
             } else {
-                result = VoidResult.INSTANCE;
+                result = Unit.INSTANCE;
             }
 
         return result;

@@ -29,7 +29,7 @@ import com.normedex.lib.api.ccc.repo.SearchProgramLocalApiPrefImpl;
 import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.ChannelFlowFactory;
 import flow.SharedFlowEmitter;

@@ -2,7 +2,7 @@ package app.epg.schedule;
 
 import com.pritedor.lib.api.sections.obj.Meta;
 
-import common.Unit;
+import kotlin.Unit;
 import function.Function2;
 
 /**

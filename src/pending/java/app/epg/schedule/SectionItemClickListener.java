@@ -6,7 +6,7 @@ import com.normedex.lib.utils.Log;
 import com.normedex.tyt.mobile.ui.layout.LayoutRow;
 import com.pritedor.lib.api.sections.obj.Meta;
 
-import common.Unit;
+import kotlin.Unit;
 import function.AdCallback;
 import function.QuadArgAction;
 

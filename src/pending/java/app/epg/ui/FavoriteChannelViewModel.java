@@ -35,7 +35,7 @@ public final class FavoriteChannelViewModel extends BaseViewModel {
      * Starts loading the favorites in the view model scope.
      */
     public final void loadFavorites() {
-        Q4.C_2 viewModelScope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         FavoritesLoadContinuation task = new FavoritesLoadContinuation(this, null);
         v2.r_2.p(viewModelScope, launchContext, null, task, 2);
     }

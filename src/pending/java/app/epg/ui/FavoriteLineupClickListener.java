@@ -25,7 +25,7 @@ public final class FavoriteLineupClickListener implements A3.b {
 
     @Override
     public final Object invoke(Object value) {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ChannelFragment channelFragment = null;
         switch (this.index) {
             case 0: {

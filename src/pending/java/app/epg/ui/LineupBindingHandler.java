@@ -25,7 +25,7 @@ public final class LineupBindingHandler implements A3.c_2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 EpgLineupDTO lineup = (EpgLineupDTO) first;

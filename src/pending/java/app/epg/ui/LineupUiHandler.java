@@ -30,7 +30,7 @@ public final class LineupUiHandler implements A3.b {
 
     @Override
     public final Object invoke(Object value) {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 ImageView view = (ImageView) value;

@@ -3,12 +3,12 @@ package app.epg.ui;
 /**
  * Suspension state of {@link LineupViewModel#loadChannelMap}.
  */
-public final class LoadChannelMapContinuation extends u3.c_2 {
+public final class LoadChannelMapContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final LineupViewModel viewModel;
 
-    public LoadChannelMapContinuation(LineupViewModel viewModel, s3.e_2 continuation) {
+    public LoadChannelMapContinuation(LineupViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 /**
  * Suspension state of {@link ChannelLineupFragment#updateFavoriteIcon}.
  */
-public final class LoadImageContinuation extends u3.c_2 {
+public final class LoadImageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ImageView imageView;
     public Object result;
     public final ChannelLineupFragment owner;
     public int stateFlags;
 
-    public LoadImageContinuation(ChannelLineupFragment owner, s3.e_2 continuation) {
+    public LoadImageContinuation(ChannelLineupFragment owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

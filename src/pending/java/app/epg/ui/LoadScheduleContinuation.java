@@ -3,12 +3,12 @@ package app.epg.ui;
 /**
  * Suspension state of {@link LineupViewModel#loadSchedule}.
  */
-public final class LoadScheduleContinuation extends u3.c_2 {
+public final class LoadScheduleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateFlags;
     public final LineupViewModel viewModel;
 
-    public LoadScheduleContinuation(LineupViewModel viewModel, s3.e_2 continuation) {
+    public LoadScheduleContinuation(LineupViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -27,8 +27,8 @@ public final class ScheduleCollector implements T4.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, s3.e_2 continuation) {
-        q3.v_2 unit = q3.v_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         DateCategoryScheduleBinding missingBinding = null;
         switch (this.index) {
             case 0: {

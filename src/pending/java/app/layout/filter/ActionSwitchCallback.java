@@ -6,7 +6,7 @@ import android.net.Uri;
 import androidx.fragment.app.Fragment;
 
 import app.channel.ChannelFragment;
-import app.core.Unit;
+import kotlin.Unit;
 import app.function.Action2;
 import app.store.StoreLink;
 import app.subject.filter.SubjectFilterViewModel;

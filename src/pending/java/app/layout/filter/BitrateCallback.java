@@ -7,7 +7,7 @@ import app.player4.ProgramRepository;
 import app.player4.ProgramSource;
 import callbacks.AdCallback;
 import com.normedex.lib.utils.Log;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.builders.CoroutineLauncher;
 import mobile.MobileProgramInfo;
 import resolution.StreamInfo;

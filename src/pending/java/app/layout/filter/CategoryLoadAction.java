@@ -5,7 +5,7 @@ import app.subject.filter.SubjectFilterViewModel;
 import app.vod.VodFragment;
 import callbacks.Action2;
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 forwards a load-more request. Kind 1 and every other kind empty the grid and show the

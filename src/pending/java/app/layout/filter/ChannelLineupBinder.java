@@ -8,7 +8,7 @@ import callbacks.Function2;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 import com.normedex.tyt.mobile.ui.layout.LayoutChannelLineup;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 forwards favorite icon binding. Any other kind binds the schedule text for one lineup

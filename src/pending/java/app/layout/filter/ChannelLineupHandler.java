@@ -8,7 +8,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.mobile.ui.layout.LayoutChannelLineup;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Dispatches by kind: 0 favorite icon click, 1 image click, 2 date pill, 3 lineup item click, any

@@ -1,13 +1,13 @@
 package app.layout.filter;
 
-import coroutines.Continuation;
-import coroutines.impl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of LayoutCategoryDataModel.fetchPage. Resuming stores the result and
  * calls fetchPage again with this object.
  */
-public final class FetchPageContinuation extends SuspendLambdaWithContextBase {
+public final class FetchPageContinuation extends ContinuationImpl {
     public LayoutCategoryDataModel model;
     public Object result;
     public int label;

@@ -1,14 +1,14 @@
 package app.layout.filter;
 
-import coroutines.Continuation;
-import coroutines.impl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import remote.ApiResult;
 
 /**
  * Keeps the suspended state of owner.loadItems. Resuming stores the result and re-enters loadItems
  * with this object.
  */
-public final class LoadItemsContinuation extends SuspendLambdaWithContextBase {
+public final class LoadItemsContinuation extends ContinuationImpl {
     public ApiResult apiResult;
     public Object result;
     public int label;

@@ -1,8 +1,8 @@
 package app.layout.filter;
 
 import api.filter.PlayerController;
-import coroutines.Continuation;
-import coroutines.impl.SuspendLambdaWithContextBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Keeps the suspended state of owner.loadPage. Resuming stores the result and re-enters loadPage,
  * passing null or zero for every argument except this object.
  */
-public final class LoadPageContinuation extends SuspendLambdaWithContextBase {
+public final class LoadPageContinuation extends ContinuationImpl {
     public FilterApiImpl api;
     public HashMap params;
     public PlayerController controller;

@@ -5,7 +5,7 @@ import android.view.View;
 import callbacks.AdCallback;
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI;
 import com.pritedor.lib.api.sections.obj.Meta;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 hands the view to the category pill handler. Any other kind treats the view's tag as the

@@ -20,7 +20,7 @@ import api.filter.model.FilterOption;
 import api.filter.model.Option;
 import callback.AdCallback;
 import callback.PairCallback;
-import common.UnitValue;
+import kotlin.Unit;
 import mobile.MobileProgramInfo;
 import quality.QualityDefaults;
 import resolution.StreamInfo;
@@ -62,7 +62,7 @@ public final class MultiActionCallback implements AdCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object first = this.first;
         Object second = this.second;
         // Each branch casts first, second and obj to fixed types, so a callback built with a

@@ -2,7 +2,7 @@ package app.layout.filter;
 
 import android.view.View;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.function.AdCallback;
 import app.function.Function2;
 import app.ui.widget2.WidgetCardView;

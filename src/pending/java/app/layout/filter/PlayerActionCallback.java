@@ -9,7 +9,7 @@ import app.debug.DebugPanelFragment;
 import app.debugmenu.DebugMenuFragment;
 import app.epg.schedule.LoadingItem;
 import app.favorite.FavoriteResult;
-import app.lang.VoidResult;
+import kotlin.Unit;
 import app.reflect.JavaTypeUtils;
 import app.search3.SearchFragment;
 import app.ui.widget.AdLoader;
@@ -33,7 +33,7 @@ public final class PlayerActionCallback implements AdCallback {
 
     @Override
     public final Object invoke(Object p) {
-        VoidResult u = VoidResult.INSTANCE;
+        Unit u = Unit.INSTANCE;
         switch (this.actionId) {
             case 0: {
                 // Cases 0 to 2 only log the bookmark result.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.channel.ChannelFragment;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.CoroutineLauncher;
 import app.epg.schedule.SectionsAdapter;
 import app.function.QuadArgAction;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.databinding.EpisodeListBinding;
 import callbacks.AdCallback;
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
-import core.Unit;
+import kotlin.Unit;
 import series.SeriesCategory;
 
 /**

@@ -3,7 +3,7 @@ package app.layout.filter;
 import app.callback.Action2;
 import app.callback.AdCallback;
 import app.databinding.PlayerHolder;
-import app.lang.VoidResult;
+import kotlin.Unit;
 import app.network.SkipSeekTracker;
 import app.player4.AdPlayer;
 
@@ -21,7 +21,7 @@ import com.normedex.lib.utils.Log;
 public final class SkipThemeCallback implements Action2 {
     @Override
     public final Object invoke() {
-        VoidResult u = VoidResult.INSTANCE;
+        Unit u = Unit.INSTANCE;
         LayoutVodPlayer vodPlayer;
         switch (this.actionId) {
             case 0:

@@ -36,7 +36,7 @@ public final class BookmarkFlowCollector implements T4.h_2 {
      * list2 and keeps its left, top and right padding.
      */
     public final Object updateLayout(boolean z) {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.id) {
             default: {
                 if (z) {
@@ -64,9 +64,9 @@ public final class BookmarkFlowCollector implements T4.h_2 {
     }
 
     @Override
-    public final Object emit(Object object, s3.e_2 continuation) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
         BookmarkFragment bookmarkFragment = this.fragment;
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Ids 0 and 5 both call updateLayout, which branches on the same id: 0 toggles progress
         // and 5 sets padding. Id 1 falls through to the error dialog. Unlisted ids land in
         // default, so their value must be a FragmentMode.
@@ -86,7 +86,7 @@ public final class BookmarkFlowCollector implements T4.h_2 {
                     bookmarkFragment.filterAdapter.clearRemovedItems();
                     BookmarkViewModel viewModel = bookmarkFragment.getViewModel();
                     viewModel.getClass();
-                    Q4.C_2 viewModelScope = ViewModelKt.getViewModelScope(viewModel);
+                    kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                     RefreshJob refreshJob = new RefreshJob(viewModel, null);
                     v2.r_2.p(viewModelScope, null, null, refreshJob, 3);
                     return unit;
@@ -101,7 +101,7 @@ public final class BookmarkFlowCollector implements T4.h_2 {
                     ArrayList arrayList = new ArrayList<>(favoriteEditAdapter.removedItems);
                     bookmarkViewModel.getClass();
                     Log.d("FragmentLibBookmarkVM", "removeBookmarks, onRemoveList = " + arrayList);
-                    Q4.C_2 coroutineScope = ViewModelKt.getViewModelScope(bookmarkViewModel);
+                    kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(bookmarkViewModel);
                     RemoveBookmarksCoroutine removeBookmarksCoroutine = new RemoveBookmarksCoroutine(arrayList, bookmarkViewModel, null);
                     v2.r_2.p(coroutineScope, bookmarkViewModel.scope, null, removeBookmarksCoroutine, 2);
                     favoriteEditAdapter.setEditMode(false);

@@ -3,26 +3,26 @@ package app.library.favorite;
 import app.epg.schedule.PillButtonCategoryData;
 
 public final class BookmarkLaunchAction
-extends u3.i_2
+extends kotlin.coroutines.jvm.internal.SuspendLambda
 implements A3.c_2 {
     public final BookmarkViewModel viewModel;
     public final PillButtonCategoryData category;
 
-    public BookmarkLaunchAction(BookmarkViewModel bookmarkViewModel, PillButtonCategoryData pillButtonCategoryData, s3.e_2 continuation) {
+    public BookmarkLaunchAction(BookmarkViewModel bookmarkViewModel, PillButtonCategoryData pillButtonCategoryData, kotlin.coroutines.Continuation continuation) {
         this.viewModel = bookmarkViewModel;
         this.category = pillButtonCategoryData;
         super(2, continuation);
     }
 
     @Override
-    public final s3.e_2 create(Object object, s3.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         return new BookmarkLaunchAction(this.viewModel, this.category, continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        BookmarkLaunchAction action = (BookmarkLaunchAction)this.create((Q4.C_2)object, (s3.e_2)object2);
-        q3.v_2 unit = q3.v_2.a;
+        BookmarkLaunchAction action = (BookmarkLaunchAction)this.create((kotlinx.coroutines.CoroutineScope)object, (kotlin.coroutines.Continuation)object2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -33,12 +33,12 @@ implements A3.c_2 {
      */
     @Override
     public final Object invokeSuspend(Object object) {
-        t3.a coroutineSuspended = t3.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         K.o_2.v(object);
         CategoryLoader categoryLoader = this.viewModel.getStateHolder();
         categoryLoader.getClass();
         EmitFavoritesSuspend emitFavoritesSuspend = new EmitFavoritesSuspend(categoryLoader, this.category, null);
         v2.r_2.p(categoryLoader.scope, null, null, emitFavoritesSuspend, 3);
-        return q3.v_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -55,7 +55,7 @@ extends BaseViewModel {
      * bookmark removal launch.
      */
     public final void refreshBookmarks() {
-        Q4.C_2 coroutineScope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
         CategoryLoadJob categoryLoadJob = new CategoryLoadJob(this, null);
         v2.r_2.p(coroutineScope, this.scope, null, categoryLoadJob, 2);
     }

@@ -31,9 +31,9 @@ public final class FavoriteChannelCollector implements T4.h_2 {
     }
 
     @Override
-    public final Object emit(Object object, s3.e_2 continuation) {
+    public final Object emit(Object object, kotlin.coroutines.Continuation continuation) {
         FavoriteChannelFragment favoriteChannelFragment = this.fragment;
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.id) {
             default: {
                 FragmentMode fragmentMode = (FragmentMode)object;
@@ -60,7 +60,7 @@ public final class FavoriteChannelCollector implements T4.h_2 {
                     // keeps the channels marked in this session.
                     ArrayList arrayList = new ArrayList<>(favoriteEditAdapter.removedItems);
                     favoriteChannelViewModel.getClass();
-                    Q4.C_2 coroutineScope = ViewModelKt.getViewModelScope(favoriteChannelViewModel);
+                    kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(favoriteChannelViewModel);
                     FavoritesRemover favoritesRemover = new FavoritesRemover(arrayList, favoriteChannelViewModel, null);
                     v2.r_2.p(coroutineScope, favoriteChannelViewModel.scope, null, favoritesRemover, 2);
                     favoriteEditAdapter.setEditMode(false);

@@ -2,7 +2,7 @@ package app.subject.filter;
 
 import app.functions.AdCallback;
 import app.layout.filter.LayoutCategoryDataModel;
-import app.util.Unit;
+import kotlin.Unit;
 
 import com.normedex.lib.utils.Log;
 import com.pritedor.lib.api.sections.obj.Action;

@@ -5,7 +5,7 @@ import app.functions.Function3;
 import app.image.IllegalStateError;
 import app.layout.filter.PlayerError;
 import app.reflect.JavaTypeUtils;
-import app.util.Unit;
+import kotlin.Unit;
 import app.vod2.CountryOfOriginTag;
 import app.vod2.CreditTag;
 import app.vod2.GenreTag;

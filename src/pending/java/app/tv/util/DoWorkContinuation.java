@@ -1,15 +1,15 @@
 package app.tv.util;
 
-import app.coroutine3.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.normedex.lib.tv.utils.FinishBroadcastWorker;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation handed to worker.doWork; stores the resumed result and then re-enters doWork.
  */
-public final class DoWorkContinuation extends SuspendLambdaWithContextBase {
+public final class DoWorkContinuation extends ContinuationImpl {
 
     public final FinishBroadcastWorker worker;
     public Object result;

@@ -1,13 +1,13 @@
 package app.tv.util;
 
 import app.coroutine.CoroutineScope;
-import app.coroutine2.CoroutineSingletons;
-import app.common.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import app.util.CommonUtils;
 
 import app.function.Function2;
 
-import app.coroutine3.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.content.Intent;
 import android.util.Log;
@@ -17,7 +17,7 @@ import androidx.work.ListenableWorker;
 
 import com.normedex.lib.tv.utils.FinishBroadcastWorker;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends the finish broadcast once from a coroutine and returns Result.success, or Result.failure
