@@ -1,6 +1,6 @@
 package api;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.security.HttpClientBuilder;
 
 import com.normedex.lib.api.JsonParser;
@@ -13,7 +13,7 @@ public final class ProgramRequest implements RequestSource {
 
     public final HttpClientBuilder state;
 
-    public ProgramRequest(ApiClient scope, HttpClientBuilder state, boolean isLive, JsonParser parser) {
+    public ProgramRequest(CoroutineDispatcher scope, HttpClientBuilder state, boolean isLive, JsonParser parser) {
         this.scope = scope;
         this.state = state;
         this.isLive = isLive;
@@ -22,7 +22,7 @@ public final class ProgramRequest implements RequestSource {
 
     }
 
-    public final ApiClient scope;
+    public final CoroutineDispatcher scope;
     public final JsonParser parser;
 
     public final boolean isLive;

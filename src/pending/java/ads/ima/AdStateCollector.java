@@ -1,6 +1,6 @@
 package ads.ima;
 
-import Q4.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import ad.ObjectTag;
 import ad.StringTag;
 import ad.TaggedValue;
@@ -25,7 +25,7 @@ import com.normedex.tyt.player.LiTVPlayer;
  * Flow collector whose classId picks the job. 0 handles the resolved video ad source; any other
  * value applies EPG lineup updates.
  */
-public final class AdStateCollector implements T4.h_2 {
+public final class AdStateCollector implements kotlinx.coroutines.flow.FlowCollector {
     // 0: video ad source state, otherwise: EPG lineup updates
     private final int classId;
     public final Object owner;
@@ -48,7 +48,7 @@ public final class AdStateCollector implements T4.h_2 {
                 // After destroy2, a late result only stops the player and sends no events.
                 if (isDestroyed) {
                     ((LiTVPlayer) videoPlayer).stop();
-                    E_2.p(videoAd.coroutineScope, null);
+                    CoroutineScopeKt.cancel(videoAd.coroutineScope, null);
                 } else {
                     AdInfo adSession = videoAd.adSession;
                     // An error result is reported as code 1004 with its tag, then the ad is torn

@@ -1,6 +1,6 @@
 package ads.ima;
 
-import Q4.E_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import ads.instream.VideoPlayer;
 import ads.session.AdInfo;
 
@@ -46,7 +46,7 @@ public final class PlayerCallback implements A3.a {
                 if (isDestroyed) {
                     Log.c("HouseVideoAd", "onPrepared but destroy");
                     ((LiTVPlayer) videoPlayer).stop();
-                    E_2.p(preparedAd.coroutineScope, null);
+                    CoroutineScopeKt.cancel(preparedAd.coroutineScope, null);
                 } else {
                     Log.d("HouseVideoAd", " prepared");
                     LiTVPlayer liTVPlayer = (LiTVPlayer) videoPlayer;

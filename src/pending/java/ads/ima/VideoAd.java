@@ -1,12 +1,12 @@
 package ads.ima;
 
-import Q4.E_2;
-import Q4.N_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import ad.AdLogReporter;
 import ads.instream.VideoPlayer;
 import ads.session.AdInfo;
 import app.adlog.AdPlatform;
-import app.coroutine.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import android.widget.ProgressBar;
 
@@ -23,7 +23,7 @@ public final class VideoAd extends AdUiController {
     public final float scaleRatio;
     public final VideoPlayer player;
     public long lastedDuration;
-    public final V4.e_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final AdLogReporter apiProxy;
     public boolean isDestroyed;
 
@@ -31,8 +31,8 @@ public final class VideoAd extends AdUiController {
         super(adInfo, adUiContainer, adUiElements, progressBar);
         this.scaleRatio = scaleRatio;
         this.player = videoPlayer;
-        W4.e_2 dispatcher = N_2.a;
-        this.coroutineScope = E_2.b(V4.p_2.a);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         this.apiProxy = new AdLogReporter();
     }
 
@@ -64,7 +64,7 @@ public final class VideoAd extends AdUiController {
         videoPlayer.setOnPositionChangeListener(null);
         ((LiTVPlayer) videoPlayer).stop();
         this.adUiContainer.removeAllViews();
-        E_2.p(this.coroutineScope, null);
+        CoroutineScopeKt.cancel(this.coroutineScope, null);
     }
 
     @Override

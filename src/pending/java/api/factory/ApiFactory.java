@@ -11,7 +11,7 @@ import app.acs.ServiceApiImpl;
 
 import app.reflect.JavaTypeUtils;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.content.api.ContentJsonParserHolder;
 import app.content.api.ParserConfigC;
@@ -188,7 +188,7 @@ public final class ApiFactory {
      * with value 4 is read. Any class not listed below makes the call throw rather than return
      * null.
      */
-    public static Object createApi(Class cls, ApiClient client, int i) {
+    public static Object createApi(Class cls, CoroutineDispatcher client, int i) {
         Object api;
         // Only bit 4 matters and the other bits are ignored. For example, i = 5 or i = 12 gives
         // true, while i = 3 or i = 0 gives false. The value is handed to the four-argument

@@ -1,6 +1,6 @@
 package api.filter;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.security.ToggleFavoriteContinuation;
 
@@ -12,12 +12,12 @@ import com.normedex.lib.api.JsonParser;
  */
 public final class SessionConfig {
 
-    public final ApiClient settings;
+    public final CoroutineDispatcher settings;
     public final ToggleFavoriteContinuation session;
     public final boolean enabled;
     public final JsonParser parser;
 
-    public SessionConfig(ApiClient apiClient, ToggleFavoriteContinuation session, boolean enabled, JsonParser jsonParser) {
+    public SessionConfig(CoroutineDispatcher apiClient, ToggleFavoriteContinuation session, boolean enabled, JsonParser jsonParser) {
         this.settings = apiClient;
         this.session = session;
         this.enabled = enabled;

@@ -1,8 +1,8 @@
 package app.adlog;
 
-import app.coroutine.DefaultDispatcher;
-import app.coroutine.IoDispatcher;
-import launch.CoroutineLauncher;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import launcher.CoroutineLauncher;
 import lazy.Lazy2;
 import app.usecase.ServiceFactory;
 
@@ -20,6 +20,6 @@ public final class AsyncAdLogListener extends AdLogObserver {
    @Override
    public final void onLog2(AdLog log) {
       // Each entry gets a new MenuPreloadAction built from this listener and the entry.
-      CoroutineLauncher.launch(DefaultDispatcher.instance, IoDispatcher.io, new MenuPreloadAction(this, log, null), 2);
+      CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new MenuPreloadAction(this, log, null), 2);
    }
 }

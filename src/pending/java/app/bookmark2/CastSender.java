@@ -1,11 +1,12 @@
 package app.bookmark2;
 
-import Q4.E_2;
-import Q4.N_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import T4.A_2;
-import T4.G_2;
-import T4.K_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -35,7 +36,7 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
 
-import v2.r_2;
+import launcher.CoroutineLauncher;
 
 /**
  * 投放裝置
@@ -78,9 +79,9 @@ public final class CastSender implements ScheduleCallback {
     public final CastMessageCallback messageCallback;
     public final RemoteMediaClientCallback remoteProgressCallback;
     public final CastProgressListener progressCallback;
-    public final V4.e_2 coroutineScope;
-    public final K_2 playingStateFlow;
-    public final A_2 playingStateFlowReadOnly;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
+    public final MutableStateFlow playingStateFlow;
+    public final StateFlow playingStateFlowReadOnly;
     /**
      * Read once at class load and never changed; every public entry point checks it first, so a
      * false value turns the whole class into a set of no-ops that return null, false or hide the
@@ -129,10 +130,10 @@ public final class CastSender implements ScheduleCallback {
         this.remoteProgressCallback = new RemoteMediaClientCallback(this);
         this.progressCallback = new CastProgressListener(this, 0);
         // touches the dispatcher holder so it is initialised before the scope is built
-        W4.e_2 dispatcher = N_2.a;
-        this.coroutineScope = E_2.b(V4.p_2.a);
-        this.playingStateFlow = G_2.b(Boolean.FALSE);
-        this.playingStateFlowReadOnly = new A_2(this.playingStateFlow);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        this.coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+        this.playingStateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.playingStateFlowReadOnly = FlowKt.asStateFlow(this.playingStateFlow);
     }
 
     // Guesses "prepared" and "completed" from the last known duration and position.
@@ -401,12 +402,12 @@ public final class CastSender implements ScheduleCallback {
      * Callers always get the same read-only view. With the feature off, that view keeps its
      * initial false.
      */
-    public final A_2 getPlayingStateFlow() {
+    public final StateFlow getPlayingStateFlow() {
         if (!CastSender.ENABLE_CAST_FEATURE) {
             Log.c("CastSender", "isRemoteMediaClientPlayingStateFlow(), ignore, the google cast feature is not enabled");
             return this.playingStateFlowReadOnly;
         }
-        r_2.p(this.coroutineScope, null, null, new PlayingStateUpdater(this, null), 3);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, new PlayingStateUpdater(this, null), 3);
         return this.playingStateFlowReadOnly;
     }
 

@@ -1,9 +1,8 @@
 package app.bulletin;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.usecase.AdFactory;
 import app.usecase.TytPrefUtils;
-import app.dispatch.CoroutineScopeProvider;
 
 import com.google.gson.Gson;
 import com.normedex.lib.api.system_notification.SystemNotificationApi;
@@ -11,12 +10,12 @@ import com.normedex.lib.api.system_notification.SystemNotificationApi;
 public class BulletinUrlBuilder implements UrlBuilder {
 
     public final TytPrefUtils config;
-    public final ApiClient store;
+    public final CoroutineDispatcher store;
     public final AdFactory helper;
     public final Gson gson;
     public final SystemNotificationApi notificationApi;
 
-    public BulletinUrlBuilder(TytPrefUtils config, SystemNotificationApi notificationApi, CoroutineScopeProvider store) {
+    public BulletinUrlBuilder(TytPrefUtils config, SystemNotificationApi notificationApi, CoroutineDispatcher store) {
         this.config = config;
         this.notificationApi = notificationApi;
         this.store = store;

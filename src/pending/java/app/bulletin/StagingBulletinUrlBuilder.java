@@ -1,7 +1,7 @@
 package app.bulletin;
 
 import app.usecase.TytPrefUtils;
-import app.dispatch.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.normedex.lib.api.system_notification.SystemNotificationApi;
 
@@ -18,7 +18,7 @@ public final class StagingBulletinUrlBuilder extends BulletinUrlBuilder {
         return String.format("https://bulletin.service.example/%s.json", Arrays.copyOf(new Object[]{id}, 1));
     }
 
-    public StagingBulletinUrlBuilder(TytPrefUtils tytPrefUtils, SystemNotificationApi systemNotificationApi, CoroutineScopeProvider scopeProvider) {
+    public StagingBulletinUrlBuilder(TytPrefUtils tytPrefUtils, SystemNotificationApi systemNotificationApi, CoroutineDispatcher scopeProvider) {
         super(tytPrefUtils, systemNotificationApi, scopeProvider);
     }
 }

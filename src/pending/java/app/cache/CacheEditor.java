@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.handler.ReleaseHandler;
 
@@ -41,7 +41,7 @@ public final class CacheEditor {
      * abort, commit, detach and newSource cast these fields to cache types, so they work only on
      * editors made by the first constructor.
      */
-    public CacheEditor(ApiClient entry, SecurityKey written, boolean closed, JsonParser cache) {
+    public CacheEditor(CoroutineDispatcher entry, SecurityKey written, boolean closed, JsonParser cache) {
         this.entry = entry;
         this.written = written;
         this.closed = closed;

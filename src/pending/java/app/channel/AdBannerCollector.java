@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * The index picks the flow being collected: 0 takes banner ad lists for a ChannelFragment, and any
  * other index takes schedules for a ChannelDescFragment.
  */
-public final class AdBannerCollector implements T4.h_2 {
+public final class AdBannerCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int caseIndex;
     public final BaseFragment owner;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ads.AdUtils;
 import app.databinding.PlayerControlsBinding;
-import app.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.player.AdPlayerMode;
 import app.player.BottomPanelHelper;
 import app.player.ChannelBackStateHolder;

@@ -12,7 +12,7 @@ import app.adclient.AdRequestInfo;
 import app.ads.AdUtils;
 import app.databinding.FragmentBinding;
 import app.databinding.InfoBarTextBinding;
-import app.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.player.ContainerPanel;
 import app.player.LockPlayerMode;
 import app.player.ToolbarController;

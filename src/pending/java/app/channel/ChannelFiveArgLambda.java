@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelKt;
 
 import app.functions.FiveArgFunction;
-import app.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.logging.AppLog;
 import app.text.StringBuilders;
 import app.ui.widget.PillButtonController;

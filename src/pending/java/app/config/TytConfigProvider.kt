@@ -3,7 +3,7 @@ package app.config
 import android.os.Build
 
 import app.config.fetch.ConfigNoAuthApi
-import app.coroutine.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import app.network.MemoryCache
 import app.watchnext.DefaultPicsDto
 import app.watchnext.RecommendApiImpl
@@ -21,7 +21,7 @@ import com.pritedor.lib.api.config.obj.TytConfigNoAuthDTO
 
 import okhttp3.Headers
 
-import v2.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 object TytConfigProvider : ILiTVConfig {
 
@@ -119,7 +119,7 @@ object TytConfigProvider : ILiTVConfig {
             isp = cached.isp
             return true
         }
-        val api = ApiFactory.createApi(ConfigNoAuthApi::class.java, IoDispatcher)
+        val api = ApiFactory.createApi(ConfigNoAuthApi::class.java, Dispatchers.IO)
         // Removing and re-adding keeps the list size fixed, so removeAt(0) never sees an empty
         // list.
         val cmpUrl = cmpUrls.removeAt(0)
@@ -457,7 +457,7 @@ object TytConfigProvider : ILiTVConfig {
         if (cached != null) {
             return cached
         }
-        val api = ApiFactory.createApi(RecommendApiImpl::class.java, IoDispatcher)
+        val api = ApiFactory.createApi(RecommendApiImpl::class.java, Dispatchers.IO)
 
         val headersBuilder = Headers.Builder()
         try {

@@ -18,7 +18,7 @@ import app.content.api.ContentSearchApi;
 import app.content.api.PatternSearchApi;
 import app.content.api.ProgramListApi;
 import app.content.api.RelatedContentApi;
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.epg.EpgRepository;
 import app.filter.FilterOptionApi;
 import app.graph.GeneratedGraph;
@@ -32,7 +32,7 @@ import app.provider.CachingProvider;
 import app.provider.ValueProvider;
 import resolution.QualityLabels;
 import app.retained.RetainedEntryPoint;
-import app.scheduler.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.search.PatternSearchRepository;
 import app.search.PatternSearchRepositoryImpl;
 import app.search.SearchOptionRemoteSource;
@@ -126,7 +126,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * provider and writes the log line below.
      */
     public final TytPrefUtils createEnvironment() {
-        f_2.d(IoDispatcher.io);
+        f_2.d(Dispatchers.getIO());
         AppResources appResources = (AppResources) this.module.accountProvider.get();
         boolean useTyt = BuildFlags.useTyt;
         // This is logged at error level on every call, including every indirect call from the
@@ -160,7 +160,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         // configProvider returns one of two config objects depending on the flag, so both must
         // implement ILiTVConfig or this cast fails.
         ILiTVConfig config = (ILiTVConfig) this.module.configProvider.get();
-        GetContentTypeApi getContentTypeApi = (GetContentTypeApi) ApiFactory.createApi(GetContentTypeApi.class, IoDispatcher.io, 28);
+        GetContentTypeApi getContentTypeApi = (GetContentTypeApi) ApiFactory.createApi(GetContentTypeApi.class, Dispatchers.getIO(), 28);
         boolean useTyt = BuildFlags.useTyt;
         return new GetContentTypeUseCase(config, getContentTypeApi);
     }
@@ -177,7 +177,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         EpgSQLiteDownloadHelper epgSQLiteDownloadHelper = (EpgSQLiteDownloadHelper) appModule.downloadHelperProvider.get();
         // This goes through the module, which logs the context on every call.
         EpgSQLiteDBHelper provideEpgDbHelper = AppModule.provideEpgDbHelper(appModule);
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         if (BuildFlags.useTyt) {
             return new EpgUpdateUseCase(config, environment, provideEpgDbHelper, io);
@@ -193,7 +193,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         AppModule appModule = this.module;
         EpgSQLiteDownloadHelper epgSQLiteDownloadHelper = (EpgSQLiteDownloadHelper) appModule.downloadHelperProvider.get();
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         boolean useTyt = BuildFlags.useTyt;
         return new DownloadDatabaseUseCase(epgSQLiteDownloadHelper, config, io);
@@ -203,7 +203,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         AppModule appModule = this.module;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
         Class<PuidApi> apiClass = PuidApi.class;
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         PuidApi puidApi = (PuidApi) ApiFactory.createApi(apiClass, io, 24);
         TytPrefUtils environment = createEnvironment();
         Context context = appModule.contextHolder.context;
@@ -226,7 +226,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * a new DAO.
      */
     public final LineupQueryUseCase createLineupRepository() {
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         f_2.d(io);
         EpgSQLiteDBHelper provideEpgDbHelper = AppModule.provideEpgDbHelper(this.module);
@@ -237,7 +237,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
     }
 
     public final CategoryQuery createCategoryRepository() {
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         EpgSQLiteDBHelper provideEpgDbHelper = AppModule.provideEpgDbHelper(this.module);
         EpgCategoryQueryDaoImpl epgCategoryQueryDaoImpl = new EpgCategoryQueryDaoImpl(io, provideEpgDbHelper);
@@ -250,7 +250,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * shared.
      */
     public final EpgScheduleQueryUseCase createScheduleRepository() {
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         EpgSQLiteDBHelper provideEpgDbHelper = AppModule.provideEpgDbHelper(this.module);
         EpgRuleUtils ruleUtils = new EpgRuleUtils();
@@ -267,7 +267,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
     public static RelatedProgramRepository createRelatedProgramUseCase(AppComponent component) {
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         Class<GetRelatedProgramApi> apiClass = GetRelatedProgramApi.class;
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         GetRelatedProgramApi getRelatedProgramApi = (GetRelatedProgramApi) ApiFactory.createApi(apiClass, io, 28);
         MenuApi menuApi = (MenuApi) ApiFactory.createApi(MenuApi.class, io, 28);
         RelatedContentApi relatedContentApi = (RelatedContentApi) ApiFactory.createApi(RelatedContentApi.class, io, 28);
@@ -281,7 +281,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      */
     public final FavoriteChannelUseCase createFavoriteChannelUseCase() {
         LiTVAccountHolderImpl createAccountHolder = createAccountHolder();
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         AppModule appModule = this.module;
         EpgSQLiteDBHelper provideEpgDbHelper = AppModule.provideEpgDbHelper(appModule);
@@ -306,7 +306,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         AppModule appModule = component.module;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
         Class<GetBulkSimpleProgramApi> apiClass = GetBulkSimpleProgramApi.class;
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         GetBulkSimpleProgramApi getBulkSimpleProgramApi = (GetBulkSimpleProgramApi) ApiFactory.createApi(apiClass, io, 28);
         Context context = appModule.contextHolder.context;
         f_2.d(context);
@@ -334,7 +334,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         AppModule appModule = component.module;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
         LiTVAccountHolderImpl createAccountHolder = component.createAccountHolder();
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         GetLineupLiteApi getLineupLiteApi = (GetLineupLiteApi) ApiFactory.createApi(GetLineupLiteApi.class, io, 28);
         ChannelServiceApi channelServiceApi = (ChannelServiceApi) ApiFactory.createApi(ChannelServiceApi.class, io, 24);
@@ -363,7 +363,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
     public final BookmarkRepository createBookmarkUseCase() {
         LiTVAccountHolderImpl createAccountHolder = createAccountHolder();
         ILiTVConfig config = (ILiTVConfig) this.module.configProvider.get();
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         BookmarkHandler bookmarkHandler = new BookmarkHandler(io);
         LineupQueryUseCase lineupQuery = createLineupRepository();
@@ -375,7 +375,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
     }
 
     public final M3u8ResolutionUseCase createM3u8UseCase() {
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         boolean useTyt = BuildFlags.useTyt;
         AdFactory adFactory = new AdFactory();
@@ -397,7 +397,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
     public static BulletinUrlBuilder createSystemNotificationUseCase(AppComponent component) {
         TytPrefUtils environment = component.createEnvironment();
         Class<SystemNotificationApi> apiClass = SystemNotificationApi.class;
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         SystemNotificationApi systemNotificationApi = (SystemNotificationApi) ApiFactory.createApi(apiClass, io, 24);
         f_2.d(io);
         return BuildFlags.useTyt ? new BulletinUrlBuilder(environment, systemNotificationApi, io) : new StagingBulletinUrlBuilder(environment, systemNotificationApi, io);
@@ -410,7 +410,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
     public final UrlsUseCase createUrlUseCase() {
         ILiTVConfig config = (ILiTVConfig) this.module.configProvider.get();
         Class<GetURLsNoAuthApi> apiClass = GetURLsNoAuthApi.class;
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         GetURLsNoAuthApi getURLsNoAuthApi = (GetURLsNoAuthApi) ApiFactory.createApi(apiClass, io, 28);
         GetURLsApi getURLsApi = (GetURLsApi) ApiFactory.createApi(GetURLsApi.class, io, 28);
         GetTytURLsApi getTytURLsApi = (GetTytURLsApi) ApiFactory.createApi(GetTytURLsApi.class, io, 24);
@@ -440,7 +440,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * constructors by argument types and order.
      */
     public static SearchProgramUseCase createSearchProgramUseCase(AppComponent component) {
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         SearchProgramApi searchProgramApi = (SearchProgramApi) ApiFactory.createApi(SearchProgramApi.class, io, 28);
@@ -455,7 +455,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      */
     public static PatternSearchRepository createSearchByPatternUseCase(AppComponent component) {
         Class<SearchByPatternApi> apiClass = SearchByPatternApi.class;
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         SearchByPatternApi searchByPatternApi = (SearchByPatternApi) ApiFactory.createApi(apiClass, io, 28);
         SearchApi searchApi = (SearchApi) ApiFactory.createApi(SearchApi.class, io, 24);
         PatternSearchApi patternSearchApi = (PatternSearchApi) ApiFactory.createApi(PatternSearchApi.class, io, 28);
@@ -470,7 +470,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      */
     public static SearchOptionRepository createSearchOptionUseCase(AppComponent component) {
         Class<SearchOptionApi> apiClass = SearchOptionApi.class;
-        CoroutineScopeProvider io = IoDispatcher.io;
+        CoroutineDispatcher io = Dispatchers.getIO();
         SearchOptionApi searchOptionApi = (SearchOptionApi) ApiFactory.createApi(apiClass, io, 28);
         FilterOptionApi filterOptionApi = (FilterOptionApi) ApiFactory.createApi(FilterOptionApi.class, io, 24);
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();

@@ -17,7 +17,7 @@ import app.content.api.ParserConfigD;
 import app.content.api.ParserConfigF;
 import app.content.api.ParserConfigR;
 
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import app.inject.UseCaseFactory;
 
@@ -33,7 +33,7 @@ import app.rating.RatingApi;
 
 import app.reminder.ReminderApi;
 
-import app.scope.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.search.HistoryStore;
 import app.search.RecentSearchStore;
@@ -155,7 +155,7 @@ public final class ServiceProvider implements UseCaseFactory {
       case 5: { // app.debug.DebugViewModel
         // This case reads config through module.appModule instead of component.configProvider.
         ILiTVConfig config = (ILiTVConfig) module.appModule.configProvider.get();
-        CoroutineScopeProvider dispatcher = IoDispatcher.io;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         DeviceGetApi deviceGetApi = (DeviceGetApi) ApiFactory.create(DeviceGetApi.class, dispatcher, 24);
         DeviceSetApi deviceSetApi = (DeviceSetApi) ApiFactory.create(DeviceSetApi.class, dispatcher, 24);
         DeviceDeleteApi deviceDeleteApi = (DeviceDeleteApi) ApiFactory.create(DeviceDeleteApi.class, dispatcher, 24);
@@ -173,7 +173,7 @@ public final class ServiceProvider implements UseCaseFactory {
       return new app.filter3.FilterContentViewModel(new FilterSearchRepository(), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
       case 7: // app.filter2.FilterTabFragment
-      return new app.filter2.FilterTabFragment((SessionConfig) ApiFactory.create(SessionConfig.class, IoDispatcher.io, 24), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
+      return new app.filter2.FilterTabFragment((SessionConfig) ApiFactory.create(SessionConfig.class, Dispatchers.getIO(), 24), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
       case 8: // app.library.favorite.BookmarkViewModel
       module.createEnvironment();
@@ -188,14 +188,14 @@ public final class ServiceProvider implements UseCaseFactory {
       return new app.library.favorite.LibraryFavoriteViewModel(AppComponent.createFavoriteVodUseCase(module), ServiceLocator.loadDecoder(), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
       case 11: // app.main.MainViewModel
-      return new app.main.MainViewModel(new OfiiiCdiContentMenu((ParserConfigC) ApiFactory.create(ParserConfigC.class, IoDispatcher.io, 28), (ILiTVConfig) module.appModule.configProvider.get()), AppComponent.createAccountService(module), module.createPrefs());
+      return new app.main.MainViewModel(new OfiiiCdiContentMenu((ParserConfigC) ApiFactory.create(ParserConfigC.class, Dispatchers.getIO(), 28), (ILiTVConfig) module.appModule.configProvider.get()), AppComponent.createAccountService(module), module.createPrefs());
 
       case 12: // app.c2.movie.MovieViewModel
       AppComponent.createSearchProgramUseCase(module);
       module.createScheduleRepository();
       module.createLineupRepository();
-      ApiFactory.create(RatingApi.class, IoDispatcher.io, 24);
-      ApiFactory.create(ReminderApi.class, IoDispatcher.io, 24);
+      ApiFactory.create(RatingApi.class, Dispatchers.getIO(), 24);
+      ApiFactory.create(ReminderApi.class, Dispatchers.getIO(), 24);
       module.createEnvironment();
       ServiceLocator.loadRequestHandler();
       ServiceLocator.loadListener();
@@ -227,7 +227,7 @@ public final class ServiceProvider implements UseCaseFactory {
       case 17: { // app.topic.TopicSectionsViewModel
         ScheduleRepository scheduleRepository = module.createScheduleRepository();
         LineupRepository lineupRepository = module.createLineupRepository();
-        CoroutineScopeProvider dispatcher = IoDispatcher.io;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ApiFactory.create(RatingApi.class, dispatcher, 24);
         com.bumptech.glide.f_2.d(dispatcher);
         ApiFactory.create(MetricApi.class, dispatcher, 28);
@@ -274,7 +274,7 @@ public final class ServiceProvider implements UseCaseFactory {
 
       case 20: { // app.vod.VodViewModel
         component.assetIdBuilderProvider.get();
-        CoroutineScopeProvider dispatcher = IoDispatcher.io;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ParserConfigF parserConfigF = (ParserConfigF) ApiFactory.create(ParserConfigF.class, dispatcher, 28);
         BookmarkUseCase bookmarkUseCase = module.createBookmarkUseCase();
         module.createPrefs();
@@ -301,7 +301,7 @@ public final class ServiceProvider implements UseCaseFactory {
         AppModule appModule = module.appModule;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
         EnvironmentRepository environment = module.createEnvironment();
-        CoroutineScopeProvider dispatcher = IoDispatcher.io;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         GetWelcomePageApi welcomePageApi = (GetWelcomePageApi) ApiFactory.create(GetWelcomePageApi.class, dispatcher, 24);
         AcsRequestHandler requestHandler = ServiceLocator.loadRequestHandler();
         AcsListener listener = ServiceLocator.loadListener();

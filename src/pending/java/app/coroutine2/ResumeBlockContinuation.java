@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.coroutine.AdTracker;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.function.Function2;
 import app.util.CommonUtils;
 
@@ -34,7 +34,7 @@ public final class ResumeBlockContinuation extends RestrictedContinuationImpl {
 
                 Function2 function = block;
                 // The block must take two arguments: the receiver and this continuation.
-                AdTracker.checkFunctionArity(2, function);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
                 return function.invoke(receiver, this);
             case 1:
                 label = 2;

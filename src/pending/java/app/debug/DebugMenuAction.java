@@ -19,7 +19,7 @@ import app.image.IllegalStateError;
 import app.ui.BaseActivity;
 import app.ui.EnvironmentLabelTask;
 
-import coroutine.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import callback.AdCallback;
 

@@ -36,7 +36,7 @@ import com.normedex.tyt.mobile.ui.page.filter.child_fragment.LayoutFilterFloatin
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 import com.pritedor.lib.api.sections.obj.Section;
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

@@ -18,7 +18,7 @@ import flow.ChannelFlow;
 import flow.ChannelFlowFactory;
 import flow.ChannelFlowWrapper;
 
-import v2.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ import app.uri.chain.ChannelWatchChain;
 
 import app.coroutine.CoroutineScope;
 
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import app.debug.DebugPanelFragment;
 

@@ -1,14 +1,13 @@
 package app.keypad;
 
-import app.coroutine.AdTracker;
-import app.coroutine.Job;
-import app.coroutine.JobHandle;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Job;
 
 import app.function.AdCallback;
 
-import app.launcher.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
-import app.scope.ChannelTouchListener;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Collects up to maxLength typed digits, reports each change and schedules a job after every
@@ -16,7 +15,7 @@ import app.scope.ChannelTouchListener;
  */
 public final class DigitInput {
 
-    public final ChannelTouchListener scope = AdTracker.newScope();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     public final long delayMillis = 1000L;
     public final int maxLength = 3;
 
@@ -32,13 +31,13 @@ public final class DigitInput {
         }
 
         // Cancel the pending job so that only the latest keypress has one scheduled.
-        JobHandle jobHandle = job;
+        Job jobHandle = job;
         if (jobHandle != null) {
             jobHandle.cancel(null);
         }
 
         input += digit;
-        ChannelTouchListener touchListener = scope;
+        CoroutineScope touchListener = scope;
 
         // A full input launches a different job than a partial one.
         if (input.length() >= maxLength) {
@@ -68,7 +67,7 @@ public final class DigitInput {
                 onSubmit.invoke(Integer.parseInt(this.input));
             }
 
-            JobHandle jobHandle = job;
+            Job jobHandle = job;
             if (jobHandle != null) {
                 jobHandle.cancel(null);
             }

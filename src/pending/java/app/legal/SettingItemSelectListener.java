@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.player4.LabeledOption;
 import app.layout.filter.CheckItem;
 import resolution.StreamInfo;

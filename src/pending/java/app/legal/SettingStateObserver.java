@@ -2,7 +2,7 @@ package app.legal;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.player4.LabeledOption;
 import resolution.StreamInfo;
 

@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import com.google.android.material.tabs.TabLayout;
 import com.normedex.lib.utils.Log;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.banner.AcsBannerUseCase;
 import app.banner.AcsBannerUseCaseImpl;
-import app.coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.flow.ChannelFlowFactory;
 import app.flow.ChannelFlowWrapper;
 import app.flow.MutableEventFlow;

@@ -1,15 +1,15 @@
 package app.network;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Exposes the given ApiClient; the field is final, so it cannot be replaced after construction.
  */
 public final class ServiceHolder implements ServiceProvider {
 
-    public final ApiClient api;
+    public final CoroutineDispatcher api;
 
-    public ServiceHolder(ApiClient api) {
+    public ServiceHolder(CoroutineDispatcher api) {
         this.api = api;
     }
 

@@ -8,7 +8,7 @@ import app.ui.widget.BottomSheetController;
 import app.ui.widget.OrientationDetector;
 import checks.ModalCheckRunnable;
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import epg.EpgEndMessageController;
 import functions.Action2;
 import view.VisibilityController;

@@ -2,10 +2,9 @@ package app.player4;
 
 import android.database.sqlite.SQLiteDatabaseCorruptException;
 
-import app.coroutine.CoroutineExceptionHandler;
-import app.coroutine.ExceptionHandlerKey;
-import app.coroutine.context.AbstractContextElement;
-import app.coroutine.context.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import app.network.ErrorMapper;
 import app.layout.filter.VodCallbackHandler;
 
@@ -33,12 +32,12 @@ import org.json.JSONException;
  * Coroutine exception handler for program loads. It maps the throwable to a LiTVError code and
  * passes it to the callback with a null first argument.
  */
-public final class PlayerErrorHandler extends AbstractContextElement implements CoroutineExceptionHandler {
+public final class PlayerErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final Function2 callback;
     public final ProgramRepository repository;
 
     public PlayerErrorHandler(VodCallbackHandler vodCallbackHandler, ProgramRepository programRepository) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.callback = vodCallbackHandler;
         this.repository = programRepository;
     }

@@ -1,7 +1,7 @@
 package app.player4;
 
-import app.coroutine.IoDispatcher;
-import app.coroutine.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.player2.CompletionListener;
 import app.player2.ErrorListener;
@@ -127,7 +127,7 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
                 }
                 LiTVPlayer liTVPlayer = this.player;
                 // The job is kept in bufferingStartJob so that the next 701 can cancel it.
-                liTVPlayer.bufferingStartJob = CoroutineLauncher.launch(liTVPlayer.uiScope, IoDispatcher.IO, null, new BufferingWatchdog(liTVPlayer, null), 2);
+                liTVPlayer.bufferingStartJob = CoroutineLauncher.launch(liTVPlayer.uiScope, Dispatchers.getIO(), null, new BufferingWatchdog(liTVPlayer, null), 2);
                 Function1<? super Boolean, Unit> function12 = this.player.onLoadingListener;
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);

@@ -1,8 +1,8 @@
 package app.player4;
 
 import app.bookmark.BookmarkRepository;
-import app.coroutine.AdTracker;
-import app.coroutine.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 import app.usecase.MultiArgFetcher;
 import app.data.SettingProvider;
 import app.usecase.SettingStore;
@@ -23,7 +23,7 @@ import launcher.CoroutineLauncher;
 public final class ProgramRepository implements ChannelLineupUpdateContinuation {
     public final BookmarkRepository cacheStore;
     public final ILiTVConfig config;
-    public final ContextScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final TytPrefUtils localStore;
     public final SettingProvider requestCache;
     public final ErrorMapper errorCodes;
@@ -38,7 +38,7 @@ public final class ProgramRepository implements ChannelLineupUpdateContinuation 
         this.localStore = localStore;
 
         // Created once per repository. Every requestPlayUrl task is launched in this scope.
-        this.coroutineScope = AdTracker.createScope();
+        this.coroutineScope = CoroutineScopeKt.MainScope();
     }
 
     public final void requestPlayUrl(MobileProgramInfo program, VodCallbackHandler loadProgramAsync) throws ApiException {

@@ -1,9 +1,8 @@
 package app.player5;
 
-import app.coroutine.CoroutineExceptionHandler;
-import app.coroutine.base.AbstractCoroutineContextElement;
-import app.coroutine.base.CoroutineContext;
-import app.coroutine.base.CoroutineElementKey;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 
 import com.bumptech.glide.l_2;
 
@@ -17,7 +16,7 @@ public final class ChannelExceptionHandler extends AbstractCoroutineContextEleme
         l_2.f("exception ", exception.getMessage(), "ChannelPlayerView");
     }
 
-    public ChannelExceptionHandler(CoroutineElementKey coroutinecontextelementkey) {
+    public ChannelExceptionHandler(CoroutineContext.Key coroutinecontextelementkey) {
         super(coroutinecontextelementkey);
     }
 }

@@ -1,11 +1,10 @@
 package app.player5;
 
-import app.coroutine.CoroutineExceptionHandler;
-import app.coroutine.ExceptionHandlerKey;
-import app.coroutine.base.AbstractCoroutineContextElement;
-import app.coroutine.base.CoroutineContext;
-import app.coroutine.launch.CoroutineLauncher;
-import app.coroutine.main.MainDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import launcher.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 import app.ui.BaseViewModel;
 import app.ui.ShowErrorCoroutine;
 
@@ -44,7 +43,7 @@ public final class ErrorMapper extends AbstractCoroutineContextElement implement
             // viewScope.
             case 0:
                 ChannelPlayerView view = (ChannelPlayerView) owner;
-                CoroutineLauncher.launch$default(view.viewScope, null, null, new ChannelInfoContinuation(exception, view, null), 3);
+                CoroutineLauncher.launch(view.viewScope, null, null, new ChannelInfoContinuation(exception, view, null), 3);
                 return;
 
             default:
@@ -95,7 +94,7 @@ public final class ErrorMapper extends AbstractCoroutineContextElement implement
                 Log.error(tag.tag, "exception = " + error + ", throwable = " + exception);
                 // The error is shown from the view model's scope on the main dispatcher, so it is
                 // dropped once the view model has been cleared.
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(tag), MainDispatcher.dispatcher, null, new ShowErrorCoroutine(tag, error, null), 2);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tag), Dispatchers.getMain(), null, new ShowErrorCoroutine(tag, error, null), 2);
         }
     }
 
@@ -104,13 +103,13 @@ public final class ErrorMapper extends AbstractCoroutineContextElement implement
 
 
     public ErrorMapper(ChannelPlayerView channelPlayerView) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.owner = channelPlayerView;
     }
 
     public ErrorMapper(BaseViewModel baseViewModel) {
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.owner = baseViewModel;
     }

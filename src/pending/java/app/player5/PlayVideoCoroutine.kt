@@ -3,7 +3,7 @@ package app.player5
 import app.usecase.M3u8ResolutionUseCase
 import app.video3.VideoData
 import com.normedex.lib.utils.Log
-import v2.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * Resolves the playlist and picks a resolution, then hands VideoData to the player. Each failed
@@ -15,7 +15,7 @@ internal suspend fun playVideoCoroutine(
 ) {
     val m3U8Parser = player.getM3U8UseCaseOf() as M3u8ResolutionUseCase
     // the playlist is parsed on the use case's own dispatcher
-    val playlist: ArrayList<String>? = CoroutineLauncher.withDispatcher(
+    val playlist: ArrayList<String>? = CoroutineLauncher.runOn(
         { m3U8Parser.parsePlaylist(url) },
         m3U8Parser.dispatcher
     )

@@ -1,7 +1,7 @@
 package app.player5;
 
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import functions.Function2;
 
 /**

@@ -18,7 +18,7 @@ import app.channel.AdCompletedEmitter;
 import app.channel.AdStartEmitter;
 import app.channel.ChannelCallbackHolder;
 import app.channel.ChannelFragment;
-import app.coroutine.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.function.AdCallback;
 import app.image.IllegalStateError;
 import app.layout.filter.LayoutVodPlayer;
@@ -92,7 +92,7 @@ public final class PlayerAdListener implements AdStateListener, AdEventListener 
                 AdErrorState onAdEventListener = channelPlayerView.onAdEventListener;
                 if (onAdEventListener != null) {
                     ChannelFragment fragment = ((ChannelCallbackHolder) onAdEventListener).fragment;
-                    CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new AdStartEmitter(fragment, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new AdStartEmitter(fragment, null), 3);
                 }
 
                 AdCallback onResolutionUiVisibleListener = channelPlayerView.onResolutionUiVisibleListener;
@@ -256,7 +256,7 @@ public final class PlayerAdListener implements AdStateListener, AdEventListener 
                 AdErrorState onAdEventListener = channelPlayerView.onAdEventListener;
                 if (onAdEventListener != null) {
                     ChannelFragment fragment = ((ChannelCallbackHolder) onAdEventListener).fragment;
-                    CoroutineLauncher.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new AdCompletedEmitter(fragment, null), 3);
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new AdCompletedEmitter(fragment, null), 3);
                 }
                 channelPlayerView.startResolutionSwitch(completedRoll);
                 return;

@@ -1,9 +1,9 @@
 package app.player5;
 
-import app.coroutine.CancellableJob;
-import app.coroutine.IoDispatcher;
-import app.coroutine.launch.CoroutineLauncher;
-import app.coroutine.provider.CoroutineScopeProvider;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import launcher.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.function.Action2;
 import app.function.AdCallback;
 import app.network.AppResources;
@@ -43,7 +43,7 @@ public final class PlayerComponentFactory implements Action2 {
                 // the view's Activity.
                 Context applicationContext = owner.getContext().getApplicationContext();
                 AppResources appResources = new AppResources(applicationContext);
-                CoroutineScopeProvider ioDispatcher = IoDispatcher.scopeProvider;
+                CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                 TytPrefUtils prefUtils = new TytPrefUtils(appResources);
                 AdFactory adFactory = new AdFactory();
                 Resources resources = applicationContext.getResources();
@@ -66,7 +66,7 @@ public final class PlayerComponentFactory implements Action2 {
                 Log.error("ChannelPlayerView", "un lock key (prepared) ");
                 // Prepared releases the key lock: the pending lock job is cancelled and keyLocked
                 // is cleared.
-                CancellableJob job = owner.keyLockJob;
+                Job job = owner.keyLockJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -87,7 +87,7 @@ public final class PlayerComponentFactory implements Action2 {
                 EpgLineupDTO nowPlayingLineup = owner.nowPlayingLineup;
                 // The last channel is saved only when a lineup is known.
                 if (nowPlayingLineup != null) {
-                    CoroutineLauncher.launch$default(owner.viewScope, null, null, new SetUserLastChannel(owner, nowPlayingLineup, null), 3);
+                    CoroutineLauncher.launch(owner.viewScope, null, null, new SetUserLastChannel(owner, nowPlayingLineup, null), 3);
                 }
 
                 owner.videoUrlSet = false;

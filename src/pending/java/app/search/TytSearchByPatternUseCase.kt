@@ -3,7 +3,7 @@ package app.search
 import android.util.Log
 import api.filter.model.Pagination
 import app.content.api.ParserConfigU
-import app.coroutine.ApiClient
+import kotlinx.coroutines.CoroutineDispatcher
 import com.normedex.lib.api.ILiTVConfig
 import com.pritedor.lib.api.ccc.obj.TytSearchResult
 import com.pritedor.lib.api.sections.obj.Meta
@@ -15,7 +15,7 @@ import v2.launchLocal
 class TytSearchByPatternUseCase(
     private val config: ILiTVConfig,
     private val searchApi: ParserConfigU,
-    private val dispatcher: ApiClient,
+    private val dispatcher: CoroutineDispatcher,
 ) : SearchRepository {
     private var keyword = ""
     private var currentPage = 1

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.normedex.lib.utils.Log;
 
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import functions.Action2;
 

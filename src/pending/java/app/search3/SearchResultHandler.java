@@ -20,7 +20,7 @@ import com.pritedor.lib.api.sections.obj.Meta;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import analytics.AppLog;
 

@@ -3,7 +3,7 @@ package app.section
 import app.flow.ChannelFlow
 import app.flow.ChannelFlowFactory
 import app.flow.ChannelFlowWrapper
-import app.launcher.CoroutineLauncher
+import launcher.CoroutineLauncher
 import app.network.ErrorMapper
 import app.ui.BaseViewModel
 import app.usecase.EpgScheduleQuery
@@ -45,7 +45,7 @@ class SectionViewModel(
             Log.e("FragmentSectionVM", "getNowPlayingScheduleText(meta.title = $title)")
             // The lineup search uses the configured default headend and runs on
             // scheduleRepository's dispatcher.
-            val lineups = CoroutineLauncher.runWithContext(
+            val lineups = CoroutineLauncher.runOn(
                 LineupSearchQuery(scheduleRepository, title, config.defaultHeadendId, null),
                 scheduleRepository.dispatcher
             )

@@ -4,7 +4,7 @@ import app.acs.AcsRequestContext;
 
 import app.acs.AcsUnitApiRepository;
 
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import api.factory.ApiFactory;
 
@@ -19,13 +19,13 @@ import app.usecase.UseCaseFactory;
 public abstract class ServiceLocator implements UseCaseFactory {
 
     public static AcsRequestContext loadListener() {
-        return (AcsRequestContext) ApiFactory.createApi(AcsRequestContext.class, IoDispatcher.instance, 28);
+        return (AcsRequestContext) ApiFactory.createApi(AcsRequestContext.class, Dispatchers.getIO(), 28);
     }
     public static AcsUnitApiRepository loadRequestHandler() {
-        return (AcsUnitApiRepository) ApiFactory.createApi(AcsUnitApiRepository.class, IoDispatcher.instance, 28);
+        return (AcsUnitApiRepository) ApiFactory.createApi(AcsUnitApiRepository.class, Dispatchers.getIO(), 28);
     }
 
     public static AnalyticsTracker loadDecoder() {
-        return (AnalyticsTracker) ApiFactory.createApi(AnalyticsTracker.class, IoDispatcher.instance, 28);
+        return (AnalyticsTracker) ApiFactory.createApi(AnalyticsTracker.class, Dispatchers.getIO(), 28);
     }
 }

@@ -2,16 +2,15 @@ package app.topic;
 
 import flow.FlowCollector;
 
-import scheduling.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.coroutine.Dispatchers;
 import app.epg.schedule.SectionsAdapter;
 import app.main.MainMenuFragment;
 
@@ -111,10 +110,10 @@ public final class TabPositionCollector implements FlowCollector {
                     Sections sections = (Sections) value;
                     int pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX;
                     LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(self);
-                    Dispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Sections are handed to TopicSectionsLoader on DispatcherHolder.dispatcher
                     // within the lifecycle scope.
-                    CoroutineLauncher.launch(lifecycleScope, DispatcherHolder.dispatcher, null,
+                    CoroutineLauncher.launch(lifecycleScope, Dispatchers.getMain(), null,
                             new TopicSectionsLoader(self, sections, null), 2);
                     return unit;
                 }

@@ -5,7 +5,7 @@ import app.flow.ChannelFlowFactory;
 import app.flow.ChannelFlowWrapper;
 import app.network.ErrorMapper;
 import app.scope.ScopeHolder;
-import app.coroutine.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;

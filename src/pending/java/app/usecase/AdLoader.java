@@ -5,16 +5,15 @@ import com.normedex.lib.api.ILiTVConfig;
 
 import acs.AcsRequestContext;
 import acs.AcsUnitApiRepository;
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
-import launch.CoroutineLauncher;
-import scheduling.CoroutineScopeProvider;
+import launcher.CoroutineLauncher;
 
 /**
  * Ad loader backed by the ACS repositories; only the play ad does real work.
  */
 public final class AdLoader implements AdUseCase {
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final TytPrefUtils store;
     public final ILiTVConfig config;
     public final AcsUnitApiRepository welcomeApi;
@@ -24,7 +23,7 @@ public final class AdLoader implements AdUseCase {
     public final Gson gson;
     public final ServiceFactory factory;
 
-    public AdLoader(ILiTVConfig config, TytPrefUtils store, AcsUnitApiRepository welcomeApi, AcsRequestContext playApi, CoroutineScopeProvider dispatcher){
+    public AdLoader(ILiTVConfig config, TytPrefUtils store, AcsUnitApiRepository welcomeApi, AcsRequestContext playApi, CoroutineDispatcher dispatcher){
         this.config = config;
         this.store = store;
         this.welcomeApi = welcomeApi;

@@ -1,11 +1,10 @@
 package app.usecase;
 
 import app.content.api.ParserConfigD;
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.normedex.lib.api.ILiTVConfig;
 import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
-import scheduler.CoroutineScopeProvider;
 
 /**
  * Channel detail sections fetcher. ChannelDetailSectionsLoader reaches the parser config through
@@ -14,9 +13,9 @@ import scheduler.CoroutineScopeProvider;
 public final class ChannelDetailFetcher implements SectionFetcher {
     public final ParserConfigD parserConfig;
     public final ILiTVConfig config;
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public ChannelDetailFetcher(ParserConfigD parserConfig, ILiTVConfig iLiTVConfig, CoroutineScopeProvider coroutineScopeProvider) {
+    public ChannelDetailFetcher(ParserConfigD parserConfig, ILiTVConfig iLiTVConfig, CoroutineDispatcher coroutineScopeProvider) {
         this.parserConfig = parserConfig;
         this.config = iLiTVConfig;
         this.dispatcher = coroutineScopeProvider;
@@ -25,6 +24,6 @@ public final class ChannelDetailFetcher implements SectionFetcher {
     @Override
     public Object fetch(String str, Continuation continuation) {
         // The key comes before the fetcher, and the loader runs on the dispatcher's context.
-        return CoroutineLauncher.withContext(new ChannelDetailSectionsLoader(str, this, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runOn(new ChannelDetailSectionsLoader(str, this, null), this.dispatcher, continuation);
     }
 }

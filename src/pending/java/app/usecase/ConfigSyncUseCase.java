@@ -3,21 +3,20 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.EpgSQLiteDBHelper;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
-import launch.CoroutineLauncher;
-import scheduling.CoroutineScopeProvider;
+import launcher.CoroutineLauncher;
 
 /**
  * Loads config: a new GetLiTVConfigUseCase block runs on the dispatcher for each call.
  */
 public final class ConfigSyncUseCase implements Loader {
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final EpgSQLiteDBHelper epgDbHelper;
     public final TytPrefUtils store;
     public final ILiTVConfig config;
 
-    public ConfigSyncUseCase(ILiTVConfig config, TytPrefUtils store, EpgSQLiteDBHelper epgDbHelper, CoroutineScopeProvider dispatcher){
+    public ConfigSyncUseCase(ILiTVConfig config, TytPrefUtils store, EpgSQLiteDBHelper epgDbHelper, CoroutineDispatcher dispatcher){
         this.config = config;
         this.store = store;
         this.epgDbHelper = epgDbHelper;

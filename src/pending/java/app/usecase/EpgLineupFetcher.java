@@ -1,23 +1,22 @@
 package app.usecase;
 
 import app.content.api.ParserConfigD;
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.normedex.lib.api.ILiTVConfig;
 import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
-import scheduler.CoroutineScopeProvider;
 
 /**
  * Lineup section fetcher. SectionsFilterContinuation reaches the parser config and LineupLoader2
  * through this instance.
  */
 public final class EpgLineupFetcher implements SectionFetcher {
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ParserConfigD lineupApi;
     public final LineupLoader2 lineupQuery;
     public final ILiTVConfig config;
 
-    public EpgLineupFetcher(CoroutineScopeProvider coroutineScopeProvider, ParserConfigD parserConfig, LineupLoader2 lineupQuery, ILiTVConfig iLiTVConfig) {
+    public EpgLineupFetcher(CoroutineDispatcher coroutineScopeProvider, ParserConfigD parserConfig, LineupLoader2 lineupQuery, ILiTVConfig iLiTVConfig) {
         this.dispatcher = coroutineScopeProvider;
         this.lineupApi = parserConfig;
         this.lineupQuery = lineupQuery;
@@ -26,6 +25,6 @@ public final class EpgLineupFetcher implements SectionFetcher {
 
     @Override
     public Object fetch(String str, Continuation continuation) {
-        return CoroutineLauncher.withContext(new SectionsFilterContinuation(str, this, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runOn(new SectionsFilterContinuation(str, this, null), this.dispatcher, continuation);
     }
 }

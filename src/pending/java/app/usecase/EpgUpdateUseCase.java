@@ -3,11 +3,10 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.EpgSQLiteDBHelper;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
 import app.handlers.ActionHandler;
-import launch.CoroutineLauncher;
-import scheduling.CoroutineScopeProvider;
+import launcher.CoroutineLauncher;
 
 /**
  * Loader that runs InitConfigFlow on the dispatcher for each load call.
@@ -17,9 +16,9 @@ public final class EpgUpdateUseCase implements Loader {
     public final EpgSQLiteDBHelper epgDbHelper;
     public final TytPrefUtils store;
     public final ILiTVConfig config;
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public EpgUpdateUseCase(ILiTVConfig config, TytPrefUtils store, EpgSQLiteDBHelper epgDbHelper, CoroutineScopeProvider dispatcher){
+    public EpgUpdateUseCase(ILiTVConfig config, TytPrefUtils store, EpgSQLiteDBHelper epgDbHelper, CoroutineDispatcher dispatcher){
         this.config = config;
         this.store = store;
         this.epgDbHelper = epgDbHelper;

@@ -3,7 +3,7 @@ package app.usecase
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.Dispatchers
 import resolution.StreamListBuilder
-import v2.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 class GetM3U8Flow(
     private val useCase: M3u8ResolutionUseCase,

@@ -1,11 +1,10 @@
 package app.usecase;
 
 import app.content.api.ParserConfigO;
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.normedex.lib.api.ILiTVConfig;
 import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
-import scheduler.CoroutineScopeProvider;
 
 /**
  * Single-loader source: load() always runs MobileContentSectionLoader with the given key on the
@@ -13,10 +12,10 @@ import scheduler.CoroutineScopeProvider;
  */
 public final class ItemFetcher implements ItemSource {
     public final ParserConfigO schedulerApi;
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ILiTVConfig config;
 
-    public ItemFetcher(ILiTVConfig iLiTVConfig, CoroutineScopeProvider coroutineScopeProvider, ParserConfigO parserConfig) {
+    public ItemFetcher(ILiTVConfig iLiTVConfig, CoroutineDispatcher coroutineScopeProvider, ParserConfigO parserConfig) {
         this.config = iLiTVConfig;
         this.dispatcher = coroutineScopeProvider;
         this.schedulerApi = parserConfig;
@@ -24,6 +23,6 @@ public final class ItemFetcher implements ItemSource {
 
     @Override
     public Object load(String str, Continuation continuation) {
-        return CoroutineLauncher.withContext(new MobileContentSectionLoader(str, this, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runOn(new MobileContentSectionLoader(str, this, null), this.dispatcher, continuation);
     }
 }

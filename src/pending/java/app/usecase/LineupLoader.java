@@ -6,23 +6,22 @@ import com.normedex.lib.domain.account.LiTVAccountHolder;
 import com.normedex.lib.domain.account.LiTVAccountHolderImpl;
 
 import app.player5.ContinuationH;
-import app.coroutine.ApiClient;
-import launch.CoroutineLauncher;
-import scheduling.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import launcher.CoroutineLauncher;
 
 /**
  * Lineup loader backed by GetLineupLiteApi and the account holder; each call runs a new
  * GetLineupFlow on the dispatcher.
  */
 public final class LineupLoader implements LineupUseCase{
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ILiTVConfig config;
     public final LiTVAccountHolder accountHolder;
     public final GetLineupLiteApi lineupApi;
 
     public LineupLoader(ILiTVConfig config,
                         LiTVAccountHolderImpl accountHolder,
-                        CoroutineScopeProvider dispatcher,
+                        CoroutineDispatcher dispatcher,
                         GetLineupLiteApi lineupApi){
         this.config = config;
         this.accountHolder = accountHolder;

@@ -4,20 +4,19 @@ import com.normedex.lib.api.ILiTVConfig;
 
 import acs.ServiceApi;
 import app.player5.ContinuationH;
-import app.coroutine.ApiClient;
-import launch.CoroutineLauncher;
-import scheduling.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import launcher.CoroutineLauncher;
 
 /**
  * Lineup loader backed by ServiceApi; each call runs a new GetLineupLiteFlow on the dispatcher.
  */
 public final class LineupRefresher implements LineupUseCase {
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ILiTVConfig config;
     public final ServiceApi store;
 
     public LineupRefresher(ILiTVConfig config,
-                           CoroutineScopeProvider dispatcher,
+                           CoroutineDispatcher dispatcher,
                            ServiceApi store) {
         this.config = config;
         this.dispatcher = dispatcher;

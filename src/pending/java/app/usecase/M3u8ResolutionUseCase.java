@@ -7,11 +7,10 @@ import com.normedex.lib.utils.Log;
 import java.util.ArrayList;
 
 import app.reflect.JavaTypeUtils;
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import resolution.QualityLabels;
 import resolution.StreamInfo;
 import resolution.VideoQuality;
-import scheduling.CoroutineScopeProvider;
 import storage.AppStorage;
 import text.StringReplaceKt;
 
@@ -19,7 +18,7 @@ import text.StringReplaceKt;
  * Picks and saves the user's stream resolution from the current list of sources.
  */
 public final class M3u8ResolutionUseCase implements SettingStore {
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final AdFactory converter;
     public final QualityLabels resolutionStore;
     public final TytPrefUtils appHolder;
@@ -31,7 +30,7 @@ public final class M3u8ResolutionUseCase implements SettingStore {
     public boolean autoBitrate = true;
     public ArrayList<StreamInfo> resolutionSources = new ArrayList<>();
 
-    public M3u8ResolutionUseCase(CoroutineScopeProvider dispatcher, AdFactory converter,
+    public M3u8ResolutionUseCase(CoroutineDispatcher dispatcher, AdFactory converter,
                                  QualityLabels resStore, TytPrefUtils appHolder) {
         this.dispatcher = dispatcher;
         this.converter = converter;

@@ -4,7 +4,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.GetMainContentApi;
 
 import dispatch.Dispatcher;
-import scheduling.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the main-content API, config and dispatcher. The scope provider passed in is stored as the
@@ -16,7 +16,7 @@ public final class MainContentRepository implements MenuHolder {
     public final ILiTVConfig config;
     public final Dispatcher dispatcher;
 
-    public MainContentRepository(GetMainContentApi mainContentApi, ILiTVConfig config, CoroutineScopeProvider dispatcher) {
+    public MainContentRepository(GetMainContentApi mainContentApi, ILiTVConfig config, CoroutineDispatcher dispatcher) {
         this.mainContentApi = mainContentApi;
         this.config = config;
         this.dispatcher = dispatcher;

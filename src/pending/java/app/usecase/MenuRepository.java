@@ -4,7 +4,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.GetMenuApi;
 
 import dispatch.Dispatcher;
-import scheduling.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the menu API, config and dispatcher. The scope provider is stored as the Dispatcher.
@@ -15,7 +15,7 @@ public final class MenuRepository implements MenuDataSource {
     public final ILiTVConfig config;
     public final Dispatcher dispatcher;
 
-    public MenuRepository(GetMenuApi menuApi, ILiTVConfig config, CoroutineScopeProvider dispatcher) {
+    public MenuRepository(GetMenuApi menuApi, ILiTVConfig config, CoroutineDispatcher dispatcher) {
         this.menuApi = menuApi;
         this.config = config;
         this.dispatcher = dispatcher;

@@ -4,7 +4,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.puid.PuidApi;
 
 import dispatch.Dispatcher;
-import scheduling.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds config, PUID API, preferences and dispatcher. The scope provider passed in is stored as
@@ -17,7 +17,7 @@ public final class PuidRepository implements PuidSource {
     public final PrefUtils prefs;
     public final Dispatcher dispatcher;
 
-    public PuidRepository(ILiTVConfig config, PuidApi puidApi, PrefUtils prefs, CoroutineScopeProvider dispatcher) {
+    public PuidRepository(ILiTVConfig config, PuidApi puidApi, PrefUtils prefs, CoroutineDispatcher dispatcher) {
         this.config = config;
         this.puidApi = puidApi;
         this.prefs = prefs;

@@ -1,13 +1,12 @@
 package app.usecase;
 
 import app.content.api.ParserConfigO;
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.SearchProgramApi;
 import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
 import logging.LogApi;
-import scheduler.CoroutineScopeProvider;
 
 /**
  * One class serves two search loaders. The constructor used fixes which one runs, and the loosely
@@ -16,7 +15,7 @@ import scheduler.CoroutineScopeProvider;
 public final class SearchDispatcher implements ItemSource {
     public final Object schedulerApi;
     public final Object source;
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ILiTVConfig config;
     // Picks the loader used by load(): 0 for the program search, anything else for the other one.
     public final int mode;
@@ -25,7 +24,7 @@ public final class SearchDispatcher implements ItemSource {
      * Sets mode 1, so load() runs TvContentSectionLoader, with the log in source and the parser
      * config in schedulerApi.
      */
-    public SearchDispatcher(ILiTVConfig iLiTVConfig, CoroutineScopeProvider coroutineScopeProvider, LogApi log, ParserConfigO parserConfig) {
+    public SearchDispatcher(ILiTVConfig iLiTVConfig, CoroutineDispatcher coroutineScopeProvider, LogApi log, ParserConfigO parserConfig) {
         this.mode = 1;
         this.config = iLiTVConfig;
         this.dispatcher = coroutineScopeProvider;
@@ -37,7 +36,7 @@ public final class SearchDispatcher implements ItemSource {
      * Sets mode 0, so load() runs ProgramSectionLoader, with the content-type use case in source
      * and the program search API in schedulerApi.
      */
-    public SearchDispatcher(CoroutineScopeProvider coroutineScopeProvider, ILiTVConfig iLiTVConfig, GetContentTypeUseCase contentType, SearchProgramApi searchProgram) {
+    public SearchDispatcher(CoroutineDispatcher coroutineScopeProvider, ILiTVConfig iLiTVConfig, GetContentTypeUseCase contentType, SearchProgramApi searchProgram) {
         this.mode = 0;
         this.dispatcher = coroutineScopeProvider;
         this.config = iLiTVConfig;
@@ -48,9 +47,9 @@ public final class SearchDispatcher implements ItemSource {
     @Override
     public Object load(String str, Continuation continuation) {
         if (this.mode != 0) {
-            return CoroutineLauncher.withContext(new TvContentSectionLoader(this, str, null), this.dispatcher, continuation);
+            return CoroutineLauncher.runOn(new TvContentSectionLoader(this, str, null), this.dispatcher, continuation);
         } else {
-            return CoroutineLauncher.withContext(new ProgramSectionLoader(this, str, null), this.dispatcher, continuation);
+            return CoroutineLauncher.runOn(new ProgramSectionLoader(this, str, null), this.dispatcher, continuation);
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.usecase;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase;
 import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
 import mapper.ListMapper;
-import scheduler.CoroutineScopeProvider;
 
 /**
  * Holds every source SectionsLoader draws on; the loader receives this instance.
@@ -26,10 +25,10 @@ public final class SectionsUseCase implements SectionFetcher {
     public final SearchProgramHolder lineupApi;
     // Flipped by AcsAdToMetaMapper for every ad it maps.
     public static boolean toggled;
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ILiTVConfig config;
 
-    public SectionsUseCase(CoroutineScopeProvider coroutineScopeProvider, ILiTVConfig iLiTVConfig, MainMenuUseCase mainMenuUseCase, GetContentTypeUseCase getAdApi, MainContentRepositoryImpl epgApi, SearchProgramHolder lineupApi, GetVodRecommendUseCase vodRecommend, MenuRepository contentTypeApi, LineupLoader2 lineupQuery, FavoriteChannelUseCase fav) {
+    public SectionsUseCase(CoroutineDispatcher coroutineScopeProvider, ILiTVConfig iLiTVConfig, MainMenuUseCase mainMenuUseCase, GetContentTypeUseCase getAdApi, MainContentRepositoryImpl epgApi, SearchProgramHolder lineupApi, GetVodRecommendUseCase vodRecommend, MenuRepository contentTypeApi, LineupLoader2 lineupQuery, FavoriteChannelUseCase fav) {
         this.dispatcher = coroutineScopeProvider;
         this.config = iLiTVConfig;
         this.menuApi = mainMenuUseCase;
@@ -44,6 +43,6 @@ public final class SectionsUseCase implements SectionFetcher {
 
     @Override
     public Object fetch(String str, Continuation continuation) {
-        return CoroutineLauncher.withContext(new SectionsLoader(this, str, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runOn(new SectionsLoader(this, str, null), this.dispatcher, continuation);
     }
 }

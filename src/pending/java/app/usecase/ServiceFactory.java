@@ -9,7 +9,7 @@ import com.normedex.tyt.mobile.ui.layout.LayoutChannelLineup;
 
 import ad.AdLogReporter;
 import kotlin.Unit;
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import api.factory.ApiFactory;
 import app.library.favorite.BookmarkFragment;
 import app.library.favorite.FavoriteFragment;
@@ -47,13 +47,13 @@ public final class ServiceFactory implements Action2 {
                 return new Gson();
             }
             case 2: {
-                return (GetAdURLsApi) ApiFactory.createApi(GetAdURLsApi.class, IoDispatcher.io, 24);
+                return (GetAdURLsApi) ApiFactory.createApi(GetAdURLsApi.class, Dispatchers.getIO(), 24);
             }
             case 4: {
-                return (PingApiImpl) ApiFactory.createApi(PingApiImpl.class, IoDispatcher.io, 24);
+                return (PingApiImpl) ApiFactory.createApi(PingApiImpl.class, Dispatchers.getIO(), 24);
             }
             case 5: {
-                return (VersionApi) ApiFactory.createApi(VersionApi.class, IoDispatcher.io, 24);
+                return (VersionApi) ApiFactory.createApi(VersionApi.class, Dispatchers.getIO(), 24);
             }
             case 7:
                 return new AdLogReporter();
@@ -62,7 +62,7 @@ public final class ServiceFactory implements Action2 {
                 return (RequestOptions) adOptions.format(DecodeFormat.PREFER_ARGB_8888);
             }
             case 9: {
-                return (BaseHttpGetApi) ApiFactory.createApi(BaseHttpGetApi.class, IoDispatcher.io, 28);
+                return (BaseHttpGetApi) ApiFactory.createApi(BaseHttpGetApi.class, Dispatchers.getIO(), 28);
             }
             case 10: {
                 // 讀取靜態欄位以確保類別已初始化

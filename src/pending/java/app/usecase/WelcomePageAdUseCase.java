@@ -7,22 +7,21 @@ import com.normedex.lib.utils.Log;
 
 import app.ads2.Ad2;
 import app.reflect.JavaTypeUtils;
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
-import launch.CoroutineLauncher;
-import scheduling.CoroutineScopeProvider;
+import launcher.CoroutineLauncher;
 
 public final class WelcomePageAdUseCase implements AdUseCase {
     public final ILiTVConfig config;
     public final TytPrefUtils userState;
     public final GetWelcomePageApi welcomePageApi;
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final AdFactory adConverter;
     public final Gson gson;
 
     public WelcomePageAdUseCase(ILiTVConfig config, TytPrefUtils userState,
                                 GetWelcomePageApi welcomePageApi,
-                                CoroutineScopeProvider dispatcher) {
+                                CoroutineDispatcher dispatcher) {
         this.config = config;
         this.userState = userState;
         this.welcomePageApi = welcomePageApi;

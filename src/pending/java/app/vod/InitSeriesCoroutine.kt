@@ -2,7 +2,7 @@ package app.vod
 
 import app.usecase.GetMobileProgramInfoUseCase
 import app.usecase.GetMobileSeriesTreeUseCase
-import app.coroutine.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.launch
@@ -36,13 +36,13 @@ class InitSeriesCoroutine(
             if (seriesTree != null) viewModel.mutableUpdates.emit(seriesTree)
 
             // Related programs load on the IO dispatcher and finish before the banner step.
-            withContext(IoDispatcher.dispatcher) { LoadRelatedProgramsCoroutine(viewModel, programInfo).run() }
+            withContext(Dispatchers.IO) { LoadRelatedProgramsCoroutine(viewModel, programInfo).run() }
 
             val currentVod = viewModel.currentVod
             if (currentVod != null) {
                 // The banner load is launched without being awaited, so the finish log can print
                 // first; it is skipped when currentVod is null.
-                viewModel.viewModelScope.launch(IoDispatcher.dispatcher) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     LoadBannerCoroutine(viewModel, currentVod).run()
                 }
             }

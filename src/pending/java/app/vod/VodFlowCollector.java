@@ -9,8 +9,8 @@ import app.analytics.PlayNextImpressionSender;
 import app.analytics.PlayNextParams;
 import app.channel.AdEventListener;
 import kotlin.coroutines.Continuation;
-import app.coroutine.AdTracker;
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import app.databinding.FragmentBinding;
 import app.epg.schedule.SearchResultGridAdapter;
 import app.layout.filter.PlayerError;
@@ -27,7 +27,7 @@ import app.text.StringBuilders;
 import mobile.MobileProgramInfo;
 import kotlin.Unit;
 import tyt.mobile.model.Series;
-import app.launcher.CoroutineBuilders;
+import launcher.CoroutineLauncher;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -235,7 +235,7 @@ public final class VodFlowCollector implements FlowCollector {
                     String recommendTopicName = mobileProgramInfo.getRecommendTopicName();
                     ILiTVConfig iLiTVConfig2 = fragment.liTVConfig;
                     String puid = (iLiTVConfig2 != null ? iLiTVConfig2 : null).getPuid();
-                    CoroutineBuilders.launch$default(AdTracker.scope(IoDispatcher.dispatcher), null, null, new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2, null), 3);
                 }
                 return unit;
         }
@@ -259,7 +259,7 @@ public final class VodFlowCollector implements FlowCollector {
                 MobileProgramInfo mobileProgramInfo = (MobileProgramInfo) obj;
                 // Program info is handled in the fragment's lifecycle scope, so the work is
                 // cancelled when that lifecycle is destroyed.
-                CoroutineBuilders.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ReceiveProgramInfoCoroutine(fragment, mobileProgramInfo, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ReceiveProgramInfoCoroutine(fragment, mobileProgramInfo, null), 3);
                 return unit;
             case 2:
                 handleList((List) obj);
@@ -269,7 +269,7 @@ public final class VodFlowCollector implements FlowCollector {
                 return unit;
             case 4:
                 Series series = (Series) obj;
-                CoroutineBuilders.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new TitleSubtitleUpdater(fragment, series, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new TitleSubtitleUpdater(fragment, series, null), 3);
                 return unit;
             case 5:
                 ArrayList arrayList = (ArrayList) obj;

@@ -4,7 +4,7 @@ import app.ads2.Ad2;
 import app.analytics.AnalyticsEvents;
 import app.analytics.ClickState;
 import app.analytics.PlayNextParams;
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.databinding.FragmentBinding;
 import app.databinding.PlayerHolder;
 import app.epg.schedule.PillButtonCategoryData;
@@ -31,7 +31,7 @@ import com.pritedor.lib.api.ccc.obj.TytSearchResult;
 import com.pritedor.lib.api.sections.obj.Meta;
 
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import functions.UnaryFunction;
 import mobile.MobileProgramInfo;
 import resolution.StreamInfo;
@@ -78,7 +78,7 @@ public final class VodStateHandler implements UnaryFunction {
                     // With no current program nothing is reloaded, but the overlay and banner stay
                     // hidden.
                     if (program != null) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), IoDispatcher.INSTANCE, null, new ReloadProgramJob(viewModel, program, null), 2);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ReloadProgramJob(viewModel, program, null), 2);
                     }
                 }
                 return result;

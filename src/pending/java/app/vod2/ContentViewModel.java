@@ -7,9 +7,9 @@ import app.usecase.RelatedProgramSource;
 public final class ContentViewModel extends BaseViewModel {
 
   public final RelatedProgramSource repository;
-  public final T4.F_2 eventFlow;
+  public final kotlinx.coroutines.flow.MutableSharedFlow eventFlow;
   // Read-only view of eventFlow.
-  public final T4.z_2 eventStateFlow;
+  public final kotlinx.coroutines.flow.SharedFlow eventStateFlow;
 
 
   public ContentViewModel(RelatedProgramSource repository, ErrorMapper errorMapper) {
@@ -17,8 +17,8 @@ public final class ContentViewModel extends BaseViewModel {
     super(errorMapper);
     this.repository = repository;
     // eventStateFlow wraps this flow, so the flow must be created first.
-    this.eventFlow = T4.G_2.a(0, null, 7);
-    this.eventStateFlow = new T4.z_2(eventFlow);
+    this.eventFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    this.eventStateFlow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(eventFlow);
   }
 
 

@@ -10,7 +10,7 @@ import com.normedex.lib.utils.Log;
 
 import kotlin.coroutines.Continuation;
 
-import v2.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 /**
  * 这个是 GCM TokenTask 的回调

@@ -10,10 +10,10 @@ import app.ads.info.AdInfo;
 import app.ads.timing.ScheduleInfo;
 import app.ads2.Ad2;
 import app.analytics.AnalyticsEvents;
-import app.coroutine.CoroutineJob;
+import kotlinx.coroutines.Job;
 import app.image.IllegalStateError;
 import app.layout.filter.PlayerError;
-import app.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.toast.ViewStateController;
 import app.uri.chain.BrowserChain;
 
@@ -62,7 +62,7 @@ public final class WelcomeAdListener implements AdEventListener {
                 Log.e("Welcome", "configReadyTimePlus2Sec = " + configReadyTimePlus2Sec);
 
                 WelcomeViewModel viewModel = fragment.getViewModel();
-                CoroutineJob adClickJob = viewModel.adClickJob;
+                Job adClickJob = viewModel.adClickJob;
                 // Cancels any earlier click job so that only one runs at a time.
                 if (adClickJob != null) {
                     adClickJob.cancel(null);

@@ -3,12 +3,12 @@ package app.welcome;
 import app.ads.info.AdInfo;
 import app.ads2.Ad2;
 import kotlin.coroutines.Continuation;
-import app.coroutine.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.databinding.FragmentWelcomeBinding;
 import app.function.BiAction;
 import app.image.IllegalStateError;
-import app.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.layout.filter.ActionSwitchCallback;
 import app.layout.filter.VodCallbackHandler;
 import app.reflect.JavaTypeUtils;
@@ -98,7 +98,7 @@ public final class WelcomeStateHandler extends SuspendBlock implements BiAction 
                     welcomeListenerx.onStateChange(NavigationEffect.completedEffect);
                 }
 
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), IoDispatcher.IO, null, (BiAction)(new SendEmptyGcmTokenCoroutine(fragment, (Continuation)null)), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null, (BiAction)(new SendEmptyGcmTokenCoroutine(fragment, (Continuation)null)), 2);
                 result = Unit.INSTANCE;
             } else if (JavaTypeUtils.equalsNullSafe(state, WelcomeStatus.loading)) {
                 result = Unit.INSTANCE;

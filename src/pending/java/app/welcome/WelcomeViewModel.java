@@ -10,8 +10,7 @@ import app.bookmark.BookmarkRepository;
 import app.bulletin.BulletinUrlBuilder;
 import app.bulletin.BulletinUrlBuilderImpl;
 import app.coroutine.AdTracker;
-import app.coroutine.Job;
-import app.coroutine.StandaloneJob;
+import kotlinx.coroutines.Job;
 import app.network.ErrorMapper;
 import app.push2.EventQueue;
 import app.reflect.JavaTypeUtils;
@@ -34,7 +33,7 @@ import kotlin.coroutines.Continuation;
 import flow.ChannelFlowFactory;
 import flow.SharedFlowEmitter;
 
-import v2.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 /**
  * [MVVM] ViewModel for the welcome screen.
@@ -76,7 +75,7 @@ public final class WelcomeViewModel extends BaseViewModel {
      * At most one delayed check is pending, because delayCheckState cancels the previous job
      * before storing the new one.
      */
-    public StandaloneJob delayCheckJob = null;
+    public Job delayCheckJob = null;
     /**
      * Stays 0 until an ad is displayed. With 0, now minus startupTime is far above 2500, so the
      * time limits in checkState pass at once.

@@ -1,6 +1,6 @@
 package message.writer;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import R.ChannelInfoContinuation;
 
@@ -31,7 +31,7 @@ public final class MessageWriter {
   public final Object source;
   public final boolean messageSetWire;
 
-  public MessageWriter(ApiClient manager, ToggleFavoriteContinuation deserializer, boolean isApp, JsonParser extensionRegistry) {
+  public MessageWriter(CoroutineDispatcher manager, ToggleFavoriteContinuation deserializer, boolean isApp, JsonParser extensionRegistry) {
     source = manager;
     current = deserializer;
     // Only this constructor can enable message-set wire format; the other always sets it to false.

@@ -1,6 +1,6 @@
 package app.content.api;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.security.SecurityHelper;
 
 import com.normedex.lib.api.JsonParser;
@@ -10,12 +10,12 @@ import com.normedex.lib.api.JsonParser;
  * have no behaviour here.
  */
 public final class ParserConfigU {
-    public final ApiClient apiClient;
+    public final CoroutineDispatcher apiClient;
     public final SecurityHelper securityHelper;
     public final boolean enabled;
     public final JsonParser parser;
 
-    public ParserConfigU(ApiClient api,
+    public ParserConfigU(CoroutineDispatcher api,
                          SecurityHelper securityHelper,
                          boolean enabled,
                          JsonParser parser) {

@@ -13,10 +13,10 @@ import app.ui.BaseViewModel;
 public final class CategoryScheduleViewModel extends BaseViewModel {
     public final ChannelDataSource dataSource;
     public final EpgRuleUtils ruleUtils;
-    public final T4.F_2 categoryFlow;
-    public final T4.z_2 categoryFlowWrapper;
-    public final T4.F_2 scheduleFlow;
-    public final T4.z_2 scheduleFlowWrapper;
+    public final kotlinx.coroutines.flow.MutableSharedFlow categoryFlow;
+    public final kotlinx.coroutines.flow.SharedFlow categoryFlowWrapper;
+    public final kotlinx.coroutines.flow.MutableSharedFlow scheduleFlow;
+    public final kotlinx.coroutines.flow.SharedFlow scheduleFlowWrapper;
 
     /**
      * The repository is stored in a ChannelDataSource field, so ChannelDataRepository must be
@@ -26,11 +26,11 @@ public final class CategoryScheduleViewModel extends BaseViewModel {
         super(errorMapper);
         this.dataSource = dataSource;
         this.ruleUtils = ruleUtils;
-        this.categoryFlow = T4.G_2.a(0, null, 7);
+        this.categoryFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // Each wrapper is built from the flow created just before it. Creating a flow must
         // therefore come before creating its wrapper.
-        this.categoryFlowWrapper = new T4.z_2(this.categoryFlow);
-        this.scheduleFlow = T4.G_2.a(0, null, 7);
-        this.scheduleFlowWrapper = new T4.z_2(this.scheduleFlow);
+        this.categoryFlowWrapper = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.categoryFlow);
+        this.scheduleFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.scheduleFlowWrapper = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.scheduleFlow);
     }
 }

@@ -17,8 +17,8 @@ public final class FavoriteChannelViewModel extends BaseViewModel {
     public final FavoriteChannelUseCase favoriteUseCase;
     public final EpgScheduleQuery epgScheduleQuery;
     public final ILiTVConfig liTVConfig;
-    public final T4.F_2 favoritesFlow;
-    public final T4.z_2 favoritesFlowWrapper;
+    public final kotlinx.coroutines.flow.MutableSharedFlow favoritesFlow;
+    public final kotlinx.coroutines.flow.SharedFlow favoritesFlowWrapper;
 
     public FavoriteChannelViewModel(FavoriteChannelUseCase favoriteUseCase, EpgScheduleQueryUseCase epgScheduleQuery, ILiTVConfig liTVConfig, ErrorMapper errorMapper) {
         super(errorMapper);
@@ -27,8 +27,8 @@ public final class FavoriteChannelViewModel extends BaseViewModel {
         this.liTVConfig = liTVConfig;
         // The wrapper on the next line is built from this flow, so this flow must be created
         // first.
-        this.favoritesFlow = T4.G_2.a(0, null, 7);
-        this.favoritesFlowWrapper = new T4.z_2(this.favoritesFlow);
+        this.favoritesFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.favoritesFlowWrapper = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.favoritesFlow);
     }
 
     /**
@@ -37,6 +37,6 @@ public final class FavoriteChannelViewModel extends BaseViewModel {
     public final void loadFavorites() {
         kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         FavoritesLoadContinuation task = new FavoritesLoadContinuation(this, null);
-        v2.r_2.p(viewModelScope, launchContext, null, task, 2);
+        launcher.CoroutineLauncher.launch(viewModelScope, launchContext, null, task, 2);
     }
 }

@@ -32,13 +32,13 @@ public final class LineupBindingHandler implements A3.c_2 {
                 ImageView view = (ImageView) second;
                 // Jobs run in the fragment's lifecycle scope and are cancelled when that lifecycle
                 // is destroyed.
-                v2.r_2.p(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadChannelLogo(this.fragment, lineup, view, null), 3);
+                launcher.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadChannelLogo(this.fragment, lineup, view, null), 3);
                 return unit;
             }
             default: {
                 TextView textView = (TextView) first;
                 EpgLineupDTO lineup = (EpgLineupDTO) second;
-                v2.r_2.p(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadCurrentProgram(this.fragment, lineup, textView, null), 3);
+                launcher.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadCurrentProgram(this.fragment, lineup, textView, null), 3);
                 return unit;
             }
         }

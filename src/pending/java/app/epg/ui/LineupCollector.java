@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Applies lineup-list refreshes, favorite reloads and highlighted lineup updates.
  */
-public final class LineupCollector implements T4.h_2 {
+public final class LineupCollector implements kotlinx.coroutines.flow.FlowCollector {
     /**
      * 0 expects a List of lineups, 1 any Number, and any other value an EpgLineupDTO.
      */

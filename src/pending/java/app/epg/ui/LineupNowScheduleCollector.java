@@ -13,7 +13,7 @@ import com.normedex.lib.utils.Log;
  * Updates the now-playing schedule, the selected parent tab, schedule refreshes
  * and the highlighted lineup of the lineup fragment.
  */
-public final class LineupNowScheduleCollector implements T4.h_2 {
+public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow.FlowCollector {
     /**
      * 0 expects an EpgScheduleDTO, 1 a ChannelTabItem, 2 any Number, and any other value an
      * EpgLineupDTO.

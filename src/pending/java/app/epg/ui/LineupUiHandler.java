@@ -36,12 +36,12 @@ public final class LineupUiHandler implements A3.b {
                 ImageView view = (ImageView) value;
                 // Work is launched in the fragment's lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
-                v2.r_2.p(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadLogoContinuation(view, this.fragment, null), 3);
+                launcher.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadLogoContinuation(view, this.fragment, null), 3);
                 return unit;
             }
             case 1: {
                 EpgCategoryDTO category = (EpgCategoryDTO) value;
-                v2.r_2.p(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadCategoryLineups(this.fragment, category, null), 3);
+                launcher.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadCategoryLineups(this.fragment, category, null), 3);
                 return unit;
             }
             case 2: {
@@ -62,7 +62,7 @@ public final class LineupUiHandler implements A3.b {
                 if (channelFragment != null) {
                     // A date schedule is loaded only when a parent ChannelFragment exists;
                     // otherwise the event is dropped.
-                    v2.r_2.p(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadDateSchedule(lineup, channelFragment, this.fragment, null), 3);
+                    launcher.CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), null, null, new LoadDateSchedule(lineup, channelFragment, this.fragment, null), 3);
                 }
 
                 return unit;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Passes category schedules, schedule lists or the selected schedule to the schedule fragment.
  */
-public final class ScheduleCollector implements T4.h_2 {
+public final class ScheduleCollector implements kotlinx.coroutines.flow.FlowCollector {
     /**
      * Selects the emit branch: 0 expects a LinkedHashMap of category schedules, 1 a List of
      * schedules, and any other value an EpgScheduleDTO. A value of another type fails the cast.

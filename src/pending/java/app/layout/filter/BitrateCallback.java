@@ -8,7 +8,7 @@ import app.player4.ProgramSource;
 import callbacks.AdCallback;
 import com.normedex.lib.utils.Log;
 import kotlin.Unit;
-import coroutines.builders.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import mobile.MobileProgramInfo;
 import resolution.StreamInfo;
 import units.BitrateUnit;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.channel.ChannelFragment;
 import kotlin.Unit;
-import app.coroutine.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.epg.schedule.SectionsAdapter;
 import app.function.QuadArgAction;
 import app.library.favorite.BindScheduleCoroutine;

@@ -21,7 +21,7 @@ import ui.BaseFragment;
  * One collector class serves several BookmarkFragment flows; the id chosen at construction picks
  * the branch in both emit and updateLayout.
  */
-public final class BookmarkFlowCollector implements T4.h_2 {
+public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     // selects which of the fragment's flows this collector handles
     public final int id;
     public final BookmarkFragment fragment;
@@ -88,7 +88,7 @@ public final class BookmarkFlowCollector implements T4.h_2 {
                     viewModel.getClass();
                     kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
                     RefreshJob refreshJob = new RefreshJob(viewModel, null);
-                    v2.r_2.p(viewModelScope, null, null, refreshJob, 3);
+                    launcher.CoroutineLauncher.launch(viewModelScope, null, null, refreshJob, 3);
                     return unit;
                 }
                 if (G3.G_2.c(fragmentMode, SecondTab.second)) {
@@ -103,7 +103,7 @@ public final class BookmarkFlowCollector implements T4.h_2 {
                     Log.d("FragmentLibBookmarkVM", "removeBookmarks, onRemoveList = " + arrayList);
                     kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(bookmarkViewModel);
                     RemoveBookmarksCoroutine removeBookmarksCoroutine = new RemoveBookmarksCoroutine(arrayList, bookmarkViewModel, null);
-                    v2.r_2.p(coroutineScope, bookmarkViewModel.scope, null, removeBookmarksCoroutine, 2);
+                    launcher.CoroutineLauncher.launch(coroutineScope, bookmarkViewModel.scope, null, removeBookmarksCoroutine, 2);
                     favoriteEditAdapter.setEditMode(false);
                     favoriteEditAdapter.clearRemovedItems();
                     return unit;
@@ -128,7 +128,7 @@ public final class BookmarkFlowCollector implements T4.h_2 {
                 // value is matched against the new list.
                 bookmarkFragment.getCategoryAdapter().setCategories(new ArrayList<>(arrayList));
                 bookmarkFragment.binding.list.setVisibility(!arrayList.isEmpty() ? 0 : 8);
-                bookmarkFragment.getCategoryAdapter().setSelectedCategory(((T4.I_2) bookmarkFragment.getViewModel().categoryStateLazy.getValue()).getValue());
+                bookmarkFragment.getCategoryAdapter().setSelectedCategory(((kotlinx.coroutines.flow.StateFlow) bookmarkFragment.getViewModel().categoryStateLazy.getValue()).getValue());
                 return unit;
             }
             case 4: {

@@ -38,7 +38,7 @@ implements A3.c_2 {
         CategoryLoader categoryLoader = this.viewModel.getStateHolder();
         categoryLoader.getClass();
         EmitFavoritesSuspend emitFavoritesSuspend = new EmitFavoritesSuspend(categoryLoader, this.category, null);
-        v2.r_2.p(categoryLoader.scope, null, null, emitFavoritesSuspend, 3);
+        launcher.CoroutineLauncher.launch(categoryLoader.scope, null, null, emitFavoritesSuspend, 3);
         return kotlin.Unit.INSTANCE;
     }
 }

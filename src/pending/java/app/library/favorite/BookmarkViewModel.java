@@ -17,8 +17,8 @@ extends BaseViewModel {
     public final BookmarkRepository dataSource;
     public final AnalyticsTracker bookmarkStore;
     public final ILiTVConfig config;
-    public final T4.K_2 loadingFlow;
-    public final T4.A_2 loadingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
+    public final kotlinx.coroutines.flow.StateFlow loadingState;
     public final q3.j_2 contentTypeMetaLazy;
     public final q3.j_2 categoryStateLazy;
     public final q3.j_2 selectedFlowLazy;
@@ -31,8 +31,8 @@ extends BaseViewModel {
         this.bookmarkStore = analyticsTracker;
         this.config = iLiTVConfig;
         // Starts true, so a collector sees loading from its first value.
-        this.loadingFlow = T4.G_2.b(Boolean.TRUE);
-        this.loadingState = new T4.A_2(this.loadingFlow);
+        this.loadingFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
+        this.loadingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.loadingFlow);
         // Whatever the names say, contentTypeMetaLazy yields the loader's categoryStateHolder,
         // categoryStateLazy its selectedStateHolder, and selectedFlowLazy its filterStateHolder.
         // All three read through getStateHolder, so they share the loader held by stateHolderLazy.
@@ -57,7 +57,7 @@ extends BaseViewModel {
     public final void refreshBookmarks() {
         kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(this);
         CategoryLoadJob categoryLoadJob = new CategoryLoadJob(this, null);
-        v2.r_2.p(coroutineScope, this.scope, null, categoryLoadJob, 2);
+        launcher.CoroutineLauncher.launch(coroutineScope, this.scope, null, categoryLoadJob, 2);
     }
 
     @Override

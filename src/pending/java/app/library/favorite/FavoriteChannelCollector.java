@@ -20,7 +20,7 @@ import ui.BaseFragment;
  * One class serves several FavoriteChannelFragment flows, and the id picks the branch: 0 shows the
  * error dialog, 1 the channel list, 2 the list padding, and any other id the fragment mode.
  */
-public final class FavoriteChannelCollector implements T4.h_2 {
+public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.FlowCollector {
     // selects which of the fragment's flows this collector handles
     public final int id;
     public final FavoriteChannelFragment fragment;
@@ -62,7 +62,7 @@ public final class FavoriteChannelCollector implements T4.h_2 {
                     favoriteChannelViewModel.getClass();
                     kotlinx.coroutines.CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(favoriteChannelViewModel);
                     FavoritesRemover favoritesRemover = new FavoritesRemover(arrayList, favoriteChannelViewModel, null);
-                    v2.r_2.p(coroutineScope, favoriteChannelViewModel.scope, null, favoritesRemover, 2);
+                    launcher.CoroutineLauncher.launch(coroutineScope, favoriteChannelViewModel.scope, null, favoritesRemover, 2);
                     favoriteEditAdapter.setEditMode(false);
                     favoriteEditAdapter.clearRemovedItems();
                     return unit;

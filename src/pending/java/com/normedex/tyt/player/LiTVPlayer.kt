@@ -12,10 +12,11 @@ import app.callback.Action2
 import app.callback.AdCallback
 import app.callback.Function2
 import app.callback.Function3
-import app.coroutine.AdTracker
-import app.coroutine.IoDispatcher
-import app.coroutine.Job
-import app.launcher.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import launcher.CoroutineLauncher
 import app.layout.GlobalLayoutListener
 import app.player2.MultiPlayer
 import app.player4.LabeledOption
@@ -68,8 +69,8 @@ open class LiTVPlayer(
     private var logcatTag: String = ""
 
     private val audioHelper = AudioHelper(context)
-    private val scope = AdTracker.newScope()
-    private val uiScope = AdTracker.scopeOf(IoDispatcher.dispatcher)
+    private val scope = MainScope()
+    private val uiScope = CoroutineScope(Dispatchers.IO)
 
     private var m3u8UseCase: SettingStore? = null
 

@@ -1,7 +1,7 @@
 package com.normedex.lib.api.ccc
 
 import androidx.tvprovider.media.tv.a
-import app.coroutine.ApiClient
+import kotlinx.coroutines.CoroutineDispatcher
 import app.security.CacheControls
 import app.security.ResponseCallback
 import app.security.ToggleFavoriteContinuation
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * are to CoroutineConn.postReq.
  */
 class GetSeriesTreeApiImpl(
-    private val dispatcher: ApiClient,
+    private val dispatcher: CoroutineDispatcher,
     val okHttpBuilder: ToggleFavoriteContinuation? = null,
     val isEnableCache: Boolean = true,
     val jsonParser: JsonParser? = null

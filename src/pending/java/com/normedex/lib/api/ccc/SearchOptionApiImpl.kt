@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.CacheControl
 import okhttp3.Headers
 
-import v2.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 class SearchOptionApiImpl(
     private val dispatcher: CoroutineDispatcher,
@@ -60,7 +60,7 @@ class SearchOptionApiImpl(
         }
         val okHttpHeaders = headersBuilder.build()
         val postReq = postBody.build()
-        return CoroutineLauncher.withDispatcher(
+        return CoroutineLauncher.runOn(
             {
                 // With isEnableCache false, FORCE_NETWORK skips any cached response.
                 return@withDispatcher CoroutineConn.postReq(

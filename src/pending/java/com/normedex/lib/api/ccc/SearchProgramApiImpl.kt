@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.CacheControl
 import okhttp3.Headers
 
-import v2.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 class SearchProgramApiImpl(
     private val dispatcher: CoroutineDispatcher,
@@ -91,7 +91,7 @@ class SearchProgramApiImpl(
         // 需要拼接path url //
         val okHttpHeaders = headersBuilder.build()
         val postReq = postBody.build()
-        return CoroutineLauncher.withDispatcher(
+        return CoroutineLauncher.runOn(
             {
                 // With isEnableCache false, FORCE_NETWORK bypasses any cached response.
                 return@withDispatcher CoroutineConn.postReq(

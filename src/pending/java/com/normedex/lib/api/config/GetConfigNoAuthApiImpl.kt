@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
-import v2.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 /**
  * ConfigService.GetConfigNoAuth
@@ -68,7 +68,7 @@ class GetConfigNoAuthApiImpl(
                 put("services", services)
         }.build()
 
-        return CoroutineLauncher.withDispatcher(
+        return CoroutineLauncher.runOn(
                 dispatcher = dispatcher,
                 action = {
                     val typeToken = object : TypeToken<ConfigNoAuthDTO>() {}.type
@@ -112,7 +112,7 @@ class GetConfigNoAuthApiImpl(
             put("services", services)
         }.build()
 
-        return CoroutineLauncher.withDispatcher(
+        return CoroutineLauncher.runOn(
                 dispatcher = dispatcher,
                 action = {
                     CoroutineConn.postReqAsString(requestURL, reqBody, if (isEnableCache) CoroutineConn.cacheControl else CacheControlsConstants.noCache,

@@ -2,14 +2,13 @@ package com.normedex.tyt.mobile.push
 
 import android.util.Log
 import androidx.core.app.NotificationManagerCompat
-import app.coroutine.AdTracker
-import app.coroutine.IoDispatcher
-import app.launch.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import launcher.CoroutineLauncher
 import app.notification.NotificationStrategy
 import app.push.FcmTokenSender
 import app.push.PushImpressionLogger
 import app.push2.MessageDispatcher
-import app.scope.TaskScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -24,7 +23,7 @@ class LiTVFirebaseMessagingService : FirebaseMessagingService() {
     /**
      * Token uploads from onNewToken are launched in this scope on IoDispatcher.io.
      */
-    val coroutineScope: TaskScope  = AdTracker.createScope(IoDispatcher.io)
+    val coroutineScope: CoroutineScope  = CoroutineScope(Dispatchers.IO)
     val messageDispatcher = MessageDispatcher()
 
     companion object {

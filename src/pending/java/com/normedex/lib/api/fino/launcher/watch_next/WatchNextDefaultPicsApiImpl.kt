@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.api.JsonParser
-import app.coroutine.ApiClient
+import kotlinx.coroutines.CoroutineDispatcher
 import app.security.CacheControls
 import app.security.ResponseCallback
 import http.ToggleFavoriteContinuation
@@ -16,7 +16,7 @@ import app.watchnext.DefaultPicsDto
  * Each call rebuilds headers from GlobalHeaders, so header changes apply to the next request.
  */
 class WatchNextDefaultPicsApiImpl(
-    private val dispatcher: ApiClient,
+    private val dispatcher: CoroutineDispatcher,
     private val okHttpBuilder: ToggleFavoriteContinuation? = null,
     private val isEnableCache: Boolean = true,
     private val jsonParser: JsonParser? = null

@@ -1,6 +1,6 @@
 package com.normedex.lib.domain.use_case.user.fav_ch;
 
-import Q4.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
@@ -35,7 +35,7 @@ public final class FavoriteChannelUseCaseImpl_Factory implements c_2 {
         return new FavoriteChannelUseCaseImpl_Factory(provider, provider2, provider3, provider4, provider5);
     }
 
-    public static FavoriteChannelUseCaseImpl newInstance(LiTVAccountHolder liTVAccountHolder, EpgLineupQueryDao epgLineupQueryDao, FavoriteHandler<FavoriteChannelItemDTO> favoriteHandler, ILiTVConfig iLiTVConfig, z_2 dispatcher) {
+    public static FavoriteChannelUseCaseImpl newInstance(LiTVAccountHolder liTVAccountHolder, EpgLineupQueryDao epgLineupQueryDao, FavoriteHandler<FavoriteChannelItemDTO> favoriteHandler, ILiTVConfig iLiTVConfig, CoroutineDispatcher dispatcher) {
         return new FavoriteChannelUseCaseImpl(liTVAccountHolder, epgLineupQueryDao, favoriteHandler, iLiTVConfig, dispatcher);
     }
 
@@ -45,6 +45,6 @@ public final class FavoriteChannelUseCaseImpl_Factory implements c_2 {
      */
     @Override
     public FavoriteChannelUseCaseImpl get() {
-        return newInstance((LiTVAccountHolder) this.liTVAccountHolderProvider.get(), (EpgLineupQueryDao) this.epgLineupQueryDaoProvider.get(), (FavoriteHandler) this.favoriteHandlerProvider.get(), (ILiTVConfig) this.litvConfigProvider.get(), (z_2) this.dispatcherProvider.get());
+        return newInstance((LiTVAccountHolder) this.liTVAccountHolderProvider.get(), (EpgLineupQueryDao) this.epgLineupQueryDaoProvider.get(), (FavoriteHandler) this.favoriteHandlerProvider.get(), (ILiTVConfig) this.litvConfigProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
     }
 }

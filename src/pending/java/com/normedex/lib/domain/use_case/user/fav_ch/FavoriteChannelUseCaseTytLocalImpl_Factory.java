@@ -1,6 +1,6 @@
 package com.normedex.lib.domain.use_case.user.fav_ch;
 
-import Q4.z_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
@@ -32,7 +32,7 @@ public final class FavoriteChannelUseCaseTytLocalImpl_Factory implements c_2 {
         return new FavoriteChannelUseCaseTytLocalImpl_Factory(provider, provider2, provider3, provider4);
     }
 
-    public static FavoriteChannelUseCaseTytLocalImpl newInstance(EpgLineupQueryDao epgLineupQueryDao, LocalBookmarkAndFavUseCase localBookmarkAndFavUseCase, ILiTVConfig iLiTVConfig, z_2 dispatcher) {
+    public static FavoriteChannelUseCaseTytLocalImpl newInstance(EpgLineupQueryDao epgLineupQueryDao, LocalBookmarkAndFavUseCase localBookmarkAndFavUseCase, ILiTVConfig iLiTVConfig, CoroutineDispatcher dispatcher) {
         return new FavoriteChannelUseCaseTytLocalImpl(epgLineupQueryDao, localBookmarkAndFavUseCase, iLiTVConfig, dispatcher);
     }
 
@@ -42,6 +42,6 @@ public final class FavoriteChannelUseCaseTytLocalImpl_Factory implements c_2 {
      */
     @Override
     public FavoriteChannelUseCaseTytLocalImpl get() {
-        return newInstance((EpgLineupQueryDao) this.epgLineupQueryDaoProvider.get(), (LocalBookmarkAndFavUseCase) this.localBookmarkAndFavUseCaseProvider.get(), (ILiTVConfig) this.litvConfigProvider.get(), (z_2) this.dispatcherProvider.get());
+        return newInstance((EpgLineupQueryDao) this.epgLineupQueryDaoProvider.get(), (LocalBookmarkAndFavUseCase) this.localBookmarkAndFavUseCaseProvider.get(), (ILiTVConfig) this.litvConfigProvider.get(), (CoroutineDispatcher) this.dispatcherProvider.get());
     }
 }

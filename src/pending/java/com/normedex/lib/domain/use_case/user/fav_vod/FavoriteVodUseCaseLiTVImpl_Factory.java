@@ -1,6 +1,6 @@
 package com.normedex.lib.domain.use_case.user.fav_vod;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.GetBulkSimpleProgramApi;
@@ -26,13 +26,13 @@ public final class FavoriteVodUseCaseLiTVImpl_Factory implements UseCaseFactory 
 
     private final Provider<FavoriteHandler<FavoriteItemDTO>> vodFavoriteHandlerProvider;
 
-    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
     public FavoriteVodUseCaseLiTVImpl_Factory(Provider<LiTVAccountHolder> liTVAccountHolderProvider,
                                               Provider<ILiTVConfig> litvConfigProvider,
                                               Provider<GetBulkSimpleProgramApi> getBulkSimpleProgramApiProvider,
                                               Provider<FavoriteHandler<FavoriteItemDTO>> vodFavoriteHandlerProvider,
-                                              Provider<ApiClient> dispatcherProvider) {
+                                              Provider<CoroutineDispatcher> dispatcherProvider) {
         this.liTVAccountHolderProvider = liTVAccountHolderProvider;
         this.litvConfigProvider = litvConfigProvider;
         this.getBulkSimpleProgramApiProvider = getBulkSimpleProgramApiProvider;
@@ -49,7 +49,7 @@ public final class FavoriteVodUseCaseLiTVImpl_Factory implements UseCaseFactory 
 
     public static FavoriteVodUseCaseLiTVImpl_Factory create(
             Provider<LiTVAccountHolder> liTVAccountHolderProvider, Provider<ILiTVConfig> litvConfigProvider, Provider<GetBulkSimpleProgramApi> getBulkSimpleProgramApiProvider, Provider<FavoriteHandler<FavoriteItemDTO>> vodFavoriteHandlerProvider,
-            Provider<ApiClient> dispatcherProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new FavoriteVodUseCaseLiTVImpl_Factory(liTVAccountHolderProvider, litvConfigProvider, getBulkSimpleProgramApiProvider, vodFavoriteHandlerProvider, dispatcherProvider);
     }
 
@@ -58,7 +58,7 @@ public final class FavoriteVodUseCaseLiTVImpl_Factory implements UseCaseFactory 
      * providers.
      */
     public static FavoriteVodUseCaseLiTVImpl newInstance(LiTVAccountHolder liTVAccountHolder,
-                                                         ILiTVConfig litvConfig, GetBulkSimpleProgramApi getBulkSimpleProgramApi, FavoriteHandler<FavoriteItemDTO> vodFavoriteHandler, ApiClient dispatcher) {
+                                                         ILiTVConfig litvConfig, GetBulkSimpleProgramApi getBulkSimpleProgramApi, FavoriteHandler<FavoriteItemDTO> vodFavoriteHandler, CoroutineDispatcher dispatcher) {
         return new FavoriteVodUseCaseLiTVImpl(liTVAccountHolder, litvConfig, getBulkSimpleProgramApi, vodFavoriteHandler, dispatcher);
     }
 }

@@ -1,6 +1,6 @@
 package com.normedex.lib.domain.use_case.user.fav_vod;
 
-import app.coroutine.ApiClient;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.content.api.ProgramListApi;
 
@@ -23,13 +23,13 @@ public final class FavoriteVodUseCaseTytLocalImpl_Factory implements UseCaseFact
 
     private final Provider<ProgramListApi> ofiiiCdiContentSimpleProgramListBySeriesApiProvider;
 
-    private final Provider<ApiClient> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
 
     public FavoriteVodUseCaseTytLocalImpl_Factory(
             Provider<LocalBookmarkAndFavUseCase> localBookmarkAndFavUseCaseProvider,
             Provider<ILiTVConfig> litvConfigProvider,
             Provider<ProgramListApi> ofiiiCdiContentSimpleProgramListBySeriesApiProvider,
-            Provider<ApiClient> dispatcherProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         this.localBookmarkAndFavUseCaseProvider = localBookmarkAndFavUseCaseProvider;
         this.litvConfigProvider = litvConfigProvider;
         this.ofiiiCdiContentSimpleProgramListBySeriesApiProvider = ofiiiCdiContentSimpleProgramListBySeriesApiProvider;
@@ -46,7 +46,7 @@ public final class FavoriteVodUseCaseTytLocalImpl_Factory implements UseCaseFact
 
     public static FavoriteVodUseCaseTytLocalImpl_Factory create(
             Provider<LocalBookmarkAndFavUseCase> localBookmarkAndFavUseCaseProvider, Provider<ILiTVConfig> litvConfigProvider, Provider<ProgramListApi> ofiiiCdiContentSimpleProgramListBySeriesApiProvider,
-            Provider<ApiClient> dispatcherProvider) {
+            Provider<CoroutineDispatcher> dispatcherProvider) {
         return new FavoriteVodUseCaseTytLocalImpl_Factory(localBookmarkAndFavUseCaseProvider, litvConfigProvider, ofiiiCdiContentSimpleProgramListBySeriesApiProvider, dispatcherProvider);
     }
 
@@ -55,7 +55,7 @@ public final class FavoriteVodUseCaseTytLocalImpl_Factory implements UseCaseFact
      * constructor.
      */
     public static FavoriteVodUseCaseTytLocalImpl newInstance(
-            LocalBookmarkAndFavUseCase localBookmarkAndFavUseCase, ILiTVConfig litvConfig, ProgramListApi ofiiiCdiContentSimpleProgramListBySeriesApi, ApiClient dispatcher) {
+            LocalBookmarkAndFavUseCase localBookmarkAndFavUseCase, ILiTVConfig litvConfig, ProgramListApi ofiiiCdiContentSimpleProgramListBySeriesApi, CoroutineDispatcher dispatcher) {
         return new FavoriteVodUseCaseTytLocalImpl(localBookmarkAndFavUseCase,
                 litvConfig, ofiiiCdiContentSimpleProgramListBySeriesApi, dispatcher);
     }
