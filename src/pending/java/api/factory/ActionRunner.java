@@ -9,7 +9,7 @@ import app.ui.BaseFragment;
 import app.bookmark2.CastSender;
 import cast.CastSenderDelegate;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import datasource.LocalDataSource;
 

@@ -2,7 +2,7 @@ package app.bean;
 
 import android.view.ViewGroup;
 
-import app.coroutine.Job;
+import kotlinx.coroutines.Job;
 
 import app.databinding.ChannelLineupBinding;
 

@@ -1,7 +1,7 @@
 package app.channel;
 
 import aspect.AspectRatioOption;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import functions.AdCallback;
 import functions.Function2;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bean.DownloadPanel;
 import choice.Choice;
-import coroutine.Job;
+import kotlinx.coroutines.Job;
 import functions.Action2;
 import functions.AdCallback;
 import app.keypad.DigitInput;

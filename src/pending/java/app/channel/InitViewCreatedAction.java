@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
 import builders.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -20,7 +20,7 @@ import app.bookmark2.CastSender;
 
 import app.uri.chain.ChannelWatchChain;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import launcher.CoroutineLauncher;
 

@@ -5,7 +5,7 @@ import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 import com.normedex.lib.utils.Log;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
 import kotlin.Unit;

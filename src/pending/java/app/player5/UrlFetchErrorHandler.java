@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
 
 import kotlin.coroutines.Continuation;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
 import app.imageloading.ImageLoadRequest;

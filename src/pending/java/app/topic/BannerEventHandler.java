@@ -2,7 +2,7 @@ package app.topic;
 
 import functions.Function2;
 
-import app.coroutine.Job;
+import kotlinx.coroutines.Job;
 import app.main.MainMenuFragment;
 import app.menu.model.TytMobileMenuItem;
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
 
 import app.ads2.Ad2;
 import kotlin.Unit;
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

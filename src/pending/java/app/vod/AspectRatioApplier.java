@@ -3,7 +3,7 @@ package app.vod;
 import functions.AdCallback;
 import functions.Function2;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.player4.ScaleMode;
 import util.CommonUtils;

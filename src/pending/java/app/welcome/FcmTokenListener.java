@@ -2,7 +2,7 @@ package app.welcome;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;

@@ -13,7 +13,7 @@ import app.layout.filter.ActionSwitchCallback;
 import app.layout.filter.VodCallbackHandler;
 import app.reflect.JavaTypeUtils;
 import app.result.ResultUtils;
-import app.suspend.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.BaseFragment;
 import kotlin.Unit;
 import app.update.AppUpdateCase;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * The coroutine body run for each emitted WelcomeState. It reacts to the state held in
  * capturedValue.
  */
-public final class WelcomeStateHandler extends SuspendBlock implements BiAction {
+public final class WelcomeStateHandler extends SuspendLambda implements BiAction {
     public Object capturedValue;
     public final WelcomeFragment welcomeFragment;
 
