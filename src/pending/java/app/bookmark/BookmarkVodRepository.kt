@@ -4,7 +4,7 @@ import app.usecase.LineupLoader2
 import app.usecase.LineupQuery
 import app.usecase.ServiceFactory
 import app.usecase.TytPrefUtils
-import concurrent.withDispatcher
+import launcher.CoroutineLauncher.runOn
 import favorite.ErrorResult
 import favorite.FavoriteAction
 import favorite.LocalBookmarkAndFavUseCaseImpl
@@ -314,7 +314,7 @@ internal class BookmarkVodRepository(
         }
 
         val headendId = config.defaultHeadendId
-        val lineups = withDispatcher(
+        val lineups = runOn(
             LineupQuery(epgSource, headendId),
             epgSource.dispatcher
         )

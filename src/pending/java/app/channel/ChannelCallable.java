@@ -18,7 +18,7 @@ import app.player.LockPlayerMode;
 import app.player.ToolbarController;
 import app.player5.ChannelPlayerView;
 import app.player5.ResumePlaybackTask;
-import app.scope.PlayerScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.BaseFragment;
 import app.ui.widget.BottomSheetController;
 
@@ -208,7 +208,7 @@ public final class ChannelCallable implements A3.a {
                 }
                 channelFragment.playerView().idleTimer.restart();
                 ChannelPlayerView playerView = channelFragment.playerView();
-                PlayerScope scope = playerView.scope;
+                CoroutineScope scope = playerView.scope;
                 ResumePlaybackTask task = new ResumePlaybackTask(playerView, null);
                 CoroutineLauncher.launch(scope, playerView.mainContext, null, task, 2);
                 return unit;

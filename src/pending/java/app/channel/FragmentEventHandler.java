@@ -2,7 +2,7 @@ package app.channel;
 
 import app.ads2.Ad2;
 import app.player4.LabeledOption;
-import builders.CoroutineBuilders;
+import launcher.CoroutineLauncher;
 import app.uri.chain.BrowserChain;
 import app.uri.chain.ChannelWatchChain;
 import app.uri.chain.DefaultChain;
@@ -70,7 +70,7 @@ public final class FragmentEventHandler implements AdCallback {
                 int serial = ChannelFragment.serial;
                 // The list value is not read. Any result triggers a schedule reload in the
                 // fragment's lifecycle scope.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                         new LoadScheduleCoroutine(fragment, null), 3);
                 return unit;
             }
@@ -81,7 +81,7 @@ public final class FragmentEventHandler implements AdCallback {
                 int serial = ChannelFragment.serial;
                 if (success) {
                     Log.e("ChannelFragmentV2", "init success");
-                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                             new InitViewCreatedAction(fragment, null), 3);
                 } else {
                     Log.error("ChannelFragmentV2", "init fail");
@@ -98,7 +98,7 @@ public final class FragmentEventHandler implements AdCallback {
                     fragment.setTopControlsVisible(false);
                     ChannelViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                             new LoadBannerCoroutine(viewModel, null), 3);
                 }
                 return unit;
@@ -267,7 +267,7 @@ public final class FragmentEventHandler implements AdCallback {
                 EpgCategoryDTO page = (EpgCategoryDTO) value;
                 int serial = ChannelFragment.serial;
                 fragment.digitInput.clearInput();
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                         new CategoryLineupLoader(fragment, page, null), 3);
                 return unit;
             }
@@ -303,7 +303,7 @@ public final class FragmentEventHandler implements AdCallback {
                 panel.setTitle(lineup.getNoAndTitle());
                 panel.onClose = new ChannelCallable(fragment, 18);
                 schedule.setSel(lineup.getSel());
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
                         new LoadDaySchedulesCoroutine(lineup, schedule, fragment, null), 3);
                 // Digit input is hidden only after the schedule load is launched.
                 fragment.digitInput.hide();

@@ -3,7 +3,7 @@ package app.channel;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import builders.CoroutineBuilders;
+import launcher.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import functions.Function2;
@@ -59,14 +59,14 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
         LoadChannelLineup loadLineup = new LoadChannelLineup(channelCdnOrChNumber, playerView, contentId, index, null);
         // The lineup load gets the values read into locals above, so clearing the fields
         // afterwards does not change what it loads.
-        CoroutineBuilders.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
+        CoroutineLauncher.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
         // The bundle arguments are consumed only once
         fragment.bundleChannelCdnOrChNumber = "";
         fragment.bundleEIndex = 0;
         fragment.bundleEContentId = "";
         ChannelViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new LoadBannerCoroutine(viewModel, null), 3);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import app.util.CommonUtils;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.continuation.ChannelLineupUpdateContinuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -18,7 +18,7 @@ public final class ResumeBlockSuspendContinuation extends ContinuationImpl {
     public final Function2 block;
     public final Object receiver;
 
-    public ResumeBlockSuspendContinuation(Continuation completion, ChannelLineupUpdateContinuation context, Function2 function, Object receiver) {
+    public ResumeBlockSuspendContinuation(Continuation completion, CoroutineContext context, Function2 function, Object receiver) {
         super(completion, context);
         this.block = function;
         this.receiver = receiver;

@@ -4,7 +4,7 @@ import app.util.CommonUtils;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.continuation.ChannelLineupUpdateContinuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class SimpleSuspendContinuation extends ContinuationImpl {
 
-    public SimpleSuspendContinuation(Continuation completion, ChannelLineupUpdateContinuation context) {
+    public SimpleSuspendContinuation(Continuation completion, CoroutineContext context) {
         super(completion, context);
     }
 

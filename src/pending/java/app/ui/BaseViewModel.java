@@ -4,7 +4,6 @@ import app.flow.ChannelFlow;
 import app.flow.ChannelFlowFactory;
 import app.flow.ChannelFlowWrapper;
 import app.network.ErrorMapper;
-import app.scope.ScopeHolder;
 import launcher.CoroutineLauncher;
 
 import androidx.lifecycle.ViewModel;
@@ -22,7 +21,7 @@ public abstract class BaseViewModel extends ViewModel {
     public final ChannelFlowWrapper events;
     public final ChannelFlow eventFlow;
     public final String tag;
-    public final ScopeHolder scope;
+    public final app.player5.ErrorMapper scope;
 
     public BaseViewModel(ErrorMapper mapper) {
         this.repository = mapper;
@@ -31,7 +30,7 @@ public abstract class BaseViewModel extends ViewModel {
         // events wraps the same flow held in eventFlow.
         this.events = new ChannelFlowWrapper(flow);
         this.tag = "BaseVM";
-        this.scope = new ScopeHolder(this);
+        this.scope = new app.player5.ErrorMapper(this);
     }
 
     public void reportError(LiTVError error) {

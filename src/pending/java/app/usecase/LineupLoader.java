@@ -5,7 +5,7 @@ import com.normedex.lib.api.ccc.GetLineupLiteApi;
 import com.normedex.lib.domain.account.LiTVAccountHolder;
 import com.normedex.lib.domain.account.LiTVAccountHolderImpl;
 
-import app.player5.ContinuationH;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import launcher.CoroutineLauncher;
 
@@ -30,7 +30,7 @@ public final class LineupLoader implements LineupUseCase{
     }
 
     @Override
-    public final Object loadLineup(ContinuationH continuation) {
+    public final Object loadLineup(Continuation continuation) {
         // A null continuation goes into the flow's constructor; runOn receives the caller's
         // continuation.
         return CoroutineLauncher.runOn(

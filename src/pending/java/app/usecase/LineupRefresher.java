@@ -3,7 +3,7 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 
 import acs.ServiceApi;
-import app.player5.ContinuationH;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import launcher.CoroutineLauncher;
 
@@ -24,7 +24,7 @@ public final class LineupRefresher implements LineupUseCase {
     }
 
     @Override
-    public final Object loadLineup(ContinuationH continuation) {
+    public final Object loadLineup(Continuation continuation) {
         return CoroutineLauncher.runOn(
                 new GetLineupLiteFlow(this, null),
                 this.dispatcher,

@@ -1,10 +1,10 @@
 package app.usecase;
 
-import app.player5.ContinuationH;
+import kotlin.coroutines.Continuation;
 
 /**
  * Single lineup load that suspends and resumes the given continuation.
  */
 public interface LineupUseCase {
-    Object loadLineup(ContinuationH continuation);
+    Object loadLineup(Continuation continuation);
 }

@@ -3,7 +3,6 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.GetMainContentApi;
 
-import dispatch.Dispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -14,7 +13,7 @@ public final class MainContentRepository implements MenuHolder {
 
     public final GetMainContentApi mainContentApi;
     public final ILiTVConfig config;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public MainContentRepository(GetMainContentApi mainContentApi, ILiTVConfig config, CoroutineDispatcher dispatcher) {
         this.mainContentApi = mainContentApi;

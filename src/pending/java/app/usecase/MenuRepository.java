@@ -3,7 +3,6 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.GetMenuApi;
 
-import dispatch.Dispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -13,7 +12,7 @@ public final class MenuRepository implements MenuDataSource {
 
     public final GetMenuApi menuApi;
     public final ILiTVConfig config;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public MenuRepository(GetMenuApi menuApi, ILiTVConfig config, CoroutineDispatcher dispatcher) {
         this.menuApi = menuApi;

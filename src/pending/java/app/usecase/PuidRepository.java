@@ -3,7 +3,6 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.puid.PuidApi;
 
-import dispatch.Dispatcher;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -15,7 +14,7 @@ public final class PuidRepository implements PuidSource {
     public final ILiTVConfig config;
     public final PuidApi puidApi;
     public final PrefUtils prefs;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public PuidRepository(ILiTVConfig config, PuidApi puidApi, PrefUtils prefs, CoroutineDispatcher dispatcher) {
         this.config = config;
