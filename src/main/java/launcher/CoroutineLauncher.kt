@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -34,4 +35,15 @@ object CoroutineLauncher {
     @JvmStatic
     suspend fun <T> runOn(action: suspend CoroutineScope.() -> T, dispatcher: CoroutineContext): T =
         withContext(dispatcher, action)
+
+    /**
+     * runOn for callers that are not suspend functions but hold the caller's continuation: returns
+     * the result, or COROUTINE_SUSPENDED when it will be delivered to continuation later.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> runIn(action: suspend CoroutineScope.() -> T, dispatcher: CoroutineContext, continuation: Continuation<T>): Any? {
+        val call: suspend () -> T = { withContext(dispatcher, action) }
+        return (call as Function1<Continuation<T>, Any?>).invoke(continuation)
+    }
 }

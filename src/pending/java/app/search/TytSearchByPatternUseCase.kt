@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import com.normedex.lib.api.ILiTVConfig
 import com.pritedor.lib.api.ccc.obj.TytSearchResult
 import com.pritedor.lib.api.sections.obj.Meta
-import v2.launchLocal
+import launcher.CoroutineLauncher.runOn
 
 /**
  * Paged search that keeps the last keyword and page size so loadHistory can fetch following pages.
@@ -88,18 +88,18 @@ class TytSearchByPatternUseCase(
         keyword: String,
         pageSize: Int,
     ): TytSearchResult =
-        launchLocal({
+        runOn({
             try {
                 if (pageSize <= 0) {
                     Log.e("SearchByPattern", "invokeByPagination() ignore, pageSize <= 0, return empty, keyword = $keyword, page = $page, pageSize = $pageSize")
-                    return@launchLocal TytSearchResult()
+                    return@runOn TytSearchResult()
                 }
 
                 // page is compared with pageSize, not totalPages: with pageSize 20, page 20 and
                 // later return empty results without a request.
                 if (page >= pageSize) {
                     Log.e("SearchByPattern", "invokeByPagination() ignore, page($page) >= pageSize($pageSize), return empty, keyword = $keyword, page = $page, pageSize = $pageSize")
-                    return@launchLocal TytSearchResult()
+                    return@runOn TytSearchResult()
                 }
 
                 Log.i("SearchByPattern", "invokeByPagination() start, keyword = $keyword, page = $page, pageSize = $pageSize")
@@ -116,7 +116,7 @@ class TytSearchByPatternUseCase(
                 serverPagination = searchPrograms.pagination
                 Log.i("SearchByPattern", "invokeByPagination() success, keyword = $keyword, page = $page, pageSize = $pageSize, serverPagination = $serverPagination")
 
-                return@launchLocal result
+                return@runOn result
             } catch (e: Exception) {
                 // Exceptions are logged and become an empty result.
                 Log.e("SearchByPattern", "invokeByPagination() exception ${e.message}, keyword = $keyword, page = $page, pageSize = $pageSize")

@@ -26,7 +26,7 @@ public final class ConvertContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) throws UnsupportedEncodingException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // High bit marks a resumed call.
         this.label |= Integer.MIN_VALUE;

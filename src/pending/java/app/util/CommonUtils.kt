@@ -309,7 +309,7 @@ fun fetchSearchOptions(notificationApi: NotificationApiImpl, baseUrl: String, co
     }
     val headers = Ref.ObjectRef<ResponseCallback>()
     headers.element = ResponseCallback(jsonParams.toTypedArray())
-    return CoroutineLauncher.runOn(SearchOptionsFetch(url, notificationApi, headers, null), notificationApi.dispatcher, continuation)
+    return CoroutineLauncher.runIn(SearchOptionsFetch(url, notificationApi, headers, null), notificationApi.dispatcher, continuation)
 }
 
 fun fetchAdUrls(
@@ -375,7 +375,7 @@ fun fetchAdUrls(
     }
     val headers = Ref.ObjectRef<ResponseCallback>()
     headers.element = ResponseCallback(jsonParams.toTypedArray())
-    return CoroutineLauncher.runOn(LoadServiceUrlsJob(url, pingApi, headers, null), pingApi.dispatcher, continuation)
+    return CoroutineLauncher.runIn(LoadServiceUrlsJob(url, pingApi, headers, null), pingApi.dispatcher, continuation)
 }
 
 fun resolveTypeInfo(adErrorState: AdErrorState, adKey: ClassKey, version: MetadataVersion): ContentTypeFetcher? {
