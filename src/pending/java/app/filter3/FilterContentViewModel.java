@@ -63,7 +63,7 @@ public final class FilterContentViewModel extends BaseViewModel {
         if (filterValueMap != null && filterValueMap.isEmpty() ^ true) {
             // pageNumber is set before the launch, so it is in place when the coroutine starts.
             this.pageNumber = page;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.coroutineErrorHandler, null, new FilterMetaLoader(this, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.scope, null, new FilterMetaLoader(this, null), 2);
         }
     }
 }
