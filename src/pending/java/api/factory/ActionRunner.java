@@ -9,7 +9,7 @@ import app.ui.BaseFragment;
 import app.bookmark2.CastSender;
 import cast.CastSenderDelegate;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import datasource.LocalDataSource;
 
@@ -42,7 +42,7 @@ import app.vod2.VodRelatedProgramsFragment;
 
 import repository.RemoteDataSource;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.section.SectionViewHelper;
 import app.subject.filter.SubjectFilterViewModel;

@@ -12,13 +12,13 @@ import app.adclient.AdRequestInfo;
 import app.ads.AdUtils;
 import app.databinding.FragmentBinding;
 import app.databinding.InfoBarTextBinding;
-import app.launch.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 import app.player.ContainerPanel;
 import app.player.LockPlayerMode;
 import app.player.ToolbarController;
 import app.player5.ChannelPlayerView;
 import app.player5.ResumePlaybackTask;
-import app.scope.PlayerScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.ui.BaseFragment;
 import app.ui.widget.BottomSheetController;
 
@@ -41,7 +41,7 @@ public final class ChannelCallable implements A3.a {
     // Each instance runs one of the fragment's callbacks, chosen by caseIndex.
     @Override
     public final Object invoke() {
-        q3.v_2 unit = q3.v_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.caseIndex;
         ChannelFragment channelFragment = this.fragment;
         switch (index) {
@@ -208,7 +208,7 @@ public final class ChannelCallable implements A3.a {
                 }
                 channelFragment.playerView().idleTimer.restart();
                 ChannelPlayerView playerView = channelFragment.playerView();
-                PlayerScope scope = playerView.scope;
+                CoroutineScope scope = playerView.scope;
                 ResumePlaybackTask task = new ResumePlaybackTask(playerView, null);
                 CoroutineLauncher.launch(scope, playerView.mainContext, null, task, 2);
                 return unit;

@@ -3,15 +3,15 @@ package app.channel;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import builders.CoroutineBuilders;
-import app.coroutine.CoroutineScope;
-import coroutines.Continuation;
+import launcher.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import playerview.ChannelPlayerView;
 import app.player5.LoadChannelLineup;
-import runtime.Unit;
-import suspend.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.CommonUtils;
 
 import com.normedex.lib.utils.Log;
@@ -59,14 +59,14 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
         LoadChannelLineup loadLineup = new LoadChannelLineup(channelCdnOrChNumber, playerView, contentId, index, null);
         // The lineup load gets the values read into locals above, so clearing the fields
         // afterwards does not change what it loads.
-        CoroutineBuilders.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
+        CoroutineLauncher.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
         // The bundle arguments are consumed only once
         fragment.bundleChannelCdnOrChNumber = "";
         fragment.bundleEIndex = 0;
         fragment.bundleEContentId = "";
         ChannelViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new LoadBannerCoroutine(viewModel, null), 3);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package app.coroutine2;
 
-import app.coroutine.AdTracker;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.function.Function2;
 import app.util.CommonUtils;
 
-import app.coroutine3.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs block once with receiver and this continuation, then returns the result it is resumed with.
  */
-public final class ResumeBlockContinuation extends SuspendLambdaBase {
+public final class ResumeBlockContinuation extends RestrictedContinuationImpl {
 
     public int label;
     public final Function2 block;
@@ -34,7 +34,7 @@ public final class ResumeBlockContinuation extends SuspendLambdaBase {
 
                 Function2 function = block;
                 // The block must take two arguments: the receiver and this continuation.
-                AdTracker.checkFunctionArity(2, function);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
                 return function.invoke(receiver, this);
             case 1:
                 label = 2;

@@ -1,24 +1,24 @@
 package app.coroutine2;
 
-import app.coroutine.AdTracker;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.function.Function2;
 import app.util.CommonUtils;
 
-import app.coroutine3.SuspendLambdaWithContextBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.continuation.ChannelLineupUpdateContinuation;
-import app.continuation.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 
 /**
  * The same two-step state machine as ResumeBlockContinuation, but built with an explicit context.
  */
-public final class ResumeBlockSuspendContinuation extends SuspendLambdaWithContextBase {
+public final class ResumeBlockSuspendContinuation extends ContinuationImpl {
 
     public int label;
     public final Function2 block;
     public final Object receiver;
 
-    public ResumeBlockSuspendContinuation(Continuation completion, ChannelLineupUpdateContinuation context, Function2 function, Object receiver) {
+    public ResumeBlockSuspendContinuation(Continuation completion, CoroutineContext context, Function2 function, Object receiver) {
         super(completion, context);
         this.block = function;
         this.receiver = receiver;
@@ -35,7 +35,7 @@ public final class ResumeBlockSuspendContinuation extends SuspendLambdaWithConte
 
                 Function2 function = block;
                 // The block must take two arguments: the receiver and this continuation.
-                AdTracker.checkFunctionArity(2, function);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, 2);
                 return function.invoke(receiver, this);
             case 1:
                 label = 2;

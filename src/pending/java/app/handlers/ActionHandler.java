@@ -20,9 +20,9 @@ import app.bookmark2.CastSender;
 
 import app.uri.chain.ChannelWatchChain;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 import app.debug.DebugPanelFragment;
 
@@ -63,7 +63,7 @@ import mobile.MobileProgramInfo;
 
 import app.reflect.JavaTypeUtils;
 
-import results.Unit;
+import kotlin.Unit;
 
 import util.CommonUtils;
 

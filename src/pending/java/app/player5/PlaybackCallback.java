@@ -1,7 +1,7 @@
 package app.player5;
 
-import core.Unit;
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import launcher.CoroutineLauncher;
 import functions.Function2;
 
 /**

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.normedex.lib.utils.Log;
 
-import runtime.Unit;
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import launcher.CoroutineLauncher;
 
 import functions.Action2;
 

@@ -19,8 +19,8 @@ import com.pritedor.lib.api.sections.obj.Meta;
 
 import java.util.ArrayList;
 
-import runtime.Unit;
-import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import launcher.CoroutineLauncher;
 
 import analytics.AppLog;
 

@@ -3,21 +3,20 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 
 import acs.ServiceApi;
-import app.player5.ContinuationH;
-import app.coroutine.ApiClient;
-import launch.CoroutineLauncher;
-import scheduling.CoroutineScopeProvider;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import launcher.CoroutineLauncher;
 
 /**
  * Lineup loader backed by ServiceApi; each call runs a new GetLineupLiteFlow on the dispatcher.
  */
 public final class LineupRefresher implements LineupUseCase {
-    public final ApiClient dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final ILiTVConfig config;
     public final ServiceApi store;
 
     public LineupRefresher(ILiTVConfig config,
-                           CoroutineScopeProvider dispatcher,
+                           CoroutineDispatcher dispatcher,
                            ServiceApi store) {
         this.config = config;
         this.dispatcher = dispatcher;
@@ -25,7 +24,7 @@ public final class LineupRefresher implements LineupUseCase {
     }
 
     @Override
-    public final Object loadLineup(ContinuationH continuation) {
+    public final Object loadLineup(Continuation continuation) {
         return CoroutineLauncher.runOn(
                 new GetLineupLiteFlow(this, null),
                 this.dispatcher,

@@ -3,8 +3,7 @@ package app.usecase;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.GetMainContentApi;
 
-import dispatch.Dispatcher;
-import scheduling.CoroutineScopeProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the main-content API, config and dispatcher. The scope provider passed in is stored as the
@@ -14,9 +13,9 @@ public final class MainContentRepository implements MenuHolder {
 
     public final GetMainContentApi mainContentApi;
     public final ILiTVConfig config;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public MainContentRepository(GetMainContentApi mainContentApi, ILiTVConfig config, CoroutineScopeProvider dispatcher) {
+    public MainContentRepository(GetMainContentApi mainContentApi, ILiTVConfig config, CoroutineDispatcher dispatcher) {
         this.mainContentApi = mainContentApi;
         this.config = config;
         this.dispatcher = dispatcher;

@@ -22,7 +22,7 @@ import app.coroutine.ChannelViewModelFactory
 import app.coroutine.DisposeOnCancel
 import app.coroutine.IncompleteState
 import app.coroutine.JobBase
-import app.coroutine2.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.lookup.StateLookup
 import app.media.bytes.ByteStreamReader
 import app.metadata.MetadataVersion
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlin.reflect.KCallable
 import kotlin.reflect.KClass
-import v2.CoroutineLauncher
+import launcher.CoroutineLauncher
 
 fun removeFromParent(view: View) {
     val parent = view.parent

@@ -2,15 +2,15 @@ package app.welcome;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.coroutine.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.normedex.lib.utils.Log;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import v2.CoroutineLauncher;
+import launcher.CoroutineLauncher;
 
 /**
  * 这个是 GCM TokenTask 的回调

@@ -17,8 +17,8 @@ public final class FavoriteChannelViewModel extends BaseViewModel {
     public final FavoriteChannelUseCase favoriteUseCase;
     public final EpgScheduleQuery epgScheduleQuery;
     public final ILiTVConfig liTVConfig;
-    public final T4.F_2 favoritesFlow;
-    public final T4.z_2 favoritesFlowWrapper;
+    public final kotlinx.coroutines.flow.MutableSharedFlow favoritesFlow;
+    public final kotlinx.coroutines.flow.SharedFlow favoritesFlowWrapper;
 
     public FavoriteChannelViewModel(FavoriteChannelUseCase favoriteUseCase, EpgScheduleQueryUseCase epgScheduleQuery, ILiTVConfig liTVConfig, ErrorMapper errorMapper) {
         super(errorMapper);
@@ -27,16 +27,16 @@ public final class FavoriteChannelViewModel extends BaseViewModel {
         this.liTVConfig = liTVConfig;
         // The wrapper on the next line is built from this flow, so this flow must be created
         // first.
-        this.favoritesFlow = T4.G_2.a(0, null, 7);
-        this.favoritesFlowWrapper = new T4.z_2(this.favoritesFlow);
+        this.favoritesFlow = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+        this.favoritesFlowWrapper = kotlinx.coroutines.flow.FlowKt.asSharedFlow(this.favoritesFlow);
     }
 
     /**
      * Starts loading the favorites in the view model scope.
      */
     public final void loadFavorites() {
-        Q4.C_2 viewModelScope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         FavoritesLoadContinuation task = new FavoritesLoadContinuation(this, null);
-        v2.r_2.p(viewModelScope, launchContext, null, task, 2);
+        launcher.CoroutineLauncher.launch(viewModelScope, scope, null, task, 2);
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.channel.ChannelFragment;
-import app.core.Unit;
-import app.coroutine.CoroutineLauncher;
+import kotlin.Unit;
+import launcher.CoroutineLauncher;
 import app.epg.schedule.SectionsAdapter;
 import app.function.QuadArgAction;
 import app.library.favorite.BindScheduleCoroutine;
