@@ -1,7 +1,7 @@
 package ad
 
 import app.ads2.Ad2
-import app.util.CommonUtils
+import app.util.loadTytServiceUrl
 import com.normedex.lib.api.load.GetAdURLsApi
 import com.normedex.lib.api.load.obj.LoadServiceUrlDTO
 import com.normedex.lib.utils.Log
@@ -24,7 +24,7 @@ class AdUrlFlowFunction(
                 // A failed cast here is also caught and turned into the error emission.
                 val tytApi = repository.ofiiiFlow.value as TytAdUrlsApi
                 val oFiiiCdiUrl = ConfigHolder.config.getOfiiiCdiUrl()
-                val adUrls: TytLoadServiceUrlDTO = CommonUtils.loadTytServiceUrl(
+                val adUrls: TytLoadServiceUrlDTO = loadTytServiceUrl(
                     tytApi,
                     oFiiiCdiUrl,
                     ConfigHolder.config.deviceType,

@@ -6,7 +6,7 @@ public final class SizeLimit extends SizeLimitBase {
      */
     public static final SizeLimit LARGE = new SizeLimit(4000);
     public static final SizeLimit MEDIUM = new SizeLimit(1000);
-    public static final SizeLimit SMALL = new SizeLimit(7000);
+    public static final SizeLimit DEFAULT = new SizeLimit(7000);
     public static final SizeLimit TINY = new SizeLimit(400);
 
     public SizeLimit(int i) {

@@ -152,7 +152,7 @@ public final class ActionRunner implements Action2 {
                     if (binding != null) {
                         View root = binding.getRoot();
                         if (root != null) {
-                            CommonUtils.dismissView(root);
+                            CommonUtils.removeFromParent(root);
                         }
                     }
                 }

@@ -31,15 +31,15 @@ public final class EvaluationClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Each branch removes the overlay before the click is handled.
-                CommonUtils.dismissView(viewDataBinding.getRoot());
+                CommonUtils.removeFromParent(viewDataBinding.getRoot());
                 evaluationHelper.handleClick(LikeEvent.INSTANCE);
                 return;
             case 1:
-                CommonUtils.dismissView(viewDataBinding.getRoot());
+                CommonUtils.removeFromParent(viewDataBinding.getRoot());
                 evaluationHelper.handleClick(IWantToSaySomethingEvent.INSTANCE);
                 return;
             default:
-                CommonUtils.dismissView(viewDataBinding.getRoot());
+                CommonUtils.removeFromParent(viewDataBinding.getRoot());
                 // The opt-out is stored both in the static flag and in preferences. This stops the
                 // dialog for the rest of this process and also after a restart.
                 EvaluationHelper.doNotShowAgainInMemory = true;

@@ -177,7 +177,7 @@ public final class EvaluationHelper implements ChannelScheduleAdapter {
                         if (dialogBinding != null) {
                             View root = dialogBinding.getRoot();
                             if (root != null) {
-                                CommonUtils.dismissView(root);
+                                CommonUtils.removeFromParent(root);
                             }
                         }
                         ViewDataBinding touchBinding = this.fakeDialog;

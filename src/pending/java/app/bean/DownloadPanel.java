@@ -22,7 +22,7 @@ import app.ui.ScreenUtils;
 
 import app.usecase.AdFactory;
 
-import app.util.CommonUtils;
+import annotations.CommonUtils;
 
 import com.bumptech.glide.e_2;
 

@@ -1,6 +1,6 @@
 package app.bookmark
 
-import annotations.CommonUtils
+import annotations.fetchProgramsBySeries
 import app.content.api.ProgramListApi
 import app.usecase.LineupLoader2
 import app.usecase.TytPrefUtils
@@ -328,8 +328,7 @@ class BookmarkUseCase(
             "OfiiiCdiTracking",
             "ofiiiCdiContentSimpleProgramListBySeriesApi.execute from BookmarkUseCase"
         )
-        val metas: java.util.ArrayList<Meta> = CommonUtils.fetchProgramsBySeries(
-            cdiService,
+        val metas: java.util.ArrayList<Meta> = cdiService.fetchProgramsBySeries(
             config.getOfiiiCdiUrl(),
             programsBySeries,
             config.getDeviceType()

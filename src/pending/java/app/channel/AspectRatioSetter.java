@@ -8,7 +8,7 @@ import functions.Function2;
 import app.coroutine2.CoroutineSingletons;
 import runtime.Unit;
 import suspend.SuspendLambda;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Reads the stored aspect-ratio preference and reports the matching option through the callback.

@@ -12,7 +12,7 @@ import playerview.ChannelPlayerView;
 import app.player5.LoadChannelLineup;
 import runtime.Unit;
 import suspend.SuspendLambda;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.normedex.lib.utils.Log;
 

@@ -17,7 +17,7 @@ import app.player.SeriesContent;
 import app.player.VerticalContentListener;
 import app.player.VerticalContentState;
 import app.reflect.JavaTypeUtils;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Sizes the bottom bar for the content orientation and shows its views according to the player

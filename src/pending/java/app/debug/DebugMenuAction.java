@@ -24,8 +24,8 @@ import coroutine.CoroutineLauncher;
 import callback.AdCallback;
 
 import core.UnitValue;
-import listener.DebugListener;
-import listener.DefaultDebugListener;
+import debugstore.DebugListener;
+import debugstore.DebugListenerImpl;
 import message.NoticeBar;
 import random.RandomSource;
 import switcher.SwitchFailure;
@@ -218,7 +218,7 @@ public final class DebugMenuAction implements AdCallback {
                      CommonUtils.debugConfig = null;
                      DebugListener debugListener = CommonUtils.debugListener;
                      if (debugListener != null) {
-                        ((DefaultDebugListener)debugListener).onDebugConfigChanged("");
+                        ((DebugListenerImpl)debugListener).save("");
                      }
 
                      Log.error("DebugMode", "disableDebugMode()");
@@ -228,7 +228,7 @@ public final class DebugMenuAction implements AdCallback {
                         BaseActivity baseActivity = (BaseActivity)currentActivity;
                         // The label update is posted to the UI thread. Which runnable is posted
                         // depends on isTestEnvironment().
-                        if (CommonUtils.isTestEnvironment()) {
+                        if (CommonUtils.isDebugModeEnabled()) {
                            baseActivity.runOnUiThread(new EnvironmentLabelTask(baseActivity, baseActivity));
                         } else {
                            baseActivity.runOnUiThread(new androidx.constraintlayout.helper.widget.a(baseActivity, 15));

@@ -1,6 +1,6 @@
 package app.debug
 
-import annotations.CommonUtils
+import annotations.isDebugModeEnabled
 
 import app.ui.BaseActivity
 import app.ui.EnvironmentLabelTask
@@ -107,7 +107,7 @@ class DebugPanelFragment : InjectableBaseFragment()
         )
 
         // With debug mode already on, the password prompt is skipped and the menu is shown
-        if (CommonUtils.isDebugModeEnabled())
+        if (isDebugModeEnabled())
         {
             binding.passwordPanel.passwordGroup.visibility = View.GONE
             hideKeyboardAndRefresh()
@@ -186,7 +186,7 @@ class DebugPanelFragment : InjectableBaseFragment()
         // EnvironmentLabelTask runs only while debug mode is on.
         if (activity is BaseActivity)
         {
-            if (CommonUtils.isDebugModeEnabled())
+            if (isDebugModeEnabled())
             {
                 val task = EnvironmentLabelTask(activity, activity)
                 activity.runOnUiThread(task)

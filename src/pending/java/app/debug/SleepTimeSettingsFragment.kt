@@ -1,6 +1,6 @@
 package app.debug
 
-import annotations.CommonUtils
+import annotations.debugConfig
 
 import app.reflect.JavaTypeUtils
 
@@ -114,7 +114,7 @@ class SleepTimeSettingsFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a debug config the page shows a toast and closes instead of building the form.
-        if (CommonUtils.debugConfig == null) {
+        if (debugConfig == null) {
             JavaTypeUtils.showToast(requireContext(), "此頁面僅限工程人員使用", Toast.LENGTH_SHORT)
             closePage()
         } else {
@@ -124,19 +124,19 @@ class SleepTimeSettingsFragment : InjectableFragment() {
             // When a config value is null, the defaults are 1 h for channel, 3 h for VOD and 20
             // min for refresh. Leftover milliseconds are dropped. For example, 3,600,000 ms fills
             // the fields with 1, 0 and 0.
-            val channelDuration = CommonUtils.debugConfig?.sleepTimeForChannel ?: 60 * 60 * 1000L
+            val channelDuration = debugConfig?.sleepTimeForChannel ?: 60 * 60 * 1000L
             val totalChannelSeconds = channelDuration / 1000
             binding.channelHours.setText("${totalChannelSeconds / 3600}")
             binding.channelMinutes.setText("${(totalChannelSeconds / 60) % 60}")
             binding.channelSeconds.setText("${totalChannelSeconds % 60}")
 
-            val vodDuration = CommonUtils.debugConfig?.sleepTimeForVod ?: 3 * 60 * 60 * 1000L
+            val vodDuration = debugConfig?.sleepTimeForVod ?: 3 * 60 * 60 * 1000L
             val totalVodSeconds = vodDuration / 1000
             binding.vodHours.setText("${totalVodSeconds / 3600}")
             binding.vodMinutes.setText("${(totalVodSeconds / 60) % 60}")
             binding.vodSeconds.setText("${totalVodSeconds % 60}")
 
-            val detailDuration = CommonUtils.debugConfig?.detailStupidAutoRefreshTime ?: 20 * 60 * 1000L
+            val detailDuration = debugConfig?.detailStupidAutoRefreshTime ?: 20 * 60 * 1000L
             val totalDetailSeconds = detailDuration / 1000
             binding.refreshHours.setText("${totalDetailSeconds / 3600}")
             binding.refreshMinutes.setText("${(totalDetailSeconds / 60) % 60}")

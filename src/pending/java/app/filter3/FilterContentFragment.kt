@@ -21,7 +21,8 @@ import app.epg.schedule.FilterSpanSizeLookup
 import app.filter2.FilterTabPagerFragment
 import app.layout.filter.FilterPanelLayout
 import app.ui.BaseFragment
-import app.util.CommonUtils
+import app.util.hideKeyboard
+import app.util.isTablet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -70,7 +71,7 @@ class FilterContentFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // setup recycler view
         binding.recyclerView.apply {
-            CommonUtils.isTablet(context)
+            isTablet(context)
             // Spans per item come from FilterSpanSizeLookup. With 1000 spans, a span size of 250
             // fills a quarter of a row.
             val layoutManager = GridLayoutManager(context, 1000).apply {
@@ -133,7 +134,7 @@ class FilterContentFragment : BaseFragment() {
             return
         }
         // Set before any load, because FilterMetaLoader picks its page size from this flag.
-        viewModel.isTablet = CommonUtils.isTablet(requireContext())
+        viewModel.isTablet = isTablet(requireContext())
         filterItem?.let { item ->
             viewModel.currentFilter = item
             val metaList = ArrayList<FilterItem>().apply {
@@ -269,7 +270,7 @@ class FilterContentFragment : BaseFragment() {
             }
         }
         viewDataBinding?.root?.let {
-            CommonUtils.hideKeyboard(it)
+            hideKeyboard(it)
         }
         // 重設，不然會一直都在篩選
         getParentPageFragment()?.filterUri = ""

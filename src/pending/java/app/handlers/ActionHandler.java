@@ -65,7 +65,7 @@ import app.reflect.JavaTypeUtils;
 
 import results.Unit;
 
-import util.CommonUtils;
+import annotations.CommonUtils;
 
 import ads.ima.ImaAdController;
 import ads.ima.VideoAd;

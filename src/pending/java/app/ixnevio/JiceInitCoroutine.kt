@@ -2,7 +2,7 @@ package app.ixnevio
 
 import analytics.JiceHolder
 import android.app.Activity
-import app.util.CommonUtils
+import app.util.handleLogResult
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.ui.MainActivity
 import com.solmevan.jice.api.JiceConfig
@@ -38,7 +38,7 @@ suspend fun MainActivity.initJiceSdk(activity: Activity) {
         android.util.Log.e("ChtJiceSDK", "ChtJiceSDK trackEventName $map, litvPuid = $localPuid")
         jiceSdk.trackEventName("litv", map)
     } else {
-        CommonUtils.handleLogResult(Log.c("ChtJiceSDK", "initFinishSendJiceSdk fail, localPuid = $localPuid"))
+        handleLogResult(Log.c("ChtJiceSDK", "initFinishSendJiceSdk fail, localPuid = $localPuid"))
     }
 
     // Read back from config, so a value stored earlier still applies when the lookup returned

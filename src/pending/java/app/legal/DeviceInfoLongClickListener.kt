@@ -1,7 +1,7 @@
 package app.legal
 
 import app.R
-import app.util.CommonUtils
+import annotations.debugConfig
 import android.view.View
 import kotlin.jvm.internal.ShareUtils
 
@@ -16,7 +16,7 @@ class DeviceInfoLongClickListener(
 				
 				// The project number is added to the title only when debugConfig is set. If
 				// reading it throws, the title falls back to the model only.
-				val messageTitle = if (CommonUtils.debugConfig != null) {
+				val messageTitle = if (debugConfig != null) {
 					try {
 						"Mediabox Mobile UID (${liTVConfig.projectNum} - ${liTVConfig.model} 的)"
 					} catch (e: Exception) {
@@ -26,7 +26,7 @@ class DeviceInfoLongClickListener(
 					"Mediabox Mobile UID (${liTVConfig.model})"
 				}
 				
-				val messageBody = if (CommonUtils.debugConfig != null) {
+				val messageBody = if (debugConfig != null) {
 					try {
 						"uid : \n${liTVConfig.deviceId}\n\n" +
 								"puid : \n${liTVConfig.puid}\n\n" +

@@ -47,7 +47,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                 invoke = Unit.INSTANCE;
 
                     int i2 = MainMenuFragment.DEFAULT_TAB;
-                    CommonUtils.goMain(fragment.requireContext(), "videoapp://videoapp.example/search");
+                    CommonUtils.launchUri(fragment.requireContext(), "videoapp://videoapp.example/search");
 
                 return invoke;
             case 1:
@@ -55,7 +55,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                 invoke = Unit.INSTANCE;
                 int i = MainMenuFragment.DEFAULT_TAB;
                 Context requireContext = fragment.requireContext();
-                CommonUtils.goMain(requireContext, "videoapp://videoapp.example/library");
+                CommonUtils.launchUri(requireContext, "videoapp://videoapp.example/library");
 
 
                 return invoke;

@@ -35,7 +35,7 @@ public final class PlayerEventHandler implements AdCallback {
             case 0:
                 boolean isVertical = (Boolean) obj;
                 // On large screens nothing changes and listeners are not notified.
-                if (!CommonUtils.isLargeScreen(fragment.requireActivity())) {
+                if (!CommonUtils.isTablet(fragment.requireActivity())) {
                     Log.info("FragmentPlayer",
                             new StringBuilder().append("onDetectVerticalContent(").append(isVertical).append("), ").append(fragment.orientationStateFlow.state
                                     .getValue()).append(", orientation = ").append(fragment.requireActivity().getRequestedOrientation()).toString());

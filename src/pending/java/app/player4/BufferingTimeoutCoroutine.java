@@ -10,7 +10,7 @@ import base.Unit;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import functions.Function2;
 import functions.Function3;

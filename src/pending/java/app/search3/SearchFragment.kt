@@ -18,7 +18,7 @@ import app.epg.schedule.SearchHistoryAdapter
 import app.epg.schedule.SearchResultAdapter2
 import app.fragment.EmptyTouchListener
 import app.layout.filter.PlayerActionCallback
-import app.util.CommonUtils
+import app.util.isTablet
 import com.google.android.material.datepicker.c_2
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.ui.MainActivity
@@ -143,7 +143,7 @@ class SearchFragment : SearchBaseFragment() {
         val gridResultClickListener = SearchResultHandler(this, 4)
         gridAdapter.resultListener = gridResultClickListener
 
-        viewModel.loading = CommonUtils.isTablet(requireContext())
+        viewModel.loading = isTablet(requireContext())
 
         binding.c.adapter = resultAdapter
         binding.c.layoutManager = linearLayoutManager
@@ -152,7 +152,7 @@ class SearchFragment : SearchBaseFragment() {
         // construction.
         gridLayoutManager = GridLayoutManager(binding.f.context, 1000)
         // Both branches differ only in the boolean given to GridSpanLookup.
-        if (CommonUtils.isTablet(binding.f.context)) {
+        if (isTablet(binding.f.context)) {
             gridLayoutManager.spanSizeLookup = GridSpanLookup(
                 gridAdapter, gridLayoutManager, true
             )

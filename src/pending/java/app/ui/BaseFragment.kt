@@ -116,7 +116,7 @@ open class BaseFragment : InjectableFragment() {
         }
         // Detaching first lets callers addView it again; adding a view that still has a parent
         // throws.
-        fakeDialogBinding?.root?.removeFromParent()
+        fakeDialogBinding?.root?.let { removeFromParent(it) }
         // Consuming every touch keeps taps on the overlay from reaching the views beneath it.
         fakeDialogBinding?.root?.setOnTouchListener { v, event ->
             true
@@ -363,7 +363,7 @@ open class BaseFragment : InjectableFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // The reused overlay is detached from whatever view it was last added to.
-        fakeDialogBinding?.root?.removeFromParent()
+        fakeDialogBinding?.root?.let { removeFromParent(it) }
         l_2.f("lifeCircle : onDestroy() : ", this::class.simpleName, "BaseFragment")
     }
 

@@ -41,7 +41,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (enabled) {
                     fragment.popToMain();
                 }
-                CommonUtils.handleViewWithId(binding.getRoot());
+                CommonUtils.removeFromParent(binding.getRoot());
                 // A null callback is allowed and skipped.
                 if (action != null) {
                     action.invoke();
@@ -52,7 +52,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (enabled) {
                     fragment.popToMain();
                 }
-                CommonUtils.handleViewWithId(binding.getRoot());
+                CommonUtils.removeFromParent(binding.getRoot());
                 if (action != null) {
                     action.invoke();
                 }

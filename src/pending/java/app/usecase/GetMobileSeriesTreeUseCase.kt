@@ -1,6 +1,6 @@
 package app.usecase
 
-import annotations.CommonUtils
+import annotations.fetchSeriesTree
 import app.content.api.ParserConfigR
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
@@ -20,7 +20,7 @@ internal class GetMobileSeriesTreeUseCase(
         return try {
             Log.d(TAG, "execute($seriesId)")
             val apiAuthUrl = config.getOfiiiCdiUrl()
-            val series = CommonUtils.fetchSeriesTree(treeRepo, apiAuthUrl, seriesId)
+            val series = treeRepo.fetchSeriesTree(apiAuthUrl, seriesId)
             // apply mutates the fetched entries in place and returns the same series. Null or
             // empty seasons, episodes and trailers lists are skipped.
             series?.apply {

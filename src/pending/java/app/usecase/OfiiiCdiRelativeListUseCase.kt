@@ -1,6 +1,6 @@
 package app.usecase
 
-import annotations.CommonUtils
+import annotations.fetchSimpleProgramList
 import app.content.api.ParserConfigJ
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
@@ -17,7 +17,7 @@ class OfiiiCdiRelativeListUseCase(
         // tell a failure from a program with no related items.
         return try {
             val ofiiiCdiUrl = config.getOfiiiCdiUrl()
-            CommonUtils.fetchSimpleProgramList(relativeRepo, ofiiiCdiUrl, programId, productId, contentGroupId).metas
+            relativeRepo.fetchSimpleProgramList(ofiiiCdiUrl, programId, productId, contentGroupId).metas
         } catch (e: Exception) {
             emptyList()
         }

@@ -6,7 +6,7 @@ import functions.Function2;
 import app.coroutine.CoroutineScope;
 import app.coroutine2.CoroutineSingletons;
 import app.player4.ScaleMode;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import lang.Unit;
 

@@ -14,7 +14,7 @@ import app.player.PlayerMode
 import app.player.ScreenMode
 import mobile.MobileProgramInfo
 import app.related.RelatedSpanSizeLookup
-import app.util.CommonUtils
+import app.util.isTablet
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.normedex.lib.utils.Log
 import java.util.Date
@@ -370,7 +370,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
 
                 val recyclerView = binding.relatedRecyclerView
                 val adapter = relatedAdapter
-                val isTablet = CommonUtils.isTablet(recyclerView.context)
+                val isTablet = isTablet(recyclerView.context)
                 // Each grid row is divided into 1000 spans. RelatedSpanSizeLookup decides how many
                 // spans each item takes.
                 val gridLayoutManager = GridLayoutManager(recyclerView.context, 1000)

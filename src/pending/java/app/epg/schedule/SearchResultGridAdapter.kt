@@ -10,7 +10,7 @@ import app.ui.holder.SearchViewHolder
 import app.ui.widget2.CardBinder
 import app.ui.widget2.DynamicSize
 import app.ui.widget2.WidgetCardView
-import app.util.CommonUtils
+import app.util.isTablet
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
 import com.pritedor.lib.api.sections.obj.Section
@@ -78,7 +78,7 @@ class SearchResultGridAdapter : LazyLoadAdapter() {
             }
             // Tablet sizing applies only when the device is a tablet and ignoreTabletTemplate is
             // unset.
-            val isTablet = CommonUtils.isTablet(view.context) && !ignoreTabletTemplate
+            val isTablet = isTablet(view.context) && !ignoreTabletTemplate
             val timeFormat = CardBinder.timeFormat
 
             CardBinder.bindTemplateCard(
@@ -117,7 +117,7 @@ class SearchResultGridAdapter : LazyLoadAdapter() {
     }
 
     fun createLayoutManager2(context: Context): GridLayoutManager {
-        val isTablet = CommonUtils.isTablet(context)
+        val isTablet = isTablet(context)
         // This flag is read only here, so changing it later needs a new layout manager.
         val layoutIsTablet = if (!ignoreTabletTemplate) isTablet else false
         Log.info("RVSearchResultGridAdapter", "createLayoutManager() isTablet = $layoutIsTablet, isIgnoreTabletTemplate = $ignoreTabletTemplate")

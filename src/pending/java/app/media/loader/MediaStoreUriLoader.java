@@ -11,7 +11,7 @@ import options.Options;
 
 import signature.ObjectKey;
 
-import util.CommonUtils;
+import annotations.CommonUtils;
 
 /**
  * Loads media-store content Uris through MediaStoreFetcher, which is given both a File loader and

@@ -7,7 +7,7 @@ import app.config.TytConfigProvider
 import app.core.BaseApplication
 import app.debug.DebugListenerHolder
 import app.usecase.AdFactory
-import app.util.CommonUtils
+import app.util.isTablet
 import com.bumptech.glide.Glide
 import com.comscore.Analytics
 import com.comscore.PublisherConfiguration
@@ -27,7 +27,7 @@ class LiTVApplication : BaseApplication() {
         // Tablet detection is best effort: if it throws, replaceDeviceType is left as it was and
         // startup continues.
         try {
-            if (CommonUtils.isTablet(this)) {
+            if (isTablet(this)) {
                 TytConfigProvider.replaceDeviceType = "pad"
             }
 

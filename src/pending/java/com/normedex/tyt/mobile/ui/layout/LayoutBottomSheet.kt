@@ -2,7 +2,7 @@ package com.normedex.tyt.mobile.ui.layout
 
 import com.normedex.tyt.mobile.R
 import app.databinding.LayoutBaseBinding
-import app.util.CommonUtils
+import app.util.removeFromParent
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
         // A view already in the container past index 0 is left alone. Otherwise it is detached
         // from its old parent first, because addView throws if the view still has one.
         view.takeUnless { binding.container.indexOfChild(view) > 0 }?.run {
-            CommonUtils.removeFromParent(view)
+            removeFromParent(view)
 
             binding.container.run {
                 removeAllViews()

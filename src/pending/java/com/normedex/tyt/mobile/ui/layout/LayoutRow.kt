@@ -21,7 +21,7 @@ import app.layout.filter.RowBindingCallback
 import app.layout.filter.RowClickListener
 import app.layout.filter.RowDiffCallback
 import app.layout.filter.RowScrollListener
-import app.util.CommonUtils
+import app.util.isTablet
 import app.reflect.JavaTypeUtils
 import app.epg.schedule.GridSpacingDecoration
 import app.epg.schedule.SectionMetaAdapter
@@ -114,7 +114,7 @@ class LayoutRow(
         // The menu template uses a staggered grid with one horizontal row on tablets and two on
         // phones. Every other template uses a single-row horizontal grid.
         if (JavaTypeUtils.equalsNullSafe(this.template, Section.Template.Tid00000007Menu.template)) {
-            val spanSize = if (CommonUtils.isTablet(context)) 1 else 2
+            val spanSize = if (isTablet(context)) 1 else 2
             val layoutManager = androidx.recyclerview.widget.StaggeredGridLayoutManager(spanSize, StaggeredGridLayoutManager.HORIZONTAL)
             binding.recyclerView.layoutManager = layoutManager
         } else {

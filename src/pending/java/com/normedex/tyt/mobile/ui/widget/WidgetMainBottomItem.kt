@@ -4,7 +4,7 @@ import app.core.AttrIds
 
 import app.databinding.ImageTextItemBinding
 
-import app.util.CommonUtils
+import app.util.isTablet
 
 import android.content.Context
 import android.util.AttributeSet
@@ -33,7 +33,7 @@ class WidgetMainBottomItem(context: Context?, attrs: AttributeSet?) : LinearLayo
         if (iconRes > 0) binding.imageView.setImageResource(iconRes)
 
         // Tablets switch the icon layout to horizontal.
-        if (context != null && CommonUtils.isTablet(context)) {
+        if (context != null && isTablet(context)) {
             binding.iconLayout.orientation = HORIZONTAL
         }
     }

@@ -7,7 +7,7 @@ import bookmark.LocalBookmarkAndFavUseCaseImpl
 
 import extensions.equalsNullSafe
 
-import program.CommonUtils
+import annotations.fetchProgramsBySeries
 import app.content.api.ProgramListApi
 
 import com.google.gson.Gson
@@ -248,7 +248,7 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
             return mutableListOf()
         }
         Log.info("OfiiiCdiTracking", "ofiiiCdiContentSimpleProgramListBySeriesApi.execute from FavoriteVodUseCase")
-        val execute = CommonUtils.fetchProgramsBySeries(ofiiiCdiContentSimpleProgramListBySeriesApi, litvConfig.getOfiiiCdiUrl(), requestBodyList, litvConfig.getDeviceType()).metas
+        val execute = ofiiiCdiContentSimpleProgramListBySeriesApi.fetchProgramsBySeries(litvConfig.getOfiiiCdiUrl(), requestBodyList, litvConfig.getDeviceType()).metas
         return execute
     }
 

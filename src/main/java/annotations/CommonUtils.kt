@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package annotations
 
 import android.content.Context
@@ -6,11 +8,11 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import android.util.Pair
 import android.view.WindowManager
-import callers.MenuContinuation
-import callers.RelativeListContinuation
-import callers.SeriesTreeContinuation
-import checks.Conditions
-import com.bumptech.glide.EntryPointLookup
+import app.usecase.ContentMenuContinuation as MenuContinuation
+import app.usecase.RelativeListContinuation
+import app.usecase.SeriesTreeContinuation
+import dagger.hilt.internal.Preconditions
+import dagger.hilt.EntryPoints as EntryPointLookup
 import com.bumptech.glide.Hashes
 import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
@@ -20,7 +22,7 @@ import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.api.PostReq
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.debug.DebugConfig
-import components.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponent
 import app.content.api.ContentMenuCoroutine
 import contentapi.KeywordSearchApi
 import contentapi.MenuApi
@@ -43,7 +45,7 @@ import debugstore.DebugListener
 import debugstore.DebugListenerImpl
 import declarations.ClassDeclaration
 import downloadtasks.DownloadTask
-import entrypoints.FragmentContextEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as FragmentContextEntryPoint
 import app.download.TaskAccessException
 import events.EventSink
 import filedownload.CompletedInt
@@ -58,7 +60,7 @@ import filedownload.ExistingLongNoFlag
 import filedownload.FileSizeInt
 import filedownload.FileSizeLong
 import filedownload.PlayerListenerBridge
-import http.HeaderValidator
+import app.security.UrlChecks as HeaderValidator
 import app.security.ResponseCallback
 import app.coroutine2.ResumeBlockContinuation
 import app.coroutine2.ResumeBlockSuspendContinuation
@@ -66,8 +68,9 @@ import app.coroutine2.SimpleContinuation
 import app.coroutine2.SimpleSuspendContinuation
 import java.io.File
 import javamodel.JavaClassDeclaration
-import javamodel.JavaTypeParameter
-import app.types.javaattr.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as JavaTypeParameter
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -80,6 +83,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.jvm.internal.ReflectProperties
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import app.limit.SizeLimit
 import app.limit.SizeLimitBase
@@ -93,8 +97,8 @@ import streams.SecondaryStreamMode
 import streams.StreamMode
 import streams.TertiaryStreamMode
 import app.types2.MapSubstitution
-import typesystem.TypeArgument
-import typesystem.TypeUsageKind
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as TypeArgument
+import kotlin.reflect.jvm.internal.impl.types.TypeUsage as TypeUsageKind
 
 @JvmField
 var appContext: Context? = null
@@ -169,10 +173,9 @@ fun createFetchOptions(
         typeParameter: JavaTypeParameter? = null
 ): JavaTypeAttributes {
     return JavaTypeAttributes(
-            lowerRecursionDepthAttr = type,
-            attrsForTypeParameter = typeParameter?.let { setOf(it) },
-            contextIsTypeParameter = contextIsTypeParameter,
-            contextReclassification = contextReclassification
+            type, JavaTypeFlexibility.INFLEXIBLE,
+            contextIsTypeParameter, contextReclassification,
+            typeParameter?.let { setOf(it) }, null
     )
 }
 
@@ -292,12 +295,12 @@ fun ClassDeclaration.zipParameters(other: JavaClassDeclaration): MapSubstitution
     val parameters = typeParameters()
     val keys1 = ArrayList<Any>(parameters.size)
     for (i in parameters) {
-        keys1.add(i.typeConstructor())
+        keys1.add(i.typeConstructor)
     }
     val otherParameters = other.typeParameters()
     val substitutes1 = ArrayList<Any>(otherParameters.size)
     for (i in otherParameters) {
-        substitutes1.add(TypeArgument(i.defaultType()))
+        substitutes1.add(TypeArgument(i.defaultType))
     }
     // zip stops at the shorter list, so extra type parameters on either side get no entry. On
     // duplicate keys the later entry wins.
@@ -307,6 +310,7 @@ fun ClassDeclaration.zipParameters(other: JavaClassDeclaration): MapSubstitution
 /**
  * Throws the job's cancellation exception if the job of this context is no longer active.
  */
+@OptIn(InternalCoroutinesApi::class)
 public inline fun CoroutineContext.ensureActive() {
     val job = this[Job]
     if (job != null && !job.isActive) {
@@ -864,12 +868,12 @@ fun Continuation<*>.intercepted(): Continuation<*> {
     return continuation?.intercepted() ?: this
 }
 
-fun isFragmentGetContextFixDisabled(context: Context): Boolean {
+fun isFragmentContextFixDisabled(context: Context): Boolean {
     EntryPointLookup.get(context, FragmentContextEntryPoint::class.java) as GeneratedComponent
     val set: Set<Boolean> = ImmutableSet.of()
     // At most one binding is allowed. With none the result defaults to true; with one it decides
     // the result.
-    Conditions.check(set.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
+    Preconditions.checkState(set.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
     if (set.isEmpty()) {
         return true
     }

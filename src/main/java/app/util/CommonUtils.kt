@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtils")
+
 package app.util
 
 import ChannelEpgTracker.AlphaChunk
@@ -11,10 +13,11 @@ import ChannelEpgTracker.Vp8Chunk
 import ChannelEpgTracker.Vp8lChunk
 import ChannelEpgTracker.WebpFormatException
 import ChannelEpgTracker.XmpChunk
-import app.annotations.AnnotationList
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationList
 import app.annotations.EmptyAnnotationList
-import app.collections.CompactList
-import app.common.CaseUtils
+import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
+import annotations.isUpperCaseAt
+import annotations.toAsciiLowerCase
 import app.coroutine.AwaitAllHandler
 import app.coroutine.AwaitAllState
 import app.coroutine.CancellableSuspension
@@ -25,18 +28,18 @@ import app.coroutine.JobBase
 import app.coroutine2.CoroutineSingletons
 import app.lookup.StateLookup
 import app.media.bytes.ByteStreamReader
-import app.metadata.MetadataVersion
-import app.names.ClassKey
-import app.names.Identifier
-import app.proto.ProtoFunction
-import app.proto.ProtoProperty
-import app.proto.ProtoType
-import app.proto.ProtoValueParameter
-import app.proto.tables.ProtoTypeTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
+import kotlin.reflect.jvm.internal.impl.name.ClassId as ClassKey
+import kotlin.reflect.jvm.internal.impl.name.Name as Identifier
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Function as ProtoFunction
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Property as ProtoProperty
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as ProtoType
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ProtoValueParameter
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable as ProtoTypeTable
 import app.reflect.JavaTypeUtils
 import app.result.Failure
-import app.scopes.EmptyScope
-import app.scopes.Scope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Empty as EmptyScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as Scope
 import app.search2.NotificationApiImpl
 import app.search2.SearchOptionsFetch
 import app.security.ResponseCallback
@@ -59,6 +62,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import java.io.IOException
 import java.lang.reflect.Method
 import java.util.LinkedHashSet
@@ -312,7 +316,7 @@ fun fetchSearchOptions(notificationApi: NotificationApiImpl, baseUrl: String, co
     return CoroutineLauncher.runIn(SearchOptionsFetch(url, notificationApi, headers, null), notificationApi.dispatcher, continuation)
 }
 
-fun fetchAdUrls(
+fun loadTytServiceUrl(
     pingApi: PingApiImpl,
     baseUrl: String,
     deviceType: String,
@@ -392,10 +396,10 @@ fun getMethodSignature(method: Method): String {
 fun getPropertyReturnType(property: ProtoProperty, typeTable: ProtoTypeTable): ProtoType {
     // Bit 8 marks an inline return type and bit 16 a type-table id; the inline type wins when both
     // are set.
-    if ((property.bitField and 8) == 8) {
+    if (property.hasReturnType()) {
         return property.returnType
     }
-    return if ((property.bitField and 16) == 16) {
+    return if (property.hasReturnTypeId()) {
         typeTable.get(property.returnTypeId)
     } else throw IllegalStateException("No returnType in ProtoBuf.Property".toString())
 }
@@ -445,7 +449,7 @@ fun awaitAll(handles: Array<ChannelViewModelFactory>, continuation: Continuation
     return result
 }
 
-fun ignoreInt(i: Int) {
+fun handleLogResult(i: Int) {
     java.lang.Integer(i)
 }
 
@@ -469,6 +473,12 @@ fun isTablet(context: Context): Boolean {
     return context.resources.getBoolean(2131034119)
 }
 
+// Hides the soft keyboard shown for the view's window.
+fun hideKeyboard(view: View) {
+    val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+    inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
 fun propertyNameFromAccessor(methodName: Identifier, prefix: String, addPrefix: String?, defaults: Int): Identifier? {
     // Bit 4 of defaults turns on prefix removal and bit 8 discards addPrefix.
     val removePrefix = (defaults and 4) != 0
@@ -483,24 +493,24 @@ fun propertyNameFromAccessor(methodName: Identifier, prefix: String, addPrefix: 
                 if (newPrefix != null) {
                     // Swaps the prefix, e.g. "getFoo" with prefix "get" and addPrefix "set"
                     // becomes "setFoo".
-                    return Identifier.of(newPrefix + name.removePrefix(prefix))
+                    return Identifier.identifier(newPrefix + name.removePrefix(prefix))
                 }
                 if (!removePrefix) {
                     return methodName
                 }
                 var stripped = name.removePrefix(prefix)
-                if (stripped.length != 0 && CaseUtils.isUpperCaseAt(0, stripped)) {
-                    if (stripped.length != 1 && CaseUtils.isUpperCaseAt(1, stripped)) {
+                if (stripped.length != 0 && isUpperCaseAt(0, stripped)) {
+                    if (stripped.length != 1 && isUpperCaseAt(1, stripped)) {
                         // lower-case a leading run of capitals, keeping the one that starts the next word
-                        val firstLower = IntRange(0, stripped.length - 1).firstOrNull { !CaseUtils.isUpperCaseAt(it, stripped) }
+                        val firstLower = IntRange(0, stripped.length - 1).firstOrNull { !isUpperCaseAt(it, stripped) }
                         stripped = if (firstLower != null) {
                             // Example: "getURLValue" strips to "URLValue"; the first lowercase is
                             // at 4, so "URL" becomes "url", giving "urlValue"; an all-capital
                             // "getURL" gives "url".
                             val end = firstLower - 1
-                            CaseUtils.toLowerCase(stripped.substring(0, end)) + stripped.substring(end)
+                            stripped.substring(0, end).toAsciiLowerCase() + stripped.substring(end)
                         } else {
-                            CaseUtils.toLowerCase(stripped)
+                            stripped.toAsciiLowerCase()
                         }
                     } else if (stripped.length != 0) {
                         val first = stripped[0]
@@ -512,8 +522,8 @@ fun propertyNameFromAccessor(methodName: Identifier, prefix: String, addPrefix: 
                 }
                 // A stripped name that is not a valid identifier yields null instead of an invalid
                 // name.
-                if (Identifier.isValid(stripped)) {
-                    return Identifier.of(stripped)
+                if (Identifier.isValidIdentifier(stripped)) {
+                    return Identifier.identifier(stripped)
                 }
             }
         }
@@ -574,10 +584,10 @@ fun replaceAnnotations(attributes: AttributeSet, annotations: AnnotationList): A
 fun getFunctionReturnType(function: ProtoFunction, typeTable: ProtoTypeTable): ProtoType {
     // Bit 8 marks an inline return type and bit 16 a type-table id; the inline type wins when both
     // are set.
-    if ((function.bitField and 8) == 8) {
+    if (function.hasReturnType()) {
         return function.returnType
     }
-    return if ((function.bitField and 16) == 16) {
+    return if (function.hasReturnTypeId()) {
         typeTable.get(function.returnTypeId)
     } else throw IllegalStateException("No returnType in ProtoBuf.Function".toString())
 }
@@ -592,10 +602,10 @@ fun toAttributeSet(annotations: AnnotationList): AttributeSet {
 
 fun getParameterType(parameter: ProtoValueParameter, typeTable: ProtoTypeTable): ProtoType {
     // For parameters the bits are 4 for an inline type and 8 for a type-table id.
-    if ((parameter.bitField and 4) == 4) {
+    if (parameter.hasType()) {
         return parameter.type
     }
-    return if ((parameter.bitField and 8) == 8) {
+    return if (parameter.hasTypeId()) {
         typeTable.get(parameter.typeId)
     } else throw IllegalStateException("No type in ProtoBuf.ValueParameter".toString())
 }

@@ -9,52 +9,53 @@ import android.widget.TextView
 import android.widget.Toast
 import app.ads.AdLoader
 import app.ads.AdLoaderImpl
-import app.builtins.TypeUtils
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import app.calls.ApiContinuation
 import app.classifiers.JavaClassifier
 import app.constants.ConstantValue
 import app.constants.StringValue
 import app.constants.TypeConstantValue
-import app.contexts.ContextSwitch
+import v2.CoroutineLauncher
 import app.continuations.Continuation
 import app.coroutine.DispatchedTask
-import app.descriptors.ClassDescriptor
-import app.descriptors.ClassKind
-import app.descriptors.TypeParameterDescriptor
-import app.descriptors.ValueParameterDescriptor
-import app.descriptors.impl.FunctionDescriptorBase
-import app.descriptors.impl.Named
-import app.descriptorutils.DescriptorNames
-import app.diagnostics.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl as FunctionDescriptorBase
+import kotlin.reflect.jvm.internal.impl.descriptors.Named
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
 import app.dispatch.DispatchedContinuation
 import app.dispatch.ThreadContexts
-import app.http.HeaderChecks
-import app.http.Headers
-import app.javaclasses.JavaClassDescriptor
-import app.kotlinsupport.KotlinSupport
+import app.security.UrlChecks as HeaderChecks
+import app.security.ResponseCallback as Headers
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
+import annotations.resumeCallerFrame
 import app.mapping.TypeMapper
-import app.names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import app.net.json.ConfigApi
 import app.net.json.ConfigApiImpl
 import app.net.json.DetailRequestTask
 import app.overrides.ResultCollector
-import app.reflect.errors.KotlinReflectionInternalError
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import app.reflect.internal.KTypeImpl
 import app.reflect.internal.KTypeParameterImpl
 import app.reflect2.Caller
-import app.resolve.InlineClassUtils
-import app.resolve.OverridingUtil
-import app.results.Failure
-import app.typemodel.CallableDescriptor
-import app.typemodel.FunctionDescriptor
-import app.typerefs.TypeReferences
-import app.types2.Delegating
-import app.types2.EnhancedType
-import app.types2.FlexibleEnhancedType
-import app.types2.FlexibleType
-import app.types2.KotlinType
-import app.types2.SimpleType
-import app.types2.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineClassUtils
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import app.result.Failure
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker as FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement as Delegating
+import kotlin.reflect.jvm.internal.impl.types.SimpleTypeWithEnhancement as EnhancedType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleTypeWithEnhancement as FlexibleEnhancedType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 import app.typesystem.TypeSystem
 import app.typesystem.TypeSystemFunctions
 import com.normedex.lib.api.GlobalHeaders
@@ -70,6 +71,12 @@ import java.util.Arrays
 import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.Objects
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
+import kotlin.reflect.KTypeParameter
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance as KotlinxMask
 
 object JavaTypeUtils {
     // Resumes the continuation with the task's result; when undispatched, the thread context is
@@ -94,7 +101,7 @@ object JavaTypeUtils {
             // completion stays null when no thread elements were installed. In that case the
             // context is still restored in the finally block.
             val completion = if (oldValue !== ThreadContexts.NO_THREAD_ELEMENTS) {
-                KotlinSupport.updateUndispatchedCompletion(delegate, context, oldValue)
+                resumeCallerFrame(delegate, context, oldValue)
             } else {
                 null
             }
@@ -174,7 +181,7 @@ object JavaTypeUtils {
         val txtDialog = toastView.findViewById<TextView>(2131428709)
         // A null or empty message leaves the layout's own text in place.
         if (!message.isNullOrEmpty()) {
-            txtDialog.text = message
+            txtDialog?.text = message
         }
 
         // Only exactly 3500 selects LENGTH_LONG. Any other value, including Toast.LENGTH_LONG
@@ -220,7 +227,7 @@ object JavaTypeUtils {
     }
 
     @JvmStatic
-    fun typeName(type: Type): String {
+    fun typeToString(type: Type): String {
         return if (type is Class<*> && type.isArray) {
             val unwrap = generateSequence(type, Class<*>::getComponentType)
             unwrap.last().name + "[]".repeat(unwrap.count())
@@ -233,6 +240,31 @@ object JavaTypeUtils {
         return if (this == null) other == null else this == other
     }
 
+    // The same check as a two-argument call, for Kotlin callers outside this object; Java calls it
+    // as areEqual, the infix form above being equalsNullSafe there.
+    @JvmStatic
+    @JvmName("areEqual")
+    fun equalsNullSafe(a: Any?, b: Any?): Boolean = a.equalsNullSafe(b)
+
+    // JVM descriptor of a class: "I" for int, "[Ljava/lang/String;" for String[], "Ljava/util/List;"
+    // for List.
+    @JvmStatic
+    fun descriptorOf(type: Class<*>): String = when {
+        type == Void.TYPE -> "V"
+        type.isArray -> "[" + descriptorOf(type.componentType)
+        type.isPrimitive -> when (type) {
+            Integer.TYPE -> "I"
+            java.lang.Long.TYPE -> "J"
+            java.lang.Boolean.TYPE -> "Z"
+            java.lang.Byte.TYPE -> "B"
+            java.lang.Short.TYPE -> "S"
+            Character.TYPE -> "C"
+            java.lang.Float.TYPE -> "F"
+            else -> "D"
+        }
+        else -> "L" + type.name.replace('.', '/') + ";"
+    }
+
     @JvmStatic
     fun toConstantValue(value: Any?, isECC: Boolean): Any? {
         var result = value
@@ -243,7 +275,7 @@ object JavaTypeUtils {
                 val reference = result.reference
                 if (reference != null) {
                     val classId = reference.classId
-                    val fqName = TypeReferences.fqNameOf(classId).asString()
+                    val fqName = classId.asSingleFqName().asString()
                     result = StringValue(fqName)
                 }
             }
@@ -346,10 +378,10 @@ object JavaTypeUtils {
 
         val classHandle: Class<*>
         if (isECC) {
-            classHandle = KotlinSupport.javaObjectType(classifier)
+            classHandle = classifier.javaObjectType
         }
         else {
-            classHandle = (classifier as kotlin.jvm.internal.k_2).a()
+            classHandle = (classifier as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
         }
         val type: Type = classHandle
 
@@ -365,7 +397,7 @@ object JavaTypeUtils {
                 // array type.
                 KotlinxMask.INVARIANT, null -> type
                 KotlinxMask.IN, KotlinxMask.OUT -> {
-                    val elementType = toJavaType(argument.type, false)
+                    val elementType = toJavaType(argument.type!!, false)
                     if (elementType is Class<*>) type else GenericArrayTypeImpl(elementType)
                 }
             }
@@ -439,12 +471,12 @@ object JavaTypeUtils {
 
         val path = StringBuilder()
         val query = StringBuilder()
-        val urlRef = kotlin.jvm.internal.E_2()
-        urlRef.a = baseUrl
+        val urlRef = Ref.ObjectRef<String>()
+        urlRef.element = baseUrl
         // A trailing slash on the base URL is dropped so the joined path does not get a double
         // slash.
         if (baseUrl.endsWith("/")) {
-            urlRef.a = androidx.concurrent.futures.a.j(urlRef.a as String, 1, 0)
+            urlRef.element = androidx.concurrent.futures.a.j(urlRef.element as String, 1, 0)
         }
         if (path.endsWith("/")) {
             path.append("api/v1/detail")
@@ -458,23 +490,23 @@ object JavaTypeUtils {
         builder.put("content_id", contentId)
         builder.put("video_time", video_time)
         if (path.length > 0) {
-            urlRef.a = com.bumptech.glide.l_2.c(urlRef.a, path)
+            urlRef.element = com.bumptech.glide.l_2.c(urlRef.element, path)
         }
         if (query.length > 0) {
             if (query.endsWith("&")) {
                 com.bumptech.glide.l_2.h(query, 1)
             }
-            if (!(urlRef.a as String).endsWith("?")) {
-                urlRef.a = com.bumptech.glide.l_2.b(urlRef.a, "?")
+            if (!(urlRef.element as String).endsWith("?")) {
+                urlRef.element = com.bumptech.glide.l_2.b(urlRef.element, "?")
             }
-            urlRef.a = com.bumptech.glide.l_2.c(urlRef.a, query)
+            urlRef.element = com.bumptech.glide.l_2.c(urlRef.element, query)
         }
 
-        val headersRef = kotlin.jvm.internal.E_2()
-        headersRef.a = Headers(headerValues.toTypedArray())
+        val headersRef = Ref.ObjectRef<Headers>()
+        headersRef.element = Headers(headerValues.toTypedArray())
         val req = builder.build()
         // The request runs on impl.dispatcher, and continuation receives the result.
-        return ContextSwitch.withContext(DetailRequestTask(urlRef, req, impl, headersRef, null), impl.dispatcher, continuation)
+        return CoroutineLauncher.withContext(DetailRequestTask(urlRef, req, impl, headersRef, null), impl.dispatcher, continuation)
     }
 
     @JvmStatic
@@ -500,7 +532,7 @@ object JavaTypeUtils {
         // A null variance is a star projection. In maps to a wildcard with a lower bound (? super)
         // and out to one with an upper bound (? extends).
         val variance = projection.variance ?: return WildcardTypeImpl.STAR
-        val type = projection.type
+        val type = projection.type!!
         return when (variance) {
             KotlinxMask.INVARIANT -> toJavaType(type, true)
             KotlinxMask.IN -> WildcardTypeImpl(null, toJavaType(type, true))
@@ -520,14 +552,14 @@ object JavaTypeUtils {
                     descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
                 } as KType?
                 val bound = classBound ?: upperBounds.firstOrNull() as KType?
-                bound?.getErasedClassOf() ?: kotlin.jvm.internal.F_2.a.c(Any::class.java)
+                bound?.getErasedClassOf() ?: Any::class
             }
-            else -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $classifier", 1)
+            else -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $classifier")
         }
 
     @JvmStatic
     fun KType.getErasedClassOf(): KClassifierClass =
-        getErasedClass((this as KTypeImpl).classifier ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this", 1))
+        getErasedClass((this as KTypeImpl).classifier ?: throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $this"))
 
     @JvmStatic
     fun isCovariantOrContravariant(i: Int): Boolean {
@@ -542,7 +574,7 @@ object JavaTypeUtils {
     @JvmStatic
     fun isInlineClassType(x: KotlinType): Boolean {
         val typeParameter = x.constructor.declarationDescriptor as? TypeParameterDescriptor ?: return false
-        return com.bumptech.glide.f_2.z(typeParameter).isNullableInlineType()
+        return TypeUtilsKt.getRepresentativeUpperBound(typeParameter).isNullableInlineType()
     }
 
     @JvmStatic
@@ -594,7 +626,7 @@ object JavaTypeUtils {
         val descriptor = constructor.declarationDescriptor
 
         return descriptor != null && (InlineClassUtils.isInlineClass(descriptor) && InlineClassUtils.isValueClass(descriptor)
-                && !(DescriptorNames.fqNameOf(descriptor as ClassDescriptor) equalsNullSafe TypeUtils.BOXING_NULL_PROTECTION_CASE)
+                && !(DescriptorUtils.getFqNameSafe(descriptor as ClassDescriptor) equalsNullSafe StandardNames.RESULT_FQ_NAME)
                 || InlineClassUtils.isValueClassType(this))
                 || isInlineClassType(this)
     }
@@ -611,10 +643,10 @@ object JavaTypeUtils {
     ): LinkedHashSet<*> {
         // LinkedHashSet keeps the order in which the collector adds overrides.
         val result = LinkedHashSet<Any?>()
-        overridingUtil.generateOverrides(
+        overridingUtil.generateOverridesInFunctionGroup(
             name,
-            membersFromSupertypes,
-            membersFromCurrent,
+            membersFromSupertypes as Collection<CallableMemberDescriptor>,
+            membersFromCurrent as Collection<CallableMemberDescriptor>,
             classDescriptor,
             ResultCollector(errorReporter, result, isStaticContext)
         )

@@ -1,0 +1,6 @@
+package app.constants
+
+/**
+ * A string constant.
+ */
+class StringValue(@JvmField val value: String) : ConstantValue()

@@ -1,0 +1,6 @@
+package app.ui2
+
+/**
+ * Holds the content stored for classes; implementations answer lookups through StateLookup.
+ */
+interface AdErrorState

@@ -1,0 +1,6 @@
+package debugstore
+
+/**
+ * Told when the debug config changes.
+ */
+interface DebugListener

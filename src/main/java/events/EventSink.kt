@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Receives the app's events.
+ */
+interface EventSink
