@@ -8,7 +8,7 @@ import functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Reads the stored aspect-ratio preference and reports the matching option through the callback.

@@ -6,7 +6,7 @@ import functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.player4.ScaleMode;
-import util.CommonUtils;
+import app.util.CommonUtils;
 
 import kotlin.Unit;
 
