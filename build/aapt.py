@@ -14,7 +14,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # packages that import R besides the manifest's
-APP_PACKAGES = ['app', 'com.normedex.lib.tv']
+APP_PACKAGES = ['app', 'com.normedex.lib.tv', 'app.dialog', 'app.network', 'app.vod', 'app.player3', 'app.welcome', 'app.filter3', 'app.epg.ui', 'app.epg.schedule', 'com.normedex.lib.liads', 'com.normedex.tyt']
 
 
 def framework_attrs():
