@@ -59,7 +59,7 @@ public final class ActivityPlayerMenuBinding extends PlayerMenuBaseBinding {
                 (WidgetPlayerMenuItem) bindings[4]);
         // Must run after super, because container is only assigned there. It clears the layout tag
         // that mapBindings relied on.
-        container.setTag(null);
+        rootLayout.setTag(null);
         setRootTag(root);
         // Called last so the first rebind is requested only once every field is set.
         invalidateAll();

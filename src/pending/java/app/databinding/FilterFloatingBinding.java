@@ -35,7 +35,7 @@ public final class FilterFloatingBinding extends AbstractFilterListBinding {
     // the casts.
     super(bindingComponent, root, (LayoutFilterFloatingView) bindings[2], (ConstraintLayout) bindings[0],
         (RecyclerView) bindings[1]);
-    container.setTag(null);
+    rootLayout.setTag(null);
     setRootTag(root);
     // Marks the new binding dirty and schedules its first rebind.
     invalidateAll();

@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.normedex.lib.liads.AcsBannerView;
@@ -33,6 +34,11 @@ public abstract class FragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final SettingsItemBaseBinding toolbarBinding;
+
+  /**
+   * Only the sw600dp layout has an app bar; the default variant passes null.
+   */
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final CollapsingToolbarLayout collapsingToolbar;
@@ -119,7 +125,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
    * ConstraintLayouts, or the two ProgressOverlayBinding panels.
    */
   public FragmentBinding(Object _bindingComponent, View _root,
-      AcsBannerView adBanner, TextView titleText, PlayerControlsBinding clickSeekPanel,
+      AcsBannerView adBanner, TextView titleText, AppBarLayout appBarLayout, PlayerControlsBinding clickSeekPanel,
       CoordinatorLayout coordinatorLayout, ChannelBottomBarBinding toolbarPanel,
       SettingsItemBaseBinding toolbarBinding, CollapsingToolbarLayout collapsingToolbar,
       ConstraintLayout contentLayout, AbstractEditRowBinding infoBarBinding,
@@ -137,6 +143,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
     this.clickSeekPanel = clickSeekPanel;
     this.toolbarPanel = toolbarPanel;
     this.toolbarBinding = toolbarBinding;
+    this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.contentLayout = contentLayout;
     this.infoBarBinding = infoBarBinding;

@@ -96,6 +96,7 @@ public final class FragmentPlayerBinding extends FragmentBinding {
     super(bindingComponent, root
         , (AcsBannerView) bindings[30]
         , (TextView) bindings[15]
+        , null
         , (PlayerControlsBinding) bindings[4]
         , (CoordinatorLayout) bindings[27]
         , (ChannelBottomBarBinding) bindings[9]

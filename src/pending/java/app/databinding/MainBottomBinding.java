@@ -27,12 +27,14 @@ extends MainBottomBaseBinding
     public MainBottomBinding(View view, DataBindingComponent dataBindingComponent)
     {
         // 3 slots: root at 0 and the views mapped at 1 and 2, with no includes.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds);
-        LayoutMainBottomView layoutMainBottomView = (LayoutMainBottomView)bindings[2];
-        ConstraintLayout innerLayout = (ConstraintLayout)bindings[1];
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private MainBottomBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings)
+    {
         // The menu comes from slot 2 and rootView from slot 0, the root itself; a wrong index
         // gives a cast failure.
-        super(dataBindingComponent, view, layoutMainBottomView, (ConstraintLayout)bindings[0]);
+        super(dataBindingComponent, view, (LayoutMainBottomView)bindings[2], (ConstraintLayout)bindings[0]);
         rootView.setTag(null);
         setRootTag(view);
         // Queues the first executeBindings; after it runs the flag is 0.

@@ -18,7 +18,7 @@ import com.normedex.lib.liads.LiAdsPlayerView;
 /**
  * Binding for the player ads layout. Its views are found by mapBindings from the inflated root.
  */
-public final class PlayerAdsBinding extends PlayerAdsBaseBinding {
+public final class PlayerAdsBinding extends LayoutRowMainBannerBinding {
 
     /**
      * Maps each view id to its slot. Slots run from 1 to 9, and slot 0 is the root.

@@ -33,7 +33,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 }
                 // A negative result from parseDurationMillis counts as invalid input for every
                 // field on this form.
-                long detailRefreshDuration = fragment.parseDurationMillis(binding.detailRefreshHourInput, binding.detailRefreshMinuteInput, binding.detailRefreshSecondInput);
+                long detailRefreshDuration = fragment.parseDurationMillis(binding.refreshHours, binding.refreshMinutes, binding.refreshSeconds);
                 Log.e("DebugMode", "DetailAutoRefreshTime = " + detailRefreshDuration + ", DebugMode.debugConfig = " + CommonUtils.debugConfig);
                 // A negative refresh time is not saved. A value under 10000 ms is saved as 10000,
                 // e.g. 3000 becomes 10000 while 15000 stays 15000.
@@ -62,7 +62,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                 if (binding == null) {
                     binding = null;
                 }
-                long channelSleep = fragment.parseDurationMillis(binding.channelSleepHourInput, binding.channelSleepMinuteInput, binding.channelSleepSecondInput);
+                long channelSleep = fragment.parseDurationMillis(binding.channelHours, binding.channelMinutes, binding.channelSeconds);
                 // If either sleep duration is negative, neither is saved, no toast appears and the
                 // form is not refreshed. The refresh time above may already have been saved.
                 if (channelSleep > -1) {
@@ -70,7 +70,7 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                     if (binding == null) {
                         binding = null;
                     }
-                    long vodSleep = fragment.parseDurationMillis(binding.vodSleepHourInput, binding.vodSleepMinuteInput, binding.vodSleepSecondInput);
+                    long vodSleep = fragment.parseDurationMillis(binding.vodHours, binding.vodMinutes, binding.vodSeconds);
                     if (vodSleep > -1) {
                         if (channelSleep >= 0 && vodSleep >= 0) {
                             DebugConfig config = CommonUtils.loadDebugConfig();

@@ -1,5 +1,7 @@
 package app.debug
 
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +24,7 @@ class DeviceInfoFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The root is not attached here because the fragment attaches the returned view itself.
-        binding = AbstractToolbarFormBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<AbstractToolbarFormBinding>(inflater, R.layout.fragment_device_info, container, false)
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package app.dialog
 
+import androidx.databinding.DataBindingUtil
 import callback.AdCallback
 import app.databinding.AlertDialogBinding
 import android.content.DialogInterface
@@ -150,7 +151,7 @@ class AlertDialogFragment : DialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
-    binding = AlertDialogBinding.inflate(inflater, container, false)
+    binding = DataBindingUtil.inflate<AlertDialogBinding>(inflater, R.layout.tv_alert_dialog, container, false)
     val width = container?.width
     val height = container?.height
     val layoutParams = container?.layoutParams

@@ -1,5 +1,6 @@
 package app.filter3
 
+import androidx.databinding.DataBindingUtil
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -53,7 +54,7 @@ class FilterContentFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        this.binding = AbstractFilterListBinding.inflate(inflater, container, false)
+        this.binding = DataBindingUtil.inflate<AbstractFilterListBinding>(inflater, R.layout.fragment_filter_content, container, false)
         return binding.root
     }
 

@@ -1,5 +1,7 @@
 package app.fragment
 
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +68,7 @@ class TabFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = MainTabsLayoutBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<MainTabsLayoutBinding>(inflater, R.layout.fragment_library, container, false)
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package app.legal
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -55,7 +56,7 @@ class CopyrightFragment : HiltFragmentB() {
         savedInstanceState: Bundle?
     ): View? {
         // onViewCreated and onDestroy both read binding, so they rely on this having run first.
-        binding = WebPageBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, container, false)
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package app.legal
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,7 @@ class DisplaySettingsFragment : ToggleFavoriteContinuation() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SettingsBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<SettingsBinding2>(inflater, R.layout.fragment_setting, container, false)
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package app.legal
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,7 +46,7 @@ class PrivacyFragment : ChannelViewModelFactory() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = WebPageBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, container, false)
         return binding.root
     }
 

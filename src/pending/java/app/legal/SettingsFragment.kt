@@ -1,5 +1,7 @@
 package app.legal
 
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import app.databinding.PlayerMenuBaseBinding
 import app.legal.DeviceInfoLongClickListener
 import app.legal.FooterLinkListener
@@ -22,8 +24,8 @@ class SettingsFragment : ChannelLineupLoadContinuation() {
 		group: ViewGroup?,
 		bundle: Bundle?,
 	): View? {
-		viewBinding = PlayerMenuBaseBinding.inflate(
-			inflater,
+		viewBinding = DataBindingUtil.inflate<PlayerMenuBaseBinding>(
+			inflater, R.layout.fragment_about,
 			group,
 			false
 		)

@@ -1,5 +1,6 @@
 package app.legal
 
+import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.WebPageBinding
 import app.ui.BaseFragment
@@ -21,7 +22,7 @@ class TermsFragment : BaseFragment() {
         group: ViewGroup?,
         bundle: Bundle?,
     ): View? {
-        binding = WebPageBinding.inflate(inflater, group, false)
+        binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, group, false)
         // The later binding!! accesses assume onCreateView has already run.
         return binding!!.rootLayout
     }

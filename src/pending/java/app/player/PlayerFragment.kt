@@ -1,5 +1,6 @@
 package app.player
 
+import androidx.databinding.DataBindingUtil
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.media.AudioManager
@@ -161,9 +162,9 @@ open class PlayerFragment : BaseFragment() {
     fun getMenuItemBinding(): ScrollMenuBinding {
         if (menuBinding == null) {
             menuBinding =
-                ScrollMenuBinding.inflate(
+                DataBindingUtil.inflate<ScrollMenuBinding>(
                     LayoutInflater.from(requireContext())
-                )
+                , R.layout.layout_player_right_panel_more_view, null, false)
 
             bindMenuClicks(menuBinding!!)
         }
@@ -493,9 +494,9 @@ open class PlayerFragment : BaseFragment() {
     fun showNotice(title: String, description: String) {
         if (noticeBinding == null) {
             noticeBinding =
-                TwoTextBinding.inflate(
+                DataBindingUtil.inflate<TwoTextBinding>(
                     LayoutInflater.from(requireContext())
-                )
+                , R.layout.layout_player_right_panel_info, null, false)
         }
         val noticeBinding = noticeBinding!!
         val view = noticeBinding.root

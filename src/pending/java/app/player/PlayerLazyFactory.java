@@ -1,5 +1,6 @@
 package app.player;
 
+import androidx.databinding.DataBindingUtil;
 import app.databinding.FragmentBinding;
 import app.databinding.ScrollMenuFullBinding;
 import app.image.IllegalStateError;
@@ -180,7 +181,7 @@ public final class PlayerLazyFactory implements Action2 {
                 if (playerFragment.menuBinding == null) {
                     LayoutInflater from;
                     from = LayoutInflater.from(playerFragment.requireContext());
-                    playerFragment.menuBinding = ScrollMenuFullBinding.inflate(from, null, false);
+                    playerFragment.menuBinding = DataBindingUtil.inflate(from, R.layout.layout_player_right_panel_speed, null, false);
                 }
                 ScrollMenuFullBinding fullMenuBinding;
                 fullMenuBinding = playerFragment.menuBinding;

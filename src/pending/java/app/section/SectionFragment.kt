@@ -1,5 +1,7 @@
 package app.section
 
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +56,7 @@ class SectionFragment : BaseSectionFragment() {
     ): View {
         // Binding is kept before the root is returned, so viewState and the lifecycle callbacks
         // can reach its views.
-        return ListScreenBinding.inflate(inflater, container, false).also { binding = it }.root
+        return DataBindingUtil.inflate<ListScreenBinding>(inflater, R.layout.fragment_section, container, false).also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

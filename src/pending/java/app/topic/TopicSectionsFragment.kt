@@ -1,5 +1,7 @@
 package app.topic
 
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import app.analytics.AppLog
 import app.ui.widget2.CardBinder
 import app.databinding.ProgressListBinding
@@ -122,7 +124,7 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ProgressListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<ProgressListBinding>(inflater, R.layout.fragment_topic_sections, container, false)
         return binding!!.getRoot()
     }
 

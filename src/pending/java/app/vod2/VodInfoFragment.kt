@@ -1,5 +1,6 @@
 package app.vod2
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class VodInfoFragment: InjectableFragmentOne() {
         savedInstanceState: Bundle?
     ): View? {
         Log.e("FragmentVodInfo", "onCreateView")
-        return ScrollPanelBaseBinding.inflate(inflater, container, false).also { binding = it }.root
+        return DataBindingUtil.inflate<ScrollPanelBaseBinding>(inflater, R.layout.fragment_vod_info, container, false).also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

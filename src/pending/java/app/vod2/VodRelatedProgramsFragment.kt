@@ -30,7 +30,7 @@ class VodRelatedProgramsFragment : InjectableFragmentTwo() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<EmptyListBaseBinding>(
             inflater,
-            R.layout.empty_list_base,
+            R.layout.fragment_vod_related_program,
             container,
             false
         )

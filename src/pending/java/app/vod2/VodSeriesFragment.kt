@@ -54,7 +54,7 @@ class VodSeriesFragment : InjectableFragmentThree() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<VodSeriesBaseBinding>(
             inflater,
-            R.layout.vod_series_base,
+            R.layout.fragment_vod_series,
             container,
             false
         )

@@ -1,5 +1,7 @@
 package app.vod2
 
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +31,7 @@ class VodTrailerFragment : InjectableFragmentFour() {
         savedInstanceState: Bundle?
     ): View? {
         Log.e("FragmentVodTrailer", "onCreateView")
-        binding = RecyclerBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<RecyclerBaseBinding>(inflater, R.layout.fragment_vod_trailer, container, false)
 
         return binding?.root
     }

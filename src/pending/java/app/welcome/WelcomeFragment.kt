@@ -1,5 +1,6 @@
 package app.welcome
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class WelcomeFragment : InjectableFragment() {
     ): View? {
         Log.e("Welcome", "lifeCircle onCreateView")
         // attachToRoot is false because the fragment manager adds the returned root itself.
-        binding = FragmentWelcomeBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<FragmentWelcomeBinding>(inflater, R.layout.tv_fragment_welcome, container, false)
         return binding!!.root
     }
 
@@ -70,7 +71,7 @@ class WelcomeFragment : InjectableFragment() {
         android.util.Log.e("Welcome", "folder = ${f_2.A(requireContext())}")
         // First access here creates the lazy adPlayer.
         binding!!.adView.setAdPlayerImpl(adPlayer)
-        binding!!.adView.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.layout_ad_ui_elements))
+        binding!!.adView.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.bootup_ad_ui_elements))
 
         // collectLatest suspends while the flow keeps emitting, so startFlow needs its own launch
         // to run. When a new state arrives, the handler's work for the previous state is

@@ -1,5 +1,6 @@
 package app.epg.schedule;
 
+import androidx.databinding.DataBindingUtil;
 import app.databinding.ImageTripleBinding;
 import app.databinding.SubtitleBinding;
 import holder.SearchViewHolder;
@@ -182,13 +183,13 @@ final public class EpgLineupAdapter extends BaseItemAdapter {
         SearchViewHolder viewHolder;
         if (viewType == 0) {
             // 僅限本裝置紀錄
-            @NonNull SubtitleBinding binding = SubtitleBinding.inflate(
-                    LayoutInflater.from(parent.getContext()),
+            @NonNull SubtitleBinding binding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.getContext()), R.layout.widget_save_only_local_text,
                     parent, false
             );
             viewHolder = new PlainHolder(binding.getRoot());
         } else {
-            @NonNull ImageTripleBinding binding = ImageTripleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            @NonNull ImageTripleBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.widget_epg_lineup_item, parent, false);
             binding.getRoot().setOnClickListener(new androidx.mediarouter.app.a(this, 15));
             // Mode 0 is for thirdImage and mode 1 is for firstImage.
             binding.thirdImage.setOnClickListener(new RowClickListener(this, binding, 0));

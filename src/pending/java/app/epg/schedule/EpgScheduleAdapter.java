@@ -1,5 +1,6 @@
 package app.epg.schedule;
 
+import androidx.databinding.DataBindingUtil;
 import app.databinding.CardBaseBinding;
 import app.databinding.DetailCardBinding;
 import app.databinding.TwoTextBaseBinding;
@@ -314,12 +315,12 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
         if (viewType != 1) {
             if (viewType != 2) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                CardBaseBinding binding = CardBaseBinding.inflate(inflater, parent, false);
+                CardBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.widget_epg_schedule_item, parent, false);
                 binding.icon.setOnClickListener(new com.google.android.material.snackbar.a(10, this, binding));
                 holder = new ScheduleDetailHolder(binding);
             } else {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                DetailCardBinding binding = DetailCardBinding.inflate(inflater, parent, false);
+                DetailCardBinding binding = DataBindingUtil.inflate(inflater, R.layout.layout_episode_sort_header, parent, false);
                 binding.badgeImage.setOnClickListener(new EpgItemClickListener(this, 0));
                 binding.footerText.setOnClickListener(new EpgItemClickListener(this, 1));
 
@@ -327,7 +328,7 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
             }
         } else {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            TwoTextBaseBinding binding = TwoTextBaseBinding.inflate(inflater, parent, false);
+            TwoTextBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.widget_episode_btn, parent, false);
             binding.secondText.setOnClickListener(new com.google.android.material.snackbar.a(9, this, binding));
             holder = new EpNumberHolder(binding);
         }

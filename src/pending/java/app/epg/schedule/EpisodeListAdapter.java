@@ -384,7 +384,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     // Keys: 0 is the sort header, 1 is the text item, 3 is the thumbnail row and 1003 is the
     // thumbnail grid. Any other type falls back to a text item with listener variant 1.
     if (i == 0) {
-      DetailCardBinding binding = (DetailCardBinding) ViewDataBinding.inflateInternal(
+      DetailCardBinding binding = (DetailCardBinding) DataBindingUtil.inflate(
           LayoutInflater.from(parent.getContext()), 2131624047, parent, false, DataBindingUtil.getDefaultComponent());
       ClickHandler clickListener = new ClickHandler(this, 0);
       binding.badgeImage.setOnClickListener(clickListener);
@@ -393,7 +393,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       return new PillViewHolder(binding);
     }
     if (i == 1) {
-      TwoTextBaseBinding binding = (TwoTextBaseBinding) ViewDataBinding.inflateInternal(
+      TwoTextBaseBinding binding = (TwoTextBaseBinding) DataBindingUtil.inflate(
           LayoutInflater.from(parent.getContext()), 2131624297, parent, false, DataBindingUtil.getDefaultComponent());
       ItemClickListener clickListener = new ItemClickListener(this, binding, 0);
       binding.secondText.setOnClickListener(clickListener);
@@ -401,7 +401,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     }
     if (i == 3) {
       Log.d(TAG, "onCreateViewHolder VIEW_TYPE_EPISODE_THUMBNAIL_ROW_ITEM, isInPlayer = " + this.isInPlayer);
-      PriceCardBaseBinding binding2 = (PriceCardBaseBinding) ViewDataBinding.inflateInternal(
+      PriceCardBaseBinding binding2 = (PriceCardBaseBinding) DataBindingUtil.inflate(
           LayoutInflater.from(parent.getContext()), 2131624298, parent, false, DataBindingUtil.getDefaultComponent());
       binding2.ratingView.setVisibility(0);
       binding2.priceView.setVisibility(0);
@@ -412,7 +412,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     }
     if (i == 1003) {
       Log.d(TAG, "onCreateViewHolder VIEW_TYPE_EPISODE_THUMBNAIL_GRID_ITEM, isInPlayer = " + this.isInPlayer);
-      PriceCardBaseBinding binding3 = (PriceCardBaseBinding) ViewDataBinding.inflateInternal(
+      PriceCardBaseBinding binding3 = (PriceCardBaseBinding) DataBindingUtil.inflate(
           LayoutInflater.from(parent.getContext()), 2131624298, parent, false, DataBindingUtil.getDefaultComponent());
       Context context = binding3.getRoot().getContext();
       Resources resources = context.getResources();
@@ -428,7 +428,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       binding3.getRoot().setOnClickListener(clickListener3);
       return new RowViewHolderR(binding3);
     }
-    TwoTextBaseBinding binding4 = (TwoTextBaseBinding) ViewDataBinding.inflateInternal(
+    TwoTextBaseBinding binding4 = (TwoTextBaseBinding) DataBindingUtil.inflate(
         LayoutInflater.from(parent.getContext()), 2131624297, parent, false, DataBindingUtil.getDefaultComponent());
     ItemClickListener clickListener4 = new ItemClickListener(this, binding4, 1);
     binding4.secondText.setOnClickListener(clickListener4);

@@ -57,7 +57,7 @@ public final class FilterRowAdapter extends RvBaseAdapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        EmptyBaseBinding binding = (EmptyBaseBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.empty_base, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        EmptyBaseBinding binding = (EmptyBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.widget_filter_button, viewGroup, false, DataBindingUtil.getDefaultComponent());
         binding.text.setOnClickListener(new androidx.mediarouter.app.a(this, 17));
         return new BindingHolder(binding);
     }

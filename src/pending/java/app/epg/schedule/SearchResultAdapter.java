@@ -1,5 +1,6 @@
 package app.epg.schedule;
 
+import androidx.databinding.DataBindingUtil;
 import app.databinding.SingleTextAltBinding;
 import app.databinding.SingleTextBinding;
 import app.menu.model.MobileCategoryItem;
@@ -105,14 +106,14 @@ final public class SearchResultAdapter extends BaseItemAdapter {
         SearchViewHolder viewHolder;
         // Every view type other than 1011 gets a header holder.
         if (viewType == 1011) {
-            @NonNull SingleTextAltBinding binding = SingleTextAltBinding.inflate(
-                    LayoutInflater.from(parent.getContext()),
+            @NonNull SingleTextAltBinding binding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.getContext()), R.layout.widget_menu_item,
                     parent, false
             );
             viewHolder = new ResultItemHolder(binding);
         } else {
-            @NonNull SingleTextBinding binding = SingleTextBinding.inflate(
-                    LayoutInflater.from(parent.getContext()),
+            @NonNull SingleTextBinding binding = DataBindingUtil.inflate(
+                    LayoutInflater.from(parent.getContext()), R.layout.widget_menu_group_text,
                     parent, false
             );
 

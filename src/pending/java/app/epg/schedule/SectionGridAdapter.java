@@ -253,12 +253,12 @@ public final class SectionGridAdapter extends RvBaseAdapter {
                 LayoutInflater fromContext = LayoutInflater.from(viewGroup.getContext());
                 int i2 = CardInfoBinding.layoutId;
                 // attachToParent is false because RecyclerView adds the view itself.
-                viewHolder = new BindingViewHolder((CardInfoBinding) ViewDataBinding.inflateInternal(fromContext, 2131624073, viewGroup, false, DataBindingUtil.getDefaultComponent()));
+                viewHolder = new BindingViewHolder((CardInfoBinding) DataBindingUtil.inflate(fromContext, 2131624073, viewGroup, false, DataBindingUtil.getDefaultComponent()));
             }
         } else {
             LayoutInflater fromContext2 = LayoutInflater.from(viewGroup.getContext());
             int i3 = IconTextBinding.layoutId;
-            viewHolder = new SectionLinkViewHolder((IconTextBinding) ViewDataBinding.inflateInternal(fromContext2, 2131624074, viewGroup, false, DataBindingUtil.getDefaultComponent()));
+            viewHolder = new SectionLinkViewHolder((IconTextBinding) DataBindingUtil.inflate(fromContext2, 2131624074, viewGroup, false, DataBindingUtil.getDefaultComponent()));
         }
         return viewHolder;
     }

@@ -208,7 +208,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
             holder = DefaultHolders.create(viewGroup);
         } else if (i == 101) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            ViewDataBinding binding = (LayoutOttLogoBinding) ViewDataBinding.inflateInternal(inflater, 2131624055, viewGroup, false,
+            ViewDataBinding binding = (LayoutOttLogoBinding) DataBindingUtil.inflate(inflater, 2131624055, viewGroup, false,
                     DataBindingUtil.getDefaultComponent());
             holder = new OttLogoViewHolder(binding.getRoot());
         } else if (i == 100) {
@@ -250,7 +250,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
             holder = new SearchViewHolder(bannerPagerLayout);
         } else {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            LayoutRow layoutRow = ((RowBinding) ViewDataBinding.inflateInternal(inflater, 2131624072, viewGroup, false,
+            LayoutRow layoutRow = ((RowBinding) DataBindingUtil.inflate(inflater, 2131624072, viewGroup, false,
                     DataBindingUtil.getDefaultComponent())).layoutRow;
             // recycledViewPool is read when each row is created, so it must be set before the
             // first row is inflated.

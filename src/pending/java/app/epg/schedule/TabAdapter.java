@@ -151,7 +151,7 @@ public final class TabAdapter extends RvBaseAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AbstractLoadingItemBinding abstractLoadingItemBinding = (AbstractLoadingItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), 2131624304, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        AbstractLoadingItemBinding abstractLoadingItemBinding = (AbstractLoadingItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624304, viewGroup, false, DataBindingUtil.getDefaultComponent());
         View view = abstractLoadingItemBinding.contentLayout;
         view.setBackgroundResource(2131231634);
         // The content layout keeps its own drawable state instead of mirroring its parent's.

@@ -1,5 +1,6 @@
 package app.epg.ui
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +45,7 @@ class ChannelDescFragment : BaseHiltFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ScrollBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<ScrollBaseBinding>(inflater, R.layout.fragment_channel_desc, container, false)
         return binding.root
     }
 

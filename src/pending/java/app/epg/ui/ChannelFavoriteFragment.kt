@@ -1,5 +1,6 @@
 package app.epg.ui
 
+import androidx.databinding.DataBindingUtil
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class ChannelFavoriteFragment : BaseHiltFragmentB() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ChannelLineupBaseBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<ChannelLineupBaseBinding>(inflater, R.layout.fragment_channel_favorite, container, false)
         return binding.root
     }
 

@@ -1,5 +1,6 @@
 package app.epg.ui
 
+import androidx.databinding.DataBindingUtil
 import android.content.res.Configuration
 import android.os.Bundle
 import android.os.Handler
@@ -38,7 +39,7 @@ class ChannelScheduleFragment : BaseHiltFragmentD() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DateCategoryScheduleBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<DateCategoryScheduleBinding>(inflater, R.layout.fragment_channel_schedule, container, false)
         return binding.root
     }
 

@@ -66,7 +66,7 @@ public final class BannerRowLayout extends ConstraintLayout {
     public BannerRowLayout(Context context, int action) {
         super(context, null, 0);
         binding = (LayoutRowMainBannerBinding) DataBindingUtil.inflate(
-                LayoutInflater.from(context), R.layout.layout_row_main_banner, this, true);
+                LayoutInflater.from(context), R.layout.layout_row_main_banner_pager, this, true);
 
         // On tablets both panels get a fixed height of 68% of the screen height, for example 2000
         // px gives 1360 px. Any exception here is swallowed, so the XML layout stays as it was.

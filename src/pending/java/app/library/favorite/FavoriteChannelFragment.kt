@@ -1,5 +1,7 @@
 package app.library.favorite
 
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -50,7 +52,7 @@ class FavoriteChannelFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = EmptyListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<EmptyListBinding>(inflater, R.layout.fragment_vod_related_program, container, false)
         return binding.root
     }
 

@@ -211,7 +211,7 @@ class MainActivity : BaseActivity(),
         }
 
         // binding must be set here, before bottomView is used below.
-        binding = DataBindingUtil.setContentView(this, R.layout.main_bottom_base)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
         TytConfigProvider.instance.setPlatformType(ILiTVConfig.PlatformType.AndroidMobile)
 
         try {

@@ -18,7 +18,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     // The close icon reads onCloseListener at click time, so a listener set later still applies;
     // with none set, a click does nothing.
     private val binding = DataBindingUtil
-        .inflate<LayoutBaseBinding>(LayoutInflater.from(context), R.layout.layout_base, this, true)
+        .inflate<LayoutBaseBinding>(LayoutInflater.from(context), R.layout.layout_bottom_sheet, this, true)
         .also { binding -> binding.icon.setOnClickListener { onCloseListener?.invoke() } }
 
     private var onCloseListener: (() -> Unit)? = null

@@ -18,7 +18,7 @@ constructor(context: Context, attributeSet: AttributeSet?)
     : LinearLayout(context, attributeSet, 0) {
 
     private val binding: LinearBaseBinding = DataBindingUtil
-        .inflate(LayoutInflater.from(context), R.layout.linear_base, this, true)
+        .inflate(LayoutInflater.from(context), R.layout.layout_bs_check_item_list, this, true)
 
     private var onItemClickListener: ((CheckItem?, BottomSheetDialogFragment?) -> Unit)? = null
     private val dataList = ArrayList<CheckItem>()
@@ -34,7 +34,7 @@ constructor(context: Context, attributeSet: AttributeSet?)
 
         checkItemList.forEach { checkItem ->
 
-            val titleBinding = TitleBinding.inflate(LayoutInflater.from(context), null, false)
+            val titleBinding = DataBindingUtil.inflate<TitleBinding>(LayoutInflater.from(context), R.layout.widget_check_item, null, false)
             titleBinding.titleView.text = checkItem.text
             val params = LayoutParams(LayoutParams.MATCH_PARENT, height)
 
@@ -49,7 +49,7 @@ constructor(context: Context, attributeSet: AttributeSet?)
 
         //取消
         val params = LayoutParams(LayoutParams.MATCH_PARENT, height)
-        val cancelBinding = TitleBinding.inflate(LayoutInflater.from(context), null, false)
+        val cancelBinding = DataBindingUtil.inflate<TitleBinding>(LayoutInflater.from(context), R.layout.widget_check_item, null, false)
         cancelBinding.titleView.apply {
             text = "取消"
             gravity = Gravity.CENTER

@@ -78,7 +78,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     private var onFavoriteAddRemoveIconClickListener: ((View) -> Unit)? = null
 
     private val binding: PageWithEmptyViewBinding = DataBindingUtil
-        .inflate(LayoutInflater.from(context), R.layout.page_with_empty_view, this, true)
+        .inflate(LayoutInflater.from(context), R.layout.layout_channel_lineup, this, true)
 
 
     // Handler modes: 0 row click, 1 logo request forwarded to the right-icon listener, 2 pill

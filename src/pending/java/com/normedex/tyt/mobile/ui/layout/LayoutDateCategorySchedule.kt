@@ -1,5 +1,6 @@
 package com.normedex.tyt.mobile.ui.layout
 
+import androidx.databinding.DataBindingUtil
 import callback.Function2
 import app.databinding.LabelRowBaseBinding
 import app.databinding.ListWithEmptyViewBinding
@@ -37,7 +38,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
     private var lineup: EpgLineupDTO? = null
 
     init {
-        binding = ListWithEmptyViewBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate<ListWithEmptyViewBinding>(LayoutInflater.from(context), R.layout.layout_date_category_schedule, this, true)
         binding.footer.removeAllViews()
         binding.list.adapter = adapter
         binding.emptyView.label.text = resources.getString(R.string.player_schedule_empty_text)
@@ -69,7 +70,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
         schedule.keys.forEach { date ->
             schedule[date]?.let {
                 if (!it.isNullOrEmpty()) {
-                    val dateBinding = LabelRowBaseBinding.inflate(LayoutInflater.from(context))
+                    val dateBinding = DataBindingUtil.inflate<LabelRowBaseBinding>(LayoutInflater.from(context), R.layout.widget_epg_schedule_tab, null, false)
                     val dateText = date
                     // mark date title
                     dateBinding.container.tag = dateText

@@ -84,7 +84,7 @@ class LayoutRow(
 
     init {
         val decoration = GridSpacingDecoration()
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.list_base, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_row, this, true)
         binding.recyclerView.layoutManager = GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false)
         binding.recyclerView.removeItemDecoration(decoration)
         binding.recyclerView.addItemDecoration(decoration)

@@ -31,7 +31,7 @@ class LayoutToolbar @JvmOverloads constructor(
     private val binding: PlayerControlsBindingBase
 
     init {
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.player_controls, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_toolbar, this, true)
 
         // These defaults stay in effect when attrs is null: empty titles and every optional view
         // hidden.

@@ -40,7 +40,7 @@ class LayoutVodSeries @JvmOverloads constructor(
   defStyleAttr : Int = 0
 ) : ConstraintLayout(context, attrs, 0)
 {
-    val binding : EpisodeListBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.episode_list, this, true)
+    val binding : EpisodeListBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_vod_series, this, true)
     val episodeAdapter = EpisodeListAdapter()
     private val   categoryLayoutManagerLazy = lazy {
 

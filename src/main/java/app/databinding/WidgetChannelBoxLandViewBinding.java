@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for the landscape channel box widget. It has no variables, so its only state is the
  * dirty flag.
  */
-public final class WidgetChannelBoxLandViewBinding extends LayoutHolderBinding1 {
+public final class WidgetChannelBoxLandViewBinding extends ChannelScheduleBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   public long dirtyFlags;

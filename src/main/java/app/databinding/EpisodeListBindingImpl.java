@@ -39,7 +39,7 @@ public final class EpisodeListBindingImpl extends EpisodeListBinding {
       mDirtyFlags = 0L;
     }
     // Own flags are cleared first, then each include runs its own pending bindings.
-    ViewDataBinding.executeBindingsOn(sortHeader);
+    ViewDataBinding.executeBindingsOn(layoutHeader);
     ViewDataBinding.executeBindingsOn(layoutEmpty);
   }
 
@@ -51,7 +51,7 @@ public final class EpisodeListBindingImpl extends EpisodeListBinding {
       }
     }
     // Pending work in either include counts as pending for this binding.
-    if (sortHeader.hasPendingBindings()) {
+    if (layoutHeader.hasPendingBindings()) {
       return true;
     }
     if (layoutEmpty.hasPendingBindings()) {
@@ -66,7 +66,7 @@ public final class EpisodeListBindingImpl extends EpisodeListBinding {
       // Replaces any field bits with the full-rebind bit, then invalidates both includes as well.
       mDirtyFlags = 4L;
     }
-    sortHeader.invalidateAll();
+    layoutHeader.invalidateAll();
     layoutEmpty.invalidateAll();
     requestRebind();
   }
@@ -89,7 +89,7 @@ public final class EpisodeListBindingImpl extends EpisodeListBinding {
       }
       return changed;
     }
-    EpisodeSortHeaderBinding headerBinding = (EpisodeSortHeaderBinding) object;
+    DetailCardBinding headerBinding = (DetailCardBinding) object;
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 1L;
@@ -103,7 +103,7 @@ public final class EpisodeListBindingImpl extends EpisodeListBinding {
   public final void setLifecycleOwner(LifecycleOwner owner) {
     // Forwarded so both includes observe with the same lifecycle as this binding.
     super.setLifecycleOwner(owner);
-    sortHeader.setLifecycleOwner(owner);
+    layoutHeader.setLifecycleOwner(owner);
     layoutEmpty.setLifecycleOwner(owner);
   }
 
@@ -114,7 +114,7 @@ public final class EpisodeListBindingImpl extends EpisodeListBinding {
 
   public EpisodeListBindingImpl(Object bindingComponent, View root, LinearTextBinding layoutEmpty,
       RecyclerView list, RecyclerView recommendList, ConstraintLayout container,
-      EpisodeSortHeaderBinding sortHeader) {
+      DetailCardBinding sortHeader) {
     super(bindingComponent, root, layoutEmpty, list, recommendList, container, sortHeader);
   }
 }

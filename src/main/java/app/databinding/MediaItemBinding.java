@@ -32,7 +32,11 @@ extends MediaItemBaseBinding
     public MediaItemBinding(View view, DataBindingComponent dataBindingComponent)
     {
         // 8 slots: root at 0 plus the seven id-mapped views at 1 to 7, with no includes.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, sViewsWithIds));
+    }
+
+    private MediaItemBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings)
+    {
         // Arguments follow the base constructor's order, not slot order; a wrong index gives a
         // cast failure or the wrong view.
         super(dataBindingComponent, view, (ImageView)bindings[7], (TextView)bindings[6], (ConstraintLayout)bindings[0], (ImageView)bindings[1],

@@ -9,13 +9,12 @@ import com.normedex.tyt.mobile.R;
  */
 public abstract class LayoutIdRegistry {
     /**
-     * Keys have the form "<resource folder>/<layout name>_0" and values are R.layout ids. The map
-     * is a raw type, so get returns Object and callers must cast to Integer. An unknown tag yields
-     * null, which throws NullPointerException if unboxed to int. The capacity 98 equals the number
+     * Keys have the form "<resource folder>/<layout name>_0" and values are R.layout ids. An
+     * unknown tag yields null, which throws NullPointerException if unboxed to int. The capacity 98 equals the number
      * of puts below. HashMap rounds it up to 128 buckets, with a resize threshold of 96 at the
      * default 0.75 load factor. Adding a layout means adding its key here.
      */
-    public static final HashMap layoutIds = new HashMap<String, Integer>(98);
+    public static final HashMap<String, Integer> layoutIds = new HashMap<>(98);
 
     static {
         // These puts run once, when the class is first initialized. Each key must be unique,

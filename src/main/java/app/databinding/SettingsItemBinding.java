@@ -35,20 +35,14 @@ extends SettingsItemBaseBinding
     public SettingsItemBinding(View view, DataBindingComponent dataBindingComponent)
     {
         // 10 slots: root at 0 plus nine id-mapped views at 1 to 9, with no includes.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds);
-        View topView = (View)bindings[1];
-        View bottomDivider = (View)bindings[6];
-        View topDivider = (View)bindings[2];
-        ImageView imageView = (ImageView)bindings[9];
-        LinearLayout linearLayout = (LinearLayout)bindings[7];
-        TextView textView = (TextView)bindings[8];
-        ImageView otherImageView = (ImageView)bindings[5];
-        LinearLayout otherLinearLayout = (LinearLayout)bindings[3];
-        TextView otherTextView = (TextView)bindings[4];
-        ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 10, null, sViewsWithIds));
+    }
+
+    private SettingsItemBinding(View view, DataBindingComponent dataBindingComponent, Object[] bindings)
+    {
         // The base takes views in its own order, not slot order: slot 6 comes before slot 2 and
         // slot 0 comes last. A wrong index gives a cast failure or the wrong view.
-        super(dataBindingComponent, view, bottomDivider, topDivider, imageView, linearLayout, textView, otherImageView, otherLinearLayout, otherTextView, constraintLayout);
+        super(dataBindingComponent, view, (View)bindings[6], (View)bindings[2], (ImageView)bindings[9], (LinearLayout)bindings[7], (TextView)bindings[8], (ImageView)bindings[5], (LinearLayout)bindings[3], (TextView)bindings[4], (ConstraintLayout)bindings[0]);
         // The root's tag is cleared once mapping is done, then setRootTag links the view to this
         // binding.
         rootView.setTag(null);

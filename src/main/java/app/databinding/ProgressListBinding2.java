@@ -36,11 +36,13 @@ extends ProgressListBinding
     public ProgressListBinding2(View view, DataBindingComponent dataBindingComponent)
     {
         // Returns one slot per index; slot 0 is the root layout.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds);
-        LinearTextBinding emptyView = (LinearTextBinding)bindings[1];
-        ProgressBar progressBar = (ProgressBar)bindings[3];
-        RecyclerView recyclerView = (RecyclerView)bindings[2];
-        super(dataBindingComponent, view, emptyView, progressBar, recyclerView);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    private ProgressListBinding2(View view, DataBindingComponent dataBindingComponent, Object[] bindings)
+    {
+
+        super(dataBindingComponent, view, (LinearTextBinding)bindings[1], (ProgressBar)bindings[3], (RecyclerView)bindings[2]);
         // Makes this binding the parent of header, so header's rebinds are driven from here.
         setContainedBinding(header);
         ((ConstraintLayout)bindings[0]).setTag(null);

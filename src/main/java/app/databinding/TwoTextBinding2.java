@@ -26,12 +26,14 @@ extends TwoTextBaseBinding
     public TwoTextBinding2(View view, DataBindingComponent dataBindingComponent)
     {
         // 3 slots: root at 0 and the two id-mapped text views at 1 and 2.
-        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds);
+        this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private TwoTextBinding2(View view, DataBindingComponent dataBindingComponent, Object[] bindings)
+    {
         // Slot 2 goes to the base's first text and slot 1 to the second; swapping the indexes
         // swaps the views.
-        TextView textView = (TextView)bindings[2];
-        TextView otherTextView = (TextView)bindings[1];
-        super(dataBindingComponent, view, textView, otherTextView);
+        super(dataBindingComponent, view, (TextView)bindings[2], (TextView)bindings[1]);
         ((ConstraintLayout)bindings[0]).setTag(null);
         setRootTag(view);
         // Schedules the first executeBindings, which only resets the flag.
