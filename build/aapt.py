@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
-"""Makes the R classes and the resource apk with Debian's aapt (run by Maven in generate-sources).
+"""Makes the R classes and the resource apk with Debian's aapt2 (run by Maven in generate-sources).
 
-Debian's aapt links against the API 29 framework-res.apk and reads the older resource syntax,
+Debian's aapt2 links against the API 29 framework-res.apk and reads the older resource syntax,
 so each library's res/ (laid out by build/aars.py) is first copied to target/aar/res29 with
 what that aapt can't read rewritten or left out: <id> tags, <macro>, attributes that API 29
 lacks, repeated attributes in one styleable, and folders for newer API levels.
@@ -78,21 +78,37 @@ def library_res():
     return [os.path.join(dst, n, 'res') for n, _ in libs if os.path.isdir(os.path.join(dst, n, 'res'))], [p for _, p in libs]
 
 
+def compile_res(src, out):
+    r = subprocess.run(['aapt2', 'compile', '--dir', src, '-o', out], capture_output=True, text=True)
+    if r.returncode:
+        sys.exit(f'aapt2 compile {src} failed:\n' + r.stderr[-6000:])
+
+
 def main():
     dirs, packages = library_res()
+    flat = os.path.join(T, 'aar', 'flat')
+    os.makedirs(flat, exist_ok=True)
+    zips = []
+    for d in dirs:
+        z = os.path.join(flat, os.path.basename(os.path.dirname(d)) + '.zip')
+        if not os.path.exists(z):
+            compile_res(d, z)
+        zips.append(z)
+    app = os.path.join(T, 'res-app.zip')
+    compile_res(os.path.join(ROOT, 'src', 'main', 'res'), app)
     gen = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
-           '-S', os.path.join(ROOT, 'src', 'main', 'res')]
-    for d in dirs:
-        cmd += ['-S', d]
-    cmd += ['-I', FRAMEWORK, '-J', gen, '-F', os.path.join(T, 'resources.ap_'),
-            '--extra-packages', ':'.join(dict.fromkeys(APP_PACKAGES + packages))]
+    # libraries in order, the app last: a later overlay wins
+    cmd = ['aapt2', 'link', '--auto-add-overlay', '--no-version-vectors',
+           '--manifest', os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml'),
+           '-I', FRAMEWORK, '--java', gen, '-o', os.path.join(T, 'resources.ap_'),
+           '--extra-packages', ':'.join(dict.fromkeys(APP_PACKAGES + packages)), zips[0]]
+    for z in zips[1:] + [app]:
+        cmd += ['-R', z]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
-        sys.exit('aapt failed:\n' + r.stderr[-6000:])
+        sys.exit('aapt2 link failed:\n' + r.stderr[-6000:])
     cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
