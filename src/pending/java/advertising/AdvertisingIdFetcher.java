@@ -1,6 +1,6 @@
 package advertising;
 
-import K.o_2;
+import kotlin.ResultKt;
 
 import Q4.C_2;
 
@@ -39,7 +39,7 @@ public final class AdvertisingIdFetcher extends i_2 implements A3.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         t3.a suspended = t3.a.COROUTINE_SUSPENDED;
-        o_2.v(result);
+        ResultKt.throwOnFailure(result);
         AdvertisingResult advertisingResult;
         // The library call blocks, so this block has to run off the main thread.
         try {

@@ -7,7 +7,7 @@ import com.google.ads.interactivemedia.v3.api.ImaSdkFactory;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
 import ad.LiTVConfigHolder;
-import callbacks.Action2;
+import functions.Action2;
 import core.VoidResult;
 
 import java.util.ArrayList;

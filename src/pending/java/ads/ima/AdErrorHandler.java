@@ -1,7 +1,7 @@
 package ads.ima;
 
 import app.reflect.JavaTypeUtils;
-import callbacks.AdCallback;
+import callback.AdCallback;
 import model.AdInfo;
 
 import com.google.ads.interactivemedia.v3.api.AdError;

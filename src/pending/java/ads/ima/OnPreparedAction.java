@@ -2,7 +2,7 @@ package ads.ima;
 
 import ads.instream.VideoPlayer;
 import app.reflect.JavaTypeUtils;
-import callbacks.Action2;
+import functions.Action2;
 import com.bumptech.glide.PlaybackTimestamps;
 import com.google.ads.interactivemedia.v3.api.BaseManager;
 import com.normedex.tyt.player.LiTVPlayer;

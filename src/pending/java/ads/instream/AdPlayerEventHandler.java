@@ -26,7 +26,7 @@ import app.adlog.AdLog;
 import app.adlog.AdLogRouter;
 import app.adlog.SchemaError;
 import app.function.Action1;
-import app.function.AdCallback;
+import callback.AdCallback;
 import app.image.IllegalStateError;
 import app.kotlin.Unit;
 import app.model.AdInfo;

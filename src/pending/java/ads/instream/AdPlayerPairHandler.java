@@ -1,7 +1,7 @@
 package ads.instream;
 
 import app.ads2.Ad2;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.kotlin.Unit;
 
 import com.normedex.lib.liads.LiAdsPlayerView;

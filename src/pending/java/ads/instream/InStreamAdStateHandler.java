@@ -18,7 +18,7 @@ import app.adlog.AdEvent2;
 import app.adlog.AdLogRouter;
 import app.adlog.NoAd;
 import app.ads2.Ad2;
-import app.function.AdCallback;
+import callback.AdCallback;
 import app.image.IllegalStateError;
 import app.kotlin.Unit;
 import app.model.AdInfo;

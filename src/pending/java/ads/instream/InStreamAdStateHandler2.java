@@ -1,6 +1,6 @@
 package ads.instream;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 import model.AdInfo;
 import app.ads2.Ad2;
 import app.adlog.AdError2;

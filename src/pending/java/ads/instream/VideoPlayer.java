@@ -2,10 +2,10 @@ package ads.instream;
 
 import android.view.View;
 
-import callback.Action2;
+import functions.Action2;
 import callback.AdCallback;
-import callback.Function2;
-import callback.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Player used for ad playback; callers set the source, the listeners, and take its view to

@@ -3,18 +3,18 @@ package app.adlog;
 import app.coroutine.DefaultDispatcher;
 import app.coroutine.IoDispatcher;
 import launch.CoroutineLauncher;
-import lazy.Lazy2;
+import q3.j_2;
 import app.usecase.ServiceFactory;
 
 /**
  * Hands each entry to background work, so onLog2 does not do the reporting itself.
  */
 public final class AsyncAdLogListener extends AdLogObserver {
-   public final Lazy2 scope;
+   public final j_2 scope;
 
    public AsyncAdLogListener() {
       ServiceFactory factory = new ServiceFactory(7);
-      this.scope = new Lazy2(factory);
+      this.scope = new j_2(factory);
    }
 
    @Override

@@ -2,13 +2,13 @@ package app.animation;
 
 import com.github.penfeizhou.animation.decode.f_2;
 
-import h.K_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Pairs a decoder with a fixed size given by the caller; getSize reports that value and never
  * recomputes it.
  */
-public final class SizedDecoder implements K_2 {
+public final class SizedDecoder implements Resource {
     public final f_2 decoder;
     public final int size;
 
@@ -18,12 +18,12 @@ public final class SizedDecoder implements K_2 {
     }
 
     @Override // h.K_2
-    public final Class d() {
+    public final Class getResourceClass() {
         return f_2.class;
     }
 
     @Override // h.K_2
-    public final Object b() {
+    public final Object get() {
         return this.decoder;
     }
 

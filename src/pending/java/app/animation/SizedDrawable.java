@@ -22,7 +22,7 @@ public final class SizedDrawable extends p.c_2 {
     }
 
     @Override // h.K_2
-    public final Class d() {
+    public final Class getResourceClass() {
         return Drawable.class;
     }
 

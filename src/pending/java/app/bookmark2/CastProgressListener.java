@@ -1,6 +1,6 @@
 package app.bookmark2;
 
-import app.functions.BiCallback;
+import callback.BiCallback;
 import app.media.ui.BaseControllerDialog;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;

@@ -1,6 +1,6 @@
 package app.bookmark2;
 
-import app.functions.TriCallback;
+import app.function.TriCallback;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;

@@ -6,7 +6,7 @@ import app.bean.DownloadPanel;
 import choice.Choice;
 import coroutine.Job;
 import functions.Action2;
-import functions.AdCallback;
+import callback.AdCallback;
 import app.keypad.DigitInput;
 
 /**

@@ -12,7 +12,7 @@ import app.databinding.InfoBarTextBinding;
 import app.epg.schedule.TextCardAdapter;
 import app.epg.schedule.TextCardDiffCallback;
 import app.image.IllegalStateError;
-import functions.AdCallback;
+import callback.AdCallback;
 import app.player.ContainerPanel;
 import app.reflect.JavaTypeUtils;
 import resolution.StreamInfo;

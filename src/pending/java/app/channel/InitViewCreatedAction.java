@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import builders.CoroutineBuilders;
 import app.coroutine.CoroutineScope;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine2.CoroutineSingletons;
 import playerview.ChannelPlayerView;
 import app.player5.LoadChannelLineup;

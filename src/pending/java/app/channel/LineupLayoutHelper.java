@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.databinding.ChannelBottomBarBinding;
 import app.image.IllegalStateError;
-import functions.AdCallback;
+import callback.AdCallback;
 import app.player.AdPlayerMode;
 import app.player.ChannelBackStateHolder;
 import app.player.ChannelLineupDefaults;

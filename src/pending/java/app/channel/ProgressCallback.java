@@ -2,7 +2,7 @@ package app.channel;
 
 import app.bean.DownloadPanel;
 import app.databinding.ChannelLineupBinding;
-import functions.AdCallback;
+import callback.AdCallback;
 import runtime.Unit;
 
 /**

@@ -3,7 +3,7 @@ package app.channel;
 import android.view.View;
 
 import choice.Choice;
-import functions.AdCallback;
+import callback.AdCallback;
 
 /**
  * Action 0 answers YES and any other action answers NO through onDismiss. Nothing happens while

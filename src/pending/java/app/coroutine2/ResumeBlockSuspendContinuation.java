@@ -1,7 +1,7 @@
 package app.coroutine2;
 
 import app.coroutine.AdTracker;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util.CommonUtils;
 
 import app.coroutine3.SuspendLambdaWithContextBase;

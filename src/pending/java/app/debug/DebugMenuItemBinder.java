@@ -1,6 +1,6 @@
 package app.debug;
 
-import callbacks.BiCallback;
+import callback.BiCallback;
 import annotations.CommonUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;

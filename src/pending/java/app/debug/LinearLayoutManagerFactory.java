@@ -1,7 +1,7 @@
 package app.debug;
 
 import android.content.Context;
-import callbacks.Action2;
+import functions.Action2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import common.EmptyResult;
 

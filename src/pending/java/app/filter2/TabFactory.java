@@ -1,6 +1,6 @@
 package app.filter2;
 
-import app.function.Action2;
+import functions.Action2;
 import app.lang.Unit;
 
 /**

@@ -4,7 +4,7 @@ import app.coroutine.AdTracker;
 import app.coroutine.Job;
 import app.coroutine.JobHandle;
 
-import app.function.AdCallback;
+import callback.AdCallback;
 
 import app.launcher.CoroutineLauncher;
 

@@ -8,7 +8,7 @@ import com.google.ads.interactivemedia.pal.NonceManager
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.user.bookmark.TytBookmark
 import java.io.Serializable
-import kotlin.jvm.internal.D_2
+import kotlin.jvm.internal.Ref
 
 // Type 0 puts the PAL nonce into the video URL; any other type casts the program,
 // starting at the bookmark time when there is one.
@@ -49,13 +49,13 @@ internal class PlaybackCallback(
             else -> {
                 val player = this.target as LayoutVodPlayer
                 val program = this.first as MobileProgramInfo
-                val startTime = this.second as D_2
+                val startTime = this.second as Ref.LongRef
                 val castMetadata = this.third as CastMetadata
                 val scheduleCallback = this.fourth as ScheduleCallback
-                // With no bookmark, casting starts at startTime.a instead of the bookmark time.
+                // With no bookmark, casting starts at startTime.element instead of the bookmark time.
                 val bookmark = p0 as TytBookmark?
                 if (bookmark == null) {
-                    player.castMediaToRemote(program, startTime.a, castMetadata, scheduleCallback)
+                    player.castMediaToRemote(program, startTime.element, castMetadata, scheduleCallback)
                 } else {
                     player.castMediaToRemote(program, bookmark.time, castMetadata, scheduleCallback)
                 }

@@ -1,7 +1,7 @@
 package app.player;
 
 import app.databinding.PlayerControlsBinding;
-import app.functions.Action2;
+import functions.Action2;
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
 import app.util.CommonUtils;

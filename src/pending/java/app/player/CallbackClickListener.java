@@ -1,7 +1,7 @@
 package app.player;
 
 import android.view.View;
-import app.callback.Action2;
+import functions.Action2;
 
 /**
  * One listener class serves six toolbar buttons. which selects the callback: 0 fullscreenButtons,

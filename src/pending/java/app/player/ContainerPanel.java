@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.callback.Action2;
+import functions.Action2;
 import app.databinding.PlayerControlBinding;
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.functions.Action2;
+import functions.Action2;
 
 import android.view.View;
 

@@ -12,7 +12,7 @@ import com.normedex.lib.utils.Log;
 
 import java.util.ArrayList;
 
-import functions.AdCallback;
+import callback.AdCallback;
 
 /**
  * caseIndex 0 takes a Boolean for vertical-content detection. Any other value takes a clicked View

@@ -1,6 +1,6 @@
 package app.player;
 
-import action.Action2;
+import functions.Action2;
 
 import app.databinding.InfoBarTextBinding;
 

@@ -12,8 +12,8 @@ import com.normedex.tyt.player.LiTVPlayer;
 
 import common.CommonUtils;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Coroutine body run on a buffering timeout. It stops the player and reports an error.

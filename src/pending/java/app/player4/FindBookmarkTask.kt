@@ -1,6 +1,6 @@
 package app.player4
 
-import app.callback.AdCallback
+import callback.AdCallback
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.user.bookmark.TytBookmark
 

@@ -1,6 +1,6 @@
 package app.player4
 
-import app.callback.AdCallback
+import callback.AdCallback
 import resolution.StreamInfo
 import app.usecase.GetM3U8Flow
 import app.usecase.M3u8ResolutionUseCase

@@ -1,6 +1,6 @@
 package app.player4
 
-import app.callback.AdCallback
+import callback.AdCallback
 import app.usecase.M3u8ResolutionUseCase
 import com.normedex.lib.utils.Log
 

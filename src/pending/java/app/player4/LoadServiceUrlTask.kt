@@ -1,6 +1,6 @@
 package app.player4
 
-import app.callback.Function2
+import kotlin.jvm.functions.Function2
 import mobile.MobileProgramInfo
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 

@@ -15,7 +15,7 @@ import com.normedex.lib.api.ApiException;
 import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.IOException;
 import java.net.ConnectException;

@@ -18,10 +18,10 @@ import base.Unit;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import launcher.CoroutineLauncher;
 

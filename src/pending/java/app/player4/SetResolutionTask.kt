@@ -1,6 +1,6 @@
 package app.player4
 
-import app.callback.Action2
+import functions.Action2
 import app.usecase.M3u8ResolutionUseCase
 
 internal class SetResolutionTask (

@@ -1,6 +1,6 @@
 package app.player5;
 
-import app.function.AdCallback;
+import callback.AdCallback;
 import app.ads2.Ad2;
 import app.reflect.JavaTypeUtils;
 import app.tv.util.TransitionPair;

@@ -1,6 +1,6 @@
 package app.player5;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 

@@ -2,7 +2,7 @@ package app.player5;
 
 import core.Unit;
 import coroutines.CoroutineLauncher;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches PlayVideoCoroutine in the view's scope with the string from the first argument,

@@ -19,7 +19,7 @@ import app.channel.AdStartEmitter;
 import app.channel.ChannelCallbackHolder;
 import app.channel.ChannelFragment;
 import app.coroutine.launch.CoroutineLauncher;
-import app.function.AdCallback;
+import callback.AdCallback;
 import app.image.IllegalStateError;
 import app.layout.filter.LayoutVodPlayer;
 import app.layout.filter.LoadState;

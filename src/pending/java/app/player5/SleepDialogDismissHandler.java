@@ -7,7 +7,7 @@ import com.normedex.lib.utils.Log;
 import app.continuation.Continuation;
 import app.coroutine.CoroutineScope;
 import app.coroutine2.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.lang.Unit;
 import app.suspend.SuspendLambda;
 import app.util.CommonUtils;

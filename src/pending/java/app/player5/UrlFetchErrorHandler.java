@@ -21,7 +21,7 @@ import java.net.UnknownServiceException;
 import app.continuation.Continuation;
 import app.coroutine.CoroutineScope;
 import app.coroutine2.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.imageloading.ImageLoadRequest;
 import app.lang.Unit;
 import app.suspend.SuspendLambda;

@@ -349,7 +349,7 @@ object JavaTypeUtils {
             classHandle = KotlinSupport.javaObjectType(classifier)
         }
         else {
-            classHandle = (classifier as kotlin.jvm.internal.k_2).a()
+            classHandle = (classifier as kotlin.jvm.internal.ClassBasedDeclarationContainer).jClass
         }
         val type: Type = classHandle
 
@@ -439,12 +439,12 @@ object JavaTypeUtils {
 
         val path = StringBuilder()
         val query = StringBuilder()
-        val urlRef = kotlin.jvm.internal.E_2()
-        urlRef.a = baseUrl
+        val urlRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        urlRef.element = baseUrl
         // A trailing slash on the base URL is dropped so the joined path does not get a double
         // slash.
         if (baseUrl.endsWith("/")) {
-            urlRef.a = androidx.concurrent.futures.a.j(urlRef.a as String, 1, 0)
+            urlRef.element = androidx.concurrent.futures.a.j(urlRef.element as String, 1, 0)
         }
         if (path.endsWith("/")) {
             path.append("api/v1/detail")
@@ -458,20 +458,20 @@ object JavaTypeUtils {
         builder.put("content_id", contentId)
         builder.put("video_time", video_time)
         if (path.length > 0) {
-            urlRef.a = com.bumptech.glide.l_2.c(urlRef.a, path)
+            urlRef.element = com.bumptech.glide.l_2.c(urlRef.element, path)
         }
         if (query.length > 0) {
             if (query.endsWith("&")) {
                 com.bumptech.glide.l_2.h(query, 1)
             }
-            if (!(urlRef.a as String).endsWith("?")) {
-                urlRef.a = com.bumptech.glide.l_2.b(urlRef.a, "?")
+            if (!(urlRef.element as String).endsWith("?")) {
+                urlRef.element = com.bumptech.glide.l_2.b(urlRef.element, "?")
             }
-            urlRef.a = com.bumptech.glide.l_2.c(urlRef.a, query)
+            urlRef.element = com.bumptech.glide.l_2.c(urlRef.element, query)
         }
 
-        val headersRef = kotlin.jvm.internal.E_2()
-        headersRef.a = Headers(headerValues.toTypedArray())
+        val headersRef = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+        headersRef.element = Headers(headerValues.toTypedArray())
         val req = builder.build()
         // The request runs on impl.dispatcher, and continuation receives the result.
         return ContextSwitch.withContext(DetailRequestTask(urlRef, req, impl, headersRef, null), impl.dispatcher, continuation)
@@ -520,7 +520,7 @@ object JavaTypeUtils {
                     descriptor != null && descriptor.kind != ClassKind.INTERFACE && descriptor.kind != ClassKind.ANNOTATION_CLASS
                 } as KType?
                 val bound = classBound ?: upperBounds.firstOrNull() as KType?
-                bound?.getErasedClassOf() ?: kotlin.jvm.internal.F_2.a.c(Any::class.java)
+                bound?.getErasedClassOf() ?: kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Any::class.java)
             }
             else -> throw KotlinReflectionInternalError("Cannot calculate JVM erasure for type: $classifier", 1)
         }

@@ -24,7 +24,7 @@ import coroutines.CoroutineLauncher;
 
 import analytics.AppLog;
 
-import functions.AdCallback;
+import callback.AdCallback;
 
 /**
  * One callback type serves several fragment events, and kind picks the branch. The argument type

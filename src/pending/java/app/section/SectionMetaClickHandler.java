@@ -8,7 +8,7 @@ import app.ui.widget.AdLoader;
 
 import com.pritedor.lib.api.sections.obj.Meta;
 
-import functions.AdCallback;
+import callback.AdCallback;
 
 import runtime.Unit;
 

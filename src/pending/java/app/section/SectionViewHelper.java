@@ -22,7 +22,7 @@ import com.pritedor.lib.api.sections.obj.Meta;
 import com.pritedor.lib.api.sections.obj.Section;
 
 import functions.Action2;
-import functions.AdCallback;
+import callback.AdCallback;
 import functions.QuadArgAction;
 
 import java.util.ArrayList;

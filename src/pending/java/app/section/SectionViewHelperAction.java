@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.widget.BottomSheetController;
 
-import functions.AdCallback;
+import callback.AdCallback;
 
 import runtime.Unit;
 

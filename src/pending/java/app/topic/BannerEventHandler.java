@@ -1,6 +1,6 @@
 package app.topic;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine.Job;
 import app.main.MainMenuFragment;

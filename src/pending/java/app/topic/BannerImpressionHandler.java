@@ -1,6 +1,6 @@
 package app.topic;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ads2.Ad2;
 import app.menu.model.TytMobileMenuItem;

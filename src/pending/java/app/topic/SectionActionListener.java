@@ -1,6 +1,6 @@
 package app.topic;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import com.pritedor.lib.api.sections.obj.Action;
 

@@ -1,6 +1,6 @@
 package app.topic;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.function.Action2;
+import functions.Action2;
 import app.databinding.AbstractEditRowBinding;
 import app.util.CommonUtils;
 

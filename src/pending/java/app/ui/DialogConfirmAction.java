@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.function.AdCallback;
+import callback.AdCallback;
 import app.lang.Unit;
 
 /**

@@ -4,7 +4,7 @@ import app.coroutine.CoroutineScope;
 import app.coroutine2.CoroutineSingletons;
 import app.util.CommonUtils;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.context.Continuation;
 import app.coroutine.lambda.SuspendLambda;
 import app.lang.Unit;

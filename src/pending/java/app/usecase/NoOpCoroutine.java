@@ -3,7 +3,7 @@ package app.usecase;
 import core.Unit;
 import app.coroutine.CoroutineScope;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.SuspendLambda;
 import app.coroutine2.CoroutineSingletons;
 import app.util.CommonUtils;

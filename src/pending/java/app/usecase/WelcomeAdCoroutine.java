@@ -12,7 +12,7 @@ import app.ads2.Ad2;
 import core.Unit;
 import app.coroutine.CoroutineScope;
 import coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.SuspendLambda;
 import app.coroutine2.CoroutineSingletons;
 import app.util.CommonUtils;

@@ -1,7 +1,7 @@
 package app.vod;
 
-import functions.AdCallback;
-import functions.Function2;
+import callback.AdCallback;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine.CoroutineScope;
 import app.coroutine2.CoroutineSingletons;

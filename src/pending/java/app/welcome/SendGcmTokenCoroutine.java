@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import continuation.Continuation;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lambda.SuspendLambda;
 

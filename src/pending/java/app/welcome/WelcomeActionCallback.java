@@ -1,6 +1,6 @@
 package app.welcome;
 
-import app.function.Action2;
+import functions.Action2;
 import app.player4.AdPlayer;
 import app.unit.VoidResult;
 

@@ -2,14 +2,15 @@ package app.ads.banner;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-
-import h.G_2;
 
 /**
  * notifyOnLoad false suppresses both impression and error events for this load.
  */
-public final class ImageLoadListener implements v.e_2 {
+public final class ImageLoadListener implements RequestListener {
 	public final boolean notifyOnLoad;
 	public final BannerAdView owner;
 
@@ -19,7 +20,7 @@ public final class ImageLoadListener implements v.e_2 {
 	}
 
 	@Override
-	public final boolean a(Object obj, Object obj2, Target target, f.a aVar, boolean z) {
+	public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource aVar, boolean z) {
 		Drawable drawable = (Drawable) obj;
 		if (this.notifyOnLoad) {
 			BannerAdView bannerAdView = this.owner;
@@ -32,7 +33,7 @@ public final class ImageLoadListener implements v.e_2 {
 	}
 
 	@Override
-	public final boolean b(G_2 loadError) {
+	public final boolean onLoadFailed(GlideException loadError, Object model, Target target, boolean isFirstResource) {
 		if (this.notifyOnLoad) {
 			BannerAdView bannerAdView = this.owner;
 			A3.b adCallback = bannerAdView.listener;

@@ -2,7 +2,7 @@ package app.epg.schedule;
 
 import android.view.View;
 
-import app.ads3.AdCallback;
+import callback.AdCallback;
 
 import com.pritedor.lib.api.sections.obj.Meta;
 

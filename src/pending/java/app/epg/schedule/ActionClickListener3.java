@@ -3,7 +3,7 @@ package app.epg.schedule;
 import android.view.View;
 
 import functions.Action2;
-import functions.AdCallback;
+import callback.AdCallback;
 
 /**
  * Indexes 0 to 2 pass the click to the adapter's itemCallback. Any other index calls metaBinder

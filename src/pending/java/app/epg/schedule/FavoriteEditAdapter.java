@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdUtils;
-import app.ads3.QuadArgAction;
+import functions.QuadArgAction;
 import app.databinding.SubtitleBinding;
 import app.handlers.ActionHandler;
 import app.layout.filter.WidthReadyLayoutListener;

@@ -2,7 +2,7 @@ package app.epg.schedule;
 
 import android.view.View;
 
-import app.function.AdCallback;
+import callback.AdCallback;
 
 /**
  * Click listener for BannerRowLayout. Every kind passes the clicked view to the owner's

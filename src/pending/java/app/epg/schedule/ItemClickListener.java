@@ -3,7 +3,7 @@ package app.epg.schedule;
 import android.view.View;
 
 import app.databinding.TwoTextBaseBinding;
-import app.function.AdCallback;
+import callback.AdCallback;
 
 /**
  * Passes the bound row's secondText view to the owner's itemCallback, not the view that was

@@ -4,7 +4,7 @@ import app.databinding.AbstractEmptyBinding;
 import app.databinding.AbstractIconTextBinding;
 import factory.ViewHolderFactory;
 import app.layout.filter.PlayerActionCallback;
-import function.Action2;
+import functions.Action2;
 import holder.EmptyViewHolder;
 import holder.SearchViewHolder;
 import text.StringBuilders;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normedex.lib.utils.Log;
 
-import function.Action2;
+import functions.Action2;
 
 /**
  * Requests the next page once scrolling settles at the bottom. It does nothing while a load runs,

@@ -3,7 +3,7 @@ package app.epg.schedule;
 import com.pritedor.lib.api.sections.obj.Meta;
 
 import common.Unit;
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Routes (position, Meta) callbacks to the owner. $r8$classId 0 selects rowMoreClickListener, and

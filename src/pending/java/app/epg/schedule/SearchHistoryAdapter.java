@@ -1,6 +1,6 @@
 package app.epg.schedule;
 
-import app.ads3.AdCallback;
+import callback.AdCallback;
 import app.channel.ChannelClickListener2;
 import app.databinding.SearchHistoryItemBinding;
 import app.reflect.JavaTypeUtils;

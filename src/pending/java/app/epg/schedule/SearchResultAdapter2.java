@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads3.AdCallback;
+import callback.AdCallback;
 import app.databinding.LayoutRowBinding;
 import app.databinding.SearchItemBinding;
 import app.databinding.SearchItemRowBinding;

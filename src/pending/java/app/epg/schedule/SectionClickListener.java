@@ -2,7 +2,7 @@ package app.epg.schedule;
 
 import android.view.View;
 
-import functions.AdCallback;
+import callback.AdCallback;
 
 /**
  * One class serves all three view types. The index only records which type created it (0, 1 or 2).

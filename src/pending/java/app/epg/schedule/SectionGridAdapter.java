@@ -2,9 +2,9 @@ package app.epg.schedule;
 
 import app.databinding.CardInfoBinding;
 import app.databinding.IconTextBinding;
-import function.Action2;
-import function.AdCallback;
-import function.QuadArgAction;
+import functions.Action2;
+import callback.AdCallback;
+import functions.QuadArgAction;
 import holder.SearchViewHolder;
 import image.ImageLoader;
 import image.ImageRequest;

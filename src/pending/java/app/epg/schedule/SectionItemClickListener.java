@@ -7,8 +7,8 @@ import com.normedex.tyt.mobile.ui.layout.LayoutRow;
 import com.pritedor.lib.api.sections.obj.Meta;
 
 import common.Unit;
-import function.AdCallback;
-import function.QuadArgAction;
+import callback.AdCallback;
+import functions.QuadArgAction;
 
 /**
  * Click handler bound to one LayoutRow. $r8$classId 0 and 1 call onRowTitleOrMoreClick with false

@@ -15,7 +15,7 @@ import com.pritedor.lib.api.sections.obj.Section;
 
 import java.util.List;
 
-import common.ToolbarStateListener;
+import annotations.ToolbarStateListener;
 import app.databinding.ItemHeaderBinding;
 import app.image.IllegalStateError;
 import functions.QuadArgAction;

@@ -32,7 +32,7 @@ public final class LoadLogoContinuation extends u3.i_2 implements A3.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         t3.a suspended = t3.a.COROUTINE_SUSPENDED;
-        K.o_2.v(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only an EpgLineupDTO tag is played. A missing tag or one of another type ends the block
         // with no effect.
         Object tagValue = this.view.getTag();

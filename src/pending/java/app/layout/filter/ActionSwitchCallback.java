@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import app.channel.ChannelFragment;
 import app.core.Unit;
-import app.function.Action2;
+import functions.Action2;
 import app.store.StoreLink;
 import app.subject.filter.SubjectFilterViewModel;
 import app.vod.VodFragment;

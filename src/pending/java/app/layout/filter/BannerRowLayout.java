@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.callback.AdCallback;
-import app.callback.Function2;
+import callback.AdCallback;
+import kotlin.jvm.functions.Function2;
 import app.epg.schedule.MetaBannerAdapter;
 import app.epg.schedule.MetaListDiffCallback;
 import app.epg.schedule.SectionMetaAdapter;

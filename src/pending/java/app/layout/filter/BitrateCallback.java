@@ -5,7 +5,7 @@ import app.player4.FindBookmarkTask;
 import app.player4.LoadLastResolutionTask;
 import app.player4.ProgramRepository;
 import app.player4.ProgramSource;
-import callbacks.AdCallback;
+import callback.AdCallback;
 import com.normedex.lib.utils.Log;
 import core.Unit;
 import coroutines.builders.CoroutineLauncher;

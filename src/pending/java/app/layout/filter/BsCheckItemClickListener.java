@@ -3,7 +3,7 @@ package app.layout.filter;
 import android.view.View;
 
 import app.databinding.LinearBaseBinding;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import com.normedex.tyt.mobile.ui.layout.LayoutBsCheckItemList;
 
 /**

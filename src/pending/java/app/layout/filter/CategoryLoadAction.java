@@ -3,7 +3,7 @@ package app.layout.filter;
 import app.epg.schedule.SearchResultGridAdapter;
 import app.subject.filter.SubjectFilterViewModel;
 import app.vod.VodFragment;
-import callbacks.Action2;
+import functions.Action2;
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI;
 import core.Unit;
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.reflect.JavaTypeUtils;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 import com.normedex.tyt.mobile.ui.layout.LayoutChannelLineup;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.epg.schedule.EpgLineupAdapter;
-import callbacks.Action2;
+import functions.Action2;
 import com.normedex.tyt.mobile.ui.layout.LayoutChannelLineup;
 
 /**

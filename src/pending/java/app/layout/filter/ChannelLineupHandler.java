@@ -3,7 +3,7 @@ package app.layout.filter;
 import android.view.View;
 import android.widget.ImageView;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.utils.Log;

@@ -2,7 +2,7 @@ package app.layout.filter;
 
 import android.view.View;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI;
 import com.pritedor.lib.api.sections.obj.Meta;
 import core.Unit;

@@ -3,8 +3,8 @@ package app.layout.filter;
 import android.view.View;
 
 import app.core.Unit;
-import app.function.AdCallback;
-import app.function.Function2;
+import callback.AdCallback;
+import kotlin.jvm.functions.Function2;
 import app.ui.widget2.WidgetCardView;
 
 import com.normedex.lib.utils.Log;

@@ -3,7 +3,7 @@ package app.layout.filter;
 import android.view.View;
 
 import app.ads.AdLoaderConfig;
-import app.callback.AdCallback;
+import callback.AdCallback;
 import app.channel.ChannelFragment;
 import app.debug.DebugPanelFragment;
 import app.debugmenu.DebugMenuFragment;

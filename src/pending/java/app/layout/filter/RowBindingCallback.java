@@ -8,7 +8,7 @@ import app.channel.ChannelFragment;
 import app.core.Unit;
 import app.coroutine.CoroutineLauncher;
 import app.epg.schedule.SectionsAdapter;
-import app.function.QuadArgAction;
+import functions.QuadArgAction;
 import app.library.favorite.BindScheduleCoroutine;
 import app.library.favorite.FavoriteChannelFragment;
 import app.section.MetaTextUpdater;

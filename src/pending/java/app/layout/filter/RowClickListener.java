@@ -2,7 +2,7 @@ package app.layout.filter;
 
 import android.view.View;
 
-import app.function.AdCallback;
+import callback.AdCallback;
 
 import com.normedex.tyt.mobile.ui.layout.LayoutRow;
 

@@ -3,7 +3,7 @@ package app.layout.filter;
 import android.view.View;
 
 import app.databinding.EpisodeListBinding;
-import callbacks.AdCallback;
+import callback.AdCallback;
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
 import core.Unit;
 import series.SeriesCategory;

@@ -1,7 +1,7 @@
 package app.layout.filter;
 
-import app.callback.Action2;
-import app.callback.AdCallback;
+import functions.Action2;
+import callback.AdCallback;
 import app.databinding.PlayerHolder;
 import app.lang.VoidResult;
 import app.network.SkipSeekTracker;

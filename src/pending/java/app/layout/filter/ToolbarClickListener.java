@@ -2,8 +2,8 @@ package app.layout.filter;
 
 import android.view.View;
 
-import app.callback.Action2;
-import app.callback.AdCallback;
+import functions.Action2;
+import callback.AdCallback;
 
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 

@@ -34,7 +34,7 @@ implements A3.c_2 {
     @Override
     public final Object invokeSuspend(Object object) {
         t3.a coroutineSuspended = t3.a.COROUTINE_SUSPENDED;
-        K.o_2.v(object);
+        kotlin.ResultKt.throwOnFailure(object);
         CategoryLoader categoryLoader = this.viewModel.getStateHolder();
         categoryLoader.getClass();
         EmitFavoritesSuspend emitFavoritesSuspend = new EmitFavoritesSuspend(categoryLoader, this.category, null);

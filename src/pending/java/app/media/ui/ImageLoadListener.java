@@ -12,18 +12,17 @@ import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.j_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.normedex.lib.utils.Log;
-
-import h.G_2;
 
 import media.ImageLoadOwner;
 
-import v.e_2;
-
 // type 0: dialog image (callback is the image URL), 1: house ad image (callback is the ad listener),
 // 2: resets the image view's layer type.
-public final class ImageLoadListener implements e_2 {
+public final class ImageLoadListener implements RequestListener {
     public final int type;
     public final Object callback;
     public final Object target;
@@ -48,7 +47,7 @@ public final class ImageLoadListener implements e_2 {
      * target's own error handling is skipped. Only type 0 does this.
      */
     @Override
-    public final boolean b(G_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target requestTarget, boolean isFirstResource) {
         switch (this.type) {
             case 0: {
                 Log.c("CMRControllerDialog",
@@ -78,7 +77,7 @@ public final class ImageLoadListener implements e_2 {
      * Every type delegates to showDrawable, so the switch does not change the outcome.
      */
     @Override
-    public final boolean a(Object resource, Object model, j_2 requestTarget, f.a dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target requestTarget, DataSource dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
                 return this.showDrawable((Drawable) resource);

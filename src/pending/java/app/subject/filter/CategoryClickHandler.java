@@ -1,6 +1,6 @@
 package app.subject.filter;
 
-import app.functions.AdCallback;
+import callback.AdCallback;
 import app.layout.filter.LayoutCategoryDataModel;
 import app.util.Unit;
 

@@ -1,7 +1,7 @@
 package app.subject.filter;
 
 import app.epg.schedule.PillButtonCategoryData;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.image.IllegalStateError;
 import app.layout.filter.PlayerError;
 import app.reflect.JavaTypeUtils;

@@ -5,7 +5,7 @@ import app.coroutine2.CoroutineSingletons;
 import app.common.Unit;
 import app.util.CommonUtils;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutine3.SuspendLambda;
 

@@ -2,7 +2,7 @@ package app.tv.util;
 
 import ads.ima.AdCountDownTimer;
 
-import app.function.Action2;
+import functions.Action2;
 
 import android.util.Log;
 

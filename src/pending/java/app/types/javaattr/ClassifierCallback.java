@@ -1,7 +1,7 @@
 package app.types.javaattr;
 
 import app.descriptors.ClassDescriptor;
-import app.functions.AdCallback;
+import callback.AdCallback;
 import app.types4.TypeUtils;
 
 public final class ClassifierCallback implements AdCallback {

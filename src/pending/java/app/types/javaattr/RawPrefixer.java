@@ -1,6 +1,6 @@
 package app.types.javaattr;
 
-import app.functions.AdCallback;
+import callback.AdCallback;
 
 public final class RawPrefixer implements AdCallback {
     public static final RawPrefixer INSTANCE = new RawPrefixer();

@@ -2,7 +2,7 @@ package app.types.javaattr;
 
 import app.descriptors.ClassifierDescriptor;
 import app.descriptors.ScopeDescriptor;
-import app.functions.Action2;
+import functions.Action2;
 import app.meta.TypeParameterSource;
 import app.parser.ParserEntry;
 import app.types2.TypeConstructor;

@@ -4,7 +4,7 @@ import annotations.CommonUtils;
 
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
-import app.util.Action2;
+import functions.Action2;
 import app.view.ClickDispatcher;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.ui.widget2;
 
-import callbacks.Action2;
+import functions.Action2;
 
 import android.view.View;
 

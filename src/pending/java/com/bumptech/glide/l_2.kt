@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
 import com.normedex.lib.utils.Log
-import kotlin.jvm.internal.G_2
+import kotlin.jvm.internal.ReflectionFactory
 
 object l_2 {
 
@@ -31,8 +31,8 @@ object l_2 {
     }
 
     @JvmStatic
-    fun d(g: G_2, clazz: Class<*>, sb: StringBuilder): String {
-        sb.append(g.c(clazz))
+    fun d(g: ReflectionFactory, clazz: Class<*>, sb: StringBuilder): String {
+        sb.append(g.getOrCreateKotlinClass(clazz))
         return sb.toString()
     }
 

@@ -1,8 +1,8 @@
 package com.normedex.lib.liads
 
-import common.ToolbarStateListener
+import playback.PlayerAdapter
 
-import callback.Action2
+import functions.Action2
 
 import ads.instream.SwitchingPlayerAdapter
 import ads.instream.VideoPlayer
@@ -31,7 +31,7 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
 
     var adGestureHandler: AdViewHolder? = null
 
-    var adEventCallback: ToolbarStateListener? = null
+    var adEventCallback: PlayerAdapter? = null
     var webViewAddListener: Action2? = null
     var imaSdkUiVisible: Boolean = true
     var adLogPlatform: AdPlatform = TvPlatform.tv

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.AudioHelper
-import app.callback.Action2
-import app.callback.AdCallback
-import app.callback.Function2
-import app.callback.Function3
+import functions.Action2
+import callback.AdCallback
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import app.coroutine.AdTracker
 import app.coroutine.IoDispatcher
 import app.coroutine.Job

@@ -1,6 +1,6 @@
 package com.normedex.tyt.mobile.ui.layout
 
-import callback.Function2
+import kotlin.jvm.functions.Function2
 import app.databinding.LabelRowBaseBinding
 import app.databinding.ListWithEmptyViewBinding
 import app.epg.schedule.EpgScheduleAdapter

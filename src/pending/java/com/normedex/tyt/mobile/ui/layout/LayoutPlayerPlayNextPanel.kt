@@ -1,6 +1,6 @@
 package com.normedex.tyt.mobile.ui.layout
 
-import callback.Function2
+import kotlin.jvm.functions.Function2
 import ads.ima.AdCountDownTimer
 import databinding.PlayNextPanelBinding
 import app.epg.schedule.GridSpacingDecoration

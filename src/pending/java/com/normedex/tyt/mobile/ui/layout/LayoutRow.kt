@@ -14,8 +14,8 @@ import com.normedex.tyt.mobile.R
 import com.pritedor.lib.api.sections.obj.Action
 import com.pritedor.lib.api.sections.obj.Meta
 import com.pritedor.lib.api.sections.obj.Section
-import app.callbacks.AdCallback
-import app.callbacks.QuadArgAction
+import callback.AdCallback
+import functions.QuadArgAction
 import app.databinding.ListBaseBinding
 import app.layout.filter.RowBindingCallback
 import app.layout.filter.RowClickListener

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.normedex.tyt.mobile.R
-import app.callbacks.Action2
-import app.callbacks.AdCallback
+import functions.Action2
+import callback.AdCallback
 import app.databinding.PlayerControlsBindingBase
 import app.bookmark2.CastSender
 import app.layout.filter.ToolbarClickListener

@@ -1,6 +1,6 @@
 package com.normedex.tyt.mobile.ui.widget
 
-import callback.Action2
+import functions.Action2
 
 import app.core.AttrIds
 

@@ -1,0 +1,9 @@
+package callback;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two-argument callback: Kotlin's Function2 under the name the listeners use.
+ */
+public interface PairCallback extends Function2<Object, Object, Object> {
+}

@@ -1,0 +1,9 @@
+package functions;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument action: Kotlin's Function0 under the name the callers use.
+ */
+public interface Action2 extends Function0<Object> {
+}
