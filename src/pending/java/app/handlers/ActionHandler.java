@@ -29,7 +29,7 @@ import app.debug.DebugPanelFragment;
 import app.vod2.VodSeriesFragment;
 import app.vod2.VodTrailerFragment;
 
-import errors.NoWhenBranchMatchedException;
+import app.image.IllegalStateError;
 
 import app.library.favorite.FavoriteChannelFragment;
 
@@ -205,7 +205,7 @@ public final class ActionHandler implements AdCallback {
                 } else if (logoEvent instanceof LogoHideEvent) {
                     Log.error("LiAdsLogoView", "logo DurationLimit " + ((LogoHideEvent) logoEvent).durationLimit);
                 } else {
-                    throw new NoWhenBranchMatchedException(0);
+                    throw new IllegalStateError(0);
                 }
 
                 // The outer listener sees every event, after the local handling above.
@@ -323,7 +323,7 @@ public final class ActionHandler implements AdCallback {
                         // Only CHANNEL_WATCH, TOPIC and PERSON are handled; any other constant
                         // throws.
                         if (!JavaTypeUtils.equalsNullSafe(constant, ContentKind.PERSON)) {
-                            throw new NoWhenBranchMatchedException(0);
+                            throw new IllegalStateError(0);
                         }
                         FragmentSwitcher fragmentS2 = mainActivity.fragmentSwitcher;
                         // The switch result is ignored here, unlike the TOPIC branch.

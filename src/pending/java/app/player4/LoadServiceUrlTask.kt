@@ -8,7 +8,7 @@ internal class LoadServiceUrlTask (
     private val manager: ProgramRepository,
     private val video: MobileProgramInfo,
     private val serviceKey:String,
-    private val callback:Function2
+    private val callback:Function2<Any?, Any?, Any?>
     ) {
     suspend fun run() {
         val deviceType  = manager.config.deviceType

@@ -1,6 +1,6 @@
 package app.player5
 
-import annotations.ToolbarStateListener
+import annotations.StateBase
 import android.content.Context
 import app.ads.AdUtils
 import app.ads.timing.ScheduleType
@@ -53,13 +53,13 @@ internal class TytChannelData(
     private var headendId: String = "TW00106"
     private var pal: PalConfig? = null
     private var adUrlsReplaceUtils: UrlReplacer? = null
-    private var state: ToolbarStateListener = PlayerState.PREPARING
+    private var state: StateBase = PlayerState.PREPARING
     private var lineups: List<EpgLineupDTO> = mutableListOf()
 
     private var categories = ArrayList<EpgCategoryDTO>()
     private var litvPlatform: LitvPlatform = LitvPlatform.Unknown
 
-    fun setState(state: ToolbarStateListener) {
+    fun setState(state: StateBase) {
         Log.info(TAG, "change state from ${this.state} to ${state}")
         this.state = state
     }

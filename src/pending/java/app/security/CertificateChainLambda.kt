@@ -3,7 +3,7 @@ package app.security
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 
-class CertificateChainLambda(val owner: SectionViewModel<*>, val source: Any, val extra: Any, val kind: Int) : Action2<List<X509Certificate?>?> {
+class CertificateChainLambda(val owner: SectionViewModel<*>, val source: Any, val extra: Any, val kind: Int) : Function0<List<X509Certificate?>?> {
 
     override fun invoke(): List<X509Certificate?> {
         val cleaner = owner.helper

@@ -1,6 +1,6 @@
 package app.security
 
-class ConstantListLambda(val cells: List<Any>, @Suppress("UNUSED_PARAMETER") kind: Int) : Action2<List<Any>?> {
+class ConstantListLambda(val cells: List<Any>, @Suppress("UNUSED_PARAMETER") kind: Int) : Function0<List<Any>?> {
 
     /**
      * Returns the same list on every call; kind is ignored.

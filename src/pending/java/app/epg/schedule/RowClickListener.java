@@ -2,7 +2,7 @@ package app.epg.schedule;
 
 import app.databinding.ImageTripleBinding;
 
-import callback.AdCallback;
+import kotlin.jvm.functions.Function1;
 import android.view.View;
 
 /**
@@ -34,7 +34,7 @@ public final class RowClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    AdCallback callback = owner.onItemClick;
+                    Function1 callback = owner.onItemClick;
 
                     if (callback != null) callback.invoke(binding.getRoot());
                     return;
@@ -42,7 +42,7 @@ public final class RowClickListener implements View.OnClickListener {
 
             default:
                 {
-                    AdCallback callback = owner.onLogoRequest;
+                    Function1 callback = owner.onLogoRequest;
 
                     if (callback != null) {
                         callback.invoke(binding.firstImage);

@@ -74,7 +74,7 @@ public final class LineupUiHandler implements A3.b {
                 int ordinal = position.ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new app.image.G_2(0);
+                        throw new app.image.IllegalStateError(0);
                     }
                     ChannelFragment channelFragment = this.fragment.getParentChannelFragment();
                     if (channelFragment != null) {

@@ -109,7 +109,7 @@ public final class BookmarkFlowCollector implements T4.h_2 {
                     return unit;
                 }
                 // Any mode other than the three handled above throws.
-                throw new app.image.G_2(0);
+                throw new app.image.IllegalStateError(0);
             }
             case 2: {
                 List list = (List)object;

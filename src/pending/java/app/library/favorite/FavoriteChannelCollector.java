@@ -68,7 +68,7 @@ public final class FavoriteChannelCollector implements T4.h_2 {
                     return unit;
                 }
                 // Modes other than these three throw.
-                throw new app.image.G_2(0);
+                throw new app.image.IllegalStateError(0);
             }
             case 2: {
                 Boolean bl = (Boolean)object;

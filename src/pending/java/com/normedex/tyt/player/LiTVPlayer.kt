@@ -51,12 +51,12 @@ open class LiTVPlayer(
     private val multiPlayer = MultiPlayer(context)
 
     private var onCompletedListener: Action2? = null
-    private var onErrorListener: Function3? = null
+    private var onErrorListener: Function3<Any?, Any?, Any?, Any?>? = null
     private var onLoadingListener: AdCallback? = null
     private var onPositionChangeListener: AdCallback? = null
     private var onPreparedListener: Action2? = null
     private var onSeekCompletedListener: Action2? = null
-    private var onVideoSizeChangeListener: Function2? = null
+    private var onVideoSizeChangeListener: Function2<Any?, Any?, Any?>? = null
 
     private var seekPositionOnPrepared: Long = 0
 
@@ -396,7 +396,7 @@ open class LiTVPlayer(
         this.onCompletedListener = listener
     }
 
-    override fun setOnErrorListener(listener: Function3?) {
+    override fun setOnErrorListener(listener: Function3<Any?, Any?, Any?, Any?>?) {
         this.onErrorListener = listener
     }
 
@@ -424,7 +424,7 @@ open class LiTVPlayer(
         this.onSeekCompletedListener = listener
     }
 
-    override fun setOnVideoSizeChangeListener(listener: Function2?) {
+    override fun setOnVideoSizeChangeListener(listener: Function2<Any?, Any?, Any?>?) {
         this.onVideoSizeChangeListener = listener
     }
 

@@ -168,7 +168,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
         }
     }
 
-    fun setOnScheduleClickListener(observer: Function2?) {
+    fun setOnScheduleClickListener(observer: Function2<Any?, Any?, Any?>?) {
         adapter.itemCallback = MultiActionCallback(0, observer, this)
     }
 

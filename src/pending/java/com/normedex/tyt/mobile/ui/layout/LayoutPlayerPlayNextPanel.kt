@@ -37,7 +37,7 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
     private val timeoutRunnable = s_2(this, 11)
     private val countdownTimer = AdCountDownTimer(this)
     @JvmField
-    var onPlayNextItemClickListener: Function2? = null
+    var onPlayNextItemClickListener: Function2<Any?, Any?, Any?>? = null
 
     init {
         val spaceDecoration = GridSpacingDecoration()
@@ -63,7 +63,7 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
         adapter.items = meta
     }
 
-    fun setOnPlayNextItemClickListener(listener: Function2?) {
+    fun setOnPlayNextItemClickListener(listener: Function2<Any?, Any?, Any?>?) {
         onPlayNextItemClickListener = listener
     }
 

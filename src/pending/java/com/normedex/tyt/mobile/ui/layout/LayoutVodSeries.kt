@@ -60,7 +60,7 @@ class LayoutVodSeries @JvmOverloads constructor(
         get() = categoryLayoutManagerLazy.value
 
     var nowPlayingEpisode : Episode? = null
-    var onItemClickListener : AdCallback<Episode> ? = null
+    var onItemClickListener : AdCallback? = null
 
     private fun setEpisodes(dataList: ArrayList<Episode>) {
 
@@ -610,8 +610,8 @@ class LayoutVodSeries @JvmOverloads constructor(
         binding.rvCategory.layoutManager = categoryLayoutManager
         binding.rvCategory.adapter = categoryAdapter
         checkSeriesRecyclerViewWidth2()
-        categoryAdapter.itemCallback = { categoryData: AdPlayEvent -> onCategorySelected(categoryData) }
-            episodeAdapter.itemCallback = { episode: Episode -> onItemClickListener?.onClick(episode) }
+        categoryAdapter.itemCallback = AdCallback { categoryData -> onCategorySelected(categoryData as AdPlayEvent) }
+            episodeAdapter.itemCallback = AdCallback { episode -> onItemClickListener?.invoke(episode) }
 
 
         Log.e(TAG, "144dp episode_thumbnail_width = ${resources.getDimensionPixelOffset(R.dimen.episode_thumbnail_width)}")
