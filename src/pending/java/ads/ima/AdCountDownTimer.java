@@ -124,7 +124,7 @@ public final class AdCountDownTimer extends CountDownTimer {
             // isOnLimit is set before onTimeUp runs, so the callback already sees the limit as
             // reached.
             sleepTimer.isOnLimit = true;
-            A3.a onTimeUp = sleepTimer.onTimeUp;
+            functions.Action2 onTimeUp = sleepTimer.onTimeUp;
             if (onTimeUp != null) {
                 onTimeUp.invoke();
             }

@@ -11,7 +11,7 @@ import com.normedex.tyt.player.LiTVPlayer;
  * Player callback for a VideoAd. classId 0 handles playback completion; any other value handles
  * prepare.
  */
-public final class PlayerCallback implements A3.a {
+public final class PlayerCallback implements functions.Action2 {
     // 0: playback completed, otherwise: player prepared
     private final int classId;
     public final VideoAd videoAd;

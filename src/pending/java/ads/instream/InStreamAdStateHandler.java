@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * into an ad-log entry, listener calls and roll progression. An unknown state type throws
  * IllegalStateError; PauseContentPlayerEvent is accepted and does nothing.
  */
-public final class InStreamAdStateHandler implements AdCallback
+public final class InStreamAdStateHandler implements AdCallback, A3.b
 {
 	public final AdInfo adEntry;
 

@@ -28,7 +28,7 @@ import common.EmptyResult;
  * Turns each in-stream ad state for one ad into listener callbacks and an ad log report. A state
  * type not handled below throws.
  */
-public final class InStreamAdStateHandler2 implements AdCallback {
+public final class InStreamAdStateHandler2 implements AdCallback, A3.b {
     public final AdEventListener callback;
     public final AdInfo roll;
     public final LiAdsPlayerView playerView;

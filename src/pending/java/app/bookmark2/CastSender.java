@@ -41,12 +41,12 @@ import v2.r_2;
  * 投放裝置
  */
 public final class CastSender implements ScheduleCallback {
-    public A3.d_2 progressListener;
-    public A3.b playbackListener;
+    public callback.BiCallback progressListener;
+    public app.function.TriCallback playbackListener;
     public String logTag = "";
     public A3.b statusListener;
     public A3.b sessionListener;
-    public A3.c_2 completionListener;
+    public callback.AdCallback completionListener;
     /**
      * Runtime switch checked after ENABLE_CAST_FEATURE; both must be true. initCastContextTask and
      * setEnableGoogleCast2 reset it to false when f_2.H rejects the activity.

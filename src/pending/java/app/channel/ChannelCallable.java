@@ -29,7 +29,7 @@ import com.normedex.lib.api.epg.obj.EpgLineupDTO;
  * One class serves many fragment callbacks. The index given at construction picks the branch, so
  * renumbering cases changes what every existing caller does.
  */
-public final class ChannelCallable implements A3.a {
+public final class ChannelCallable implements functions.Action2 {
     public final int caseIndex;
     public final ChannelFragment fragment;
 

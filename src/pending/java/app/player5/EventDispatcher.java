@@ -15,7 +15,7 @@ import core.Unit;
 import dialog.ErrorDialogs;
 import app.filter2.FilterTabPagerFragment;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
+import app.function.TriCallback;
 import jobs.Jobs;
 import app.main.MainMenuFragment;
 import model.AdInfo;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * One Function3 serves several unrelated callbacks. The id picks the branch and fixes what type
  * target must be, so a wrong id for a target fails with ClassCastException at the cast.
  */
-public final class EventDispatcher implements Function3 {
+public final class EventDispatcher implements TriCallback {
     public final int id;
     public final Object target;
 

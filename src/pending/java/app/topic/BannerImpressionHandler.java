@@ -1,6 +1,6 @@
 package app.topic;
 
-import kotlin.jvm.functions.Function1;
+import callback.AdCallback;
 
 import app.ads2.Ad2;
 import app.menu.model.TytMobileMenuItem;
@@ -19,7 +19,7 @@ import runtime.Unit;
  * Ad banner callbacks chosen by kind. Kind 0 logs bn_impression, kind 1 logs bn_click and opens
  * the ad, and kind 2 maps an image path to a URL. Any other value handles attach to window.
  */
-public final class BannerImpressionHandler implements Function1 {
+public final class BannerImpressionHandler implements AdCallback {
    public final int kind;
    public final TopicSectionsFragment fragment;
    public BannerImpressionHandler(TopicSectionsFragment fragment, int kind) {

@@ -218,7 +218,7 @@ public final class MultiActionCallback implements AdCallback {
                 AcsBannerView bannerView = (AcsBannerView) second;
                 // obj must be a non-null Integer; null throws on unboxing.
                 int position = ((Integer) obj).intValue();
-                PairCallback listener = adapter.rowTitleClickListener;
+                callback.BiCallback listener = adapter.rowTitleClickListener;
                 if (listener != null) {
                     listener.invoke(position, bannerView);
                 }
