@@ -1,11 +1,11 @@
 package app.analytics;
 
-import app.lazy.Lazy2;
+import q3.j_2;
 import app.usecase.ServiceFactory;
 
 public final class AnalyticsClient {
     /**
-     * Each client builds its own Lazy2 around a fresh ServiceFactory.
+     * Each client builds its own lazy holder around a fresh ServiceFactory.
      */
-    public final Lazy2 queue = new Lazy2(new ServiceFactory(9));
+    public final j_2 queue = new j_2(new ServiceFactory(9));
 }

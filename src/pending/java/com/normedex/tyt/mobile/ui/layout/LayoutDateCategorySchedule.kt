@@ -1,6 +1,6 @@
 package com.normedex.tyt.mobile.ui.layout
 
-import kotlin.jvm.functions.Function2
+import callback.PairCallback
 import app.databinding.LabelRowBaseBinding
 import app.databinding.ListWithEmptyViewBinding
 import app.epg.schedule.EpgScheduleAdapter
@@ -168,7 +168,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
         }
     }
 
-    fun setOnScheduleClickListener(observer: Function2<Any?, Any?, Any?>?) {
+    fun setOnScheduleClickListener(observer: PairCallback?) {
         adapter.itemCallback = MultiActionCallback(0, observer, this)
     }
 

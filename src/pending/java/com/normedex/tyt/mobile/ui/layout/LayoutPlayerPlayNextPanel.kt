@@ -1,6 +1,6 @@
 package com.normedex.tyt.mobile.ui.layout
 
-import kotlin.jvm.functions.Function2
+import A3.c_2
 import ads.ima.AdCountDownTimer
 import databinding.PlayNextPanelBinding
 import app.epg.schedule.GridSpacingDecoration
@@ -37,7 +37,7 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
     private val timeoutRunnable = s_2(this, 11)
     private val countdownTimer = AdCountDownTimer(this)
     @JvmField
-    var onPlayNextItemClickListener: Function2<Any?, Any?, Any?>? = null
+    var onPlayNextItemClickListener: c_2? = null
 
     init {
         val spaceDecoration = GridSpacingDecoration()
@@ -63,7 +63,7 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
         adapter.items = meta
     }
 
-    fun setOnPlayNextItemClickListener(listener: Function2<Any?, Any?, Any?>?) {
+    fun setOnPlayNextItemClickListener(listener: c_2?) {
         onPlayNextItemClickListener = listener
     }
 
