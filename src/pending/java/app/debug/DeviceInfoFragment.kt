@@ -30,7 +30,7 @@ class DeviceInfoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.root.setOnTouchListener(DialogTouchListener(7))
-        binding.toolbar.setOnNavBackClickListener(View.OnClickListener({ v: View? -> requireActivity().onBackPressed() }))
+        binding.toolbar.setOnNavBackClickListener { requireActivity().onBackPressed() }
 
         val metrics = resources.displayMetrics
 

@@ -22,6 +22,8 @@ import app.filter2.FilterTabPagerFragment
 import app.layout.filter.FilterPanelLayout
 import app.ui.BaseFragment
 import app.util.CommonUtils
+import callback.AdCallback
+import functions.Action2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -189,13 +191,13 @@ class FilterContentFragment : BaseFragment() {
                 }
             }
         }
-        adapter.itemCallback = { item ->
+        adapter.itemCallback = AdCallback { item ->
             adapter.setClickedItem(item = item)
         }
         adapter.onFilterValueChanged = {
             updateSelectedText()
         }
-        adapter.onLoadMoreListener = {
+        adapter.onLoadMoreListener = Action2 {
             viewModel.loadMore()
         }
         // Without a FilterTabPagerFragment parent, section updates are not collected and the

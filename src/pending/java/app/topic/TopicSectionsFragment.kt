@@ -9,6 +9,9 @@ import app.main.MainMenuFragment
 import app.menu.model.TytMobileMenuItem
 import app.ui.NavigationState
 import app.util.StringBuilders
+import app.function.TriCallback
+import callback.AdCallback
+import functions.QuadArgAction
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -204,17 +207,17 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
             }
         })
 
-        this.adapter.itemCallback = ::onItemClickListener
-        this.adapter.scheduleListener = { titleView, descriptionView, item, useEventPolicy ->
+        this.adapter.itemCallback = AdCallback { onItemClickListener(it as View) }
+        this.adapter.scheduleListener = QuadArgAction { titleView, descriptionView, item, useEventPolicy ->
             lifecycleScope.launch {
-                updateEpgSchedule(titleView, descriptionView, item, useEventPolicy)
+                updateEpgSchedule(titleView as TextView, descriptionView as TextView, item as Meta, useEventPolicy as Boolean)
             }
         }
-        this.adapter.secondaryRowClickListener = { title, sectionIndex, filter ->
-            logSectionClick(title, sectionIndex, filter)
+        this.adapter.secondaryRowClickListener = TriCallback { title, sectionIndex, filter ->
+            logSectionClick(title as String?, sectionIndex as Int, filter as String?)
         }
-        this.adapter.primaryRowClickListener = { title, sectionIndex, filter ->
-            logSectionClick(title, sectionIndex, filter)
+        this.adapter.primaryRowClickListener = TriCallback { title, sectionIndex, filter ->
+            logSectionClick(title as String?, sectionIndex as Int, filter as String?)
         }
         // Each banner view the adapter binds is tracked so lifecycle changes can start and stop
         // it. Its banner list is then loaded.
@@ -235,11 +238,11 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
         }
         // Both providers read menuItem when called, so they give "" for the topic title until it
         // is set.
-        this.adapter.adClickProvider = { _ ->
+        this.adapter.adClickProvider = AdCallback { _ ->
             menuItem?.getTitle() ?: ""
         }
-        this.adapter.adTitleProvider = { meta ->
-            StringBuilders.concat(menuItem?.getTitle() ?: "", "|", meta?.title)
+        this.adapter.adTitleProvider = AdCallback { meta ->
+            StringBuilders.concat(menuItem?.getTitle() ?: "", "|", (meta as Meta?)?.title)
         }
 
         val bundle = this.arguments
