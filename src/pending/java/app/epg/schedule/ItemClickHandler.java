@@ -27,7 +27,7 @@ public final class ItemClickHandler implements View.OnClickListener{
         switch (this.kind) {
             case 0:
                 {
-                    AdCallback callback = baseAdapter.onItemClick;
+                    AdCallback callback = baseAdapter.itemCallback;
                     // With no callback set, the click is dropped silently.
                     if (callback != null) {
                         callback.invoke(this.binding.container);
@@ -36,7 +36,7 @@ public final class ItemClickHandler implements View.OnClickListener{
                 }
             default:
                 {
-                    AdCallback callback = baseAdapter.onItemClick;
+                    AdCallback callback = baseAdapter.itemCallback;
                     if (callback != null) {
                         callback.invoke(this.binding.container);
                     }
