@@ -1,6 +1,6 @@
 package advertising;
 
-import K.o_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -39,7 +39,7 @@ public final class AdvertisingIdFetcher extends SuspendLambda implements A3.c_2 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        o_2.v(result);
+        ResultKt.throwOnFailure(result);
         AdvertisingResult advertisingResult;
         // The library call blocks, so this block has to run off the main thread.
         try {

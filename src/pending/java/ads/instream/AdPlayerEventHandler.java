@@ -26,7 +26,7 @@ import app.adlog.AdLog;
 import app.adlog.AdLogRouter;
 import app.adlog.SchemaError;
 import app.function.Action1;
-import app.function.AdCallback;
+import callback.AdCallback;
 import app.image.IllegalStateError;
 import kotlin.Unit;
 import app.model.AdInfo;
@@ -48,7 +48,7 @@ import java.util.Iterator;
  * invoke, so each instance does a single job. Kinds 5 and above append their argument to the debug
  * log.
  */
-public final class AdPlayerEventHandler implements AdCallback
+public final class AdPlayerEventHandler implements AdCallback, A3.b
 {
 	public final int				kind;
 	public final LiAdsPlayerView	playerView;

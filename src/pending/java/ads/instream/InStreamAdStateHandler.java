@@ -18,7 +18,7 @@ import app.adlog.AdEvent2;
 import app.adlog.AdLogRouter;
 import app.adlog.NoAd;
 import app.ads2.Ad2;
-import app.function.AdCallback;
+import callback.AdCallback;
 import app.image.IllegalStateError;
 import kotlin.Unit;
 import app.model.AdInfo;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * into an ad-log entry, listener calls and roll progression. An unknown state type throws
  * IllegalStateError; PauseContentPlayerEvent is accepted and does nothing.
  */
-public final class InStreamAdStateHandler implements AdCallback
+public final class InStreamAdStateHandler implements AdCallback, A3.b
 {
 	public final AdInfo adEntry;
 

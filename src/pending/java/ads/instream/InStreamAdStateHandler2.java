@@ -1,6 +1,6 @@
 package ads.instream;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 import model.AdInfo;
 import app.ads2.Ad2;
 import app.adlog.AdError2;
@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Turns each in-stream ad state for one ad into listener callbacks and an ad log report. A state
  * type not handled below throws.
  */
-public final class InStreamAdStateHandler2 implements AdCallback {
+public final class InStreamAdStateHandler2 implements AdCallback, A3.b {
     public final AdEventListener callback;
     public final AdInfo roll;
     public final LiAdsPlayerView playerView;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 import launcher.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import playerview.ChannelPlayerView;
 import app.player5.LoadChannelLineup;

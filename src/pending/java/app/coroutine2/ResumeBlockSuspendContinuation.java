@@ -1,7 +1,7 @@
 package app.coroutine2;
 
 import kotlin.jvm.internal.TypeIntrinsics;
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util.CommonUtils;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -3,7 +3,7 @@ package app.keypad;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 
-import app.function.AdCallback;
+import callback.AdCallback;
 
 import launcher.CoroutineLauncher;
 

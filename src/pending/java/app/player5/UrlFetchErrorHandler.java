@@ -21,7 +21,7 @@ import java.net.UnknownServiceException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.imageloading.ImageLoadRequest;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -32,7 +32,7 @@ public final class LoadLogoContinuation extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        K.o_2.v(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only an EpgLineupDTO tag is played. A missing tag or one of another type ends the block
         // with no effect.
         Object tagValue = this.view.getTag();

@@ -34,7 +34,7 @@ implements A3.c_2 {
     @Override
     public final Object invokeSuspend(Object object) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        K.o_2.v(object);
+        kotlin.ResultKt.throwOnFailure(object);
         CategoryLoader categoryLoader = this.viewModel.getStateHolder();
         categoryLoader.getClass();
         EmitFavoritesSuspend emitFavoritesSuspend = new EmitFavoritesSuspend(categoryLoader, this.category, null);

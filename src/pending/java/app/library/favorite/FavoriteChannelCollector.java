@@ -68,7 +68,7 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
                     return unit;
                 }
                 // Modes other than these three throw.
-                throw new app.image.G_2(0);
+                throw new app.image.IllegalStateError(0);
             }
             case 2: {
                 Boolean bl = (Boolean)object;

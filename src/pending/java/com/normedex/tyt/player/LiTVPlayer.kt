@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.AudioHelper
-import app.callback.Action2
-import app.callback.AdCallback
-import app.callback.Function2
-import app.callback.Function3
+import functions.Action2
+import callback.AdCallback
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
@@ -52,12 +52,12 @@ open class LiTVPlayer(
     private val multiPlayer = MultiPlayer(context)
 
     private var onCompletedListener: Action2? = null
-    private var onErrorListener: Function3? = null
+    private var onErrorListener: Function3<Any?, Any?, Any?, Any?>? = null
     private var onLoadingListener: AdCallback? = null
     private var onPositionChangeListener: AdCallback? = null
     private var onPreparedListener: Action2? = null
     private var onSeekCompletedListener: Action2? = null
-    private var onVideoSizeChangeListener: Function2? = null
+    private var onVideoSizeChangeListener: Function2<Any?, Any?, Any?>? = null
 
     private var seekPositionOnPrepared: Long = 0
 
@@ -397,7 +397,7 @@ open class LiTVPlayer(
         this.onCompletedListener = listener
     }
 
-    override fun setOnErrorListener(listener: Function3?) {
+    override fun setOnErrorListener(listener: Function3<Any?, Any?, Any?, Any?>?) {
         this.onErrorListener = listener
     }
 
@@ -425,7 +425,7 @@ open class LiTVPlayer(
         this.onSeekCompletedListener = listener
     }
 
-    override fun setOnVideoSizeChangeListener(listener: Function2?) {
+    override fun setOnVideoSizeChangeListener(listener: Function2<Any?, Any?, Any?>?) {
         this.onVideoSizeChangeListener = listener
     }
 

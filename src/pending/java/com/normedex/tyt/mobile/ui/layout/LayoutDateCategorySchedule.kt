@@ -1,7 +1,7 @@
 package com.normedex.tyt.mobile.ui.layout
 
 import androidx.databinding.DataBindingUtil
-import callback.Function2
+import callback.PairCallback
 import app.databinding.LabelRowBaseBinding
 import app.databinding.ListWithEmptyViewBinding
 import app.epg.schedule.EpgScheduleAdapter
@@ -169,7 +169,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
         }
     }
 
-    fun setOnScheduleClickListener(observer: Function2?) {
+    fun setOnScheduleClickListener(observer: PairCallback?) {
         adapter.itemCallback = MultiActionCallback(0, observer, this)
     }
 
