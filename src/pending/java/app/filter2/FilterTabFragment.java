@@ -1,8 +1,10 @@
 package app.filter2;
 
-import app.flow.ChannelFlow;
-import app.flow.ChannelFlowFactory;
-import app.flow.ChannelFlowWrapper;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import app.network.ErrorMapper;
 import app.ui.BaseViewModel;
 
@@ -13,19 +15,19 @@ import com.normedex.lib.api.ILiTVConfig;
 public final class FilterTabFragment extends BaseViewModel {
     public final SessionConfig pageSource;
     public final ILiTVConfig config;
-    public final ChannelFlow pageFlow;
-    public final ChannelFlowWrapper pageFlowHolder;
+    public final MutableSharedFlow pageFlow;
+    public final SharedFlow pageFlowHolder;
 
     public FilterTabFragment(SessionConfig pageSource, ILiTVConfig config, ErrorMapper netStatus) {
         super(netStatus);
 
         this.pageSource = pageSource;
         this.config = config;
-        this.pageFlow = ChannelFlowFactory.create(
+        this.pageFlow = SharedFlowKt.MutableSharedFlow(
                 0,
-                null,
-                7);
+                0,
+                BufferOverflow.SUSPEND);
         // pageFlowHolder wraps the same pageFlow, so both refer to one flow.
-        this.pageFlowHolder = new ChannelFlowWrapper(pageFlow);
+        this.pageFlowHolder = FlowKt.asSharedFlow(pageFlow);
     }
 }

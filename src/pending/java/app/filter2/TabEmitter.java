@@ -8,7 +8,7 @@ import app.ad.ui.TabItem;
 import api.filter.model.FilterItem;
 import kotlin.coroutines.Continuation;
 import app.databinding.MainTabsBinding;
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.lang.Lazy;
 import kotlin.Unit;
 import app.reflect.JavaTypeUtils;

@@ -14,9 +14,11 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
 
-import flow.ChannelFlow;
-import flow.ChannelFlowFactory;
-import flow.ChannelFlowWrapper;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import launcher.CoroutineLauncher;
 
@@ -28,8 +30,8 @@ public final class FilterContentViewModel extends BaseViewModel {
 
     public final PlayerController repository3;
     public final ILiTVConfig config;
-    public final ChannelFlow flow = ChannelFlowFactory.create(0, null, 7);
-    public final ChannelFlowWrapper sharedFlow;
+    public final MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    public final SharedFlow sharedFlow;
     public FilterResult currentFilter;
     public HashMap<String, String> filterValueMap;
     public ArrayList<String> selectedItems;
@@ -48,7 +50,7 @@ public final class FilterContentViewModel extends BaseViewModel {
         super(errorMapper);
         this.repository3 = repository3;
         this.config = config;
-        this.sharedFlow = new ChannelFlowWrapper(this.flow);
+        this.sharedFlow = FlowKt.asSharedFlow(this.flow);
         // Both start empty; filterValueMap is public and may be replaced later, hence the null
         // check in loadContent.
         this.selectedItems = new ArrayList<String>();

@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModelKt;
 import app.banner.AcsBannerUseCase;
 import app.banner.AcsBannerUseCaseImpl;
 import launcher.CoroutineLauncher;
-import app.flow.ChannelFlowFactory;
-import app.flow.ChannelFlowWrapper;
-import app.flow.MutableEventFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import app.network.ErrorMapper;
 import app.ui.BaseViewModel;
 import app.usecase.CdiContentMenu;
@@ -22,22 +24,22 @@ public final class MainViewModel extends BaseViewModel {
     public final AcsBannerUseCase adState;
     public ArrayList cachedAds;
     public final int pendingIndex;
-    public final MutableEventFlow requestFlow;
-    public final ChannelFlowWrapper requestFlowView;
-    public final MutableEventFlow resultFlow;
-    public final ChannelFlowWrapper resultFlowView;
+    public final MutableSharedFlow requestFlow;
+    public final SharedFlow requestFlowView;
+    public final MutableSharedFlow resultFlow;
+    public final SharedFlow resultFlowView;
     public final CdiContentMenu dataSource;
 
 public MainViewModel(CdiContentMenu dataSource, AcsBannerUseCaseImpl adState, ErrorMapper errorMapper) {
     super(errorMapper);
     this.dataSource = dataSource;
     this.adState=adState;
-    MutableEventFlow create = ChannelFlowFactory.create(0, null, 7);
+    MutableSharedFlow create = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     this.requestFlow = create;
-    this.requestFlowView = new ChannelFlowWrapper(create);
-    MutableEventFlow create2 = ChannelFlowFactory.create(0, null, 7);
+    this.requestFlowView = FlowKt.asSharedFlow(create);
+    MutableSharedFlow create2 = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     this.resultFlow = create2;
-    this.resultFlowView = new ChannelFlowWrapper(create2);
+    this.resultFlowView = FlowKt.asSharedFlow(create2);
 
 
 

@@ -9,7 +9,7 @@ import app.databinding.FragmentBinding;
 import app.reflect.JavaTypeUtils;
 import app.tv.util.ViewAnimator;
 import app.vod.VodFragment;
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import view.VisibilityController;
 
 /**
@@ -145,9 +145,9 @@ public final class GestureListener extends GestureCallback {
                     fragmentBinding = null;
                 }
                 int visibility = fragmentBinding.overlayPanel.getVisibility();
-                StateHolder screenStateFlow = playerFragment2.screenStateFlow;
+                MutableStateFlow screenStateFlow = playerFragment2.screenStateFlow;
                 // A tap hides a visible overlay panel in every mode except ChannelLineupDefaults.
-                if (visibility == 0 && !JavaTypeUtils.equalsNullSafe(screenStateFlow.stateFlow.getValue(), ChannelLineupDefaults.INSTANCE)) {
+                if (visibility == 0 && !JavaTypeUtils.equalsNullSafe(screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE)) {
                     FragmentBinding fragmentBinding3 = playerFragment2.binding;
                     if (fragmentBinding3 != null) {
                         fragmentBinding2 = fragmentBinding3;
@@ -157,7 +157,7 @@ public final class GestureListener extends GestureCallback {
                 VisibilityController visibilityController = playerFragment2.startCallbacks;
                 if (visibilityController.anyVisible()) {
                     playerFragment2.brightnessCallbacks.hideAll();
-                    if (JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) screenStateFlow.stateFlow.getValue(), MovieContent.INSTANCE)) {
+                    if (JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) screenStateFlow.getValue(), MovieContent.INSTANCE)) {
                         long jCurrentTimeMillis = System.currentTimeMillis();
                         CenterPanel centerPanel = playerFragment2.bottomControls;
                         Log.info("CenterPanel", "getLastVisibleTime() = " + centerPanel.visibleTime);

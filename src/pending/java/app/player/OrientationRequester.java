@@ -31,7 +31,7 @@ public final class OrientationRequester {
             boolean isVerticalContent = fragment.getVerticalContentHelper().verticalContentState.isVerticalContent();
             Log.info(CURRENT_PAGE_ID, StringBuilders.of("onRequestOrientation orientation = ", orientation,
                     ", currentOrientation = ", currentOrientation, ", isVerticalContent = ").append(isVerticalContent).toString());
-            if (!ModalCheckRunnable.starts(fragment.screenStateFlow.state.getValue(), ChannelLineupDefaults.INSTANCE)) {
+            if (!ModalCheckRunnable.starts(fragment.screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE)) {
                 // Vertical content already in portrait stays put: the detector is stopped instead
                 // of rotating.
                 if (fragment.requireActivity().getRequestedOrientation() == 1 && fragment.getVerticalContentHelper().verticalContentState.isVerticalContent()) {

@@ -6,7 +6,7 @@ import app.util.CommonUtils;
 import app.image.IllegalStateError;
 import resolution.StreamInfo;
 import kotlin.Unit;
-import flow.StateValue;
+import kotlinx.coroutines.flow.StateFlow;
 
 import com.normedex.lib.utils.Log;
 
@@ -37,9 +37,9 @@ public final class PlayerEventHandler implements AdCallback {
                 // On large screens nothing changes and listeners are not notified.
                 if (!CommonUtils.isLargeScreen(fragment.requireActivity())) {
                     Log.info("FragmentPlayer",
-                            new StringBuilder().append("onDetectVerticalContent(").append(isVertical).append("), ").append(fragment.orientationStateFlow.state
+                            new StringBuilder().append("onDetectVerticalContent(").append(isVertical).append("), ").append(fragment.orientationStateFlow
                                     .getValue()).append(", orientation = ").append(fragment.requireActivity().getRequestedOrientation()).toString());
-                    StateValue stateValue = fragment.orientationStateFlow.state;
+                    StateFlow stateValue = fragment.orientationStateFlow;
                     // For vertical content, the detector stays on only in the vertical state and
                     // is switched off in the horizontal state.
                     if (isVertical) {

@@ -153,7 +153,7 @@ public final class PlayerLazyFactory implements Action2 {
             case 11:
                 ContentState playerMode;
                 // Only vertical and horizontal states are expected. Any other ContentState throws.
-                playerMode = (ContentState) playerFragment.orientationStateFlow.state.getValue();
+                playerMode = (ContentState) playerFragment.orientationStateFlow.getValue();
                 if (ModalCheckRunnable.starts(playerMode, VerticalContentState.INSTANCE)) {
                     playerFragment.requestSmallScreen(false);
                 } else if (ModalCheckRunnable.starts(playerMode, HorizontalContentState.INSTANCE)) {

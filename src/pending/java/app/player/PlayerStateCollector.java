@@ -16,7 +16,7 @@ import app.reflect.JavaTypeUtils;
 import app.ui.widget.BottomSheetController;
 import app.util.CommonUtils;
 import kotlin.coroutines.Continuation;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 
 /**
@@ -96,7 +96,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     lockHelper.hide();
                     // Passes the orientation flow's current value, not contentState, so the callee
                     // sees what the flow holds at this moment.
-                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.stateFlow.getValue());
+                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.getValue());
                 } else {
                     HorizontalContentState horizontalContentState = HorizontalContentState.INSTANCE;
                     if (!JavaTypeUtils.equalsNullSafe(contentState, horizontalContentState)) {
@@ -124,7 +124,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     // MovieContent log; AdPlayerMode, SeriesContent and LockPlayerMode pass
                     // silently. Any other mode throws before the panels below and the helpers
                     // change.
-                    ChannelBackStateHolder channelBackStateHolder = (ChannelBackStateHolder) fragment.screenStateFlow.stateFlow.getValue();
+                    ChannelBackStateHolder channelBackStateHolder = (ChannelBackStateHolder) fragment.screenStateFlow.getValue();
                     boolean zEqualsNullSafe2 = JavaTypeUtils.equalsNullSafe(channelBackStateHolder, ChannelLineupDefaults.INSTANCE);
                     if (zEqualsNullSafe2 || JavaTypeUtils.equalsNullSafe(channelBackStateHolder, MovieContent.INSTANCE)) {
                         fragment.logOrientationChange("FragmentPlayer onConfigurationChanged ORIENTATION_PORTRAIT , mode = " + channelBackStateHolder, false);
@@ -170,7 +170,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     // Brightness and volume overlays are hidden whenever this state is entered.
                     fragment.brightnessCallbacks.hideAll();
                     fragment.volumeCallbacks.hideAll();
-                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.stateFlow.getValue());
+                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.getValue());
                 }
                 return unit;
             default:

@@ -31,7 +31,7 @@ implements HideListener {
         PlayerFragment fragment = this.owner;
         // System bars are hidden only in the vertical state. Any exception is swallowed, so the
         // control hiding below still runs.
-        if (ModalCheckRunnable.starts(fragment.orientationStateFlow.state.getValue(), VerticalContentState.INSTANCE)) {
+        if (ModalCheckRunnable.starts(fragment.orientationStateFlow.getValue(), VerticalContentState.INSTANCE)) {
             try {
                 Activity activity;
 

@@ -39,7 +39,7 @@ public final class VisibilityAnimator extends VisibleItem {
                 if (view == null) {
                     return false;
                 }
-                if (!JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) playerFragment.screenStateFlow.stateFlow.getValue(), channelLineupDefaults)) {
+                if (!JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) playerFragment.screenStateFlow.getValue(), channelLineupDefaults)) {
                     if (z2) {
                         long jCurrentTimeMillis = System.currentTimeMillis();
                         // Stamps bottomControls with the show time. GestureListener compares
@@ -59,7 +59,7 @@ public final class VisibilityAnimator extends VisibleItem {
                 if (view == null) {
                     return false;
                 }
-                if (!JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) playerFragment.screenStateFlow.stateFlow.getValue(), channelLineupDefaults)) {
+                if (!JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) playerFragment.screenStateFlow.getValue(), channelLineupDefaults)) {
                     if (z2) {
                         DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
                         // Cancelling first stops a running slide from fighting this one. The
@@ -89,7 +89,7 @@ public final class VisibilityAnimator extends VisibleItem {
                 if (view == null) {
                     return false;
                 }
-                if (!JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) playerFragment.screenStateFlow.stateFlow.getValue(), channelLineupDefaults)) {
+                if (!JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) playerFragment.screenStateFlow.getValue(), channelLineupDefaults)) {
                     if (z2) {
                         ViewAnimator.slideIn(view, new DecelerateInterpolator(), 10);
                     } else {

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Each instance collects one flow, chosen by kind. 0 is history, 1 and 2 are search results, and
@@ -103,7 +103,7 @@ public final class SearchFlowCollector implements FlowCollector {
         }
     }
 
-    @Override // flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;

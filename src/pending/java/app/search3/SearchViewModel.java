@@ -8,9 +8,11 @@ import app.search.SearchOptionsSource;
 import app.search.SearchRepository;
 import app.ui.BaseViewModel;
 
-import flow.ChannelFlow;
-import flow.ChannelFlowFactory;
-import flow.ChannelFlowWrapper;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds the repositories plus four channels, each exposed through its own wrapper flow.
@@ -21,14 +23,14 @@ public final class SearchViewModel extends BaseViewModel {
     public final SearchOptionsSource programRepository;
     public final SearchRepository adRepository;
     public final AcsBannerUseCase configRepository;
-    public final ChannelFlowWrapper programsFlow;
-    public final ChannelFlow programsChannel;
-    public final ChannelFlowWrapper historyFlow;
-    public final ChannelFlow historyChannel;
-    public final ChannelFlowWrapper adsFlow;
-    public final ChannelFlow adsChannel;
-    public final ChannelFlowWrapper searchFlow;
-    public final ChannelFlow searchChannel;
+    public final SharedFlow programsFlow;
+    public final MutableSharedFlow programsChannel;
+    public final SharedFlow historyFlow;
+    public final MutableSharedFlow historyChannel;
+    public final SharedFlow adsFlow;
+    public final MutableSharedFlow adsChannel;
+    public final SharedFlow searchFlow;
+    public final MutableSharedFlow searchChannel;
 
     public SearchViewModel(HistoryStore historyStore, SearchOptionsSource programRepository, SearchRepository adRepository, AcsBannerUseCaseImpl acsBannerUseCaseImpl, ErrorMapper errorMapper) {
         super(errorMapper);
@@ -38,13 +40,13 @@ public final class SearchViewModel extends BaseViewModel {
         this.configRepository = acsBannerUseCaseImpl;
         // Each channel is assigned before its wrapper is built from it. Swapping any of these
         // pairs would hand the wrapper a null channel.
-        this.programsChannel = ChannelFlowFactory.create(0, null, 7);
-        this.programsFlow = new ChannelFlowWrapper(this.programsChannel);
-        this.historyChannel = ChannelFlowFactory.create(0, null, 7);
-        this.historyFlow = new ChannelFlowWrapper(this.historyChannel);
-        this.adsChannel = ChannelFlowFactory.create(0, null, 7);
-        this.adsFlow = new ChannelFlowWrapper(this.adsChannel);
-        this.searchChannel = ChannelFlowFactory.create(0, null, 7);
-        this.searchFlow = new ChannelFlowWrapper(this.searchChannel);
+        this.programsChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.programsFlow = FlowKt.asSharedFlow(this.programsChannel);
+        this.historyChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.historyFlow = FlowKt.asSharedFlow(this.historyChannel);
+        this.adsChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.adsFlow = FlowKt.asSharedFlow(this.adsChannel);
+        this.searchChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.searchFlow = FlowKt.asSharedFlow(this.searchChannel);
     }
 }

@@ -8,7 +8,7 @@ import com.pritedor.lib.api.sections.obj.Section;
 
 import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 

@@ -123,7 +123,7 @@ class SectionFragment : BaseSectionFragment() {
         }
 
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.sectionEmitter.flow.collect { sectionJsonData ->
+            viewModel.sectionEmitter.collect { sectionJsonData ->
                 val title = sectionJsonData.title
                 // A null id or title is stored as an empty string.
                 this@SectionFragment.sectionId = sectionJsonData.sectionId.orEmpty()

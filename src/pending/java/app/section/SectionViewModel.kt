@@ -1,8 +1,7 @@
 package app.section
 
-import app.flow.ChannelFlow
-import app.flow.ChannelFlowFactory
-import app.flow.ChannelFlowWrapper
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import launcher.CoroutineLauncher
 import app.network.ErrorMapper
 import app.ui.BaseViewModel
@@ -25,11 +24,11 @@ class SectionViewModel(
     repository: ErrorMapper
 ) : BaseViewModel(repository) {
 
-    val sectionFlow: ChannelFlow<Section> = ChannelFlowFactory.create(0, null, 7)
+    val sectionFlow: MutableSharedFlow<Section> = MutableSharedFlow()
 
     val epgRepository : EpgScheduleQuery = epgScheduleQuery
 
-    val sectionEmitter = ChannelFlowWrapper(sectionFlow)
+    val sectionEmitter = sectionFlow.asSharedFlow()
 
 
     /**

@@ -1,6 +1,6 @@
 package app.topic;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 

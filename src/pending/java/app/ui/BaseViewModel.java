@@ -1,8 +1,10 @@
 package app.ui;
 
-import app.flow.ChannelFlow;
-import app.flow.ChannelFlowFactory;
-import app.flow.ChannelFlowWrapper;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import app.network.ErrorMapper;
 import launcher.CoroutineLauncher;
 
@@ -18,17 +20,17 @@ import com.normedex.lib.error.LiTVError;
 public abstract class BaseViewModel extends ViewModel {
 
     public final ErrorMapper repository;
-    public final ChannelFlowWrapper events;
-    public final ChannelFlow eventFlow;
+    public final SharedFlow events;
+    public final MutableSharedFlow eventFlow;
     public final String tag;
     public final app.player5.ErrorMapper scope;
 
     public BaseViewModel(ErrorMapper mapper) {
         this.repository = mapper;
-        ChannelFlow flow = ChannelFlowFactory.create(0, null, 7);
+        MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.eventFlow = flow;
         // events wraps the same flow held in eventFlow.
-        this.events = new ChannelFlowWrapper(flow);
+        this.events = FlowKt.asSharedFlow(flow);
         this.tag = "BaseVM";
         this.scope = new app.player5.ErrorMapper(this);
     }

@@ -1,6 +1,6 @@
 package app.vod;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ad.ui.TabItem;
 import app.analytics.AnalyticsEvents;
@@ -153,7 +153,7 @@ public final class VodFlowCollector implements FlowCollector {
                     fragmentBinding6.playNextPanel.setOnPlayNextItemClickListener(new VodCallbackHandler(2, fragment, items));
                     // The play icon is hidden only when the screen state and the content state
                     // both match.
-                    if (JavaTypeUtils.equalsNullSafe(fragment.screenStateFlow.stateFlow.getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
+                    if (JavaTypeUtils.equalsNullSafe(fragment.screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
                         fragment.getPlayerView().setPlayIconVisible(false);
                     }
                     // This runs only after playback has completed. Removing the callback before
@@ -241,7 +241,7 @@ public final class VodFlowCollector implements FlowCollector {
         }
     }
 
-    @Override // app.flow.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         int i = this.mode;

@@ -30,8 +30,8 @@ import com.normedex.lib.utils.Log;
 
 import kotlin.coroutines.Continuation;
 
-import flow.ChannelFlowFactory;
-import flow.SharedFlowEmitter;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import launcher.CoroutineLauncher;
 
@@ -44,7 +44,7 @@ public final class WelcomeViewModel extends BaseViewModel {
     private static final String TAG = "WelcomeVM";
 
     // State flow for UI to observe
-    public final SharedFlowEmitter<WelcomeState> _welcomeState = ChannelFlowFactory.create(WelcomeStatus.loading);
+    public final MutableStateFlow<WelcomeState> _welcomeState = StateFlowKt.MutableStateFlow(WelcomeStatus.loading);
 
     // Injected dependencies
     public final BulletinUrlBuilder adRepository;
