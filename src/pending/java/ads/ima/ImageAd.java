@@ -43,8 +43,8 @@ public final class ImageAd extends AdUiController {
         try {
             this.adSession.message = "HouseImageAd data (maybe pic path) : " + this.adData.getData();
             listener.invoke(new RequestEvent(this.adSession));
-            com.bumptech.glide.v_2 requestManager = com.bumptech.glide.b.e(imageView);
-            requestManager.d(new com.bumptech.glide.t_2(imageView));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
+            requestManager.clear(new com.bumptech.glide.t_2(imageView));
             imageView.setOnClickListener(new com.google.android.material.snackbar.a(3, listener, this));
             // Null data fails at startsWith below and ends in the error path.
             String imageUrl = this.adData.getData();
@@ -57,8 +57,8 @@ public final class ImageAd extends AdUiController {
             // Duration is given in seconds and kept in ms. For example, 15 becomes 15000.
             this.lastedDuration = this.adData.getDuration() * 1000L;
             Log.d("LiTVHouseAdImage", "requestAd imageUrl = " + imageUrl + ", adObj = " + this.adData + ", mImageView = " + imageView + ", lastedDuration = " + this.lastedDuration + ", mImageView.visi = " + imageView.getVisibility());
-            ((com.bumptech.glide.r_2) com.bumptech.glide.b.e(imageView).e(imageUrl).e(h.q_2.b))
-                    .F_4(new v.f_2().h(f.b.PREFER_RGB_565)).E(new ImageLoadListener(1, listener, this)).I(imageView);
+            com.bumptech.glide.Glide.with(imageView).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                    .apply(new com.bumptech.glide.request.RequestOptions().format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565)).listener(new ImageLoadListener(1, listener, this)).into(imageView);
             imageView.postInvalidate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,8 +75,8 @@ public final class ImageAd extends AdUiController {
         try {
             Log.c("LiTVHouseAdImage", "destroy()");
             ImageView imageView = this.imageView;
-            com.bumptech.glide.v_2 requestManager = com.bumptech.glide.b.e(imageView);
-            requestManager.d(new com.bumptech.glide.t_2(imageView));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(imageView);
+            requestManager.clear(new com.bumptech.glide.t_2(imageView));
         } catch (Exception ignored) {
         }
         this.adUiContainer.removeAllViews();

@@ -6,7 +6,7 @@ import app.ads.timing.ScheduleInfo;
 import app.ads.timing.ScheduleType;
 import app.hex.HexDigits;
 import com.bumptech.glide.l_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Registry;
 import resolution.StreamInfo;
 
 import android.content.Context;
@@ -122,7 +122,7 @@ public abstract class AdUtils {
         return adToken;
     }
 
-    public void configure(com.bumptech.glide.b glideConfig, p_2 listener) {
+    public void configure(com.bumptech.glide.Glide glideConfig, Registry listener) {
     }
 
     /**

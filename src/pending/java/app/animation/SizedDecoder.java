@@ -1,6 +1,6 @@
 package app.animation;
 
-import com.github.penfeizhou.animation.decode.f_2;
+import com.github.penfeizhou.animation.decode.FrameSeqDecoder;
 
 import h.K_2;
 
@@ -9,17 +9,17 @@ import h.K_2;
  * recomputes it.
  */
 public final class SizedDecoder implements K_2 {
-    public final f_2 decoder;
+    public final FrameSeqDecoder decoder;
     public final int size;
 
-    public SizedDecoder(f_2 decoder, int size) {
+    public SizedDecoder(FrameSeqDecoder decoder, int size) {
         this.decoder = decoder;
         this.size = size;
     }
 
     @Override // h.K_2
     public final Class d() {
-        return f_2.class;
+        return FrameSeqDecoder.class;
     }
 
     @Override // h.K_2
@@ -33,10 +33,10 @@ public final class SizedDecoder implements K_2 {
     }
 
     /**
-     * Recycling is passed straight to the decoder's s().
+     * Recycling is passed straight to the decoder's stop().
      */
     @Override // h.K_2
     public final void recycle() {
-        this.decoder.s();
+        this.decoder.stop();
     }
 }

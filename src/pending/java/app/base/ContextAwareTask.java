@@ -4,7 +4,7 @@ import app.ads.AdUtils;
 
 import android.content.Context;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.GlideBuilder;
 
 /**
  * Subclasses override only the hooks they need; the base versions do nothing.
@@ -14,7 +14,7 @@ public abstract class ContextAwareTask extends AdUtils {
     /**
      * Hook for subclasses; does nothing by default.
      */
-    public void prepareContext(Context pluginContext, i_2 pluginResources) {}
+    public void prepareContext(Context pluginContext, GlideBuilder pluginResources) {}
 
     /**
      * Hook for subclasses; does nothing by default.

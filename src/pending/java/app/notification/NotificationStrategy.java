@@ -11,7 +11,7 @@ import android.net.Uri;
 
 import app.push.PushImpressionLogger;
 
-import com.bumptech.glide.r_2;
+import com.bumptech.glide.RequestBuilder;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.mobile.push.HandleNotificationClickActivity;
 
@@ -72,8 +72,8 @@ public abstract class NotificationStrategy {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
             // The load is asynchronous, and show runs from the target's callbacks.
-            r_2 request = com.bumptech.glide.b.b(this.context).e.f(this.context).b().N(imageUrl);
-            request.J(this.target, request);
+            RequestBuilder request = com.bumptech.glide.Glide.with(this.context).asBitmap().load(imageUrl);
+            request.into(this.target);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.requests;
 
 import app.support.ListUtils;
-import com.bumptech.glide.request.target.j_2;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,21 +17,21 @@ public final class LifecycleTargetTracker implements AdLoadedEvent {
     @Override
     public final void onStart() {
         // Snapshot so a target may add or remove targets from within its callback.
-        for (j_2 target : (ArrayList<j_2>) ListUtils.getSnapshot(this.targets)) {
+        for (Target target : (ArrayList<Target>) ListUtils.getSnapshot(this.targets)) {
             target.onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        for (j_2 target : (ArrayList<j_2>) ListUtils.getSnapshot(this.targets)) {
+        for (Target target : (ArrayList<Target>) ListUtils.getSnapshot(this.targets)) {
             target.onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        for (j_2 target : (ArrayList<j_2>) ListUtils.getSnapshot(this.targets)) {
+        for (Target target : (ArrayList<Target>) ListUtils.getSnapshot(this.targets)) {
             target.onDestroy();
         }
     }

@@ -444,7 +444,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
 
     @Override
     public Resource transform(Resource resource, Options options) {
-        com.github.penfeizhou.animation.decode.f_2 decoder = (com.github.penfeizhou.animation.decode.f_2) resource.get();
+        com.github.penfeizhou.animation.decode.FrameSeqDecoder decoder = (com.github.penfeizhou.animation.decode.FrameSeqDecoder) resource.get();
         // NO_MEASURE must be present in options, because unboxing a null Boolean throws.
         boolean booleanValue = (Boolean) options.get(AnimationOptions.NO_MEASURE);
 

@@ -7,7 +7,7 @@ import api.filter.model.TytSimpleProgramListResult
 import app.epg.schedule.PillButtonCategoryData
 import app.metadata.AnalyticsTracker
 import app.vod2.VodInfoTagItem
-import com.bumptech.glide.m
+import com.bumptech.glide.f_2
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
@@ -23,7 +23,7 @@ class FilterApiImpl(
 
     suspend fun getFilterItems(): Serializable? {
         return try {
-            val rawItems = m(filterSource, config.getFinoURL())
+            val rawItems = f_2.m(filterSource, config.getFinoURL())
                 .map { item ->
                     PillButtonCategoryData(
                         text = item.name ?: "",

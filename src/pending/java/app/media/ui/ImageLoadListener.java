@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
 import android.widget.ImageView;
 
-import com.bumptech.glide.request.target.j_2;
+import com.bumptech.glide.request.target.Target;
 import com.normedex.lib.utils.Log;
 
 import h.G_2;
@@ -78,7 +78,7 @@ public final class ImageLoadListener implements e_2 {
      * Every type delegates to showDrawable, so the switch does not change the outcome.
      */
     @Override
-    public final boolean a(Object resource, Object model, j_2 requestTarget, f.a dataSource, boolean isFirstResource) {
+    public final boolean a(Object resource, Object model, Target requestTarget, f.a dataSource, boolean isFirstResource) {
         switch (this.type) {
             case 0:
                 return this.showDrawable((Drawable) resource);
