@@ -89,8 +89,8 @@ public final class s_2 implements Runnable {
         final Object obj = this.b_2;
         switch (action) {
             case 0:
-                v_2 manager = (v_2) obj;
-                manager.c.k(manager);
+                RequestManager manager = (RequestManager) obj;
+                manager.lifecycle.addListener(manager);
                 break;
             case 1:
                 QueueDispatcher queueDispatcher = (QueueDispatcher) obj;

@@ -1,0 +1,25 @@
+package androidx.constraintlayout.core.state;
+
+import com.google.android.gms.cast.framework.IntroductoryOverlay;
+
+/**
+ * The app's single-value callbacks that the minifier merged into one class under this library
+ * package name. The case index picks the callback; value is what it captured.
+ */
+public final class a implements IntroductoryOverlay.OnOverlayDismissedListener {
+    public final int caseIndex;
+    public final Object value;
+
+    public a(Object value, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.value = value;
+    }
+
+    @Override
+    public final void onOverlayDismissed() {
+        switch (caseIndex) {
+            default:
+                throw new IllegalArgumentException("overlay case " + caseIndex + " is not written yet");
+        }
+    }
+}

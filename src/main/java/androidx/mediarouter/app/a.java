@@ -1,0 +1,25 @@
+package androidx.mediarouter.app;
+
+import android.view.View;
+
+/**
+ * The app's click listeners that the minifier merged into one class under this library package
+ * name. The case index picks whose click this is; owner is the object that set the listener.
+ */
+public final class a implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object owner;
+
+    public a(Object owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            default:
+                throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.google.android.material.snackbar;
+
+import android.view.View;
+
+/**
+ * The app's click listeners with two captured values that the minifier merged into one class under
+ * this library package name. The case index picks whose click this is.
+ */
+public final class a implements View.OnClickListener {
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
+
+    public a(int caseIndex, Object first, Object second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Case 0: a click on a child is handed to listener as a click on row, so a clickable child
+     * does not swallow the row's click.
+     */
+    public a(View.OnClickListener listener, View row) {
+        this(0, listener, row);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (caseIndex) {
+            case 0:
+                // A row without a listener ignores the click, as the row itself would.
+                if (first != null) {
+                    ((View.OnClickListener) first).onClick((View) second);
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
+        }
+    }
+}
