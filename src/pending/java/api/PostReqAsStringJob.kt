@@ -1,7 +1,7 @@
 package api
 
 import app.security.CacheControls
-import app.security.ResponseCallback
+import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.PostReq
 
@@ -12,12 +12,12 @@ import com.normedex.lib.api.PostReq
 suspend fun internal_postReqAsString(
     url: String,
     postReq: PostReq,
-    callback: ResponseCallback?,
+    callback: Headers?,
     options: ProgramRequest
 ) = CoroutineConn.postReqAsString(
-    postReq = postReq,
+    req = postReq,
     url = url,
     cacheControl = if (options.isLive) CoroutineConn.cacheControl else CacheControls.NO_CACHE,
-    netStatePlugin = options.state,
-    callback = callback
+    okHttpClientBuilders = options.state,
+    headers = callback
 )

@@ -1,7 +1,7 @@
 package api.filter
 
 import app.security.CacheControls
-import app.security.ResponseCallback
+import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 suspend fun fetchFilterPanel(
@@ -16,7 +16,7 @@ suspend fun fetchFilterPanel(
     // When config is disabled, CacheControls.fallback replaces the connection's shared cache
     // control.
     val cacheControl = if (config.enabled) CoroutineConn.cacheControl else CacheControls.fallback
-    val callback = callbackRef.element as ResponseCallback
+    val callback = callbackRef.element as Headers
     return CoroutineConn.get(
         apiUrl,
         "TytFilterPanelApi",

@@ -433,7 +433,7 @@ object TytConfigProvider : ILiTVConfig {
         Log.error(TAG, " updatePuid = $puid")
     }
 
-    override fun setLastAdLogServiceURLForLocalWelcomePageAdLog(value: String?) {
+    override fun setLastAdLogServiceURLForLocalWelcomePageAdLog(value: String) {
         lastAdLogServiceUrl = value
     }
 

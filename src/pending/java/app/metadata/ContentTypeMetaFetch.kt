@@ -16,7 +16,7 @@ private class ContentTypeMetaFetch(
             serviceUrlRef.element as String,
             "ContentTypeMetaApi",
             MetaListTypeToken().getType(),
-            if (request.strict) CoroutineConn.getCacheControl() else i5.i_2.n,
+            if (request.strict) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE,
             request.decoder,
             request.jsonParser,
             typeRef.element as app.security.C_2?

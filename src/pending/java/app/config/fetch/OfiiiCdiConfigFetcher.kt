@@ -1,7 +1,7 @@
 package app.config.fetch
 
 import app.security.CacheControls
-import app.security.ResponseCallback
+import okhttp3.Headers
 
 import com.normedex.lib.api.CoroutineConn
 
@@ -23,7 +23,7 @@ class OfiiiCdiConfigFetcher(
         val headendId = headendIdRef.element as String
         // With useCache off, CacheControls.NO_CACHE replaces CoroutineConn's own cache control.
         val cacheControl = if (options.useCache) {
-            CoroutineConn.getCacheControl()
+            CoroutineConn.cacheControl
         } else {
             CacheControls.NO_CACHE
         }
@@ -34,7 +34,7 @@ class OfiiiCdiConfigFetcher(
             cacheControl,
             options.headers,
             options.timeout,
-            callbackRef.element as ResponseCallback
+            callbackRef.element as Headers
         )
         return response
     }

@@ -1,7 +1,7 @@
 package app.content.api
 
 import app.security.CacheControls
-import app.security.ResponseCallback
+import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.PostReq
 
@@ -13,7 +13,7 @@ suspend inline fun post(
     domain: String,
     data: PostReq,
     options: PostParserConfig,
-    callback: ResponseCallback,
+    callback: Headers,
 ): Any? = CoroutineConn.postReq(
     domain,
     data,

@@ -1,7 +1,7 @@
 package app.content.api
 
 import app.security.CacheControls
-import app.security.ResponseCallback
+import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
@@ -10,7 +10,7 @@ import com.normedex.lib.api.CoroutineConn
 suspend inline fun section(
     domain: String,
     options: SectionParserConfig,
-    callback: ResponseCallback,
+    callback: Headers,
 ): Any? = CoroutineConn.get(
     domain,
     "OfiiiCdiContentSectionApi",

@@ -1,7 +1,7 @@
 package app.content.api
 
 import app.security.CacheControls
-import app.security.ResponseCallback
+import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
@@ -11,7 +11,7 @@ import com.normedex.lib.api.CoroutineConn
 suspend inline fun topicSections(
     domain: String,
     options: TopicSectionsParserConfig,
-    callback: ResponseCallback,
+    callback: Headers,
 ): Any? = CoroutineConn.get(
     domain,
     "OfiiiCdiContentTopicSectionsApi",

@@ -98,7 +98,15 @@ open class PostReq private constructor(builder: Builder) : Serializable {
         return gson.toJson(this)
     }
 
-    open class Builder {
+    open class Builder() {
+        /**
+         * Names the API for logs and errors and, unless given apart, the JSON-RPC method too.
+         */
+        constructor(apiName: String, jsonRpcMethod: String = apiName) : this() {
+            this.apiName = apiName
+            this.jsonRpcMethod = jsonRpcMethod
+        }
+
         internal var apiName = ""
         internal var jsonRpcMethod = ""
             private set

@@ -1,14 +1,14 @@
 package com.normedex.lib.api
 
 import com.bumptech.glide.l_2
-import app.security.B_2
-import app.security.I_2
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class HeaderAnnotationExampleApiImpl constructor(
     private val dispatcher: CoroutineDispatcher,
-    val okHttpBuilder: I_2? = null,
+    val okHttpBuilder: OkHttpClient.Builder? = null,
     val isEnableCache: Boolean = true,
     private val jsonParser: JsonParser? = null
 ) : HeaderAnnotationExampleApi {
@@ -22,13 +22,13 @@ class HeaderAnnotationExampleApiImpl constructor(
             pathDrama: String,
             fileName: String): String {
         // Global headers go in first, then referer, origin and user-agent are added on top.
-        val header = B_2()
+        val header = Headers.Builder()
         // One failing entry ends the loop; headers added before it are kept.
         try {
             for (entry in com.normedex.lib.api.GlobalHeaders.params.entries) {
                 val k = entry.key
                 val v = entry.value
-                header.a(k, v)
+                header.add(k, v)
             }
         } catch (e: Exception) {
             // Ignore Exception
@@ -42,9 +42,9 @@ class HeaderAnnotationExampleApiImpl constructor(
         }
         // The trailing "&" left here is trimmed before the query is attached.
         formBody.append("content_id=").append("$contentId&")
-        header.a("referer", referer)
-        header.a("origin", origin)
-        header.a("user-agent", user_agent)
+        header.add("referer", referer)
+        header.add("origin", origin)
+        header.add("user-agent", user_agent)
         // parsedUrl starts empty, so this branch adds "/" before pathVod; each later segment gets
         // exactly one separating slash.
         if (parsedUrl.endsWith("/")) {
@@ -81,9 +81,9 @@ class HeaderAnnotationExampleApiImpl constructor(
             parsedFixedUrl = l_2.c(parsedFixedUrl, formBody)
         }
 
-        val headers = header.d()
+        val headers = header.build()
         return withContext(dispatcher) {
-            CoroutineConn.getAsString(parsedFixedUrl, "HeaderAnnotationExampleApi", if (isEnableCache) CoroutineConn.cacheControl else i5.i_2.n, okHttpBuilder, headers)
+            CoroutineConn.getAsString(parsedFixedUrl, "HeaderAnnotationExampleApi", if (isEnableCache) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE, okHttpBuilder, headers)
         }
     }
 }

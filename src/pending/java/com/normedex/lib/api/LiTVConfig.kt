@@ -48,7 +48,7 @@ object LiTVConfig : ILiTVConfig {
 
     const val DATABASE_EPG = "epg_sqlite"
 
-    override fun setOnServiceIdChangeListener(onServiceIdChangeListener: (String) -> Unit) {
+    override fun setOnServiceIdChangeListener(onServiceIdChangeListener: ((String) -> Unit)?) {
         serviceIdChangeListener = onServiceIdChangeListener
     }
 
@@ -72,7 +72,7 @@ object LiTVConfig : ILiTVConfig {
         Log.warn(TAG, "setUserAgent $userAgentInput")
     }
 
-    override fun setDeviceIdUpdateListener(onDeviceIdUpdateListener: (String) -> Unit) {
+    override fun setDeviceIdUpdateListener(onDeviceIdUpdateListener: ((String) -> Unit)?) {
         macListener = onDeviceIdUpdateListener
     }
 
@@ -175,7 +175,7 @@ object LiTVConfig : ILiTVConfig {
 
     override fun isLimitAdTrackingEnabled() = isLimitAdTrackingEnabled
 
-    override fun setReplaceDeviceType(deviceType: String) {
+    override fun setReplaceDeviceType(deviceType: String?) {
     }
 
     override fun getGoogleAdId() = googleAdId
@@ -230,8 +230,8 @@ object LiTVConfig : ILiTVConfig {
         return getURLsBySequence(configDTO.epgSqliteLitvTv)
     }
 
-    override fun getPicsURL(url: String): String {
-        if (url == "") {
+    override fun getPicsURL(url: String?): String {
+        if (url.isNullOrEmpty()) {
             return ""
         }
         if (url.startsWith("http")) {

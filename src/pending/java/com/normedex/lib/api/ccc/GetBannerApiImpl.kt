@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
+import com.normedex.lib.api.PostReq
 import com.bumptech.glide.l_2
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
@@ -31,7 +31,7 @@ class GetBannerApiImpl(
         }
 
         // The service name is passed twice, as in the other APIs.
-        val paramsBuilder = a.f("CCCService.GetBanner", "CCCService.GetBanner")
+        val paramsBuilder = PostReq.Builder("CCCService.GetBanner", "CCCService.GetBanner")
         // Global headers are copied into the parameters as well. Exceptions are swallowed, so a
         // partial copy is possible.
         try {
@@ -44,7 +44,7 @@ class GetBannerApiImpl(
         var requestURL = url
         // 確認網址最後一碼是否是 「/」
         if (requestURL.endsWith("/")) {
-            requestURL = androidx.concurrent.futures.a.j(requestURL, 1, 0)
+            requestURL = requestURL.substring(0, requestURL.length - 1)
         }
 
         // 請求參數

@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
+import com.normedex.lib.api.PostReq
 import com.bumptech.glide.l_2
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
@@ -34,7 +34,7 @@ class GetBulkSimpleProgramApiImpl(
         }
 
         // The service name is passed as both arguments.
-        val paramsBuilder = a.f("CCCService.GetBulkSimpleProgram", "CCCService.GetBulkSimpleProgram")
+        val paramsBuilder = PostReq.Builder("CCCService.GetBulkSimpleProgram", "CCCService.GetBulkSimpleProgram")
         // Global headers are copied into the parameters too. Exceptions are swallowed, so the copy
         // may be partial.
         try {
@@ -47,7 +47,7 @@ class GetBulkSimpleProgramApiImpl(
         var requestURL = url
         // 確認網址最後一碼是否是 「/」
         if (requestURL.endsWith("/")) {
-            requestURL = androidx.concurrent.futures.a.j(requestURL, 1, 0)
+            requestURL = requestURL.substring(0, requestURL.length - 1)
         }
 
         // 請求參數

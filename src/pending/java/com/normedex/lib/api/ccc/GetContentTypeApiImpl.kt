@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
+import com.normedex.lib.api.PostReq
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
@@ -37,7 +37,7 @@ public class GetContentTypeApiImpl (
 		}.build()
 
 		/**postData**/
-		val postData = a.f("CCCService.GetContentType", "CCCService.GetContentType").apply {
+		val postData = PostReq.Builder("CCCService.GetContentType", "CCCService.GetContentType").apply {
 
 			try {
 				GlobalHeaders.params.forEach { entry ->

@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
+import com.normedex.lib.api.PostReq
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
@@ -46,7 +46,7 @@ public class GetMainContentApiImpl (
 		}.build()
 
 		/**postData**/
-		val postData = a.f("CCCService.GetMainContent", "CCCService.GetMainContent").apply {
+		val postData = PostReq.Builder("CCCService.GetMainContent", "CCCService.GetMainContent").apply {
 			// Global params are copied first, and a failure there is ignored. The three explicit
 			// fields below are always put after them.
 			try {

@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
+import com.normedex.lib.api.PostReq
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
@@ -43,7 +43,7 @@ public class GetMenuApiImpl (
 		}.build()
 
 		/**postData**/
-		val postData = a.f("CCCService.GetMenu", "CCCService.GetMenu").apply {
+		val postData = PostReq.Builder("CCCService.GetMenu", "CCCService.GetMenu").apply {
 			// A failure in this copy is swallowed. content_type is put afterwards regardless.
 			try {
 				GlobalHeaders.params.forEach { entry ->

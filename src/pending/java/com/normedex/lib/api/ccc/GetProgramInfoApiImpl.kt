@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
+import com.normedex.lib.api.PostReq
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
@@ -37,7 +37,7 @@ class GetProgramInfoApiImpl(
         } catch (e: Exception) {
         }
 
-        val builder = a.f(
+        val builder = PostReq.Builder(
             "CCCService.GetProgramInformation",
             "CCCService.GetProgramInformation"
         )

@@ -1,10 +1,10 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
-import app.coroutine.ApiClient
+import com.normedex.lib.api.PostReq
+import kotlinx.coroutines.CoroutineDispatcher
 import app.security.CacheControls
-import app.security.ResponseCallback
-import app.security.ToggleFavoriteContinuation
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 import app.security.UrlChecks
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
  * passed as they are to CoroutineConn.postReq.
  */
 class GetSimpleProgramBySeriesApiImpl(
-    private val dispatcher: ApiClient,
-    val okHttpBuilder: ToggleFavoriteContinuation? = null,
+    private val dispatcher: CoroutineDispatcher,
+    val okHttpBuilder: OkHttpClient.Builder? = null,
     val isEnableCache: Boolean = true,
     val jsonParser: JsonParser? = null
 ) : GetSimpleProgramBySeriesApi {
@@ -51,7 +51,7 @@ class GetSimpleProgramBySeriesApiImpl(
         } catch (e: Exception) {
         }
         //post.
-        val urlBuilder = a.f("CCCService.GetSimpleProgramBySeries", "CCCService.GetSimpleProgramBySeries")
+        val urlBuilder = PostReq.Builder("CCCService.GetSimpleProgramBySeries", "CCCService.GetSimpleProgramBySeries")
         //fill global headers.
         try {
             // Every global header goes into the body without checks, including any that the loop
@@ -101,14 +101,14 @@ class GetSimpleProgramBySeriesApiImpl(
             finalOrigin += bodyBuf
         }
         val body = urlBuilder.build()
-        val okHttpHeaders = ResponseCallback(skipNames.toTypedArray())
+        val okHttpHeaders = Headers.headersOf(*skipNames.toTypedArray())
         // The network call runs on the given dispatcher rather than the caller's context. With
         // caching off it always uses NO_CACHE.
         return withContext(dispatcher) {
             CoroutineConn.postReq<GetSimpleProgramBySeriesDTO?>(
                 finalOrigin, body,
                 object : TypeToken<GetSimpleProgramBySeriesDTO?>() {}.type,
-                if (isEnableCache) CoroutineConn.getCacheControl() else CacheControls.NO_CACHE,
+                if (isEnableCache) CoroutineConn.cacheControl else CacheControls.NO_CACHE,
                 okHttpBuilder,
                 jsonParser,
                 okHttpHeaders

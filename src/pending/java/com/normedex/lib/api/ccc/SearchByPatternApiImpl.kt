@@ -1,10 +1,10 @@
 package com.normedex.lib.api.ccc
 
-import androidx.tvprovider.media.tv.a
-import app.coroutine.ApiClient
+import com.normedex.lib.api.PostReq
+import kotlinx.coroutines.CoroutineDispatcher
 import app.security.CacheControls
-import app.security.ResponseCallback
-import app.security.ToggleFavoriteContinuation
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 import app.security.UrlChecks
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
@@ -18,8 +18,8 @@ import kotlinx.coroutines.withContext
  * they are to CoroutineConn.postReq.
  */
 class SearchByPatternApiImpl(
-    private val dispatcher: ApiClient,
-    val okHttpBuilder: ToggleFavoriteContinuation? = null,
+    private val dispatcher: CoroutineDispatcher,
+    val okHttpBuilder: OkHttpClient.Builder? = null,
     val isEnableCache: Boolean = true,
     val jsonParser: JsonParser? = null
 ) : SearchByPatternApi {
@@ -44,7 +44,7 @@ class SearchByPatternApiImpl(
         } catch (e: Exception) {
         }
         //post.
-        val urlBuilder = a.f("CCCService.SearchByPattern", "CCCService.SearchByPattern")
+        val urlBuilder = PostReq.Builder("CCCService.SearchByPattern", "CCCService.SearchByPattern")
         //fill global headers.
         try {
             for (entry: Map.Entry<String, String> in GlobalHeaders.getParams().entries) {
@@ -79,14 +79,14 @@ class SearchByPatternApiImpl(
             finalOrigin += bodyBuf
         }
         val body = urlBuilder.build()
-        val okHttpHeaders = ResponseCallback(skipNames.toTypedArray())
+        val okHttpHeaders = Headers.headersOf(*skipNames.toTypedArray())
         // The network call runs on the given dispatcher rather than the caller's context. With
         // caching off it always uses NO_CACHE.
         return withContext(dispatcher) {
             CoroutineConn.postReq<GetSearchByPatternDTO?>(
                 finalOrigin, body,
                 object : TypeToken<GetSearchByPatternDTO?>() {}.type,
-                if (isEnableCache) CoroutineConn.getCacheControl() else CacheControls.NO_CACHE,
+                if (isEnableCache) CoroutineConn.cacheControl else CacheControls.NO_CACHE,
                 okHttpBuilder,
                 jsonParser,
                 okHttpHeaders

@@ -6,7 +6,7 @@ import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.api.JsonParser
 import com.normedex.lib.api.ccc.obj.GetSearchOptionsDTO
 
-import app.security.I_2
+import okhttp3.OkHttpClient
 
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -17,7 +17,7 @@ import v2.CoroutineLauncher
 
 class SearchOptionApiImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val okHttpBuilder: I_2? = null,
+    private val okHttpBuilder: OkHttpClient.Builder? = null,
     /**
      * 設定是否啟用 cache, 出廠時程式的預設值為 true (使用API的快取機制)
      */

@@ -39,8 +39,8 @@ class SetAccountVarApiImpl(
         val headers = headersBuilder.build()
 
         val builder = PostReq.Builder().apply {
-            command = "ClientVarService.SetAccountVar"
-            jsonRpcMethod = "ClientVarService.SetAccountVar"
+            apiName("ClientVarService.SetAccountVar")
+            jsonRpcMethod("ClientVarService.SetAccountVar")
         }
         try {
             // The same GlobalHeaders entries are also added as JSON-RPC params. A failure here is

@@ -72,8 +72,8 @@ class GetConfigNoAuthApiImpl(
                 dispatcher = dispatcher,
                 action = {
                     val typeToken = object : TypeToken<ConfigNoAuthDTO>() {}.type
-                    CoroutineConn.postReq(requestURL, reqBody, typeToken, if (isEnableCache) CoroutineConn.cacheControl else CacheControlsConstants.noCache,
-                            okHttpBuilder = okHttpBuilder, jsonParser = jsonParser, headers = okHttpHeaders)
+                    CoroutineConn.postReq(requestURL, reqBody, typeToken, if (isEnableCache) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE,
+                            okHttpClientBuilders = okHttpBuilder, jsonParser = jsonParser, headers = okHttpHeaders)
                 })
     }
 
@@ -115,8 +115,8 @@ class GetConfigNoAuthApiImpl(
         return CoroutineLauncher.withDispatcher(
                 dispatcher = dispatcher,
                 action = {
-                    CoroutineConn.postReqAsString(requestURL, reqBody, if (isEnableCache) CoroutineConn.cacheControl else CacheControlsConstants.noCache,
-                        okHttpBuilder = okHttpBuilder, headers = okHttpHeaders)
+                    CoroutineConn.postReqAsString(requestURL, reqBody, if (isEnableCache) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE,
+                        okHttpClientBuilders = okHttpBuilder, headers = okHttpHeaders)
                 })
     }
 

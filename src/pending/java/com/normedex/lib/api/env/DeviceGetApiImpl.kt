@@ -14,7 +14,7 @@ import okhttp3.Headers
  */
 class DeviceGetApiImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val okHttpBuilder: app.security.I_2? = null,
+    private val okHttpBuilder: okhttp3.OkHttpClient.Builder? = null,
     private val isEnableCache: Boolean = true,
     private val jsonParser: JsonParser? = null
 ) : DeviceGetApi {
@@ -67,9 +67,9 @@ class DeviceGetApiImpl(
 
         return withContext(dispatcher) {
             val type = object : TypeToken<DeviceEnvData>() {}.type
-            // With caching off, i5.i_2.n is passed instead of the shared cache control.
+            // With caching off, app.security.CacheControls.NO_CACHE is passed instead of the shared cache control.
             CoroutineConn.postReq<DeviceEnvData>(requestURL, postReq, type,
-                if (isEnableCache) CoroutineConn.getCacheControl() else i5.i_2.n,
+                if (isEnableCache) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE,
                 okHttpBuilder, jsonParser, okHttpHeaders)
         }
     }

@@ -50,12 +50,12 @@ class ContentFilterApiImpl constructor(
 
             CoroutineConn.get(
                 url = urlEx,
-                getRequestTag = "ContentFilterApi",
+                apiInterfaceName = "ContentFilterApi",
                 type = type,
                 cacheControl = if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
-                okHttpBuilder = okHttpBuilder,
+                builders = okHttpBuilder,
                 jsonParser = jsonParser,
-                okHttpHeaders = okHttpHeaders
+                headers = okHttpHeaders
             )
         }
     }
@@ -81,12 +81,12 @@ class ContentFilterApiImpl constructor(
 
             CoroutineConn.get(
                 url = urlEx,
-                getRequestTag = "ContentFilterApi",
+                apiInterfaceName = "ContentFilterApi",
                 type = type,
                 cacheControl = if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
-                okHttpBuilder = okHttpBuilder,
+                builders = okHttpBuilder,
                 jsonParser = jsonParser,
-                okHttpHeaders = okHttpHeaders
+                headers = okHttpHeaders
             )
         }
     }
@@ -110,12 +110,12 @@ class ContentFilterApiImpl constructor(
 
             CoroutineConn.get(
                 url = urlEx,
-                getRequestTag = "ContentFilterApi",
+                apiInterfaceName = "ContentFilterApi",
                 type = type,
                 cacheControl = if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
-                okHttpBuilder = okHttpBuilder,
+                builders = okHttpBuilder,
                 jsonParser = jsonParser,
-                okHttpHeaders = okHttpHeaders
+                headers = okHttpHeaders
             )
         }
     }

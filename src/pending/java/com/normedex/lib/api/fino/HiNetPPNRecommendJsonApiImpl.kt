@@ -48,7 +48,7 @@ class HiNetPPNRecommendJsonApiImpl(
                 requestURL,
                 "HiNetPPNRecommendJsonApi",
                 type,
-                if (isEnableCache) CoroutineConn.getCacheControl() else CacheControl.FORCE_NETWORK,
+                if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
                 okHttpBuilder,
                 jsonParser,
                 okHttpHeaders

@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ad.report
 
-import androidx.tvprovider.media.tv.a
+import com.normedex.lib.api.PostReq
 import com.bumptech.glide.l_2
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
@@ -42,7 +42,7 @@ class InsertYahooAdLogApiImpl(
         }
 
         // The same service name is passed as both arguments.
-        val paramsBuilder = a.f("YahooService.InsertYahooAdLog", "YahooService.InsertYahooAdLog")
+        val paramsBuilder = PostReq.Builder("YahooService.InsertYahooAdLog", "YahooService.InsertYahooAdLog")
         // The global headers are also copied into the request parameters. A failure here is
         // swallowed the same way.
         try {
@@ -55,7 +55,7 @@ class InsertYahooAdLogApiImpl(
         var requestURL = url
         // 確認網址最後一碼是否是 「/」
         if (requestURL.endsWith("/")) {
-            requestURL = androidx.concurrent.futures.a.j(requestURL, 1, 0)
+            requestURL = requestURL.substring(0, requestURL.length - 1)
         }
 
         // 請求參數

@@ -1,6 +1,6 @@
 package com.normedex.lib.api.ccc.obj
 
-import annotations.JsonKey
+import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

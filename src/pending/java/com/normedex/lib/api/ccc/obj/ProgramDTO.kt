@@ -1,7 +1,7 @@
 package com.normedex.lib.api.ccc.obj
 
-import annotations.JsonKey
-import annotations.JsonSetterKey
+import com.fasterxml.jackson.annotation.JsonProperty as JsonKey
+import com.fasterxml.jackson.annotation.JsonSetter as JsonSetterKey
 import app.reflect.JavaTypeUtils
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName

@@ -1,7 +1,7 @@
 package com.normedex.lib.api.ccc.obj
 
-import annotations.KeyName
-import annotations.KeySetter
+import com.fasterxml.jackson.annotation.JsonProperty as KeyName
+import com.fasterxml.jackson.annotation.JsonSetter as KeySetter
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -19,7 +19,7 @@ class BookmarkEncodedJsonRpcDTO {
      * The "result" field holds URL-encoded JSON, decoded as UTF-8 before Gson parses it. Any
      * decode or parse failure is logged and returns null.
      */
-    fun getDecodeResult() : BookmarkDecodeResultDTO? {
+    val decodeResult: BookmarkDecodeResultDTO? get() {
         return try {
             val decodeResult = URLDecoder.decode(encodeResult, "UTF-8")
 

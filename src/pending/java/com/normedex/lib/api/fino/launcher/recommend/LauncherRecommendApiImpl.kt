@@ -74,7 +74,7 @@ class LauncherRecommendApiImpl(
                 requestURL,
                 postReq,
                 type,
-                if (isEnableCache) CoroutineConn.getCacheControl() else CacheControl.FORCE_NETWORK,
+                if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
                 okHttpBuilder,
                 jsonParser,
                 okHttpHeaders

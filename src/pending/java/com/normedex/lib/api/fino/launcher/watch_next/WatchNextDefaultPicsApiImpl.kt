@@ -4,10 +4,10 @@ import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.api.JsonParser
-import app.coroutine.ApiClient
+import kotlinx.coroutines.CoroutineDispatcher
 import app.security.CacheControls
-import app.security.ResponseCallback
-import http.ToggleFavoriteContinuation
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 import app.security.UrlChecks
 import launcher.CoroutineLauncher
 import app.watchnext.DefaultPicsDto
@@ -16,8 +16,8 @@ import app.watchnext.DefaultPicsDto
  * Each call rebuilds headers from GlobalHeaders, so header changes apply to the next request.
  */
 class WatchNextDefaultPicsApiImpl(
-    private val dispatcher: ApiClient,
-    private val okHttpBuilder: ToggleFavoriteContinuation? = null,
+    private val dispatcher: CoroutineDispatcher,
+    private val okHttpBuilder: OkHttpClient.Builder? = null,
     private val isEnableCache: Boolean = true,
     private val jsonParser: JsonParser? = null
 ) : WatchNextDefaultPicsApi {
@@ -28,7 +28,7 @@ class WatchNextDefaultPicsApiImpl(
         // ones are dropped.
         try {
             for ((key, value) in GlobalHeaders.params) {
-                UrlChecks.checkKey(key)
+                UrlChecks.checkName(key)
                 UrlChecks.checkValue(value, key)
                 // Both checks pass before either add, so the list never holds a key without its
                 // value.
@@ -47,7 +47,7 @@ class WatchNextDefaultPicsApiImpl(
 
         // isEnableCache picks the shared cache control; when false, NO_CACHE is sent.
         val newListHeaders =
-            ResponseCallback(builderRequestHeader.toTypedArray())
+            Headers.headersOf(*builderRequestHeader.toTypedArray())
 
         // Runs the request on the given dispatcher
         return CoroutineLauncher.runOn(
