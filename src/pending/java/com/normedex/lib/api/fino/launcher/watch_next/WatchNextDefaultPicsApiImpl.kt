@@ -6,8 +6,8 @@ import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.api.JsonParser
 import kotlinx.coroutines.CoroutineDispatcher
 import app.security.CacheControls
-import app.security.ResponseCallback
-import http.ToggleFavoriteContinuation
+import okhttp3.Headers
+import okhttp3.OkHttpClient
 import app.security.UrlChecks
 import launcher.CoroutineLauncher
 import app.watchnext.DefaultPicsDto
@@ -17,7 +17,7 @@ import app.watchnext.DefaultPicsDto
  */
 class WatchNextDefaultPicsApiImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val okHttpBuilder: ToggleFavoriteContinuation? = null,
+    private val okHttpBuilder: OkHttpClient.Builder? = null,
     private val isEnableCache: Boolean = true,
     private val jsonParser: JsonParser? = null
 ) : WatchNextDefaultPicsApi {
@@ -28,7 +28,7 @@ class WatchNextDefaultPicsApiImpl(
         // ones are dropped.
         try {
             for ((key, value) in GlobalHeaders.params) {
-                UrlChecks.checkKey(key)
+                UrlChecks.checkName(key)
                 UrlChecks.checkValue(value, key)
                 // Both checks pass before either add, so the list never holds a key without its
                 // value.
@@ -47,7 +47,7 @@ class WatchNextDefaultPicsApiImpl(
 
         // isEnableCache picks the shared cache control; when false, NO_CACHE is sent.
         val newListHeaders =
-            ResponseCallback(builderRequestHeader.toTypedArray())
+            Headers.headersOf(*builderRequestHeader.toTypedArray())
 
         // Runs the request on the given dispatcher
         return CoroutineLauncher.runOn(
