@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Entry point on the activity-retained component (AppComponent).
+ */
+public interface ComponentManagerEntry {
+}

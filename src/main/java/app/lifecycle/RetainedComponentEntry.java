@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Marks the activity-retained component (AppComponent).
+ */
+public interface RetainedComponentEntry {
+}

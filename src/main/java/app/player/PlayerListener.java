@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Injector of a player fragment: the fragment component (AppDelegate) implements it.
+ */
+public interface PlayerListener {
+}

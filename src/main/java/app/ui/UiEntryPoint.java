@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Injector of BaseActivity: the activity component (FeatureFlagProvider) implements it.
+ */
+public interface UiEntryPoint {
+}

@@ -1,0 +1,7 @@
+package app.vod2;
+
+/**
+ * Injector of VodInfoFragment: the fragment component (AppDelegate) implements it, and the fragment's Hilt base casts its component to it.
+ */
+public interface Vod2ActionListener {
+}
