@@ -12,7 +12,7 @@ import app.usecase.ContentMenuContinuation as MenuContinuation
 import app.usecase.RelativeListContinuation
 import app.usecase.SeriesTreeContinuation
 import dagger.hilt.internal.Preconditions
-import dagger.hilt.EntryPoints as EntryPointLookup
+import dagger.hilt.android.EntryPointAccessors as EntryPointLookup
 import com.bumptech.glide.Hashes
 import com.google.common.collect.ImmutableSet
 import com.google.gson.Gson
@@ -45,7 +45,7 @@ import debugstore.DebugListener
 import debugstore.DebugListenerImpl
 import declarations.ClassDeclaration
 import downloadtasks.DownloadTask
-import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint as FragmentContextEntryPoint
+import app.singleton.SingletonEntryPoint as FragmentContextEntryPoint
 import app.download.TaskAccessException
 import events.EventSink
 import filedownload.CompletedInt
@@ -869,7 +869,7 @@ fun Continuation<*>.intercepted(): Continuation<*> {
 }
 
 fun isFragmentContextFixDisabled(context: Context): Boolean {
-    EntryPointLookup.get(context, FragmentContextEntryPoint::class.java) as GeneratedComponent
+    EntryPointLookup.fromApplication(context, FragmentContextEntryPoint::class.java) as GeneratedComponent
     val set: Set<Boolean> = ImmutableSet.of()
     // At most one binding is allowed. With none the result defaults to true; with one it decides
     // the result.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  * 
  * 该类继承自BaseViewModel
  */
-class EpgRepository(
+class ChannelViewModel(
     val config: ILiTVConfig,
     errorMapper: ErrorMapper,
     val settings: TytPrefUtils,

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import com.normedex.lib.api.ILiTVConfig;
 
-import di.ActivityComponentImpl;
-import di.FragmentComponentImpl;
-import fixes.ContextFixUtils;
-import hilt.ComponentContextUtils;
-import hilt.ComponentContextWrapper;
+import app.core.AppDelegate;
+import app.core.FeatureFlagProvider;
+import annotations.CommonUtils;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 import app.player.PlayerFragment;
 import app.reflect.JavaTypeUtils;
 
@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends PlayerFragment {
         ComponentContextWrapper wrapper = hiltContext;
         // The wrapper is built only once. A fragment reattached to a different activity would keep
         // the old wrapper, so that case fails this check.
-        JavaTypeUtils.checkState(wrapper == null || ComponentContextUtils.unwrapContext(wrapper) == activity,
+        JavaTypeUtils.checkState(wrapper == null || ComponentContextUtils.unwrap(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
@@ -50,12 +50,12 @@ public abstract class HiltBaseFragment extends PlayerFragment {
         // is still done only once.
         if (!injected) {
             injected = true;
-            ChannelFragment_GeneratedInjector injector = (ChannelFragment_GeneratedInjector) generatedComponent();
+            ChannelListener injector = (ChannelListener) generatedComponent();
             ChannelFragment fragment = (ChannelFragment) this;
-            FragmentComponentImpl component = (FragmentComponentImpl) injector;
-            ActivityComponentImpl activityComponent = component.activityComponent;
+            AppDelegate component = (AppDelegate) injector;
+            FeatureFlagProvider activityComponent = component.featureFlags;
             fragment.fragmentHelper = ActivityComponentImpl.provideFragmentHelper(activityComponent);
-            fragment.liTVConfig = (ILiTVConfig) component.singletonComponent.liTVConfigProvider.get();
+            fragment.liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
             fragment.activityHelper = activityComponent.provideActivityHelper();
         }
     }
@@ -77,7 +77,7 @@ public abstract class HiltBaseFragment extends PlayerFragment {
         if (hiltContext == null) {
             Context context = super.getContext();
             hiltContext = new ComponentContextWrapper(context, this);
-            contextAttached = ContextFixUtils.isFragmentContextFixDisabled(super.getContext());
+            contextAttached = CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 

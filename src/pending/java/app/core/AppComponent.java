@@ -21,7 +21,7 @@ import app.content.api.RelatedContentApi;
 import kotlinx.coroutines.Dispatchers;
 import app.epg.EpgRepository;
 import app.filter.FilterOptionApi;
-import app.graph.GeneratedGraph;
+import dagger.hilt.internal.GeneratedComponent;
 import app.keyword.KeywordSearchApi;
 import app.lifecycle.ComponentManagerEntry;
 import app.lifecycle.RetainedComponentEntry;
@@ -111,13 +111,23 @@ import com.pritedor.lib.api.load.GetTytURLsApi;
  * module's providers are obtained through CachingProvider. Most methods choose an implementation
  * by reading BuildFlags.useTyt at call time.
  */
-public final class AppComponent implements RetainedEntryPoint, ComponentManagerEntry, RetainedComponentEntry, GeneratedGraph {
+public final class AppComponent implements RetainedEntryPoint, ComponentManagerEntry, RetainedComponentEntry, GeneratedComponent {
     public final AppComponent self = this;
     public final AppModule module;
     public final ValueProvider instanceProvider = CachingProvider.wrap(new ModuleProvider());
 
     public AppComponent(AppModule appModule) {
         this.module = appModule;
+    }
+
+    @Override
+    public FeatureFlagProvider activityComponent() {
+        return new FeatureFlagProvider(module, this);
+    }
+
+    @Override
+    public ProviderModule viewModelComponent() {
+        return new ProviderModule(module, this);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.ui.UiListener;
 import app.debug.DebugListener;
 import app.debug.DebugObserver;
 import app.filter2.FilterListener;
-import app.graph.GeneratedGraph;
+import dagger.hilt.internal.GeneratedComponent;
 import app.main.MainListener;
 import app.topic.TopicListener;
 import app.legal.LegalCallback;
@@ -40,7 +40,7 @@ public final class AppDelegate implements UiListener, DebugListener, DebugObserv
         LegalCallback, LegalDocumentListener, LegalListener, LegalPolicyListener, LegalStatusListener, FavoriteHost,
         FavoriteListener, FavoriteObserver, PlayerListener, ChannelListener, EpgCallback, EpgDisplayListener, EpgListener,
         EpgSelectListener, VodListener, Vod2ActionListener, Vod2Callback, Vod2Listener, Vod2StateListener, SearchListener,
-        SectionListener, SubjectFilterListener, FragmentComponentEntry, ViewModelFactoryEntry, GeneratedGraph {
+        SectionListener, SubjectFilterListener, FragmentComponentEntry, ViewModelFactoryEntry, GeneratedComponent {
     public final AppModule appModule;
     public final AppComponent appComponent;
     public final FeatureFlagProvider featureFlags;

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.context.ContextHolder;
-import app.graph.GeneratedGraph;
+import dagger.hilt.internal.GeneratedComponent;
 import app.lifecycle.SingletonComponentEntry;
 import app.provider.CachingProvider;
 import app.provider.ValueProvider;
@@ -14,7 +14,7 @@ import com.normedex.lib.utils.Log;
 
 import com.bumptech.glide.f_2;
 
-public final class AppModule implements SingletonGraph, SingletonEntryPoint, SingletonComponentEntry, GeneratedGraph {
+public final class AppModule implements AppInjector, SingletonEntryPoint, SingletonComponentEntry, GeneratedComponent {
     public final AppModule self = this;
     public final ContextHolder contextHolder;
     public final ValueProvider configProvider;
@@ -44,5 +44,10 @@ public final class AppModule implements SingletonGraph, SingletonEntryPoint, Sin
         f_2.d(context);
         Log.error("SingletonModule", "provideEpgSQLiteDBHelper, context = " + context);
         return EpgSQLiteDBHelper.getInstance(context);
+    }
+
+    @Override
+    public AppComponent retainedComponent() {
+        return new AppComponent(this);
     }
 }

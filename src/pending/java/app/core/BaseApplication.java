@@ -2,13 +2,13 @@ package app.core;
 
 import androidx.multidex.MultiDexApplication;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.manager.ComponentHolder;
 import com.normedex.tyt.mobile.LiTVApplication;
 
 public abstract class BaseApplication extends MultiDexApplication
         implements
-        ComponentManager {
+        GeneratedComponentManager<Object> {
 
     /**
      * The holder is built during construction with this application, so it exists before onCreate
@@ -20,7 +20,7 @@ public abstract class BaseApplication extends MultiDexApplication
 
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         return componentHolder.getComponent();
     }
 

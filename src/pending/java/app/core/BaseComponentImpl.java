@@ -1,13 +1,13 @@
 package app.core;
 
-import app.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.scope.ScopedComponent;
 
 /**
- * This class declares nothing. It only combines ScopedComponent and ComponentMarker into one base
+ * This class declares nothing. It only combines ScopedComponent and GeneratedComponent into one base
  * type.
  */
 public abstract class BaseComponentImpl
-    implements ScopedComponent, ComponentMarker {
+    implements ScopedComponent, GeneratedComponent {
 
 }

@@ -1,10 +1,12 @@
 package app.core;
 
 import app.parser.ParserOptions;
-import app.provider.FlagMap;
-import app.viewmodel.FactoryBundle;
+import dagger.internal.LazyClassKeyMap;
+import app.di.viewmodel.FactoryBundle;
 
 import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
 
 /**
  * Builds a factory bundle from a fixed flag map plus the module and component given to the
@@ -23,11 +25,16 @@ public final class FeatureFlagProvider extends MultiInterfaceBase {
     public final FactoryBundle buildFlags() {
         // The expected size of 22 matches the 22 keys put here. ImmutableMap's builder rejects a
         // duplicate key when build() runs, so every key must stay distinct.
-        ImmutableMap<String, Boolean> build = ImmutableMap.<String, Boolean>builderWithExpectedSize(22).put("V1.f", true).put("V1.s", true).put("V1.Q", true).put("V1.c0", true).put("U1.Q", true).put("K1.r", true).put("M1.p", true).put("L1.n", true).put("S1.v", true).put("S1.J", true).put("S1.d0", true).put("O1.q", true).put("N1.a", true).put("a2.s", true).put("b2.n", true).put("Q1.B", true).put("c2.f", true).put("P1.A", true).put("Z1.r", true).put("Z1.y", true).put("Y1.N", true).put("d2.z", true).build();
-        FlagMap flagMap = new FlagMap(build);
+        ImmutableMap<String, Boolean> build = ImmutableMap.<String, Boolean>builderWithExpectedSize(22).put("app.epg.ui.FavoriteChannelViewModelBase", true).put("app.epg.ui.FavoriteChannelViewModel", true).put("app.epg.ui.LineupViewModel", true).put("app.epg.ui.CategoryScheduleViewModel", true).put("app.channel.ChannelViewModel", true).put("app.debug.DebugViewModel", true).put("app.filter3.FilterContentViewModel", true).put("app.filter2.FilterTabFragment", true).put("app.library.favorite.BookmarkViewModel", true).put("app.library.favorite.FavoriteChannelViewModel", true).put("app.library.favorite.LibraryFavoriteViewModel", true).put("app.main.MainViewModel", true).put("app.c2.movie.MovieViewModel", true).put("app.search3.SearchViewModel", true).put("app.section.SectionViewModel", true).put("app.legal.SettingViewModel", true).put("app.subject.filter.SubjectFilterViewModel2", true).put("app.topic.TopicSectionsViewModel", true).put("app.vod2.ContentViewModel", true).put("app.vod2.SimpleViewModel", true).put("app.vod.VodViewModel", true).put("app.welcome.WelcomeViewModel", true).build();
+        Map<Class<?>, Boolean> flagMap = LazyClassKeyMap.of(build);
         ParserOptions parserOptions = new ParserOptions();
         parserOptions.module = this.appModule;
         parserOptions.component = this.appComponent;
         return new FactoryBundle(flagMap, parserOptions);
+    }
+
+    @Override
+    public AppDelegate fragmentComponent() {
+        return new AppDelegate(appModule, appComponent, this);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import app.injection.InjectionEntryPoint;
 import app.manager.ManagerEntryPoint;
 import app.scope.ScopedComponentProvider;
@@ -15,5 +15,5 @@ public abstract class MultiInterfaceBase
         UiEntryPoint,
         ScopedComponentProvider,
         ManagerEntryPoint,
-        ComponentMarker {
+        GeneratedComponent {
 }

@@ -1,5 +1,15 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
 /**
  * Holds one ServiceProvider per index from 0 to 21, all sharing the same AppModule and
  * AppComponent. Each field name spells the index it was given. A new case in ServiceProvider needs
@@ -77,5 +87,20 @@ public final class ProviderModule extends BaseComponentImpl {
     providerNineteen = new ServiceProvider(appModuleParam, appComponentParam, 19);
     providerTwenty = new ServiceProvider(appModuleParam, appComponentParam, 20);
     providerTwentyOne = new ServiceProvider(appModuleParam, appComponentParam, 21);
+  }
+
+  /**
+   * Each view model's provider under the view model's class name, the same names and order as the
+   * keys in FeatureFlagProvider.
+   */
+  @Override
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    return LazyClassKeyMap.of((Map) ImmutableMap.<String, Object>builderWithExpectedSize(22).put("app.epg.ui.FavoriteChannelViewModelBase", providerZero).put("app.epg.ui.FavoriteChannelViewModel", providerOne).put("app.epg.ui.LineupViewModel", providerTwo).put("app.epg.ui.CategoryScheduleViewModel", providerThree).put("app.channel.ChannelViewModel", providerFour).put("app.debug.DebugViewModel", providerFive).put("app.filter3.FilterContentViewModel", providerSix).put("app.filter2.FilterTabFragment", providerSeven).put("app.library.favorite.BookmarkViewModel", providerEight).put("app.library.favorite.FavoriteChannelViewModel", providerNine).put("app.library.favorite.LibraryFavoriteViewModel", providerTen).put("app.main.MainViewModel", providerEleven).put("app.c2.movie.MovieViewModel", providerTwelve).put("app.search3.SearchViewModel", providerThirteen).put("app.section.SectionViewModel", providerFourteen).put("app.legal.SettingViewModel", providerFifteen).put("app.subject.filter.SubjectFilterViewModel2", providerSixteen).put("app.topic.TopicSectionsViewModel", providerSeventeen).put("app.vod2.ContentViewModel", providerEighteen).put("app.vod2.SimpleViewModel", providerNineteen).put("app.vod.VodViewModel", providerTwenty).put("app.welcome.WelcomeViewModel", providerTwentyOne).build());
+  }
+
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return ImmutableMap.of();
   }
 }

@@ -19,7 +19,7 @@ import app.content.api.ParserConfigR;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.inject.UseCaseFactory;
+import app.provider.ValueProvider;
 
 import app.json.GeoApi;
 import app.json.ParentalApi;
@@ -96,7 +96,7 @@ import devenv.TytDeviceEnvUseCase;
  * Builds one of 22 types, chosen by index, each time get() is called. Every case ends in a new
  * top-level instance, so callers never get back an object returned by an earlier call.
  */
-public final class ServiceProvider implements UseCaseFactory {
+public final class ServiceProvider implements ValueProvider {
   /**
    * Despite its name this is the AppModule; the config and asset-id providers are read from it.
    */
@@ -149,20 +149,20 @@ public final class ServiceProvider implements UseCaseFactory {
       case 3: // app.epg.ui.CategoryScheduleViewModel
       return new app.epg.ui.CategoryScheduleViewModel(AppComponent.createEpgUseCase(module), new com.normedex.lib.api.epg.query.EpgRuleUtils(), module.createPrefs());
 
-      case 4: // app.channel.EpgRepository
-      return new app.channel.EpgRepository((ILiTVConfig) component.configProvider.get(), module.createPrefs(), module.createEnvironment(), module.createCategoryRepository(), module.createScheduleRepository(), module.createLineupRepository(), module.createFavoriteChannelUseCase(), AppComponent.createEpgUseCase(module), AppComponent.createAccountService(module));
+      case 4: // app.channel.ChannelViewModel
+      return new app.channel.ChannelViewModel((ILiTVConfig) component.configProvider.get(), module.createPrefs(), module.createEnvironment(), module.createCategoryRepository(), module.createScheduleRepository(), module.createLineupRepository(), module.createFavoriteChannelUseCase(), AppComponent.createEpgUseCase(module), AppComponent.createAccountService(module));
 
       case 5: { // app.debug.DebugViewModel
-        // This case reads config through module.appModule instead of component.configProvider.
-        ILiTVConfig config = (ILiTVConfig) module.appModule.configProvider.get();
+        // This case reads config through module.module instead of component.configProvider.
+        ILiTVConfig config = (ILiTVConfig) module.module.configProvider.get();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        DeviceGetApi deviceGetApi = (DeviceGetApi) ApiFactory.create(DeviceGetApi.class, dispatcher, 24);
-        DeviceSetApi deviceSetApi = (DeviceSetApi) ApiFactory.create(DeviceSetApi.class, dispatcher, 24);
-        DeviceDeleteApi deviceDeleteApi = (DeviceDeleteApi) ApiFactory.create(DeviceDeleteApi.class, dispatcher, 24);
-        ApiFactory.create(GeoApi.class, dispatcher, 24);
-        ApiFactory.create(RegionApi.class, dispatcher, 24);
-        ApiFactory.create(ParentalApi.class, dispatcher, 24);
-        TytDeviceApi tytDeviceApi = (TytDeviceApi) ApiFactory.create(TytDeviceApi.class, dispatcher, 28);
+        DeviceGetApi deviceGetApi = (DeviceGetApi) ApiFactory.createApi(DeviceGetApi.class, dispatcher, 24);
+        DeviceSetApi deviceSetApi = (DeviceSetApi) ApiFactory.createApi(DeviceSetApi.class, dispatcher, 24);
+        DeviceDeleteApi deviceDeleteApi = (DeviceDeleteApi) ApiFactory.createApi(DeviceDeleteApi.class, dispatcher, 24);
+        ApiFactory.createApi(GeoApi.class, dispatcher, 24);
+        ApiFactory.createApi(RegionApi.class, dispatcher, 24);
+        ApiFactory.createApi(ParentalApi.class, dispatcher, 24);
+        TytDeviceApi tytDeviceApi = (TytDeviceApi) ApiFactory.createApi(TytDeviceApi.class, dispatcher, 28);
         // BuildFlags.isTyt picks the device environment. The Tyt variant takes only the Tyt device
         // API and config; the other takes the get, set and delete device APIs.
         DeviceEnvUseCase deviceEnvUseCase = BuildFlags.isTyt ? new TytDeviceEnvUseCase(tytDeviceApi, config) : new LiTvDeviceEnvUseCase(deviceGetApi, deviceSetApi, deviceDeleteApi, config);
@@ -173,7 +173,7 @@ public final class ServiceProvider implements UseCaseFactory {
       return new app.filter3.FilterContentViewModel(new FilterSearchRepository(), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
       case 7: // app.filter2.FilterTabFragment
-      return new app.filter2.FilterTabFragment((SessionConfig) ApiFactory.create(SessionConfig.class, Dispatchers.getIO(), 24), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
+      return new app.filter2.FilterTabFragment((SessionConfig) ApiFactory.createApi(SessionConfig.class, Dispatchers.getIO(), 24), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
       case 8: // app.library.favorite.BookmarkViewModel
       module.createEnvironment();
@@ -188,14 +188,14 @@ public final class ServiceProvider implements UseCaseFactory {
       return new app.library.favorite.LibraryFavoriteViewModel(AppComponent.createFavoriteVodUseCase(module), ServiceLocator.loadDecoder(), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
       case 11: // app.main.MainViewModel
-      return new app.main.MainViewModel(new OfiiiCdiContentMenu((ParserConfigC) ApiFactory.create(ParserConfigC.class, Dispatchers.getIO(), 28), (ILiTVConfig) module.appModule.configProvider.get()), AppComponent.createAccountService(module), module.createPrefs());
+      return new app.main.MainViewModel(new OfiiiCdiContentMenu((ParserConfigC) ApiFactory.createApi(ParserConfigC.class, Dispatchers.getIO(), 28), (ILiTVConfig) module.module.configProvider.get()), AppComponent.createAccountService(module), module.createPrefs());
 
       case 12: // app.c2.movie.MovieViewModel
       AppComponent.createSearchProgramUseCase(module);
       module.createScheduleRepository();
       module.createLineupRepository();
-      ApiFactory.create(RatingApi.class, Dispatchers.getIO(), 24);
-      ApiFactory.create(ReminderApi.class, Dispatchers.getIO(), 24);
+      ApiFactory.createApi(RatingApi.class, Dispatchers.getIO(), 24);
+      ApiFactory.createApi(ReminderApi.class, Dispatchers.getIO(), 24);
       module.createEnvironment();
       ServiceLocator.loadRequestHandler();
       ServiceLocator.loadListener();
@@ -206,7 +206,7 @@ public final class ServiceProvider implements UseCaseFactory {
       // argument in this case.
       case 13: { // app.search3.SearchViewModel
         EnvironmentRepository environment = module.createEnvironment();
-        ILiTVConfig config = (ILiTVConfig) module.appModule.configProvider.get();
+        ILiTVConfig config = (ILiTVConfig) module.module.configProvider.get();
         // Only the region-aware store is given config; both stores take the same environment
         // repository.
         HistoryStore historyStore = BuildFlags.isTyt ? new RegionAwareSearchStore(environment, config) : new RecentSearchStore(environment);
@@ -228,30 +228,30 @@ public final class ServiceProvider implements UseCaseFactory {
         ScheduleRepository scheduleRepository = module.createScheduleRepository();
         LineupRepository lineupRepository = module.createLineupRepository();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        ApiFactory.create(RatingApi.class, dispatcher, 24);
+        ApiFactory.createApi(RatingApi.class, dispatcher, 24);
         com.bumptech.glide.f_2.d(dispatcher);
-        ApiFactory.create(MetricApi.class, dispatcher, 28);
-        ParserConfigD parserConfigD = (ParserConfigD) ApiFactory.create(ParserConfigD.class, dispatcher, 28);
-        AppModule appModule = module.appModule;
+        ApiFactory.createApi(MetricApi.class, dispatcher, 28);
+        ParserConfigD parserConfigD = (ParserConfigD) ApiFactory.createApi(ParserConfigD.class, dispatcher, 28);
+        AppModule appModule = module.module;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
         ILiTVConfig menuConfig = (ILiTVConfig) appModule.configProvider.get();
-        GetAcsMainMenuApi acsMainMenuApi = (GetAcsMainMenuApi) ApiFactory.create(GetAcsMainMenuApi.class, dispatcher, 28);
+        GetAcsMainMenuApi acsMainMenuApi = (GetAcsMainMenuApi) ApiFactory.createApi(GetAcsMainMenuApi.class, dispatcher, 28);
         // The menu use case gets its own createContentTypeRepository result, separate from the one
         // passed to SectionsUseCase below.
         MainMenuUseCase mainMenuUseCase = new MainMenuUseCase(menuConfig, acsMainMenuApi, module.createContentTypeRepository());
         GetContentTypeUseCase contentTypeUseCase = module.createContentTypeRepository();
-        GetMainContentApi mainContentApi = (GetMainContentApi) ApiFactory.create(GetMainContentApi.class, dispatcher, 28);
+        GetMainContentApi mainContentApi = (GetMainContentApi) ApiFactory.createApi(GetMainContentApi.class, dispatcher, 28);
         MainContentRepository mainContentRepository = new MainContentRepository(mainContentApi, (ILiTVConfig) appModule.configProvider.get(), dispatcher);
         Context context = appModule.contextHolder.context;
         com.bumptech.glide.f_2.d(context);
         // The local search store is read from the app context with a Gson parser. Together with
         // the remote SearchProgramApi it feeds a single SearchProgramRepository.
         SearchProgramLocalApiPrefImpl searchProgramLocalApi = new SearchProgramLocalApiPrefImpl(context, new JsonParserGsonImpl());
-        SearchProgramApi searchProgramApi = (SearchProgramApi) ApiFactory.create(SearchProgramApi.class, dispatcher, 28);
+        SearchProgramApi searchProgramApi = (SearchProgramApi) ApiFactory.createApi(SearchProgramApi.class, dispatcher, 28);
         SearchProgramRepository searchProgramRepository = new SearchProgramRepository(searchProgramLocalApi, searchProgramApi);
         SearchProgramHolder searchProgramHolder = new SearchProgramHolder(searchProgramRepository, (ILiTVConfig) appModule.configProvider.get(), dispatcher);
-        GetVodRecommendUseCase vodRecommendUseCase = new GetVodRecommendUseCase((HiNetPPNRecommendJsonApi) ApiFactory.create(HiNetPPNRecommendJsonApi.class, dispatcher, 28));
-        GetMenuApi menuApi = (GetMenuApi) ApiFactory.create(GetMenuApi.class, dispatcher, 28);
+        GetVodRecommendUseCase vodRecommendUseCase = new GetVodRecommendUseCase((HiNetPPNRecommendJsonApi) ApiFactory.createApi(HiNetPPNRecommendJsonApi.class, dispatcher, 28));
+        GetMenuApi menuApi = (GetMenuApi) ApiFactory.createApi(GetMenuApi.class, dispatcher, 28);
         MenuRepository menuRepository = new MenuRepository(menuApi, (ILiTVConfig) appModule.configProvider.get(), dispatcher);
         FavoriteChannelUseCase favoriteChannelUseCase = module.createFavoriteChannelUseCase();
         module.createEnvironment();
@@ -266,24 +266,24 @@ public final class ServiceProvider implements UseCaseFactory {
         return new app.topic.TopicSectionsViewModel(scheduleRepository, lineupRepository, sectionFetcher, module.createBookmarkUseCase(), AppComponent.createFavoriteVodUseCase(module), AppComponent.createAccountService(module), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
       }
 
-      case 18: // app.vod.VodViewModel2
-      return new app.vod.VodViewModel2(AppComponent.createRelatedProgramUseCase(module), module.createPrefs());
+      case 18: // app.vod2.ContentViewModel
+      return new app.vod2.ContentViewModel(AppComponent.createRelatedProgramUseCase(module), module.createPrefs());
 
-      case 19: // app.vod.VodViewModel3
-      return new app.vod.VodViewModel3(module.createPrefs());
+      case 19: // app.vod2.SimpleViewModel
+      return new app.vod2.SimpleViewModel(module.createPrefs());
 
       case 20: { // app.vod.VodViewModel
-        component.assetIdBuilderProvider.get();
+        component.ruleProvider.get();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        ParserConfigF parserConfigF = (ParserConfigF) ApiFactory.create(ParserConfigF.class, dispatcher, 28);
+        ParserConfigF parserConfigF = (ParserConfigF) ApiFactory.createApi(ParserConfigF.class, dispatcher, 28);
         BookmarkUseCase bookmarkUseCase = module.createBookmarkUseCase();
         module.createPrefs();
-        ConfigApi configApi = (ConfigApi) ApiFactory.create(ConfigApi.class, dispatcher, 24);
-        AppModule appModule = module.appModule;
+        ConfigApi configApi = (ConfigApi) ApiFactory.createApi(ConfigApi.class, dispatcher, 24);
+        AppModule appModule = module.module;
         // Program info depends on the bookmark use case, so the bookmark use case must exist
         // before this constructor runs.
         GetMobileProgramInfoUseCase programInfoUseCase = new GetMobileProgramInfoUseCase(parserConfigF, bookmarkUseCase, configApi, (ILiTVConfig) appModule.configProvider.get());
-        ParserConfigR parserConfigR = (ParserConfigR) ApiFactory.create(ParserConfigR.class, dispatcher, 28);
+        ParserConfigR parserConfigR = (ParserConfigR) ApiFactory.createApi(ParserConfigR.class, dispatcher, 28);
         GetMobileSeriesTreeUseCase seriesTreeUseCase = new GetMobileSeriesTreeUseCase((ILiTVConfig) appModule.configProvider.get(), parserConfigR);
         RelatedProgramSource relatedProgramSource = AppComponent.createRelatedProgramUseCase(module);
         FavoriteVodUseCase favoriteVodUseCase = AppComponent.createFavoriteVodUseCase(module);
@@ -298,11 +298,11 @@ public final class ServiceProvider implements UseCaseFactory {
 
       case 21: { // app.welcome.WelcomeViewModel
         SystemNotificationUseCase systemNotificationUseCase = AppComponent.createSystemNotificationUseCase(module);
-        AppModule appModule = module.appModule;
+        AppModule appModule = module.module;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
         EnvironmentRepository environment = module.createEnvironment();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
-        GetWelcomePageApi welcomePageApi = (GetWelcomePageApi) ApiFactory.create(GetWelcomePageApi.class, dispatcher, 24);
+        GetWelcomePageApi welcomePageApi = (GetWelcomePageApi) ApiFactory.createApi(GetWelcomePageApi.class, dispatcher, 24);
         AcsRequestHandler requestHandler = ServiceLocator.loadRequestHandler();
         AcsListener listener = ServiceLocator.loadListener();
         com.bumptech.glide.f_2.d(dispatcher);

@@ -49,7 +49,7 @@ public final class SingletonProvider implements ValueProvider {
             if (i == 3) {
                 Context context2 = this.module.contextHolder.context;
                 f_2.d(context2);
-                return new EpgSQLiteDownloadHelper(Dispatchers.getIO(), context2, null, null, 12, null);
+                return new EpgSQLiteDownloadHelper(Dispatchers.getIO(), context2);
             }
             // Any id other than 0 to 3 fails with an AssertionError carrying that id.
             throw new AssertionError(i);

@@ -7,8 +7,8 @@ import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
 import app.core.AppDelegate;
 import app.core.AppComponent;
-import component.ComponentContextUtils;
-import component.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,7 +42,7 @@ public abstract class InjectableBaseFragment extends BaseFragment {
       ComponentContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       if (wrapper != null) {
-         if (ComponentContextUtils.findActivity(wrapper) != activity) {
+         if (ComponentContextUtils.unwrap(wrapper) != activity) {
             sameActivity = false;
          } else {
             sameActivity = true;
@@ -61,11 +61,11 @@ public abstract class InjectableBaseFragment extends BaseFragment {
       // Both onAttach overloads call this method, and the flag keeps injection to a single run.
       if (!this.injected3) {
          this.injected3 = true;
-         DebugPanelFragmentInjector injector = (DebugPanelFragmentInjector)this.component();
+         DebugObserver injector = (DebugObserver)this.generatedComponent();
          BaseFragment fragment = (DebugPanelFragment)this;
          AppDelegate delegate = (AppDelegate)injector;
-         fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(delegate.activityComponent);
-         fragment.liTVConfig = (ILiTVConfig)delegate.singletonComponent.liTVConfigProvider.get();
+         fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(delegate.appComponent);
+         fragment.liTVConfig = (ILiTVConfig)delegate.appModule.configProvider.get();
       }
    }
 

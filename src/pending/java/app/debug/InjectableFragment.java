@@ -7,8 +7,8 @@ import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
 import app.core.AppDelegate;
 import app.core.AppComponent;
-import component.ComponentContextUtils;
-import component.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -43,7 +43,7 @@ public abstract class InjectableFragment extends BaseFragment {
       ComponentContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       if (wrapper != null) {
-         if (ComponentContextUtils.findActivity(wrapper) != activity) {
+         if (ComponentContextUtils.unwrap(wrapper) != activity) {
             sameActivity = false;
          } else {
             sameActivity = true;
@@ -62,11 +62,11 @@ public abstract class InjectableFragment extends BaseFragment {
       // Both onAttach overloads call this method, and the flag keeps injection to a single run.
       if (!this.injected2) {
          this.injected2 = true;
-         SleepTimeSettingsFragmentInjector injector = (SleepTimeSettingsFragmentInjector)this.component();
+         DebugListener injector = (DebugListener)this.generatedComponent();
          BaseFragment fragment = (SleepTimeSettingsFragment)this;
          AppDelegate delegate = (AppDelegate)injector;
-         fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(delegate.activityComponent);
-         fragment.liTVConfig = (ILiTVConfig)delegate.singletonComponent.liTVConfigProvider.get();
+         fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(delegate.appComponent);
+         fragment.liTVConfig = (ILiTVConfig)delegate.appModule.configProvider.get();
       }
    }
 

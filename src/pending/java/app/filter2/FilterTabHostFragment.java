@@ -29,13 +29,13 @@ public abstract class FilterTabHostFragment extends BaseFragment {
         // Injection runs once per instance even though both onAttach overloads call it.
         if (!injected4) {
             injected4 = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
+            FilterListener component = (FilterListener) generatedComponent();
             // This cast assumes the instance is a FilterTabPagerFragment; any other subclass
             // throws ClassCastException.
             BaseFragment fragment = (FilterTabPagerFragment) this;
             AppDelegate delegate = (AppDelegate) component;
             fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(delegate.appComponent);
-            fragment.liTVConfig = (ILiTVConfig) delegate.appModule.instanceProvider.get();
+            fragment.liTVConfig = (ILiTVConfig) delegate.appModule.configProvider.get();
         }
     }
 
@@ -53,7 +53,7 @@ public abstract class FilterTabHostFragment extends BaseFragment {
         // A fragment reattached to a different activity fails here instead of keeping a stale
         // context.
         JavaTypeUtils.checkState(wrapper == null
-                        || ComponentContextUtils.unwrapActivity(wrapper) == activity,
+                        || ComponentContextUtils.unwrap(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         ensureContext4();

@@ -1,6 +1,6 @@
 package app.legal;
 
-import annotations.ContextFixUtils;
+import annotations.CommonUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,13 +61,13 @@ public abstract class HiltFragmentA extends BaseFragment {
 		// re-entrant call does nothing.
 		if (!injected) {
 			injected = true;
-			SettingsFragmentInjector injector = (SettingsFragmentInjector) generatedComponent();
+			LegalCallback injector = (LegalCallback) generatedComponent();
 			SettingsFragment SettingsFragment = (SettingsFragment) this;
 			AppDelegate appDelegate = (AppDelegate) injector;
 			SettingsFragment.systemNotificationRepo =
 					AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
 			SettingsFragment.liTVConfig =
-					(ILiTVConfig) appDelegate.singletonComponent.liTVConfigProvider.get();
+					(ILiTVConfig) appDelegate.appModule.configProvider.get();
 		}
 	}
 
@@ -88,7 +88,7 @@ public abstract class HiltFragmentA extends BaseFragment {
 		if (componentContext == null) {
 			componentContext =
 					new ComponentContextWrapper(super.getContext(), this);
-			contextReady = ContextFixUtils.isFragmentContextFixDisabled(super.getContext());
+			contextReady = CommonUtils.isFragmentContextFixDisabled(super.getContext());
 		}
 	}
 }

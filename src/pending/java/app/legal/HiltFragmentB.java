@@ -1,6 +1,6 @@
 package app.legal;
 
-import annotations.ContextFixUtils;
+import annotations.CommonUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -60,13 +60,13 @@ public abstract class HiltFragmentB extends BaseFragment {
     // Set first so that inject runs only once when both onAttach overloads run.
     if (!injected) {
       injected = true;
-      ChannelTouchListenerInjector injector = (ChannelTouchListenerInjector) generatedComponent();
+      LegalDocumentListener injector = (LegalDocumentListener) generatedComponent();
       ChannelTouchListener ChannelTouchListener = (ChannelTouchListener) this;
       AppDelegate appDelegate = (AppDelegate) injector;
       ChannelTouchListener.systemNotificationRepo =
           AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
       ChannelTouchListener.liTVConfig =
-          (ILiTVConfig) appDelegate.singletonComponent.liTVConfigProvider.get();
+          (ILiTVConfig) appDelegate.appModule.configProvider.get();
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class HiltFragmentB extends BaseFragment {
     if (componentContext == null) {
       componentContext =
           new ComponentContextWrapper(super.getContext(), this);
-      contextReady = ContextFixUtils.isFragmentContextFixDisabled(super.getContext());
+      contextReady = CommonUtils.isFragmentContextFixDisabled(super.getContext());
     }
   }
 }

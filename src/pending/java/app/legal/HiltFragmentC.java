@@ -1,6 +1,6 @@
 package app.legal;
 
-import annotations.ContextFixUtils;
+import annotations.CommonUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,13 +61,13 @@ public abstract class HiltFragmentC extends BaseFragment {
     // even when both onAttach overloads run.
     if (!injected) {
       injected = true;
-      HelpFragmentInjector injector = (HelpFragmentInjector) generatedComponent();
+      LegalListener injector = (LegalListener) generatedComponent();
       HelpFragment HelpFragment = (HelpFragment) this;
       AppDelegate appDelegate = (AppDelegate) injector;
       HelpFragment.systemNotificationRepo =
           AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
       HelpFragment.liTVConfig =
-          (ILiTVConfig) appDelegate.singletonComponent.liTVConfigProvider.get();
+          (ILiTVConfig) appDelegate.appModule.configProvider.get();
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class HiltFragmentC extends BaseFragment {
     if (componentContext == null) {
       componentContext =
           new ComponentContextWrapper(super.getContext(), this);
-      contextReady = ContextFixUtils.isFragmentContextFixDisabled(super.getContext());
+      contextReady = CommonUtils.isFragmentContextFixDisabled(super.getContext());
     }
   }
 }

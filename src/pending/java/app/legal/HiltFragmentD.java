@@ -1,6 +1,6 @@
 package app.legal;
 
-import annotations.ContextFixUtils;
+import annotations.CommonUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -61,15 +61,15 @@ public abstract class HiltFragmentD extends BaseFragment {
     // once.
     if (!injected) {
       injected = true;
-      ChannelLineupUpdateContinuationInjector injector =
-          (ChannelLineupUpdateContinuationInjector) generatedComponent();
+      LegalPolicyListener injector =
+          (LegalPolicyListener) generatedComponent();
       ChannelLineupUpdateContinuation ChannelLineupUpdateContinuation =
           (ChannelLineupUpdateContinuation) this;
       AppDelegate appDelegate = (AppDelegate) injector;
       ChannelLineupUpdateContinuation.systemNotificationRepo =
           AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
       ChannelLineupUpdateContinuation.liTVConfig =
-          (ILiTVConfig) appDelegate.singletonComponent.liTVConfigProvider.get();
+          (ILiTVConfig) appDelegate.appModule.configProvider.get();
     }
   }
 
@@ -89,7 +89,7 @@ public abstract class HiltFragmentD extends BaseFragment {
     if (componentContext == null) {
       componentContext =
           new ComponentContextWrapper(super.getContext(), this);
-      contextReady = ContextFixUtils.isFragmentContextFixDisabled(super.getContext());
+      contextReady = CommonUtils.isFragmentContextFixDisabled(super.getContext());
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.legal;
 
-import annotations.ContextFixUtils;
+import annotations.CommonUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -59,8 +59,8 @@ public abstract class HiltFragmentE extends BaseFragment {
     // Set before the fields, so both onAttach overloads together inject only once.
     if (!injected) {
       injected = true;
-      DisplaySettingsFragmentInjector injector =
-          (DisplaySettingsFragmentInjector) generatedComponent();
+      LegalStatusListener injector =
+          (LegalStatusListener) generatedComponent();
       DisplaySettingsFragment DisplaySettingsFragment = (DisplaySettingsFragment) this;
       AppDelegate appDelegate = (AppDelegate) injector;
       // One AppComponent feeds both the notification use case and the player environment.
@@ -68,7 +68,7 @@ public abstract class HiltFragmentE extends BaseFragment {
       DisplaySettingsFragment.systemNotificationRepo =
           AppComponent.createSystemNotificationUseCase(appComponent);
       DisplaySettingsFragment.liTVConfig =
-          (ILiTVConfig) appDelegate.singletonComponent.liTVConfigProvider.get();
+          (ILiTVConfig) appDelegate.appModule.configProvider.get();
       DisplaySettingsFragment.player = appComponent.createEnvironment();
     }
   }
@@ -89,7 +89,7 @@ public abstract class HiltFragmentE extends BaseFragment {
     if (componentContext == null) {
       componentContext =
           new ComponentContextWrapper(super.getContext(), this);
-      contextReady = ContextFixUtils.isFragmentContextFixDisabled(super.getContext());
+      contextReady = CommonUtils.isFragmentContextFixDisabled(super.getContext());
     }
   }
 }

@@ -1,10 +1,10 @@
 package app.main;
 
-import app.compat.FragmentContextFix;
+import annotations.CommonUtils;
 import app.core.AppComponent;
 import app.core.AppDelegate;
-import app.hilt.ComponentContextUtils;
-import app.hilt.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
 
@@ -55,13 +55,13 @@ public abstract class HiltBaseFragment extends BaseFragment {
         // systemNotificationRepo and liTVConfig.
         if (!this.injected5) {
             injected5 = true;
-            MainMenuFragmentInjector injector = (MainMenuFragmentInjector) generatedComponent();
+            MainListener injector = (MainListener) generatedComponent();
             // The cast assumes this is a MainMenuFragment. Any other subclass throws
             // ClassCastException.
             BaseFragment baseFragment = (MainMenuFragment) this;
-            AppComponent component = (AppComponent) injector;
-            baseFragment.systemNotificationRepo = AppDelegate.createSystemNotificationUseCase(component.activityComponent);
-            baseFragment.liTVConfig = (ILiTVConfig) component.singletonComponent.liTVConfigProvider.get();
+            AppDelegate component = (AppDelegate) injector;
+            baseFragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(component.appComponent);
+            baseFragment.liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
             hiltContext = new ComponentContextWrapper(context, this);
 
 
-            this.contextInjected = FragmentContextFix.isFragmentContextFixDisabled(super.getContext());
+            this.contextInjected = CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 }

@@ -24,7 +24,6 @@ import app.databinding.MediaItemBaseBinding
 import app.databinding.ScrollMenuBinding
 import app.databinding.TwoTextBinding
 import app.epg.schedule.TextCardAdapter
-import app.evaluation.DefaultEvaluationHelper
 import api.factory.EvaluationHelper
 import app.ext.isTablet
 import app.playback.PlaybackCommand
@@ -70,7 +69,7 @@ open class PlayerFragment : BaseFragment() {
      * attached.
      */
     val evaluationHelperLazy =
-        lazy<EvaluationHelper> { DefaultEvaluationHelper(requireContext()) }
+        lazy<EvaluationHelper> { EvaluationHelper(requireContext()) }
     var isPlayerInitialized = true
     var shouldEvaluate = true
     val playbackTracker = PlaybackTracker()

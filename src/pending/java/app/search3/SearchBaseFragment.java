@@ -6,8 +6,8 @@ import app.core.AppComponent;
 import app.core.AppDelegate;
 import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
-import components.ComponentContextUtils;
-import components.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -41,7 +41,7 @@ public abstract class SearchBaseFragment extends BaseFragment {
         super.onAttach(activity);
         // Attaching again to a different activity after the wrapper exists fails this check,
         // because the wrapper is built only once.
-        JavaTypeUtils.checkState(this.contextWrapper2 == null || ComponentContextUtils.unwrapActivity(this.contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        JavaTypeUtils.checkState(this.contextWrapper2 == null || ComponentContextUtils.unwrap(this.contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -51,12 +51,12 @@ public abstract class SearchBaseFragment extends BaseFragment {
         // Both onAttach overloads call inject, and this flag keeps injection to a single run.
         if (!this.injected20) {
             this.injected20 = true;
-            AppDelegate appDelegate = (AppDelegate) ((AdStates) generatedComponent());
+            AppDelegate appDelegate = (AppDelegate) ((SearchListener) generatedComponent());
             // The cast holds only when the instance is a SearchFragment. Any other subclass fails
             // here with ClassCastException.
             SearchFragment searchFragment = (SearchFragment) this;
             searchFragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
-            searchFragment.liTVConfig = (ILiTVConfig) appDelegate.appModule.instanceProvider.get();
+            searchFragment.liTVConfig = (ILiTVConfig) appDelegate.appModule.configProvider.get();
         }
     }
 

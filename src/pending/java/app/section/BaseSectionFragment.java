@@ -12,11 +12,11 @@ import android.view.LayoutInflater;
 
 import com.normedex.lib.api.ILiTVConfig;
 
-import di.ActivityComponentImpl;
-import di.FragmentComponentImpl;
+import app.core.AppDelegate;
+import app.core.FeatureFlagProvider;
 
-import managers.ComponentContextUtils;
-import managers.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 
 /**
  * Supplies the component context wrapper and field injection for SectionFragment.
@@ -51,13 +51,13 @@ public abstract class BaseSectionFragment extends BaseFragment {
         // twice.
         if (!this.injected) {
             this.injected = true;
-            SectionFragment_GeneratedInjector injector = (SectionFragment_GeneratedInjector) this.generatedComponent();
+            SectionListener injector = (SectionListener) this.generatedComponent();
             // The cast makes this class usable only as a SectionFragment.
             SectionFragment sectionFragment = (SectionFragment) this;
-            FragmentComponentImpl fragmentComponent = (FragmentComponentImpl) injector;
-            ActivityComponentImpl activityComponent = fragmentComponent.activityComponent;
+            AppDelegate fragmentComponent = (AppDelegate) injector;
+            FeatureFlagProvider activityComponent = fragmentComponent.featureFlags;
             sectionFragment.fragmentDependency = ActivityComponentImpl.createFragmentDependency(activityComponent);
-            sectionFragment.config = (ILiTVConfig) fragmentComponent.singletonComponent.configProvider.get();
+            sectionFragment.liTVConfig = (ILiTVConfig) fragmentComponent.appModule.configProvider.get();
             sectionFragment.activityDependency = activityComponent.provideActivityDependency();
         }
     }

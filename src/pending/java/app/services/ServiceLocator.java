@@ -10,13 +10,13 @@ import api.factory.ApiFactory;
 
 import app.metadata.AnalyticsTracker;
 
-import app.usecase.UseCaseFactory;
+import dagger.internal.Factory;
 
 /**
  * Each loader calls ApiFactory with IoDispatcher.instance on every call. Nothing in this class
  * keeps the result, so callers should hold on to it.
  */
-public abstract class ServiceLocator implements UseCaseFactory {
+public abstract class ServiceLocator implements Factory {
 
     public static AcsRequestContext loadListener() {
         return (AcsRequestContext) ApiFactory.createApi(AcsRequestContext.class, Dispatchers.getIO(), 28);

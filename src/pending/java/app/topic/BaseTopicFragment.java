@@ -7,8 +7,8 @@ import app.core.AppDelegate;
 import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
 
-import contexts.ComponentContextUtils;
-import contexts.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -53,13 +53,13 @@ public abstract class BaseTopicFragment extends BaseFragment {
             // The flag is set before the work, so an injection that fails is not retried on a
             // later attach.
             injected = true;
-            BaseTopicFragment_GeneratedInjector injector = (BaseTopicFragment_GeneratedInjector) generatedComponent();
+            TopicListener injector = (TopicListener) generatedComponent();
             // This cast throws ClassCastException for any subclass other than
             // TopicSectionsFragment.
             BaseFragment topicSectionsFragment = (TopicSectionsFragment) this;
             AppDelegate component = (AppDelegate) injector;
             topicSectionsFragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(component.appComponent);
-            topicSectionsFragment.liTVConfig = (ILiTVConfig) component.appModule.instanceProvider.get();
+            topicSectionsFragment.liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
         }
     }
 

@@ -6,18 +6,17 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.core.FeatureFlagProvider;
-import app.ixnevio.ContextListener;
 import com.normedex.lib.api.ILiTVConfig;
-import app.di.viewmodel.EntryPoint;
+import app.injection.InjectionEntryPoint;
 import app.di.viewmodel.FactoryBundle;
-import app.di.viewmodel.HiltViewModelFactory;
-import app.di.builder.DefaultExtras;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import app.di.managers.ComponentHolder;
 import app.di.managers.ComponentHolderViewModel;
 import app.di.managers.ComponentManager;
 import app.di.managers.ComponentState;
 import app.di.managers.ComponentViewModelFactory;
-import app.di.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.util.Map;
 
@@ -35,7 +34,7 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     public InjectableActivity() {
         // Added in the constructor so the listener is in place when the context becomes available,
         // which happens before onCreate.
-        addOnContextAvailableListener(new ContextListener((BaseActivity) this, 1));
+        addOnContextAvailableListener(context -> injectIfNeeded());
     }
 
     @Override
@@ -46,8 +45,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
-        FactoryBundle bundle = ((FeatureFlagProvider) com.bumptech.glide.h_2.m(EntryPoint.class, this)).buildFlags();
-        DefaultExtras extras = bundle.defaultExtras;
+        FactoryBundle bundle = ((FeatureFlagProvider) dagger.hilt.EntryPoints.get(this, InjectionEntryPoint.class)).buildFlags();
+        ViewModelComponentBuilder extras = bundle.defaultExtras;
         Map keys = bundle.viewModelKeys;
         return new HiltViewModelFactory(keys, baseFactory, extras);
     }
@@ -69,8 +68,8 @@ public abstract class InjectableActivity extends AppCompatActivity implements Ge
         if (!injected) {
             // The flag is set first, so later calls never inject again.
             injected = true;
-            BaseActivityInjector injector = (BaseActivityInjector) generatedComponent();
-            ((BaseActivity) this).config = (ILiTVConfig) ((FeatureFlagProvider) injector).appModule.instanceProvider.get();
+            UiEntryPoint injector = (UiEntryPoint) generatedComponent();
+            ((BaseActivity) this).config = (ILiTVConfig) ((FeatureFlagProvider) injector).appModule.configProvider.get();
         }
     }
 

@@ -1,16 +1,16 @@
 package app.ui;
 
-import annotations.ContextFixFlags;
+import annotations.CommonUtils;
 import app.core.AppComponent;
-import app.core.ComponentFactories;
+import app.core.AppDelegate;
 import app.reflect.JavaTypeUtils;
 import app.di.viewmodel.FactoryBundle;
-import app.di.viewmodel.FragmentEntryPoint;
-import app.di.viewmodel.HiltViewModelFactory;
-import app.di.builder.DefaultExtras;
-import app.di.managers.ComponentContextUtils;
-import app.di.managers.ComponentContextWrapper;
-import app.di.GeneratedComponentManager;
+import app.viewmodel.ViewModelFactoryEntry;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import tv.fragment.TvBaseFragment;
 
 import android.app.Activity;
@@ -48,7 +48,7 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
         ComponentContextWrapper existing = contextWrapper;
         // The wrapper is built once, so reattaching to a different activity fails this check
         // instead of keeping the old context.
-        JavaTypeUtils.checkState(existing == null || ComponentContextUtils.findActivity(existing) == activity,
+        JavaTypeUtils.checkState(existing == null || ComponentContextUtils.unwrap(existing) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
@@ -73,7 +73,7 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
         if (contextWrapper == null) {
             Context base = super.getContext();
             contextWrapper = new ComponentContextWrapper(base, this);
-            disableContextRetained = ContextFixFlags.isFragmentContextFixDisabled(super.getContext());
+            disableContextRetained = CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,11 +81,11 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
         if (!injected) {
             // Set before injecting, so the two onAttach overloads inject only once.
             injected = true;
-            BaseFragmentInjector injector = (BaseFragmentInjector) generatedComponent();
+            UiListener injector = (UiListener) generatedComponent();
             BaseFragment frag = (BaseFragment) this;
-            AppComponent component = (AppComponent) injector;
-            frag.systemNotificationRepo = ComponentFactories.createSystemNotificationUseCase(component.dependencies);
-            frag.config = (ILiTVConfig) component.appModule.instanceProvider.get();
+            AppDelegate component = (AppDelegate) injector;
+            frag.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(component.appComponent);
+            frag.liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
         }
     }
 
@@ -103,8 +103,8 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory baseFactory = super.getDefaultViewModelProviderFactory();
-        FactoryBundle bundle = ((AppComponent) com.bumptech.glide.h_2.m(FragmentEntryPoint.class, this)).featureFlags.buildFlags();
-        DefaultExtras extras = bundle.defaultExtras;
+        FactoryBundle bundle = ((AppDelegate) dagger.hilt.EntryPoints.get(this, ViewModelFactoryEntry.class)).featureFlags.buildFlags();
+        ViewModelComponentBuilder extras = bundle.defaultExtras;
         Map keys = bundle.viewModelKeys;
         return new HiltViewModelFactory(keys, baseFactory, extras);
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import annotations.FragmentContextFix;
+import annotations.CommonUtils;
 
-import assets.AssetIdBuilder;
+import app.asset.AssetIdBuilder;
 import app.bookmark.BookmarkRepository;
 import app.core.AppComponent;
 import app.core.AppDelegate;
@@ -23,8 +23,8 @@ import app.usecase.TytPrefUtils;
 
 import com.normedex.lib.api.ILiTVConfig;
 
-import componentcontext.ComponentContextUtils;
-import componentcontext.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 
 /**
  * Gives the fragment a component-backed Context and injects VodFragment's fields on first attach.
@@ -70,24 +70,24 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
 
             // These casts throw ClassCastException unless the generated component is also an
             // AppDelegate and this instance is a VodFragment.
-            VodFragment_GeneratedInjector generatedInjector = (VodFragment_GeneratedInjector) generatedComponent();
+            VodListener generatedInjector = (VodListener) generatedComponent();
             VodFragment fragment = (VodFragment) this;
             AppDelegate appDelegate = (AppDelegate) generatedInjector;
-            AppModule appModule = appDelegate.appModule;
+            AppComponent appModule = appDelegate.appComponent;
             fragment.fragmentDependencies = AppModule.fragmentDependencies(appModule);
-            fragment.liTVConfig = (ILiTVConfig) appDelegate.appComponent.liTVConfigProvider.get();
-            fragment.tytPrefUtils = appModule.tytPrefUtils();
-            fragment.bookmarkRepository = appModule.bookmarkRepository();
-            M3u8ResolutionUseCase m3u8ResolutionUseCase = appModule.m3u8ResolutionUseCase();
-            AppComponent appComponent = appModule.appComponent;
+            fragment.liTVConfig = (ILiTVConfig) appDelegate.appModule.configProvider.get();
+            fragment.tytPrefUtils = appModule.createEnvironment();
+            fragment.bookmarkRepository = appModule.createBookmarkUseCase();
+            M3u8ResolutionUseCase m3u8ResolutionUseCase = appModule.createM3u8UseCase();
+            AppModule appComponent = appModule.module;
             // ProgramRepository's dependencies are fetched again from the module here rather than
             // taken from the fields assigned above.
-            ILiTVConfig config = (ILiTVConfig) appComponent.liTVConfigProvider.get();
-            AssetIdBuilder assetIdBuilder = (AssetIdBuilder) appComponent.assetIdBuilderProvider.get();
-            BookmarkRepository bookmarkRepository = appModule.bookmarkRepository();
-            MultiArgFetcher multiArgFetcher = appModule.multiArgFetcher();
-            ErrorMapper errorMapper = appModule.errorMapper();
-            TytPrefUtils tytPrefUtils = appModule.tytPrefUtils();
+            ILiTVConfig config = (ILiTVConfig) appComponent.configProvider.get();
+            AssetIdBuilder assetIdBuilder = (AssetIdBuilder) appComponent.ruleProvider.get();
+            BookmarkRepository bookmarkRepository = appModule.createBookmarkUseCase();
+            MultiArgFetcher multiArgFetcher = appModule.createUrlUseCase();
+            ErrorMapper errorMapper = appModule.createPrefs();
+            TytPrefUtils tytPrefUtils = appModule.createEnvironment();
             boolean flagEnabled = ServiceFlags.enabled;
             fragment.programRepository = new ProgramRepository(m3u8ResolutionUseCase, config, bookmarkRepository, multiArgFetcher, errorMapper, tytPrefUtils);
         }
@@ -102,7 +102,7 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
 
             // Recorded together with the wrapper. getContext uses it to decide whether to return
             // the wrapper while the base context is null.
-            this.contextAttached = FragmentContextFix.isFragmentContextFixDisabled(super.getContext());
+            this.contextAttached = CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 

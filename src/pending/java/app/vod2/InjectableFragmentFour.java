@@ -38,7 +38,7 @@ public abstract class InjectableFragmentFour extends BaseFragment {
     // A repeat attach must target the activity behind the current wrapped context, or checkState
     // throws.
     if (!(injectionContext == null) &&
-        !(ComponentContextUtils.findActivity(injectionContext) == activity)) flag = false;
+        !(ComponentContextUtils.unwrap(injectionContext) == activity)) flag = false;
 
     JavaTypeUtils.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -50,10 +50,10 @@ public abstract class InjectableFragmentFour extends BaseFragment {
     // The flag makes injection happen once, even though each attach overload calls this method.
     if (!injected) {
       injected = true;
-      AppDelegate component = (AppDelegate) (ChannelFlow) generatedComponent();
+      AppDelegate component = (AppDelegate) (Vod2StateListener) generatedComponent();
       VodTrailerFragment fragment = (VodTrailerFragment) this;
-      fragment.systemNotificationRepo = AppComponent.provideSystemNotificationRepo(component.appComponent);
-      fragment.liTVConfig = (ILiTVConfig) component.appModule.liTVConfigProvider.get();
+      fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(component.appComponent);
+      fragment.liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
     }
   }
 

@@ -38,7 +38,7 @@ public abstract class InjectableFragmentOne extends BaseFragment {
     // A repeat attach must come from the same activity the wrapped context was built from.
     // Otherwise checkState fails.
     if (!(injectionContext == null) &&
-        !(ComponentContextUtils.findActivity(injectionContext) == activity)) flag = false;
+        !(ComponentContextUtils.unwrap(injectionContext) == activity)) flag = false;
 
     JavaTypeUtils.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -50,9 +50,9 @@ public abstract class InjectableFragmentOne extends BaseFragment {
     // Both onAttach overloads call this, and the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      AppDelegate component = (AppDelegate) ((AdRollState) generatedComponent());
-      ((VodInfoFragment) this).systemNotificationRepo = AppComponent.provideSystemNotificationRepo(component.appComponent);
-      ((VodInfoFragment) this).liTVConfig = (ILiTVConfig) component.appModule.liTVConfigProvider.get();
+      AppDelegate component = (AppDelegate) ((Vod2ActionListener) generatedComponent());
+      ((VodInfoFragment) this).systemNotificationRepo = AppComponent.createSystemNotificationUseCase(component.appComponent);
+      ((VodInfoFragment) this).liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
     }
   }
 

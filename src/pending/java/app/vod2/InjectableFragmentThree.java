@@ -38,7 +38,7 @@ public abstract class InjectableFragmentThree extends BaseFragment {
     // A repeat attach is accepted only when its activity matches the one found in the existing
     // wrapped context.
     if (!(injectionContext == null) &&
-        !(ComponentContextUtils.findActivity(injectionContext) == activity)) flag = false;
+        !(ComponentContextUtils.unwrap(injectionContext) == activity)) flag = false;
 
     JavaTypeUtils.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -50,9 +50,9 @@ public abstract class InjectableFragmentThree extends BaseFragment {
     // Both onAttach overloads call inject, and this flag makes the assignments happen once.
     if (!injected) {
       injected = true;
-      AppDelegate component = (AppDelegate) ((AdPendingChangeEvent) generatedComponent());
-      ((VodSeriesFragment) this).systemNotificationRepo = AppComponent.provideSystemNotificationRepo(component.appComponent);
-      ((VodSeriesFragment) this).liTVConfig = (ILiTVConfig) component.appModule.liTVConfigProvider.get();
+      AppDelegate component = (AppDelegate) ((Vod2Listener) generatedComponent());
+      ((VodSeriesFragment) this).systemNotificationRepo = AppComponent.createSystemNotificationUseCase(component.appComponent);
+      ((VodSeriesFragment) this).liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
     }
   }
 

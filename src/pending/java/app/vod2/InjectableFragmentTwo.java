@@ -39,7 +39,7 @@ public abstract class InjectableFragmentTwo extends BaseFragment {
     // A repeat attach must come from the activity behind the existing wrapped context. Otherwise
     // checkState throws.
     if (!(injectionContext == null) &&
-        !(ComponentContextUtils.findActivity(injectionContext) == activity)) flag = false;
+        !(ComponentContextUtils.unwrap(injectionContext) == activity)) flag = false;
 
     JavaTypeUtils.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -51,9 +51,9 @@ public abstract class InjectableFragmentTwo extends BaseFragment {
     // Guards against a second injection, since both attach overloads reach this method.
     if (!injected) {
       injected = true;
-      AppDelegate component = (AppDelegate) ((ChannelRefreshContinuation) generatedComponent());
-      ((VodRelatedProgramsFragment) this).systemNotificationRepo = AppComponent.provideSystemNotificationRepo(component.appComponent);
-      ((VodRelatedProgramsFragment) this).liTVConfig = (ILiTVConfig) component.appModule.liTVConfigProvider.get();
+      AppDelegate component = (AppDelegate) ((Vod2Callback) generatedComponent());
+      ((VodRelatedProgramsFragment) this).systemNotificationRepo = AppComponent.createSystemNotificationUseCase(component.appComponent);
+      ((VodRelatedProgramsFragment) this).liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
     }
   }
 

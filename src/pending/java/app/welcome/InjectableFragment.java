@@ -41,7 +41,7 @@ public abstract class InjectableFragment extends BaseFragment {
         // The first attach passes because componentContext is still null. A later attach to a
         // different activity fails the check.
         JavaTypeUtils.checkState(
-                componentContext == null || ComponentContextUtils.findActivity(componentContext) == activity,
+                componentContext == null || ComponentContextUtils.unwrap(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureComponentContext();
@@ -53,13 +53,13 @@ public abstract class InjectableFragment extends BaseFragment {
         if (injected23) return;
         injected23 = true;
 
-        WelcomeFragment_GeneratedInjector welcomeFragment = (WelcomeFragment_GeneratedInjector) generatedComponent();
+        FragmentComponentEntry welcomeFragment = (FragmentComponentEntry) generatedComponent();
         // This cast means only WelcomeFragment may extend this class. Any other subclass fails
         // with ClassCastException.
         WelcomeFragment fragment = (WelcomeFragment) this;
         final AppDelegate fragmentComponentManager = (AppDelegate) welcomeFragment;
-        fragment.systemNotificationRepo = AppComponent.getSystemNotificationRepo(fragmentComponentManager.appComponent);
-        fragment.liTVConfig = (ILiTVConfig) fragmentComponentManager.appModule.liTVConfigProvider.get();
+        fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(fragmentComponentManager.appComponent);
+        fragment.liTVConfig = (ILiTVConfig) fragmentComponentManager.appModule.configProvider.get();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class InjectableFragment extends BaseFragment {
         if (componentContext == null) {
             componentContext = new ComponentContextWrapper(super.getContext(), this);
             // check whether flag of enabling the fix of getContext() is set.
-            contextChecked =app.util.CommonUtils.isFragmentContextFixDisabled(super.getContext());
+            contextChecked =annotations.CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 }

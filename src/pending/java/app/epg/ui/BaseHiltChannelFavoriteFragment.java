@@ -9,13 +9,13 @@ import com.normedex.lib.api.ILiTVConfig;
 
 import app.core.AppComponent;
 import app.core.AppDelegate;
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 
 /**
  * Hilt base of {@link ChannelFavoriteFragment}: supplies the component context and injects the fragment.
  */
 public abstract class BaseHiltChannelFavoriteFragment extends BaseFragment {
-    public l3.l_2 hiltComponentContext;
+    public app.component.ComponentContextWrapper hiltComponentContext;
     public boolean contextReady;
     public boolean injected = false;
 
@@ -34,10 +34,10 @@ public abstract class BaseHiltChannelFavoriteFragment extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l3.l_2 componentContext = this.hiltComponentContext;
+        app.component.ComponentContextWrapper componentContext = this.hiltComponentContext;
         // This passes only on the first attach, or when l3.h_2.c returns this same activity for
         // the existing context. The message says Hilt fragments must not be retained.
-        G3.G_2.f(componentContext == null || l3.h_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        G3.G_2.f(componentContext == null || app.component.ComponentContextUtils.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
     }
@@ -51,11 +51,11 @@ public abstract class BaseHiltChannelFavoriteFragment extends BaseFragment {
     public final void inject() {
         if (!this.injected) {
             this.injected = true;
-            ChannelFavoriteComponent component = (ChannelFavoriteComponent) this.generatedComponent();
+            EpgSelectListener component = (EpgSelectListener) this.generatedComponent();
             BaseFragment fragment = (ChannelFavoriteFragment) this;
             AppDelegate delegate = (AppDelegate) component;
             fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(delegate.appComponent);
-            fragment.liTVConfig = (ILiTVConfig) delegate.appModule.instanceProvider.get();
+            fragment.liTVConfig = (ILiTVConfig) delegate.appModule.configProvider.get();
         }
     }
 
@@ -74,16 +74,16 @@ public abstract class BaseHiltChannelFavoriteFragment extends BaseFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater result = super.onGetLayoutInflater(bundle);
-        // Views inflated here get an l3.l_2 built from the original inflater and this fragment.
-        return result.cloneInContext(new l3.l_2(result, this));
+        // Views inflated here get an app.component.ComponentContextWrapper built from the original inflater and this fragment.
+        return result.cloneInContext(new app.component.ComponentContextWrapper(result, this));
     }
 
     public final void ensureComponentContext() {
         // The wrapper is created only once and is never replaced by a later attach.
         if (this.hiltComponentContext == null) {
             Context context = super.getContext();
-            this.hiltComponentContext = new l3.l_2(context, this);
-            this.contextReady = A.V_2.z(super.getContext());
+            this.hiltComponentContext = new app.component.ComponentContextWrapper(context, this);
+            this.contextReady = annotations.CommonUtils.isFragmentContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,11 +9,11 @@ import com.normedex.lib.api.ILiTVConfig;
 
 import app.core.AppComponent;
 import app.core.AppDelegate;
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 
 public abstract class InjectableFragment
 extends BaseFragment {
-    public l3.l_2 componentContext;
+    public app.component.ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected12 = false;
 
@@ -36,16 +36,16 @@ extends BaseFragment {
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new l3.l_2(context, this);
+            this.componentContext = new app.component.ComponentContextWrapper(context, this);
             context = super.getContext();
-            this.contextInjected = A.V_2.z(context);
+            this.contextInjected = annotations.CommonUtils.isFragmentContextFixDisabled(context);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        l3.l_2 componentContextWrapper = new l3.l_2(inflater, this);
+        app.component.ComponentContextWrapper componentContextWrapper = new app.component.ComponentContextWrapper(inflater, this);
         // Views inflated through this inflater get the wrapper as their context, not the host.
         return inflater.cloneInContext(componentContextWrapper);
     }
@@ -53,9 +53,9 @@ extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l3.l_2 wrapper = this.componentContext;
+        app.component.ComponentContextWrapper wrapper = this.componentContext;
         // A wrapper left from an earlier attach must map back to this same activity.
-        G3.G_2.f(wrapper == null || l3.h_2.c(wrapper) == activity,
+        G3.G_2.f(wrapper == null || app.component.ComponentContextUtils.unwrap(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
@@ -75,11 +75,11 @@ extends BaseFragment {
         // an AppDelegate.
         if (!this.injected12) {
             this.injected12 = true;
-            FavoriteChannelInjector injector = (FavoriteChannelInjector)this.generatedComponent();
+            FavoriteHost injector = (FavoriteHost)this.generatedComponent();
             BaseFragment fragment = (FavoriteChannelFragment)this;
             AppDelegate appDelegate = (AppDelegate)injector;
             fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
-            fragment.liTVConfig = (ILiTVConfig)appDelegate.appModule.instanceProvider.get();
+            fragment.liTVConfig = (ILiTVConfig)appDelegate.appModule.configProvider.get();
         }
     }
 }

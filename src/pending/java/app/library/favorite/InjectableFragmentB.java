@@ -9,11 +9,11 @@ import com.normedex.lib.api.ILiTVConfig;
 
 import app.core.AppComponent;
 import app.core.AppDelegate;
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 
 public abstract class InjectableFragmentB
 extends BaseFragment {
-    public l3.l_2 componentContext;
+    public app.component.ComponentContextWrapper componentContext;
     public boolean contextInjected;
     public boolean injected13 = false;
 
@@ -36,16 +36,16 @@ extends BaseFragment {
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new l3.l_2(context, this);
+            this.componentContext = new app.component.ComponentContextWrapper(context, this);
             context = super.getContext();
-            this.contextInjected = A.V_2.z(context);
+            this.contextInjected = annotations.CommonUtils.isFragmentContextFixDisabled(context);
         }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        l3.l_2 componentContextWrapper = new l3.l_2(inflater, this);
+        app.component.ComponentContextWrapper componentContextWrapper = new app.component.ComponentContextWrapper(inflater, this);
         // The cloned inflater hands the wrapper to every view it inflates.
         return inflater.cloneInContext(componentContextWrapper);
     }
@@ -53,9 +53,9 @@ extends BaseFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        l3.l_2 wrapper = this.componentContext;
+        app.component.ComponentContextWrapper wrapper = this.componentContext;
         // Fails when an existing wrapper maps to a different activity than the one now attaching.
-        G3.G_2.f(wrapper == null || l3.h_2.c(wrapper) == activity,
+        G3.G_2.f(wrapper == null || app.component.ComponentContextUtils.unwrap(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
@@ -74,11 +74,11 @@ extends BaseFragment {
         // and its generated component must be a ChannelPlayerView and an AppDelegate.
         if (!this.injected13) {
             this.injected13 = true;
-            ChannelPlayerView injector = (ChannelPlayerView)this.generatedComponent();
+            FavoriteListener injector = (FavoriteListener)this.generatedComponent();
             BaseFragment fragment = (FavoriteFragment)this;
             AppDelegate appDelegate = (AppDelegate)injector;
             fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
-            fragment.liTVConfig = (ILiTVConfig)appDelegate.appModule.instanceProvider.get();
+            fragment.liTVConfig = (ILiTVConfig)appDelegate.appModule.configProvider.get();
         }
     }
 }

@@ -4,8 +4,8 @@ import annotations.CommonUtils;
 
 import app.core.AppComponent;
 import app.core.AppDelegate;
-import app.hilt.ComponentContextUtils;
-import app.hilt.ComponentContextWrapper;
+import app.component.ComponentContextUtils;
+import app.component.ComponentContextWrapper;
 import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
 
@@ -40,7 +40,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Reattaching to a different activity fails here. A first attach, or a repeat with the
         // same activity, passes.
-        JavaTypeUtils.checkState(componentContextWrapper == null || ComponentContextUtils.unwrapActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        JavaTypeUtils.checkState(componentContextWrapper == null || ComponentContextUtils.unwrap(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
@@ -52,7 +52,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             // The flag is set before the fields are filled, so injection runs at most once per
             // instance.
             this.injected = true;
-            AdRollState adRollState = (AdRollState) generatedComponent();
+            SubjectFilterListener adRollState = (SubjectFilterListener) generatedComponent();
             // Assumes the concrete subclass is SubjectFilterViewModel; any other subclass throws
             // ClassCastException here.
             SubjectFilterViewModel subjectFilterViewModel = (SubjectFilterViewModel) this;

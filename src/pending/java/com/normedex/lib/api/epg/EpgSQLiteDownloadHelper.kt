@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Downloads a zipped EPG SQLite database, unpacks it into the database directory and remembers the
  * hash from the URL so the same file is not fetched twice.
  */
-class EpgSQLiteDownloadHelper(private val dispatcher: CoroutineDispatcher,
+class EpgSQLiteDownloadHelper @JvmOverloads constructor(private val dispatcher: CoroutineDispatcher,
                               private val context: Context,
                               private var fileDownloader: ServiceProvider = ServiceHolder(dispatcher),
                               private var epgSQLiteDBHelper: EpgSQLiteOpenHelper = EpgSQLiteDBHelper.getInstance(context)

@@ -40,9 +40,8 @@ import com.normedex.tyt.mobile.R
 import com.normedex.tyt.mobile.ui.widget.WidgetPillButton
 import app.databinding.MainBottomBaseBinding
 import api.factory.EvaluationHelper
-import evaluation.EvaluationHelperImpl
 import app.filter2.FilterTabPagerFragment
-import app.ixnevio.BaseActivity
+import app.ui.BaseActivity
 import jice.JiceInitHelper
 import kotlinx.coroutines.launch
 import app.legal.CopyrightFragment
@@ -120,7 +119,7 @@ class MainActivity : BaseActivity(),
         PersonFragment()
     }
     private val lazyEvaluationHelper = lazy<EvaluationHelper> {
-        EvaluationHelperImpl(this)
+        EvaluationHelper(this)
     }
     private val lazyCastContext = lazy {
         CastContext.getSharedInstance(this)
@@ -215,7 +214,7 @@ class MainActivity : BaseActivity(),
         TytConfigProvider.instance.setPlatformType(ILiTVConfig.PlatformType.AndroidMobile)
 
         try {
-            (lazyEvaluationHelper.value as EvaluationHelperImpl).onEnterApp()
+            (lazyEvaluationHelper.value as EvaluationHelper).onEnterApp()
         } catch (e1: Exception) {
         }
 

@@ -8,16 +8,16 @@ import com.normedex.lib.api.favorite.FavoriteHandler;
 import com.normedex.lib.api.favorite.obj.FavoriteItemDTO;
 import com.normedex.lib.domain.account.LiTVAccountHolder;
 
-import di.UseCaseFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FavoriteVodUseCaseLiTVImpl from five providers. No instance is cached here, so every
  * get() returns a new use case. Whether the dependencies are shared depends on how each provider
  * is bound.
  */
-public final class FavoriteVodUseCaseLiTVImpl_Factory implements UseCaseFactory {
+public final class FavoriteVodUseCaseLiTVImpl_Factory implements Factory {
     private final Provider<LiTVAccountHolder> liTVAccountHolderProvider;
 
     private final Provider<ILiTVConfig> litvConfigProvider;

@@ -8,15 +8,15 @@ import com.normedex.lib.api.ILiTVConfig;
 
 import bookmark.LocalBookmarkAndFavUseCase;
 
-import di.UseCaseFactory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Same pattern as the LiTV factory, but built on the local bookmark/favourite use case and a
  * program-list API instead of an account holder and favourite handler.
  */
-public final class FavoriteVodUseCaseTytLocalImpl_Factory implements UseCaseFactory {
+public final class FavoriteVodUseCaseTytLocalImpl_Factory implements Factory {
     private final Provider<LocalBookmarkAndFavUseCase> localBookmarkAndFavUseCaseProvider;
 
     private final Provider<ILiTVConfig> litvConfigProvider;
