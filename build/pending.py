@@ -82,7 +82,7 @@ def main(args):
         if not bad:
             sys.exit('pending.py: the build fails outside src/main/java:\n' + r.stdout[-4000:])
         with open(os.path.join(ROOT, 'target', 'pending-errors.txt'), 'a') as log:
-            log.write(f'--- round {round_}\n' + '\n'.join(l for l in r.stdout.splitlines() if l.startswith('[ERROR] /')) + '\n')
+            log.write(f'--- round {round_}\n' + '\n'.join(l for l in r.stdout.splitlines() if l.startswith('[ERROR] /') or 'symbol:' in l) + '\n')
         bad, more = set(bad), set(bad)
         # javac names a missing class in "cannot access X" once, not in each file that uses it
         for x in set(re.findall(r'cannot access ([\w.]+)', r.stdout)):
