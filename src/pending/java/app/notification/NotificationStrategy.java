@@ -21,14 +21,13 @@ import com.normedex.tyt.mobile.push.HandleNotificationClickActivity;
  */
 public abstract class NotificationStrategy {
 
-    public final PushImpressionLogger callback;
+    public PushImpressionLogger callback;
     public Context context = null;
     public NotificationManager manager = null;
     public String groupName = "";
     public String groupDescription = "";
     public String channelId = "";
     public String channelName = "";
-    public NotificationListener listener = null;
     public int notificationId = 0;
     public String title = "";
     public String subtitle = "";

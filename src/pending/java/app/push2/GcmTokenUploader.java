@@ -23,7 +23,7 @@ import okhttp3.internal.connection.RealCall;
  * Coroutine body that sends a PUT of the push token as JSON to url and logs the outcome; failures
  * are logged, not thrown.
  */
-public final class GcmTokenUploader extends SuspendLambda implements Function2 {
+public final class GcmTokenUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String token;
     public final String deviceType;
     public final String deviceId;

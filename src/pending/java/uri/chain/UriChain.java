@@ -2,7 +2,7 @@ package uri.chain;
 
 import app.layout.filter.PlayerError;
 
-import textutil.StringOps;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -28,6 +28,10 @@ public abstract class UriChain {
 
     public abstract void readParams(Uri uri);
     
+    public final void setNextChain(UriChain nextChain) {
+        this.nextChain = nextChain;
+    }
+
     public final UriChain findNextChain(String uriString) {
         UriChain uriChain = this.nextChain;
         if (uriChain != null) {
@@ -47,7 +51,7 @@ public abstract class UriChain {
         String path = parsedUri.getPath();
         // For example, "channel/watch" splits into "channel" and "watch". An empty list leaves
         // isContain false, so the URI goes on to the next link.
-        List<String> segments = StringOps.split(getChainType().message, new String[]{"/"});
+        List<String> segments = StringsKt.split(getChainType().message, new String[]{"/"}, false, 0);
         int size = segments.size();
         // A URI with no path is tested as an empty string.
         if (path == null) {
@@ -57,7 +61,7 @@ public abstract class UriChain {
         // Only the result for the last segment decides the match.
         boolean isContain = false;
         for (String segment : segments) {
-            isContain = StringOps.contains(path, segment, false);
+            isContain = StringsKt.contains(path, segment, false);
             System.out.println((Object) ("scan define segment " + segment + ", isContain = " + isContain + ", path = [" + path + "]"));
             Log.b("UriChain", "scan define segment " + segment + ", isContain = " + isContain + ", path = [" + path + "]");
         }

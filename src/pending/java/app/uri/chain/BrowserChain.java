@@ -63,7 +63,7 @@ public final class BrowserChain extends UriChain {
             return this;
         } else {
             // 判斷各個chain
-            return findChain(uriStr);
+            return findNextChain(uriStr);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.util.CommonUtils;
-import app.text.StringReplaceKt;
+import kotlin.text.StringsKt;
 
 public final class VodChain extends UriChain {
     public String vodType;
@@ -58,7 +58,7 @@ public final class VodChain extends UriChain {
     @Override
     public boolean isSupported(Context context) {
         // An empty type or "0" reports unsupported, and nothing is launched.
-        if (vodType != null && vodType.length() != 0 && !StringReplaceKt.isEqualTo(vodType, "0")) {
+        if (vodType != null && vodType.length() != 0 && !StringsKt.equals(vodType, "0", false)) {
             CommonUtils.launchUri(context, this.getUri().toString());
             return true;
         }

@@ -4,9 +4,10 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 
 import com.normedex.lib.api.PostReq;
+import com.normedex.lib.utils.Log;
 
 /**
- * The app's shared request, span and hash helpers that the minifier placed under this library
+ * The app's shared request, span, hash and log helpers that the minifier placed under this library
  * package name.
  */
 public final class a {
@@ -26,5 +27,10 @@ public final class a {
     /** Colours the characters from start to end of text. */
     public static void m(int color, SpannableStringBuilder text, int start, int end, int flags) {
         text.setSpan(new ForegroundColorSpan(color), start, end, flags);
+    }
+
+    /** Logs the three parts joined, as an error under tag. */
+    public static void r(String prefix, String value, String suffix, String tag) {
+        Log.error(tag, prefix + value + suffix);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.gcm.GcmListenerService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.normedex.lib.utils.Log;
 
-import applog.AppLog;
+import logging.AppLog;
 
 @Deprecated
 public class GCMNewReceiver extends GcmListenerService {

@@ -74,7 +74,7 @@ class HandleNotificationClickActivity : BaseActivity() {
         } else {
             uriHandler
                 .findChain(uriString)
-                .handle(this)
+                .isSupported(this)
         }
         finish()
     }

@@ -40,9 +40,9 @@ class LiTVFirebaseMessagingService : FirebaseMessagingService() {
 
         // FcmTokenSender runs as a launched task, so the token is not sent inside this callback.
         CoroutineLauncher.launch(
-            coroutineScope, null, null, FcmTokenSender(
-                token, this, null
-            ), 3
+            coroutineScope, null, null, {
+                FcmTokenSender(token, this@LiTVFirebaseMessagingService).send()
+            }, 3
         )
     }
 
@@ -116,7 +116,7 @@ class LiTVFirebaseMessagingService : FirebaseMessagingService() {
             // The listener is set before send so impressions of this notification reach
             // notificationListener.
             NotificationStrategy.createChannels(applicationContext).also {
-                it.listener = notificationListener
+                it.callback = notificationListener
                 it.send(
                     strTitle,
                     strMessage,

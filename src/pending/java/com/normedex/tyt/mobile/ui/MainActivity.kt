@@ -78,7 +78,7 @@ import app.uri.chain.ShareChain
 import app.uri.chain.SubjectChain
 import app.uri.chain.TermsChain
 import app.uri.chain.TopicChain
-import urichain.UriChainParser
+import app.uri.chain.DefaultChain
 import app.uri.chain.VodChain
 import viewutil.ViewUtils
 import app.vod.VodFragment
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity(),
 
     val pillButtonController = PillButtonController()
     val backKeyExitTimer = Timing()
-    val uriChainParser = UriChainParser()
+    val uriChainParser = DefaultChain()
     private val pageState = PageState()
     private val pageRecorder = PageRecorder()
 
