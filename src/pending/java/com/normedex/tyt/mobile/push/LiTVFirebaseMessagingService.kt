@@ -145,7 +145,7 @@ class LiTVFirebaseMessagingService : FirebaseMessagingService() {
      * @param msgId
      * @param exception
      */
-    override fun onSendError(msgId: String?, exception: Exception?) {
+    override fun onSendError(msgId: String, exception: Exception) {
         super.onSendError(msgId, exception)
         Log.e(this::class.java.simpleName, "onSendError(msgId, exception), msgId = $msgId, exception = $exception")
     }
