@@ -28,7 +28,7 @@ import resolution.QualityLabels
  * volume and brightness sliders; its state comes from [SettingViewModel].
  */
 @AndroidEntryPoint
-class DisplaySettingsFragment : ToggleFavoriteContinuation() {
+class DisplaySettingsFragment : HiltFragmentE() {
 
     private lateinit var binding: SettingsBinding2
 

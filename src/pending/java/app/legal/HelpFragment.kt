@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * links e-mail addresses.
  */
 @AndroidEntryPoint
-class HelpFragment : ChannelViewModelStore() {
+class HelpFragment : HiltFragmentC() {
 
     private lateinit var binding: PlayerMenuBinding
 

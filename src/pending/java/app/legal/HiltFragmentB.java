@@ -17,7 +17,7 @@ import app.ui.BaseFragment;
 import com.normedex.lib.api.ILiTVConfig;
 
 /**
- * Base for ChannelTouchListener. inject() casts this to that type, so any other subclass throws
+ * Base for CopyrightFragment. inject() casts this to that type, so any other subclass throws
  * ClassCastException on attach.
  */
 public abstract class HiltFragmentB extends BaseFragment {
@@ -61,11 +61,11 @@ public abstract class HiltFragmentB extends BaseFragment {
     if (!injected) {
       injected = true;
       LegalDocumentListener injector = (LegalDocumentListener) generatedComponent();
-      ChannelTouchListener ChannelTouchListener = (ChannelTouchListener) this;
+      CopyrightFragment fragment = (CopyrightFragment) this;
       AppDelegate appDelegate = (AppDelegate) injector;
-      ChannelTouchListener.systemNotificationRepo =
+      fragment.systemNotificationRepo =
           AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
-      ChannelTouchListener.liTVConfig =
+      fragment.liTVConfig =
           (ILiTVConfig) appDelegate.appModule.configProvider.get();
     }
   }

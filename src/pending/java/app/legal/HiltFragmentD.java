@@ -17,8 +17,8 @@ import app.ui.BaseFragment;
 import com.normedex.lib.api.ILiTVConfig;
 
 /**
- * Base for ChannelLineupUpdateContinuation. inject() casts this to that type, so any other
- * subclass fails on attach with ClassCastException.
+ * Base for PrivacyFragment. inject() casts this to that type, so any other subclass fails on
+ * attach with ClassCastException.
  */
 public abstract class HiltFragmentD extends BaseFragment {
 
@@ -63,12 +63,11 @@ public abstract class HiltFragmentD extends BaseFragment {
       injected = true;
       LegalPolicyListener injector =
           (LegalPolicyListener) generatedComponent();
-      ChannelLineupUpdateContinuation ChannelLineupUpdateContinuation =
-          (ChannelLineupUpdateContinuation) this;
+      PrivacyFragment fragment = (PrivacyFragment) this;
       AppDelegate appDelegate = (AppDelegate) injector;
-      ChannelLineupUpdateContinuation.systemNotificationRepo =
+      fragment.systemNotificationRepo =
           AppComponent.createSystemNotificationUseCase(appDelegate.appComponent);
-      ChannelLineupUpdateContinuation.liTVConfig =
+      fragment.liTVConfig =
           (ILiTVConfig) appDelegate.appModule.configProvider.get();
     }
   }

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * [CopyrightFragment].
  */
 @AndroidEntryPoint
-class PrivacyFragment : ChannelViewModelFactory() {
+class PrivacyFragment : HiltFragmentD() {
 
     private lateinit var binding: WebPageBinding
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 
-class SettingsFragment : ChannelLineupLoadContinuation() {
+class SettingsFragment : HiltFragmentA() {
 	
 	private var viewBinding: PlayerMenuBaseBinding? = null
 	

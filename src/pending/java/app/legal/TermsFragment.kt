@@ -3,6 +3,7 @@ package app.legal
 import androidx.databinding.DataBindingUtil
 import app.R
 import app.databinding.WebPageBinding
+import app.handlers.ActionHandler
 import app.ui.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,6 +13,10 @@ import android.webkit.WebViewClient
 
 class TermsFragment : BaseFragment() {
     private var binding: WebPageBinding? = null
+
+    /** Title taps counted so far toward opening the debug panel. */
+    @JvmField
+    var pendingFlag = 0
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -24,7 +29,7 @@ class TermsFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, group, false)
         // The later binding!! accesses assume onCreateView has already run.
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onDestroy() {
@@ -37,8 +42,8 @@ class TermsFragment : BaseFragment() {
         bundle: Bundle?,
     ) {
         super.onViewCreated(view, bundle)
-        binding!!.navBar.setNavBackVisible(true)
-        binding!!.navBar.setOnNavBackClickListener {
+        binding!!.toolbar.setNavBackVisible(true)
+        binding!!.toolbar.setOnNavBackClickListener {
             parentFragmentManager.popBackStack()
         }
         val settings = binding!!.webView.settings
@@ -48,19 +53,16 @@ class TermsFragment : BaseFragment() {
         // A plain WebViewClient makes link taps load inside this WebView instead of opening
         // another app.
         binding!!.webView.webViewClient = WebViewClient()
-        binding!!.navBar.setCenterTitle(resources.getString(R.string.privacy_policy))
+        binding!!.toolbar.setCenterTitle(resources.getString(R.string.privacy_policy))
 
         var url = "https://portal.service.example/docs/tos/tos-mobile.html"
         // A staging config switches to the staging host; otherwise the production page loads.
-        if (liTVConfig.isStaging) {
+        if (liTVConfig.isStaging()) {
             url = "https://staging-portal.service.example/docs/tos/tos-mobile.html"
         }
 
         binding!!.webView.loadUrl(url)
-        // Tapping the title finishes the whole activity, while the back button only pops this
-        // fragment.
-        binding!!.navBar.setCenterTitleOnClickListener {
-            requireActivity().finish()
-        }
+        // Taps on the title are counted by ActionHandler case 14, which opens the debug panel.
+        binding!!.toolbar.setCenterTitleOnClickListener(ActionHandler(this, 14))
     }
 }
