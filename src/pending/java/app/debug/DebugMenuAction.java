@@ -28,9 +28,9 @@ import debugstore.DebugListener;
 import debugstore.DebugListenerImpl;
 import message.NoticeBar;
 import random.RandomSource;
-import switcher.SwitchFailure;
-import switcher.SwitchResult;
-import switcher.SwitchStatus;
+import devenv.AllAdsCompletedEvent;
+import devenv.ChannelScheduleAdapter;
+import devenv.DeviceEnvUseCase;
 
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.utils.Log;
@@ -58,12 +58,12 @@ public final class DebugMenuAction implements AdCallback {
     */
    @Override
    public final Object invoke(Object value) {
-      SwitchStatus success = SwitchStatus.SUCCESS;
-      SwitchStatus macNotFound = SwitchStatus.MAC_NOT_FOUND;
+      AllAdsCompletedEvent success = AllAdsCompletedEvent.B;
+      AllAdsCompletedEvent macNotFound = AllAdsCompletedEvent.A;
       Unit unit = Unit.INSTANCE;
       int actionType = this.actionType;
       DebugPanelFragment fragment = this.fragment;
-      SwitchResult result;
+      DeviceEnvUseCase.Result result;
       switch (actionType) {
          case 0:
             View view = (View)value;
@@ -143,19 +143,19 @@ public final class DebugMenuAction implements AdCallback {
                      viewModel = (DebugViewModel)fragment.viewModelLazy.getValue();
                      // The result comes back into this method as a type 1 action.
                      resultAction = new DebugMenuAction(fragment, 1);
-                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DelayedCallbackCoroutine(resultAction, viewModel, null), 3);
+                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DelayedCallbackCoroutine(resultAction, viewModel), 3);
                      return unit;
                   case 5:
                      viewModel = (DebugViewModel)fragment.viewModelLazy.getValue();
                      // The result comes back into this method as a type 2 action.
                      resultAction = new DebugMenuAction(fragment, 2);
-                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchAndDeliverContinuation(resultAction, viewModel, null), 3);
+                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, FetchAndDeliverContinuationKt.fetchAndDeliver(resultAction, viewModel), 3);
                      return unit;
                   case 6:
                      viewModel = (DebugViewModel)fragment.viewModelLazy.getValue();
                      // The result comes back as a type 3 action, which the default branch handles.
                      resultAction = new DebugMenuAction(fragment, 3);
-                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FetchAndInvokeContinuation(resultAction, viewModel, null), 3);
+                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, FetchAndInvokeContinuationKt.fetchAndInvoke(resultAction, viewModel), 3);
                      return unit;
                   case 7:
                      String shareText;
@@ -247,11 +247,11 @@ public final class DebugMenuAction implements AdCallback {
          // A SwitchFailure shows its message for 5000 ms, and MAC_NOT_FOUND gets its own message.
          // SUCCESS shows a toast and ends the process. Any other result throws.
          case 1:
-            result = (SwitchResult)value;
-            if (result instanceof SwitchFailure) {
-               NoticeBar.show(fragment.rootView, "切換失敗 " + ((SwitchFailure)result).message, 5000L, null, 0, null, false, null, 252);
+            result = (DeviceEnvUseCase.Result)value;
+            if (result instanceof ChannelScheduleAdapter) {
+               NoticeBar.show(fragment.requireView(), "切換失敗 " + ((ChannelScheduleAdapter)result).message, 5000L, null, 0, null, false, null, 252);
             } else if (JavaTypeUtils.equalsNullSafe(result, macNotFound)) {
-               NoticeBar.show(fragment.rootView, "切換失敗 mac not found", 5000L, null, 0, null, false, null, 252);
+               NoticeBar.show(fragment.requireView(), "切換失敗 mac not found", 5000L, null, 0, null, false, null, 252);
             } else {
                if (!JavaTypeUtils.equalsNullSafe(result, success)) {
                   throw new IllegalStateError(0);
@@ -266,11 +266,11 @@ public final class DebugMenuAction implements AdCallback {
             return unit;
          // Handled exactly as type 1.
          case 2:
-            result = (SwitchResult)value;
-            if (result instanceof SwitchFailure) {
-               NoticeBar.show(fragment.rootView, "切換失敗 " + ((SwitchFailure)result).message, 5000L, null, 0, null, false, null, 252);
+            result = (DeviceEnvUseCase.Result)value;
+            if (result instanceof ChannelScheduleAdapter) {
+               NoticeBar.show(fragment.requireView(), "切換失敗 " + ((ChannelScheduleAdapter)result).message, 5000L, null, 0, null, false, null, 252);
             } else if (JavaTypeUtils.equalsNullSafe(result, macNotFound)) {
-               NoticeBar.show(fragment.rootView, "切換失敗 mac not found", 5000L, null, 0, null, false, null, 252);
+               NoticeBar.show(fragment.requireView(), "切換失敗 mac not found", 5000L, null, 0, null, false, null, 252);
             } else {
                if (!JavaTypeUtils.equalsNullSafe(result, success)) {
                   throw new IllegalStateError(0);
@@ -283,11 +283,11 @@ public final class DebugMenuAction implements AdCallback {
             return unit;
          // Covers type 3 and any unlisted type, handled exactly as type 1.
          default:
-            result = (SwitchResult)value;
-            if (result instanceof SwitchFailure) {
-               NoticeBar.show(fragment.rootView, "切換失敗 " + ((SwitchFailure)result).message, 5000L, null, 0, null, false, null, 252);
+            result = (DeviceEnvUseCase.Result)value;
+            if (result instanceof ChannelScheduleAdapter) {
+               NoticeBar.show(fragment.requireView(), "切換失敗 " + ((ChannelScheduleAdapter)result).message, 5000L, null, 0, null, false, null, 252);
             } else if (JavaTypeUtils.equalsNullSafe(result, macNotFound)) {
-               NoticeBar.show(fragment.rootView, "切換失敗 mac not found", 5000L, null, 0, null, false, null, 252);
+               NoticeBar.show(fragment.requireView(), "切換失敗 mac not found", 5000L, null, 0, null, false, null, 252);
             } else {
                if (!JavaTypeUtils.equalsNullSafe(result, success)) {
                   throw new IllegalStateError(0);

@@ -82,9 +82,9 @@ public final class DebugMenuClickListener implements View.OnClickListener {
                             }
                         }
                         Context context = fragment.requireContext();
-                        String channelText = SleepTimeSettingsFragment.formatDuration(channelSleep);
-                        String vodText = SleepTimeSettingsFragment.formatDuration(vodSleep);
-                        String refreshText = SleepTimeSettingsFragment.formatDuration(detailRefreshDuration);
+                        String channelText = fragment.formatDuration(channelSleep);
+                        String vodText = fragment.formatDuration(vodSleep);
+                        String refreshText = fragment.formatDuration(detailRefreshDuration);
                         JavaTypeUtils.showToast(context,
                                 "channel 休眠時間 = " + channelText + "\nvod 休眠時間 = " + vodText + "\n 影片詳細頁 refresh 時間 = " + refreshText, 
                                 1);

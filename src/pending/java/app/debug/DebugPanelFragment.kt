@@ -37,7 +37,7 @@ class DebugPanelFragment : InjectableBaseFragment()
      * The view model's store, creation extras and factory all come from this fragment. Extras fall
      * back to CreationExtras.Empty and the factory to the fragment's default.
      */
-    private val viewModelLazy: Lazy<DebugViewModel> = createViewModelLazy(
+    @JvmField val viewModelLazy: Lazy<DebugViewModel> = createViewModelLazy(
         DebugViewModel::class,
         { lazy(LazyThreadSafetyMode.NONE) { this }.value.viewModelStore },
         {
@@ -52,7 +52,7 @@ class DebugPanelFragment : InjectableBaseFragment()
         }
     )
 
-    private var inputText: String = ""
+    @JvmField var inputText: String = ""
 
     /**
      * Looked up once from the application context, then reused.
@@ -63,7 +63,7 @@ class DebugPanelFragment : InjectableBaseFragment()
 
     private val adapter = MenuItemAdapter()
 
-    private var lastInput: String = ""
+    @JvmField var lastInput: String = ""
 
     private val adapterHelper = PillButtonController()
 
@@ -202,6 +202,6 @@ class DebugPanelFragment : InjectableBaseFragment()
 
     companion object
     {
-        const val defaultFlag = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -4,16 +4,16 @@ import app.network.ErrorMapper;
 
 import app.ui.BaseViewModel;
 
-import switcher.SwitchRepository;
+import devenv.DeviceEnvUseCase;
 
 /**
  * Holds the switch repository and passes the error mapper up to BaseViewModel.
  */
 public final class DebugViewModel extends BaseViewModel {
-   public final SwitchRepository repository2;
+   public final DeviceEnvUseCase repository;
 
-   public DebugViewModel(SwitchRepository repository, ErrorMapper errorMapper) {
+   public DebugViewModel(DeviceEnvUseCase repository, ErrorMapper errorMapper) {
       super(errorMapper);
-      this.repository2 = repository;
+      this.repository = repository;
    }
 }

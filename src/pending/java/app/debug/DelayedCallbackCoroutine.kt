@@ -3,13 +3,13 @@ package app.debug
 import kotlinx.coroutines.CoroutineScope
 
 class DelayedCallbackCoroutine(
-    private val callback: (Any?) -> Unit,
+    private val callback: (Any?) -> Any?,
     private val viewModel: DebugViewModel
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until fetch returns, then passes its result to the callback.
-        val user = viewModel.source.fetch()
+        val user = viewModel.repository.changeToDev()
         callback.invoke(user)
     }
 }

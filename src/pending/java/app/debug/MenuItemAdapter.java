@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import callback.AdCallback;
 import callback.BiCallback;
 
 import app.epg.schedule.RvBaseAdapter;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 
 public final class MenuItemAdapter extends RvBaseAdapter {
    public BiCallback clickListener;
+   public AdCallback actionListener;
    public ArrayList items = new ArrayList();
 
    public MenuItemAdapter() {

@@ -148,6 +148,6 @@ class SleepTimeSettingsFragment : InjectableFragment() {
     }
 
     companion object {
-        const val defaultValue = 0
+        const val DEFAULT_VALUE = 0
     }
 }
