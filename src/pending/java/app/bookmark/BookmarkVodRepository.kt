@@ -50,7 +50,7 @@ internal class BookmarkVodRepository(
      * Returns null for a null or empty id or when nothing matches. Otherwise it returns the first
      * bookmark with that seriesId from the server or the local list.
      */
-    override suspend fun findBySeriesId(seriesId: String?): TytBookmark? {
+    override suspend fun findBookmark(seriesId: String?): TytBookmark? {
         if (seriesId.isNullOrEmpty()) {
             Log.error(TAG, "find bookmark fail, series id is null or empty")
             return null
@@ -62,7 +62,7 @@ internal class BookmarkVodRepository(
     }
 
     @Throws(JSONException::class)
-    override suspend fun getBookmarkAmount(): Int {
+    override suspend fun getBookmarkLimit(): Int {
         val clientVarUrl = config.getClientVarURL()
         val deviceId = config.deviceId
         return bookmarkHandler.getBookmarkAmount(clientVarUrl, deviceId)
@@ -71,7 +71,7 @@ internal class BookmarkVodRepository(
     /**
      * Both ids must be non-empty, and a match needs both to be equal.
      */
-    override suspend fun findByContent(seriesId: String?, contentId: String?): TytBookmark? {
+    override suspend fun findFavorite(seriesId: String?, contentId: String?): TytBookmark? {
         if (seriesId.isNullOrEmpty()) {
             Log.error(TAG, "find bookmark fail, series id is null or empty")
             return null
@@ -90,9 +90,9 @@ internal class BookmarkVodRepository(
     }
 
     /**
-     * Meta updates are not handled by this repository, so the result is always an error.
+     * Removing bookmarks by their metas is not handled by this repository, so the result is always an error.
      */
-    override suspend fun updateMeta(metas: ArrayList<Meta>): FavoriteAction {
+    override suspend fun removeBookmarks(metaList: ArrayList<Meta>): FavoriteAction {
         return ErrorResult(error = LiTVError(9999, "不支援 meta"))
     }
 
@@ -126,7 +126,7 @@ internal class BookmarkVodRepository(
         return if (result) FavoriteAction.Success else ErrorResult()
     }
 
-    override suspend fun getBookmarkMetas(): List<Meta> {
+    override suspend fun getBookmarks(): List<Meta> {
         val items = getLiTVBookmarkPrograms()
         val metas = if (items.isNullOrEmpty()) ArrayList()
         else ArrayList(metaConverter.forwardAll(items))

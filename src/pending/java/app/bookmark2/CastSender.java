@@ -74,10 +74,10 @@ public final class CastSender implements ScheduleCallback {
      * Kept as one final instance so removeSessionManagerListener in pause, resume and destroy
      * matches the listener that was added.
      */
-    public final CastSessionManagerListener sessionManagerListener = new CastSessionManagerListener(this);
+    public final CastSessionListener sessionManagerListener = new CastSessionListener(this);
     public CastMediaStatus castStatus;
-    public final CastMessageCallback messageCallback;
-    public final RemoteMediaClientCallback remoteProgressCallback;
+    public final CastMessageListener messageCallback;
+    public final CastRemoteCallback remoteProgressCallback;
     public final CastProgressListener progressCallback;
     public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final MutableStateFlow playingStateFlow;
@@ -121,13 +121,12 @@ public final class CastSender implements ScheduleCallback {
     }
 
     public CastSender() {
-        q0.b listenerFactory = new q0.b(this, 3);
-        this.castStateListenerLazy = new q3.j_2(listenerFactory);
+        this.castStateListenerLazy = new q3.j_2(() -> new CastStateChangeListener(this));
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.castStatus = IdleStatus.IDLE;
-        this.messageCallback = new CastMessageCallback(this);
-        this.remoteProgressCallback = new RemoteMediaClientCallback(this);
+        this.messageCallback = new CastMessageListener(this);
+        this.remoteProgressCallback = new CastRemoteCallback(this);
         this.progressCallback = new CastProgressListener(this, 0);
         // touches the dispatcher holder so it is initialised before the scope is built
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
@@ -186,7 +185,7 @@ public final class CastSender implements ScheduleCallback {
      * Codes not listed here are labelled "UnDefine" rather than UNKNOWN_ERROR, so a log of code 13
      * and a log of an unlisted code can be told apart. The sender argument is not read.
      */
-    public static final String castStatusCodeToString(CastSender sender, int statusCode) {
+    public static final String getCastStatusCodeMessage(CastSender sender, int statusCode) {
         switch (statusCode) {
             case 7:
                 return "NETWORK_ERROR (" + statusCode + ")";
@@ -288,7 +287,7 @@ public final class CastSender implements ScheduleCallback {
             if (this.castSession == null) {
                 Activity currentActivity = this.activity;
                 if (currentActivity != null) {
-                    setCastSession(CastContext.getSharedInstance(currentActivity).getSessionManager().getCurrentCastSession(), "getCastSession");
+                    setCastSession2(CastContext.getSharedInstance(currentActivity).getSessionManager().getCurrentCastSession(), "getCastSession");
                 }
                 Log.e(getLogTag(), "getCastSession, memory mCastSession is null, read sessionManager session = " + this.castSession + ", activity = " + currentActivity);
             }
@@ -368,7 +367,12 @@ public final class CastSender implements ScheduleCallback {
         Task task = CastContext.getSharedInstance(activity2, this.executor);
         this.castContextTask = task;
         if (task != null) {
-            r0.a onContextReady = new r0.a(this, 4);
+            kotlin.jvm.functions.Function1<CastContext, kotlin.Unit> onContextReady = context -> {
+                // The shared context is kept and the listeners are registered as on a resume.
+                this.castContext = context;
+                onActivityResume();
+                return kotlin.Unit.INSTANCE;
+            };
             task.addOnSuccessListener(new androidx.activity.result.a(2, onContextReady));
         }
     }
@@ -514,7 +518,7 @@ public final class CastSender implements ScheduleCallback {
         // Clearing the task lets initCastContextTask start a fresh one for the next activity.
         this.castContextTask = null;
         this.castContext = null;
-        setCastSession((CastSession) null, "onActivityDestroy");
+        setCastSession2((CastSession) null, "onActivityDestroy");
         Log.c(getLogTag(), "onActivityDestroy");
     }
 
@@ -577,13 +581,13 @@ public final class CastSender implements ScheduleCallback {
         castContext.addCastStateListener((CastStateListener) listenerLazy.getValue());
         Log.e(getLogTag(), "onActivityResume, mCastContext.sessionManager " + castContext.getSessionManager() + " addSessionManagerListener");
         SessionManager sessionManager = castContext.getSessionManager();
-        CastSessionManagerListener listener = this.sessionManagerListener;
+        CastSessionListener listener = this.sessionManagerListener;
         sessionManager.removeSessionManagerListener(listener, CastSession.class);
         castContext.getSessionManager().addSessionManagerListener(listener, CastSession.class);
         // A session already held in memory is kept. The session manager is read only when none is
         // held.
         if (this.castSession == null) {
-            setCastSession(CastContext.getSharedInstance(currentActivity).getSessionManager().getCurrentCastSession(), "onActivityResume ");
+            setCastSession2(CastContext.getSharedInstance(currentActivity).getSessionManager().getCurrentCastSession(), "onActivityResume ");
             Log.e(getLogTag(), "onActivityResume, instance cast session : " + this.castSession);
         }
         registerRemotePlayerCallback();
@@ -707,7 +711,7 @@ public final class CastSender implements ScheduleCallback {
     /**
      * Every change to castSession goes through here, and the caller's tag is logged.
      */
-    public final void setCastSession(CastSession castSession, String who) {
+    public final void setCastSession2(CastSession castSession, String who) {
         Log.d("CastSender", "setCastSession(" + castSession + "), who = " + who);
         this.castSession = castSession;
     }
@@ -828,7 +832,11 @@ public final class CastSender implements ScheduleCallback {
         Log.d(getLogTag(), "unRegisterRemotePlayerCallback");
         CastSession castSession = this.castSession;
         if (castSession != null) {
-            castSession.removeMessageReceivedCallbacks("urn:x-cast:litv");
+            try {
+                castSession.removeMessageReceivedCallbacks("urn:x-cast:litv");
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         remoteMediaClient.unregisterCallback(this.remoteProgressCallback);
         remoteMediaClient.removeProgressListener(this.progressCallback);

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
+import api.filter.fetchFilterPanel
 import api.filter.model.FilterPanelResult
 import app.bookmark2.CastSender
 import app.databinding.MainTabsBinding
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.Headers
+import kotlin.jvm.internal.Ref
 
 internal class FilterTabPagerFragment : FilterTabHostFragment() {
     private lateinit var binding: MainTabsBinding
@@ -30,7 +32,7 @@ internal class FilterTabPagerFragment : FilterTabHostFragment() {
 
     private var filterUri: String = ""
 
-    private val viewModel: SectionViewModel by viewModels()
+    private val viewModel: FilterTabFragment by viewModels()
     private val lazyTabs = lazy(TabFactory(this, 0))
 
     /**
@@ -70,10 +72,10 @@ internal class FilterTabPagerFragment : FilterTabHostFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setOnNavBackClickListener(TabFactory(this, 1))
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.filters.collect(Emitter(this@FilterTabPagerFragment, 0))
+            viewModel.pageFlowHolder.collect(TabEmitter(this@FilterTabPagerFragment, 1))
         }
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.events.collect(Emitter(this@FilterTabPagerFragment, 1))
+            viewModel.events.collect(TabEmitter(this@FilterTabPagerFragment, 0))
         }
         var uri = ""
         val arguments = arguments
@@ -94,9 +96,9 @@ internal class FilterTabPagerFragment : FilterTabHostFragment() {
         logLifecycle("onViewCreated()", false)
         val model = viewModel
         // Runs in viewModelScope, so the fetch is not tied to this view's lifecycle.
-        model.viewModelScope.launch(model.dispatcher) {
-            val fetcher = model.filterPanelFetcher
-            val serviceUrl = model.serviceRepository.getTytServiceURL()
+        model.viewModelScope.launch(model.scope) {
+            val fetcher = model.pageSource
+            val serviceUrl = model.config.getTytServiceURL() ?: ""
             val headersBuilder = Headers.Builder()
             // An exception while copying global headers is swallowed; headers added before it are
             // still sent.
@@ -123,10 +125,10 @@ internal class FilterTabPagerFragment : FilterTabHostFragment() {
             }
             var headers = headersBuilder.build()
             // Casting throws if fetch returns anything other than FilterPanelResult.
-            val result = withContext(fetcher.dispatcher) {
-                fetcher.fetch(url, headers)
+            val result = withContext(fetcher.settings) {
+                fetchFilterPanel(Ref.ObjectRef<Any?>().also { it.element = url }, fetcher, Ref.ObjectRef<Any?>().also { it.element = headers })
             } as FilterPanelResult
-            model.mutableFilters.emit(result.filterList)
+            model.pageFlow.emit(result.filterList)
         }
         // Assigned last in onViewCreated; onPause, onResume and onDestroy read it and need this to
         // have run.

@@ -79,7 +79,7 @@ public final class FilterContentCallbacks implements Function1 {
 						sb.append(", clickThrough = ");
 						sb.append(s);
 						Log.info("FragmentFilterContent", sb.toString());
-						fragment.clickHandler.resolve(s).navigate(fragment.requireContext());
+						app.util.CommonUtils.launchUri(fragment.requireContext(), s);
 					}
 				}
 				break;

@@ -368,5 +368,5 @@ class FilterContentFragment : BaseFragment() {
     /**
      * Built when the fragment is constructed, and holds a reference to this fragment.
      */
-    private val scrollListener = FilterContentScrollListener(this)
+    private val scrollListener = FilterScrollListener(this)
 }

@@ -52,7 +52,7 @@ public final class SearchFlowCollector implements FlowCollector {
         switch (i) {
             case 1:
                 LayoutHolder layoutHolder = searchFragment.binding;
-                (layoutHolder != null ? layoutHolder : null).progressView.setVisibility(8);
+                (layoutHolder != null ? layoutHolder : null).progressBar.setVisibility(8);
                 // Kind 1 applies a pending keyword only when a result arrived. The keyword is then
                 // cleared to "", so later results do not apply it again.
                 if (tytSearchResult != null) {
@@ -66,7 +66,7 @@ public final class SearchFlowCollector implements FlowCollector {
                 return unit;
             default:
                 LayoutHolder layoutHolder2 = searchFragment.binding;
-                (layoutHolder2 != null ? layoutHolder2 : null).progressView.setVisibility(8);
+                (layoutHolder2 != null ? layoutHolder2 : null).progressBar.setVisibility(8);
                 String str2 = searchFragment.currentQuery;
                 SearchResultAdapter2 searchResultAdapter2 = searchFragment.gridAdapter;
                 searchResultAdapter2.getClass();

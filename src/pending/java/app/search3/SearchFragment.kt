@@ -37,11 +37,11 @@ class SearchFragment : SearchBaseFragment() {
      * Set only in onCreateView. Calling dismissSearch, setKeyword or performSearch before then
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var binding: LayoutHolder
+    lateinit var binding: LayoutHolder
 
     val viewModel by viewModels<SearchViewModel>()
 
-    private val resultAdapter = SearchHistoryAdapter()
+    @JvmField val resultAdapter = SearchHistoryAdapter()
 
     /**
      * Lazy because the fragment has no context when it is constructed. The first access is in
@@ -51,13 +51,13 @@ class SearchFragment : SearchBaseFragment() {
         LinearLayoutManager(context)
     }
 
-    private val gridAdapter = SearchResultAdapter2()
+    @JvmField val gridAdapter = SearchResultAdapter2()
 
     private lateinit var gridLayoutManager: GridLayoutManager
 
-    private var currentQuery = ""
+    @JvmField var currentQuery = ""
 
-    private var keyword = ""
+    @JvmField var keyword = ""
 
     /**
      * Back is consumed only when the top back-stack fragment is a SearchFragment; otherwise false
@@ -122,14 +122,14 @@ class SearchFragment : SearchBaseFragment() {
 
         setBottomViewVisible("FragmentSearch onViewCreated", false)
 
-        binding.b.setOnTouchListener(EmptyTouchListener())
-        binding.d.setOnClickListener {
+        binding.rootLayout.setOnTouchListener(EmptyTouchListener())
+        binding.imageView.setOnClickListener {
             dismissSearch()
         }
 
-        binding.g.listener = c_2(this, 1)
+        binding.searchView.focusChangeListener = c_2(this, 1)
 
-        binding.g.setOnQueryTextListener(SearchQueryListener(this))
+        binding.searchView.onQueryTextListener = SearchQueryListener(this)
 
         val resultItemClickHandler = SearchResultHandler(this, 2)
         resultAdapter.onItemClickListener = resultItemClickHandler
@@ -145,14 +145,14 @@ class SearchFragment : SearchBaseFragment() {
 
         viewModel.loading = isTablet(requireContext())
 
-        binding.c.adapter = resultAdapter
-        binding.c.layoutManager = linearLayoutManager
+        binding.listView.adapter = resultAdapter
+        binding.listView.layoutManager = linearLayoutManager
 
-        // GridLayoutManager needs binding.f's context, so it is built here rather than at
+        // GridLayoutManager needs binding.resultList's context, so it is built here rather than at
         // construction.
-        gridLayoutManager = GridLayoutManager(binding.f.context, 1000)
+        gridLayoutManager = GridLayoutManager(binding.resultList.context, 1000)
         // Both branches differ only in the boolean given to GridSpanLookup.
-        if (isTablet(binding.f.context)) {
+        if (isTablet(binding.resultList.context)) {
             gridLayoutManager.spanSizeLookup = GridSpanLookup(
                 gridAdapter, gridLayoutManager, true
             )
@@ -162,8 +162,8 @@ class SearchFragment : SearchBaseFragment() {
             )
         }
 
-        binding.f.adapter = gridAdapter
-        binding.f.layoutManager = gridLayoutManager
+        binding.resultList.adapter = gridAdapter
+        binding.resultList.layoutManager = gridLayoutManager
 
         val resultLoadmoreListener = ChannelScheduleAdapter(this, 1)
         gridAdapter.onLoadMoreListener = resultLoadmoreListener
@@ -185,12 +185,12 @@ class SearchFragment : SearchBaseFragment() {
             viewModel.searchFlow.collect(SearchFlowCollector(this@SearchFragment, 3))
         }
 
-        viewModel.loadSearchHistory()
+        viewModel.viewModelScope.launch { LoadEmitter(viewModel, "").emit() }
 
-        binding.a.setAdLogEventListener(AdLogRouter(this, 2))
-        binding.a.isVisible = true
-        binding.a.loadBanner()
-        binding.a.setDisplayTimeCounterListener(SearchResultHandler(this, 0))
+        binding.bannerView.setAdLogEventListener(AdLogRouter(this, 2))
+        binding.bannerView.isVisible = true
+        binding.bannerView.loadBanner()
+        binding.bannerView.setDisplayTimeCounterListener(SearchResultHandler(this, 0))
 
         viewModel.loadAds(SearchResultHandler(this, 1))
 
@@ -198,17 +198,17 @@ class SearchFragment : SearchBaseFragment() {
     }
 
     /**
-     * A first back with binding.c visible only hides it and the keyboard; only a later back, with
-     * binding.c hidden, pops to main.
+     * A first back with binding.listView visible only hides it and the keyboard; only a later back, with
+     * binding.listView hidden, pops to main.
      */
     fun dismissSearch() {
-        if (binding.c.isVisible) {
+        if (binding.listView.isVisible) {
             setResultsVisible(false)
 
-            binding.g.hideKeyboard()
+            binding.searchView.hideKeyboard()
 
-            binding.g.let {
-                it.binding.b.clearFocus()
+            binding.searchView.let {
+                it.clearFocus()
                 it.hideKeyboard()
             }
             return
@@ -218,7 +218,7 @@ class SearchFragment : SearchBaseFragment() {
     }
 
     fun setKeyword(str: String?) {
-        binding.g.setSearchText(str)
+        binding.searchView.setSearchText(str ?: "")
         performSearch(str)
     }
 
@@ -234,7 +234,7 @@ class SearchFragment : SearchBaseFragment() {
             }
         }
 
-        binding.c.visibility = if (isDisplay) View.VISIBLE else View.GONE
+        binding.listView.visibility = if (isDisplay) View.VISIBLE else View.GONE
     }
 
     /**
@@ -243,8 +243,8 @@ class SearchFragment : SearchBaseFragment() {
     fun performSearch(q: String?) {
         currentQuery = q ?: ""
 
-        binding.g.let {
-            it.binding.b.clearFocus()
+        binding.searchView.let {
+            it.clearFocus()
             it.hideKeyboard()
         }
 
@@ -252,10 +252,10 @@ class SearchFragment : SearchBaseFragment() {
         // new ones.
         gridAdapter.metas.clear()
         gridAdapter.notifyDataSetChanged()
-        binding.e.isVisible = true
+        binding.progressBar.isVisible = true
 
         val query = currentQuery
-        viewModel.search(query)
+        viewModel.viewModelScope.launch { SearchResultLoader(viewModel, query).load() }
 
         val context = requireContext()
         liTVConfig.getPuid()

@@ -54,7 +54,7 @@ public final class SearchResultHandler implements AdCallback {
                 // through a kind-5 handler. Values below 30 do nothing.
                 if (((Integer) obj).intValue() >= 30) {
                     LayoutHolder layoutHolder2 = searchFragment.binding;
-                    (layoutHolder2 != null ? layoutHolder2 : null).adBanner.stop();
+                    (layoutHolder2 != null ? layoutHolder2 : null).bannerView.stop();
                     SearchViewModel viewModel = searchFragment.getViewModel();
                     // Kind 5 runs the same banner update as kind 1.
                     SearchResultHandler searchResultHandler = new SearchResultHandler(searchFragment, 5);
@@ -71,7 +71,7 @@ public final class SearchResultHandler implements AdCallback {
                 // is shown and the rest are ignored.
                 if (arrayList.isEmpty()) {
                     LayoutHolder layoutHolder3 = searchFragment.binding;
-                    (layoutHolder3 != null ? layoutHolder3 : null).adBanner.setVisibility(8);
+                    (layoutHolder3 != null ? layoutHolder3 : null).bannerView.setVisibility(8);
                 } else {
                     AdObjectDTO adObjectDTO = (AdObjectDTO) arrayList.get(0);
                     ILiTVConfig iLiTVConfig2 = searchFragment.liTVConfig;
@@ -80,7 +80,7 @@ public final class SearchResultHandler implements AdCallback {
                     String picsURL = (iLiTVConfig2 != null ? iLiTVConfig2 : null).getPicsURL(adObjectDTO.getData());
                     Log.d("FragmentSearch", "loadAdBanner " + adObjectDTO + ", picUrl = " + picsURL);
                     LayoutHolder layoutHolder4 = searchFragment.binding;
-                    (layoutHolder4 != null ? layoutHolder4 : null).adBanner.setAdObjectDTO(adObjectDTO);
+                    (layoutHolder4 != null ? layoutHolder4 : null).bannerView.setAdObjectDTO(adObjectDTO);
                 }
                 return unit;
             case 2:
@@ -137,14 +137,14 @@ public final class SearchResultHandler implements AdCallback {
                 // The empty-list and first-ad rules are the same as for kind 1.
                 if (arrayList2.isEmpty()) {
                     LayoutHolder layoutHolder5 = searchFragment.binding;
-                    (layoutHolder5 != null ? layoutHolder5 : null).adBanner.setVisibility(8);
+                    (layoutHolder5 != null ? layoutHolder5 : null).bannerView.setVisibility(8);
                 } else {
                     AdObjectDTO adObjectDTO2 = (AdObjectDTO) arrayList2.get(0);
                     ILiTVConfig iLiTVConfig4 = searchFragment.liTVConfig;
                     String picsURL = (iLiTVConfig4 != null ? iLiTVConfig4 : null).getPicsURL(adObjectDTO2.getData());
                     Log.d("FragmentSearch", "loadAdBanner " + adObjectDTO2 + ", picUrl = " + picsURL);
                     LayoutHolder layoutHolder6 = searchFragment.binding;
-                    (layoutHolder6 != null ? layoutHolder6 : null).adBanner.setAdObjectDTO(adObjectDTO2);
+                    (layoutHolder6 != null ? layoutHolder6 : null).bannerView.setAdObjectDTO(adObjectDTO2);
                 }
                 return unit;
             default:

@@ -9,9 +9,9 @@ class SearchResultLoader(
     private val keyword: String
 ) {
     suspend fun load() {
-        // Launched separately so the ad listener does not delay the search below.
+        // Launched separately so saving the keyword to the history does not delay the search below.
         viewModel.viewModelScope.launch {
-            ChannelAdEventListener(viewModel, keyword).invoke()
+            keywordResultsEmitter(viewModel, keyword)
         }
 
         viewModel.adRepository.clear()

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
 import app.ads.AdUtils
 import app.bookmark2.CastSender
 import app.databinding.ListScreenBinding
@@ -20,6 +21,7 @@ import com.normedex.lib.error.LiTVError
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.launch
 
 class SectionFragment : BaseSectionFragment() {
     private val viewModel by viewModels<SectionViewModel>()
@@ -145,7 +147,7 @@ class SectionFragment : BaseSectionFragment() {
             playerController.playingState.collect {
             }
         }
-        viewModel.initialize(sectionId)
+        viewModel.viewModelScope.launch { LoadSectionAction(sectionId, viewModel)() }
     }
 
     /**
@@ -158,7 +160,7 @@ class SectionFragment : BaseSectionFragment() {
         meta: Meta,
         forceRefresh: Boolean
     ) {
-        val schedule = viewModel.loadEpgSchedule(meta)
+        val schedule = viewModel.getNowPlayingScheduleText(meta)
         bindEpgSchedule(titleView, subtitleView, schedule, forceRefresh, false)
     }
 

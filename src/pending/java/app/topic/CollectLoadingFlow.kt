@@ -6,6 +6,6 @@ class CollectLoadingFlow(private val menu: MainMenuFragment, private val fragmen
 
     suspend operator fun invoke() {
         // Every item value from the menu goes to a listener built with 3.
-        menu.itemFlow.collect(ChannelStateListener(fragment, 3))
+        menu.itemFlow.collect(TabPositionCollector(fragment, 3))
     }
 }

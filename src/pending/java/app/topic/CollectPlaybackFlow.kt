@@ -7,6 +7,6 @@ class CollectPlaybackFlow(private val fragment: TopicSectionsFragment) {
         val parent = fragment.parentTabFragment ?: return
         val castSender = parent.castSender ?: return
         val playingFlow = castSender.playingStateFlow ?: return
-        playingFlow.collect(ChannelStateListener(fragment, 2))
+        playingFlow.collect(TabPositionCollector(fragment, 2))
     }
 }

@@ -2,7 +2,7 @@ package app.topic
 
 class CollectSectionsFlow(private val fragment: TopicSectionsFragment) {
     suspend operator fun invoke() {
-        // Every emitted Sections value goes to a ChannelStateListener built with 0.
-        fragment.viewModel.sectionFlow.collect(ChannelStateListener(fragment, 0))
+        // Every emitted Sections value goes to a TabPositionCollector built with 0.
+        fragment.viewModel.sectionFlow.collect(TabPositionCollector(fragment, 0))
     }
 }

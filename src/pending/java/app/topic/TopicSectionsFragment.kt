@@ -327,7 +327,7 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
 
             if (this.myPageIndex == DEFAULT_PAGE_INDEX) {
                 binding!!.progressBar.setVisibility(View.VISIBLE)
-                viewModel.loadPromos(this.menuItem!!)
+                viewModel.loadTopic(this.menuItem!!)
             }
         }
     }
@@ -549,7 +549,7 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
         isEventPolicy: Boolean
     ) {
         // Suspends while loading, then binds both text views with the result.
-        val dto = viewModel.loadEpgSchedule(item)
+        val dto = viewModel.fetchSchedule(item)
         CardBinder.bindEpgSchedule(
             channelTitleView,
             programDescriptionView,

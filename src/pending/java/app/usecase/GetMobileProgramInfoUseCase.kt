@@ -35,7 +35,7 @@ class GetMobileProgramInfoUseCase(
         // Unless forceEpisode is set, a stored bookmark for id replaces the requested season and
         // episode. With no bookmark, the arguments are used as given.
         if (!forceEpisode) {
-            val bm = bookmarkRepo.fetchBookmark(id)
+            val bm = bookmarkRepo.findBookmark(id)
             if (bm != null) {
                 seasonId = bm.season
                 episodeId = bm.episode

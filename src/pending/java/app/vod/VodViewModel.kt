@@ -148,7 +148,7 @@ class VodViewModel(
             // Set inside the coroutine, so it changes only once the launch starts, not when this
             // method returns.
             currentVod = obj
-            val bookmark = bookmarkRepository.getBookmark(obj.seriesId)
+            val bookmark = bookmarkRepository.findBookmark(obj.seriesId)
             if (bookmark != null && bookmark.seriesId == obj.seriesId && bookmark.season == obj.seasonId
                 && bookmark.episode == obj.episodeId) {
                 val time = bookmark.time

@@ -18,7 +18,7 @@ import functions.QuadArgAction;
 import app.function.TriCallback;
 import app.handlers.ActionHandler;
 import app.holders.DefaultHolders;
-import app.layout.filter.BannerPagerLayout;
+import app.layout.filter.BannerRowLayout;
 import app.layout.filter.MultiActionCallback;
 import app.layout.filter.RowBindingCallback;
 import app.reflect.JavaTypeUtils;
@@ -45,7 +45,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
     public AdCallback adClickProvider;
     public AdCallback adImageUrlProvider;
     public AdCallback adTitleProvider;
-    public BannerPagerLayout mainBannerPager;
+    public BannerRowLayout mainBannerPager;
     public QuadArgAction bannerScheduleListener;
     public QuadArgAction scheduleListener;
     public TriCallback primaryRowClickListener;
@@ -101,10 +101,10 @@ public final class SectionsAdapter extends RvBaseAdapter {
                 ((LayoutRow) view).setSection(section);
                 return;
             }
-            if (view instanceof BannerPagerLayout) {
+            if (view instanceof BannerRowLayout) {
                 androidx.concurrent.futures.a.y("onBindViewHolder2 ", section.getTemplate(),
                         ", LayoutRowMainBannerPager, ", section.getTitle(), "RVSectionsAdapter");
-                ((BannerPagerLayout) view).setSection(section);
+                ((BannerRowLayout) view).setSection(section);
             }
             return;
         }
@@ -239,7 +239,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
             acsBannerView.setDisplayTimeCounterListener(new MultiActionCallback(7, this, acsBannerView));
             holder = new AdBannerViewHolder(acsBannerView);
         } else if (i == 2) {
-            BannerPagerLayout bannerPagerLayout = new BannerPagerLayout(viewGroup.getContext(), 0);
+            BannerRowLayout bannerPagerLayout = new BannerRowLayout(viewGroup.getContext(), 0);
             // Keeps the most recently created pager so setAutoRunEnable can reach it. With several
             // showcase rows, only the last one created is controlled.
             this.mainBannerPager = bannerPagerLayout;
@@ -319,7 +319,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
      * Has an effect only once a showcase pager has been created.
      */
     public final void setAutoRunEnable(boolean autoRunEnable) {
-        BannerPagerLayout mainBannerPager = this.mainBannerPager;
+        BannerRowLayout mainBannerPager = this.mainBannerPager;
         if (mainBannerPager != null) {
             mainBannerPager.setAutoRunEnable(autoRunEnable);
         }

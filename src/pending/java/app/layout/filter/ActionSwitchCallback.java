@@ -47,9 +47,9 @@ public final class ActionSwitchCallback implements Action2 {
             case 2: {
                 final VodFragment fragment = (VodFragment) this.target;
                 final LayoutCategoryLazyLoadMetaUI ui = (LayoutCategoryLazyLoadMetaUI) this.payload;
-                // The load-more indicator is finished here only when paging reports no more pages;
-                // otherwise it is left running.
-                if (!((PagingState) fragment.getViewModel().getPagingState()).hasMore()) {
+                // The next page is requested; the load-more indicator is finished only when no page
+                // is left.
+                if (!((LayoutCategoryDataModel) fragment.getViewModel().getState()).loadNextPage()) {
                     ui.loadMoreView.finishLoadMore();
                 }
                 return unit;
@@ -58,7 +58,7 @@ public final class ActionSwitchCallback implements Action2 {
                 final SubjectFilterViewModel subjectFilter = (SubjectFilterViewModel) this.target;
                 final LayoutCategoryLazyLoadMetaUI ui = (LayoutCategoryLazyLoadMetaUI) this.payload;
                 Log.debug("FragmentSubjectFilter", "onLoadMoreListener");
-                if (!((PagingState) subjectFilter.getPagingModel().getPagingState()).hasMore()) {
+                if (!((LayoutCategoryDataModel) subjectFilter.dataModelHolder().getComponent()).loadNextPage()) {
                     ui.loadMoreView.finishLoadMore();
                 }
                 return unit;

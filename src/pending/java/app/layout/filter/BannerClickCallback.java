@@ -14,9 +14,9 @@ import java.util.List;
 public final class BannerClickCallback implements AdCallback {
     public final int branch;
 
-    public final BannerPagerLayout obj;
+    public final BannerRowLayout obj;
 
-    public BannerClickCallback(final BannerPagerLayout obj, final int branch) {
+    public BannerClickCallback(final BannerRowLayout obj, final int branch) {
         this.branch = branch;
         this.obj = obj;
     }
@@ -29,16 +29,16 @@ public final class BannerClickCallback implements AdCallback {
             // index, but only when the view is tagged with a Meta.
             case 0: {
                 final View view = (View) o;
-                final AdCallback onItemClick = this.obj.onItemClick;
+                final AdCallback onItemClick = this.obj.onItemClickListener;
                 if (onItemClick != null) {
                     onItemClick.invoke(view);
                 }
                 final Object tag = view.getTag();
                 final Meta meta = tag instanceof Meta ? (Meta) tag : null;
                 if (meta != null) {
-                    final Function2 onMetaClick = this.obj.onMetaClick;
+                    final Function2 onMetaClick = this.obj.onPageItemClickListener;
                     if (onMetaClick != null) {
-                        onMetaClick.invoke(this.obj.binding.viewPager.getCurrentItem(), meta);
+                        onMetaClick.invoke(this.obj.binding.bannerPager.getCurrentItem(), meta);
                     }
                 }
                 return unit;
@@ -58,15 +58,15 @@ public final class BannerClickCallback implements AdCallback {
                             // once, the first match decides the page.
                             final int index = metas.indexOf(meta);
                             // Clicking the current page opens it, any other page scrolls to it.
-                            if (index == this.obj.binding.viewPager.getCurrentItem()) {
-                                final AdCallback onItemClick = this.obj.onItemClick;
+                            if (index == this.obj.binding.bannerPager.getCurrentItem()) {
+                                final AdCallback onItemClick = this.obj.onItemClickListener;
                                 if (onItemClick != null) {
                                     onItemClick.invoke(view);
                                 }
                             } else {
                                 // The indicator is moved to the target index straight away,
                                 // together with the pager.
-                                this.obj.binding.viewPager.setCurrentItem(index);
+                                this.obj.binding.bannerPager.setCurrentItem(index);
                                 this.obj.updateIndicator(index);
                             }
                         }

@@ -5,9 +5,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.normedex.lib.utils.Log;
 
 public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallback {
-    public final BannerPagerLayout obj;
+    public final BannerRowLayout obj;
 
-    public BannerPageChangeListener(final BannerPagerLayout obj) {
+    public BannerPageChangeListener(final BannerRowLayout obj) {
         this.obj = obj;
     }
 
@@ -17,13 +17,13 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
         // settled.
         super.onPageScrollStateChanged(n);
         // In infinite mode, jump from the edge copies back to the matching real page.
-        if (n == 0 && this.obj.isInfinite) {
-            final int currentItem = this.obj.binding.viewPager.getCurrentItem();
+        if (n == 0 && this.obj.isLooping) {
+            final int currentItem = this.obj.binding.bannerPager.getCurrentItem();
             // Position 0 holds a copy of the last real page and maps to size minus 2. With 5
             // items, for example, real pages are 1 to 3 and 0 jumps to 3.
             if (currentItem == 0) {
-                ViewPager2 viewPager2 = this.obj.binding.viewPager;
-                final int n2 = this.obj.adapter.items.size() - 2;
+                ViewPager2 viewPager2 = this.obj.binding.bannerPager;
+                final int n2 = this.obj.pageAdapter.metas.size() - 2;
                 // Passing false jumps without animation, so the swap onto the real page is not
                 // seen.
                 viewPager2.setCurrentItem(n2, false);
@@ -31,14 +31,14 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
                 sb.append("onPageScrollStateChanged(");
                 sb.append(currentItem);
                 sb.append("), setCurrentItem(");
-                sb.append(this.obj.adapter.items.size() - 2);
+                sb.append(this.obj.pageAdapter.metas.size() - 2);
                 sb.append(")");
                 Log.error("LayoutRowMainBannerPager", sb.toString());
                 this.obj.updateIndicator(n2);
             }
             // The last position copies the first real page, so it maps back to position 1.
-            if (currentItem == this.obj.adapter.items.size() - 1) {
-                this.obj.binding.viewPager.setCurrentItem(1, false);
+            if (currentItem == this.obj.pageAdapter.metas.size() - 1) {
+                this.obj.binding.bannerPager.setCurrentItem(1, false);
                 final StringBuilder sb2 = new StringBuilder();
                 sb2.append("onPageScrollStateChanged(");
                 sb2.append(currentItem);
@@ -52,9 +52,9 @@ public final class BannerPageChangeListener extends ViewPager2.OnPageChangeCallb
     @Override
     public final void onPageSelected(final int n) {
         super.onPageSelected(n);
-        final int size = this.obj.adapter.items.size();
-        final boolean infinite = this.obj.isInfinite;
-        final int scrollState = this.obj.binding.viewPager.getScrollState();
+        final int size = this.obj.pageAdapter.metas.size();
+        final boolean infinite = this.obj.isLooping;
+        final int scrollState = this.obj.binding.bannerPager.getScrollState();
         final StringBuilder sb = new StringBuilder();
         sb.append("onPageSelected(");
         sb.append(n);

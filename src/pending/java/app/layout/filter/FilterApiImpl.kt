@@ -7,7 +7,7 @@ import api.filter.model.TytSimpleProgramListResult
 import app.epg.schedule.PillButtonCategoryData
 import app.metadata.AnalyticsTracker
 import app.vod2.VodInfoTagItem
-import com.bumptech.glide.f_2
+import app.metadata.fetchContentTypeMetas
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
@@ -23,11 +23,11 @@ class FilterApiImpl(
 
     suspend fun getFilterItems(): Serializable? {
         return try {
-            val rawItems = f_2.m(filterSource, config.getFinoURL())
+            val rawItems = fetchContentTypeMetas(filterSource, config.getFinoURL())
                 .map { item ->
                     PillButtonCategoryData(
                         text = item.name ?: "",
-                        subText = item.value,
+                        subText = item.contentType,
                         id = item
                     )
                 }
@@ -51,7 +51,7 @@ class FilterApiImpl(
         if(tag == null) return TytSimpleProgramListResult(arrayListOf<Meta>(), Pagination())
 
         val paramMap = HashMap<String, String>().also { params ->
-            params[tag.type.key] = tag.tytIdName.getId() ?: ""
+            params[tag.type.message] = tag.tytIdName.id ?: ""
             // content_type is sent only for a non-empty category; an empty one means no category
             // filter.
             if (!category.isNullOrEmpty()) params["content_type"] = category

@@ -10,7 +10,7 @@ class CategoryLoadJob(
         // to finish.
         viewModel.loadingFlow.emit(true)
         val stateHolder = viewModel.getStateHolder()
-        viewModel.dataSource.fetchMetaList().let { metaList ->
+        viewModel.dataSource.getBookmarks().let { metaList ->
             stateHolder.metaList = metaList
             // 影片資訊已取得
             stateHolder.scope.launch(block = FilterContentSuspend(metaList, stateHolder))

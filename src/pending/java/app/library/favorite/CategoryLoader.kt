@@ -3,7 +3,7 @@ package app.library.favorite
 import app.epg.schedule.PillButtonCategoryData
 import app.metadata.AnalyticsTracker
 import app.parser.ContentMeta
-import com.bumptech.glide.f_2
+import app.metadata.fetchContentTypeMetas
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
@@ -62,7 +62,7 @@ class CategoryLoader(
             return
         try {
             categories.clear()
-            val serverCategoryList = f_2.m(analyticsTracker, config.getFinoURL())
+            val serverCategoryList = fetchContentTypeMetas(analyticsTracker, config.getFinoURL())
             Log.d("BookmarkFavoriteLogic", "contentTypeMetaApi serverCategoryList = $serverCategoryList")
             if (serverCategoryList.isNotEmpty()) {
                 // "All" goes in only when the server returned at least one category.

@@ -20,7 +20,7 @@ import app.fragment.TabFragment
 import app.ui.NavigationState
 
 class FavoriteFragment : ToolbarStateListener() {
-    private lateinit var binding: EmptyListBinding2
+    lateinit var binding: EmptyListBinding2
     /**
      * Created on first use and held by the fragment, so the adapter survives view recreation.
      */
@@ -29,7 +29,7 @@ class FavoriteFragment : ToolbarStateListener() {
     fun getVodAdapter(): CategoryAdapter = vodAdapterLazy.value
 
     private val hideRunnable = s_2(this, 16)
-    private val favoriteAdapter = FavoriteEditAdapter()
+    val favoriteAdapter = FavoriteEditAdapter()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val viewModelLazy: Lazy<LibraryFavoriteViewModel>
 
@@ -105,5 +105,5 @@ class FavoriteFragment : ToolbarStateListener() {
         }
     }
 
-    fun getViewModel(): LibraryFavoriteViewModel = viewModelLazy.value
+    val viewModel: LibraryFavoriteViewModel get() = viewModelLazy.value
 }

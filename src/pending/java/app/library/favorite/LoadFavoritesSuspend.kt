@@ -11,7 +11,7 @@ class LoadFavoritesSuspend(
         // A null result counts as no favorites.
         val list = vm.favoriteVodUseCase.getPrograms() ?: emptyList()
         val loader = vm.currentSchedule()
-        loader.programs = list
+        loader.metaList = list
         // Filtering runs in its own coroutine, so modeState returns to false without waiting for
         // it.
         loader.scope.launch(block = FilterContentSuspend(list, loader))

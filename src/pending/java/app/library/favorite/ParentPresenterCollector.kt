@@ -12,6 +12,6 @@ class ParentPresenterCollector(
         val o = f.getParentFragment() as? TabFragment ?: return
         val presenter = o.playerPresenter ?: return
         val playingState = presenter.playingState() ?: return
-        playingState.collect(RemoveFavoriteContinuation(f, 5))
+        playingState.collect(StateCollector(f, 5))
     }
 }

@@ -8,6 +8,6 @@ class UiStateCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val f = fragment
         // Each category state emission is passed to a continuation bound to this fragment.
-        f.getViewModel().categoryState.collect(RemoveFavoriteContinuation(f, 4))
+        f.viewModel.categoryState.collect(StateCollector(f, 4))
     }
 }

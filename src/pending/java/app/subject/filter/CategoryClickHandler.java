@@ -43,7 +43,7 @@ public final class CategoryClickHandler implements AdCallback {
                 if (action != null) {
                     String clickThrough = action.getClick_through();
                     if (clickThrough != null) {
-                        subjectFilterViewModel.actionRouter.resolve(clickThrough).execute(subjectFilterViewModel.requireContext());
+                        app.util.CommonUtils.launchUri(subjectFilterViewModel.requireContext(), clickThrough);
                     }
                 }
                 break;
