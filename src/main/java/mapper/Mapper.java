@@ -3,8 +3,8 @@ package mapper;
 /**
  * Converts one way with forward and the other way with reverse.
  */
-public interface Mapper {
-    Object reverse(Object obj);
+public interface Mapper<A, B> {
+    A reverse(B obj);
 
-    Object forward(Object obj);
+    B forward(A obj);
 }

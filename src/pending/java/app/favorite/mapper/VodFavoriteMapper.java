@@ -6,17 +6,17 @@ import com.pritedor.lib.api.user.favorite.TytFavoriteVod;
 import mapper.Mapper;
 
 /**
- * The type arguments are the reverse of ChannelFavoriteMapper's: here map goes from TytFavoriteVod
- * to FavoriteItemDTO and unmap goes back.
+ * The type arguments are the reverse of ChannelFavoriteMapper's: here forward goes from
+ * TytFavoriteVod to FavoriteItemDTO and reverse goes back.
  */
 public final class VodFavoriteMapper implements Mapper<TytFavoriteVod, FavoriteItemDTO> {
     @Override
-    public FavoriteItemDTO map(TytFavoriteVod value) {
+    public FavoriteItemDTO forward(TytFavoriteVod value) {
         return toVodItemDto(value);
     }
 
     @Override
-    public TytFavoriteVod unmap(FavoriteItemDTO value) {
+    public TytFavoriteVod reverse(FavoriteItemDTO value) {
         // Copies the same nine fields as toVodItemDto. A field added to only one side is lost on a
         // round trip.
         TytFavoriteVod vodItem = new TytFavoriteVod();
@@ -33,7 +33,7 @@ public final class VodFavoriteMapper implements Mapper<TytFavoriteVod, FavoriteI
     }
 
     /**
-     * Static so it works without an instance; map delegates here. A null value throws
+     * Static so it works without an instance; forward delegates here. A null value throws
      * NullPointerException at the first getter.
      */
     public static FavoriteItemDTO toVodItemDto(TytFavoriteVod value) {

@@ -6,17 +6,17 @@ import com.pritedor.lib.api.user.favorite.TytFavoriteChannel;
 import mapper.Mapper;
 
 /**
- * Here map turns a FavoriteChannelItemDTO into a TytFavoriteChannel and unmap goes back. Only the
+ * Here forward turns a FavoriteChannelItemDTO into a TytFavoriteChannel and reverse goes back. Only the
  * CDN code and the headend id are copied in either direction.
  */
 public final class ChannelFavoriteMapper implements Mapper<FavoriteChannelItemDTO, TytFavoriteChannel> {
     @Override
-    public FavoriteChannelItemDTO unmap(TytFavoriteChannel value) {
+    public FavoriteChannelItemDTO reverse(TytFavoriteChannel value) {
         return toChannelItemDto(value);
     }
 
     @Override
-    public TytFavoriteChannel map(FavoriteChannelItemDTO value) {
+    public TytFavoriteChannel forward(FavoriteChannelItemDTO value) {
         TytFavoriteChannel channelItem = new TytFavoriteChannel();
         channelItem.setChannelCdnCode(value.getChannelCdnCode());
         channelItem.setHeadendId(value.getHeadendId());
@@ -24,7 +24,7 @@ public final class ChannelFavoriteMapper implements Mapper<FavoriteChannelItemDT
     }
 
     /**
-     * Static so callers can convert without an instance; unmap delegates here.
+     * Static so callers can convert without an instance; reverse delegates here.
      */
     public static FavoriteChannelItemDTO toChannelItemDto(TytFavoriteChannel value) {
         FavoriteChannelItemDTO channelItemDTO = new FavoriteChannelItemDTO();
