@@ -4,7 +4,7 @@ class CollectPlaybackFlow(private val fragment: TopicSectionsFragment) {
 
     suspend operator fun invoke() {
         // Returns without collecting when the parent, castSender or playingStateFlow is null.
-        val parent = fragment.parentTabFragment ?: return
+        val parent = fragment.getParentTabFragment() ?: return
         val castSender = parent.castSender ?: return
         val playingFlow = castSender.playingStateFlow ?: return
         playingFlow.collect(TabPositionCollector(fragment, 2))

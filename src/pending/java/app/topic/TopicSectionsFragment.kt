@@ -40,12 +40,12 @@ import java.text.SimpleDateFormat
  * Lists one topic's sections, interleaved with ad banners. Banner carousel timers follow
  * lifecycle, hidden state, navigation state and the parent tab position.
  */
-internal class TopicSectionsFragment : BaseTopicFragment() {
+class TopicSectionsFragment : BaseTopicFragment() {
     internal var menuItem: TytMobileMenuItem? = null
 
-    private var lastUpdateTime: Long = 0
+    var lastUpdateTime: Long = 0
 
-    private var binding: ProgressListBinding? = null
+    @JvmField var binding: ProgressListBinding? = null
 
     private var pendingJob: Job? = null
     internal val acsBannerViews: MutableList<AcsBannerView> = ArrayList()
@@ -79,7 +79,7 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
     internal var topicId: String = ""
 
     // 用於 screen_view 的頁面名稱
-    private var pageName: String = ""
+    var pageName: String = ""
 
     // topic sections
     internal var cachedItems: ArrayList<Any> = ArrayList()
@@ -409,7 +409,7 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
     }
 
     // 有觀看進度或收藏區塊時，延遲後重新整理。
-    private fun scheduleBannerRefresh() {
+    fun scheduleBannerRefresh() {
         // Any earlier posted refresh is dropped first. The refresh is posted only if some
         // section's meta_source is progress_mark or favorite.
         handler.removeCallbacks(this.bannerTimerTask)
@@ -454,7 +454,7 @@ internal class TopicSectionsFragment : BaseTopicFragment() {
         }
     }
 
-    private fun getParentTabFragment(): MainMenuFragment? {
+    fun getParentTabFragment(): MainMenuFragment? {
         // Null unless the direct parent is a MainMenuFragment.
         return this.getParentFragment() as? MainMenuFragment
     }

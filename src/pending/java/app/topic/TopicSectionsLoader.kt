@@ -36,7 +36,7 @@ class TopicSectionsLoader(private val fragment: TopicSectionsFragment, private v
             val adSections = vm.loadAdBanners(topicId)
             ft.topicId = sections.topic_id ?: ""
             ft.pageName = sections.title ?: ""
-            val menuFragment: MainMenuFragment? = ft.parentTabFragment
+            val menuFragment: MainMenuFragment? = ft.getParentTabFragment()
             if (menuFragment != null) {
                 ft.scheduleBannerRefresh()
                 menuFragment.setSelectedTopicId2(ft.topicId)

@@ -33,9 +33,9 @@ import kotlinx.coroutines.withContext
 class TopicSectionsViewModel(
     private val scheduleRepository: EpgScheduleQuery,
     private val lineupRepository: LineupLoader2,
-    private val adRepository: SectionFetcher,
+    val adRepository: SectionFetcher,
     private val bookmarkRepository: BookmarkRepository,
-    private val favoriteVodUseCase: FavoriteVodUseCase,
+    val favoriteVodUseCase: FavoriteVodUseCase,
     private val adBannerSource: AcsBannerUseCase,
     private val appConfig: ILiTVConfig,
     errorMapper: ErrorMapper
@@ -47,7 +47,7 @@ class TopicSectionsViewModel(
      * Has no replay and no buffer, so emit waits for current collectors, and a value emitted while
      * nothing collects is lost.
      */
-    private val sectionChannel = MutableSharedFlow<Sections>()
+    val sectionChannel = MutableSharedFlow<Sections>()
     val sectionFlow = sectionChannel.asSharedFlow()
 
     private var lineups: List<EpgLineupDTO> = ArrayList()
@@ -56,7 +56,7 @@ class TopicSectionsViewModel(
      * Appends a "show more" tile to the end of section.metas. It leaves the section unchanged if
      * metas is null or section_id or showMorePicUrl is null or empty.
      */
-    private fun addShowMorePicMeta(section: Section) {
+    fun addShowMorePicMeta(section: Section) {
         val metas = section.metas
         if (metas == null) {
             Log.error("FragmentTopicSectionsVM", "setupShowMorePicMeta fail, metas is null")
