@@ -24,13 +24,13 @@ import okhttp3.Headers
 import kotlin.jvm.internal.Ref
 
 internal class FilterTabPagerFragment : FilterTabHostFragment() {
-    private lateinit var binding: MainTabsBinding
+    lateinit var binding: MainTabsBinding
 
     private lateinit var tabController: CastSender
     private var adapter: FilterTabListener? = null
     private var listener: FilterPageListener? = null
 
-    private var filterUri: String = ""
+    var filterUri: String = ""
 
     private val viewModel: FilterTabFragment by viewModels()
     private val lazyTabs = lazy(TabFactory(this, 0))
@@ -39,7 +39,7 @@ internal class FilterTabPagerFragment : FilterTabHostFragment() {
      * No replay or buffer, so indices emitted while nothing collects are lost.
      */
     val indexFlow: MutableSharedFlow<Int> = MutableSharedFlow()
-    private val indexState: SharedFlow<Int> = indexFlow.asSharedFlow()
+    val indexState: SharedFlow<Int> = indexFlow.asSharedFlow()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -37,7 +37,7 @@ class FilterContentFragment : BaseFragment() {
 
     var filterItem: FilterItem? = null
     lateinit var binding: AbstractFilterListBinding
-    val adapter: FilterContentAdapter = FilterContentAdapter()
+    @JvmField val adapter: FilterContentAdapter = FilterContentAdapter()
     /**
      * -1 means no index was passed. It never equals a ViewPager position, so the load on becoming
      * the visible page is skipped and only the RESUMED load runs.

@@ -542,7 +542,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
         )
     }
 
-    private suspend fun updateEpgSchedule(
+    suspend fun updateEpgSchedule(
         channelTitleView: TextView,
         programDescriptionView: TextView,
         item: Meta,

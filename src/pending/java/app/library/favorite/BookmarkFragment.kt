@@ -22,11 +22,11 @@ class BookmarkFragment : BaseFavoriteFragment() {
     val categoryAdapter by lazy {
         CategoryAdapter()
     }
-    private val viewModel by viewModels<BookmarkViewModel>()
-    private val filterAdapter = FavoriteEditAdapter()
+    val viewModel by viewModels<BookmarkViewModel>()
+    @JvmField val filterAdapter = FavoriteEditAdapter()
 
 
-    private lateinit var binding: EmptyListBinding2
+    lateinit var binding: EmptyListBinding2
 
     private val handler = Handler(Looper.getMainLooper())
     private val backStackRunnable = Runnable {
