@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of widget_player_info_bar: the title and subtitle, the two icons and the label row.
  */
-public abstract class AbstractDetailBinding extends ViewDataBinding {
+public abstract class AbstractDetailBinding extends MappedBinding {
     @NonNull
     public final TextView titleView;
 

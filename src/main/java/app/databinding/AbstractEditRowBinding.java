@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of an editable row. The count 0 passed to super means it observes no fields.
  */
-public abstract class  AbstractEditRowBinding extends ViewDataBinding {
+public abstract class  AbstractEditRowBinding extends MappedBinding {
     @NonNull
     public final android.widget.EditText editField;
     @NonNull

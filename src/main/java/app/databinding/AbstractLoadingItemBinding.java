@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds a row with icons, a progress bar and text views. The field count of 0 shows nothing is
  * observed.
  */
-public abstract class  AbstractLoadingItemBinding extends ViewDataBinding {
+public abstract class  AbstractLoadingItemBinding extends MappedBinding {
     @NonNull
     public final android.widget.ImageView leadingIcon;
     @NonNull

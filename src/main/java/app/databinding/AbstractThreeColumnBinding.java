@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Three LinearLayout columns and a title, with no observed fields.
  */
-public abstract class  AbstractThreeColumnBinding extends ViewDataBinding {
+public abstract class  AbstractThreeColumnBinding extends MappedBinding {
     @NonNull
     public final android.widget.LinearLayout firstColumn;
     @NonNull

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Three labels in a ConstraintLayout row, with no observed fields.
  */
-public abstract class  AbstractTitleRowBinding extends ViewDataBinding {
+public abstract class  AbstractTitleRowBinding extends MappedBinding {
     @NonNull
     public final android.widget.TextView firstLabel;
     @NonNull

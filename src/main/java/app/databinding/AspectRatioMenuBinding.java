@@ -10,7 +10,7 @@ import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 /**
  * Base for a menu with three items inside a ScrollView.
  */
-public abstract class AspectRatioMenuBinding extends ViewDataBinding {
+public abstract class AspectRatioMenuBinding extends MappedBinding {
   public static final int DEFAULT_ID = 0;
   
   public final WidgetPlayerMenuItem firstItem;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the card's four views; subclasses supply the dirty-flag handling.
  */
 public abstract class CardBaseBinding
-extends ViewDataBinding
+extends MappedBinding
 {
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout cardLayout;

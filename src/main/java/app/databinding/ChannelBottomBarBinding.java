@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of widget_ch_up_down_btn: the channel title, a divider, and the up and down icons.
  */
-public abstract class ChannelBottomBarBinding extends ViewDataBinding {
+public abstract class ChannelBottomBarBinding extends MappedBinding {
     @NonNull
     public final TextView titleView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ChannelItemBinding extends ViewDataBinding {
+public abstract class ChannelItemBinding extends MappedBinding {
    public final ImageView iconView;
    public final TextView labelView;
    public final ConstraintLayout rootLayout;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of widget_channel_box_land_view: the channel logo, number and name, and the schedule
  * title and time.
  */
-public abstract class ChannelScheduleBinding extends ViewDataBinding {
+public abstract class ChannelScheduleBinding extends MappedBinding {
     @NonNull
     public final ImageView logoView;
 

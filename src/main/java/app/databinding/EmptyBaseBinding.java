@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for a binding whose only view is a TextView.
  */
-public abstract class EmptyBaseBinding extends ViewDataBinding {
+public abstract class EmptyBaseBinding extends MappedBinding {
 
     public static final int DEFAULT_VALUE = 0;
 

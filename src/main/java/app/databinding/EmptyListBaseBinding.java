@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * List with an included empty view; the include is the one observed local field.
  */
 public abstract class EmptyListBaseBinding
-extends ViewDataBinding
+extends MappedBinding
 {
     public static final int DEFAULT_VALUE;
     /**

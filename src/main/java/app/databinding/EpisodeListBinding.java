@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of layout_vod_series: the episode and category lists, with the sort header and the
  * empty view as included bindings.
  */
-public abstract class EpisodeListBinding extends ViewDataBinding {
+public abstract class EpisodeListBinding extends MappedBinding {
     @NonNull
     public final LinearTextBinding layoutEmpty;
 

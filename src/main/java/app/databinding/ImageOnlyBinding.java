@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a single ImageView. It passes zero local fields, so no change listeners are
  * registered.
  */
-public abstract class ImageOnlyBinding extends ViewDataBinding {
+public abstract class ImageOnlyBinding extends MappedBinding {
   @NonNull
   public final ImageView imageView;
 

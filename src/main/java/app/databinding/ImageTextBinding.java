@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of widget_channel_box_view: the channel logo, the delete icon, the channel name and the
  * schedule title and time.
  */
-public abstract class ImageTextBinding extends ViewDataBinding {
+public abstract class ImageTextBinding extends MappedBinding {
     @NonNull
     public final ImageView logoView;
 

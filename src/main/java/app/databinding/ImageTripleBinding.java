@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTripleBinding extends ViewDataBinding {
+public abstract class ImageTripleBinding extends MappedBinding {
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout container;
     public final ImageView firstImage;

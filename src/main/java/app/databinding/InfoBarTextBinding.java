@@ -12,7 +12,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 /**
  * Views of layout_player_toolbar: the cast button, the icon row and the two title texts.
  */
-public abstract class InfoBarTextBinding extends ViewDataBinding {
+public abstract class InfoBarTextBinding extends MappedBinding {
     @NonNull
     public final MediaRouteButton routeButton;
 

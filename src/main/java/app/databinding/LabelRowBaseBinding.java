@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Row holding a label and a text inside a frame.
  */
 public abstract class LabelRowBaseBinding
-extends ViewDataBinding
+extends MappedBinding
 {
     public static final int DEFAULT_VALUE;
     public final LinearLayout frame;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holding the views of a layout that includes an empty view plus a footer.
  */
-public abstract class LayoutBaseBinding extends ViewDataBinding {
+public abstract class LayoutBaseBinding extends MappedBinding {
 
     @NonNull
     public final LinearTextBinding emptyView;

@@ -3,12 +3,11 @@ package app.databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of layout_ott_logo: its root, which holds the logos.
  */
-public abstract class LayoutOttLogoBinding extends ViewDataBinding {
+public abstract class LayoutOttLogoBinding extends MappedBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base holding a single LinearLayout.
  */
-public abstract class LinearBaseBinding extends ViewDataBinding {
+public abstract class LinearBaseBinding extends MappedBinding {
 
     @NonNull
     public final LinearLayout linearLayout;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class LinearTextBinding extends ViewDataBinding {
+public abstract class LinearTextBinding extends MappedBinding {
     public final LinearLayout contentLayout;
     public final TextView titleView;
 

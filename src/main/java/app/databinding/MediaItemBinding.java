@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class MediaItemBinding
-extends MediaItemBaseBinding
+extends ScreenBannerBinding
 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**

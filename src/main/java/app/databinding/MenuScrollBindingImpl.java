@@ -9,7 +9,7 @@ import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 /**
  * Binding with no variables and no observed fields; its only state is one dirty bit.
  */
-public final class MenuScrollBindingImpl extends MenuScrollBinding {
+public final class MenuScrollBindingImpl extends AspectRatioMenuBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long mDirtyFlags;
 

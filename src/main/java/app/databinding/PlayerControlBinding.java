@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views of layout_player_right_panel: the panel layouts, its icon, title and divider.
  */
-public abstract class PlayerControlBinding extends ViewDataBinding {
+public abstract class PlayerControlBinding extends MappedBinding {
     @NonNull
     public final ConstraintLayout firstLayout;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the player-control views. A subclass supplies them and keeps the dirty-flag bookkeeping.
  */
-public abstract class PlayerControlsBinding extends ViewDataBinding {
+public abstract class PlayerControlsBinding extends MappedBinding {
    public final LinearLayout buttonRow;
    public final TextView captionView;
    public final ConstraintLayout controlsLayout;

@@ -12,7 +12,7 @@ import androidx.mediarouter.app.MediaRouteButton;
  * Views of layout_toolbar: the titles, the logo, the navigation, search, library and edit
  * icons and the cast button.
  */
-public abstract class PlayerControlsBindingBase extends ViewDataBinding {
+public abstract class PlayerControlsBindingBase extends MappedBinding {
     @NonNull
     public final MediaRouteButton castButton;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Price card with title, subtitle, icon, price and rating views inside a root layout.
  */
 public abstract class PriceCardBaseBinding
-extends ViewDataBinding
+extends MappedBinding
 {
     public static final int DEFAULT_VALUE;
     public final ImageView iconView;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for the vertical progress bar include, holding its two icons, bar and container.
  */
-public abstract class ProgressOverlayBinding extends ViewDataBinding {
+public abstract class ProgressOverlayBinding extends MappedBinding {
   public final ImageView leftIcon;
   
   public final ImageView rightIcon;

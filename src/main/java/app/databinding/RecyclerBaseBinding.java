@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A root layout holding one list.
  */
 public abstract class RecyclerBaseBinding
-extends ViewDataBinding
+extends MappedBinding
 {
     public static final int DEFAULT_VALUE;
     public final RecyclerView list;

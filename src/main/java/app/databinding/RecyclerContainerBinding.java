@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Exposes a list, its container and the text view shown beside it.
  */
-public abstract class RecyclerContainerBinding extends ViewDataBinding {
+public abstract class RecyclerContainerBinding extends MappedBinding {
   public static final int NONE;
 
   static {

@@ -10,7 +10,7 @@ import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 /**
  * Six menu items inside a scroll view, with no observed fields.
  */
-public abstract class ScrollMenuBinding extends ViewDataBinding {
+public abstract class ScrollMenuBinding extends MappedBinding {
     public static final int DEFAULT_VALUE;
     public final WidgetPlayerMenuItem fifthItem;
     public final WidgetPlayerMenuItem firstItem;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Panel with a title, a nested scroll view and left and right columns.
  */
 public abstract class ScrollPanelBaseBinding
-extends ViewDataBinding
+extends MappedBinding
 {
     public static final int DEFAULT_VALUE;
     public final LinearLayout leftPanel;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewStubProxy;
  * The twelve ViewStubProxy fields wrap stubs whose layouts inflate later. Their bindings stay null
  * until then.
  */
-public abstract class SettingsBinding extends ViewDataBinding {
+public abstract class SettingsBinding extends MappedBinding {
    public final ConstraintLayout contentLayout;
    public final ImageView iconView;
    public final ViewStubProxy firstStub;

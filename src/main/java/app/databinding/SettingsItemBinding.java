@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public final class SettingsItemBinding
-extends SettingsItemBaseBinding
+extends PlayRestartViewBinding
 {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -45,7 +45,7 @@ extends SettingsItemBaseBinding
         super(dataBindingComponent, view, (View)bindings[6], (View)bindings[2], (ImageView)bindings[9], (LinearLayout)bindings[7], (TextView)bindings[8], (ImageView)bindings[5], (LinearLayout)bindings[3], (TextView)bindings[4], (ConstraintLayout)bindings[0]);
         // The root's tag is cleared once mapping is done, then setRootTag links the view to this
         // binding.
-        rootView.setTag(null);
+        i.setTag(null);
         setRootTag(view);
         // Queues the first pass, which just resets the flag to 0.
         invalidateAll();

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the views of one settings row. Subclasses decide how dirty state is kept.
  */
-public abstract class SettingsItemBinding2 extends ViewDataBinding {
+public abstract class SettingsItemBinding2 extends MappedBinding {
   public final TextView detail;
 
   public final View divider;

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single text view, with zero local field slots since nothing is included.
  */
-public abstract class SubtitleBinding extends ViewDataBinding {
+public abstract class SubtitleBinding extends MappedBinding {
   public static final int NONE;
 
   static {

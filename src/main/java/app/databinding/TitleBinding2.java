@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a single title view with no observed local fields.
  */
-public abstract class TitleBinding2 extends ViewDataBinding {
+public abstract class TitleBinding2 extends MappedBinding {
   public final TextView title;
 
   public static final int NONE;

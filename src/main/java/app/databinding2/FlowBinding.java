@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import app.databinding.MappedBinding;
 
 /**
  * Holds the flow helper, its container and the label. Passes 0 local observable fields to
  * ViewDataBinding.
  */
-public abstract class FlowBinding extends ViewDataBinding {
+public abstract class FlowBinding extends MappedBinding {
     public final Flow flowView;
     public final ConstraintLayout containerLayout;
     public final TextView label;

@@ -2,13 +2,13 @@ package app.databinding2;
 
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
+import app.databinding.MappedBinding;
 
 /**
  * Holds two views supplied by the subclass. Their concrete types are fixed only by the casts in
  * the implementation.
  */
-public abstract class TwoViewBinding extends ViewDataBinding {
+public abstract class TwoViewBinding extends MappedBinding {
     public final View leftView;
     public final View rightView;
 

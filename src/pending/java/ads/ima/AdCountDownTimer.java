@@ -1,6 +1,6 @@
 package ads.ima;
 
-import app.databinding.PlayNextPanelBinding;
+import app.databinding.SearchResultBinding;
 import app.logging.RemoteLogger;
 import app.tv.util.SleepTimer;
 import com.normedex.tyt.mobile.ui.layout.LayoutPlayerPlayNextPanel;
@@ -65,13 +65,13 @@ public final class AdCountDownTimer extends CountDownTimer {
             try {
                 int ceil = (int) Math.ceil(seconds);
                 LayoutPlayerPlayNextPanel layoutPlayerPlayNextPanel = (LayoutPlayerPlayNextPanel) obj;
-                PlayNextPanelBinding binding = layoutPlayerPlayNextPanel.binding;
+                SearchResultBinding binding = layoutPlayerPlayNextPanel.binding;
                 if (binding == null) {
                     binding = null;
                 }
                 // Any exception while formatting or setting the text is dropped, leaving the
                 // previous label.
-                binding.countDownText.setText(String.format(layoutPlayerPlayNextPanel.defaultText, Arrays.copyOf(new Object[]{Integer.valueOf(ceil)}, 1)));
+                binding.titleView.setText(String.format(layoutPlayerPlayNextPanel.defaultText, Arrays.copyOf(new Object[]{Integer.valueOf(ceil)}, 1)));
             } catch (Exception ignored) {
             }
         }

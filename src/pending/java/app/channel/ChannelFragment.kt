@@ -59,6 +59,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class ChannelFragment : BasePlayerFragment() {
 
@@ -367,7 +369,7 @@ class ChannelFragment : BasePlayerFragment() {
      */
     fun getChannelBottomBarBinding(): ChannelBottomBarBinding {
         val bottomBarBinding = channelBottomBarBinding
-            ?: ChannelBottomBarBinding.inflate(LayoutInflater.from(context)).also { channelBottomBarBinding = it }
+            ?: DataBindingUtil.inflate<ChannelBottomBarBinding>(LayoutInflater.from(context), R.layout.widget_ch_up_down_btn, null, false).also { channelBottomBarBinding = it }
         bottomBarController.bind(bottomBarBinding)
         bottomBarController.onChannelNumberEntered = { number ->
             channelPlayer.switchToChannel(number)

@@ -12,7 +12,7 @@ import com.normedex.lib.liads.AcsBannerView;
 /**
  * Binding for a banner ad view, an image, a list and its container.
  */
-public abstract class AdBannerBinding extends ViewDataBinding {
+public abstract class AdBannerBinding extends MappedBinding {
   public final AcsBannerView adBanner;
 
   public final ImageView imageView;

@@ -10,7 +10,7 @@ import com.normedex.tyt.mobile.ui.widget.WidgetMainBottomItem;
 /**
  * Bottom bar made of three item widgets inside a container.
  */
-public abstract class BottomNavBinding extends ViewDataBinding {
+public abstract class BottomNavBinding extends MappedBinding {
   public final ConstraintLayout container;
 
   public final WidgetMainBottomItem item1;

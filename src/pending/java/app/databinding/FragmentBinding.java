@@ -33,7 +33,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
   public final ChannelBottomBarBinding toolbarPanel;
 
   @NonNull
-  public final SettingsItemBaseBinding toolbarBinding;
+  public final PlayRestartViewBinding toolbarBinding;
 
   /**
    * Only the sw600dp layout has an app bar; the default variant passes null.
@@ -96,7 +96,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
   public final TextView footerText;
 
   @NonNull
-  public final MediaItemBaseBinding fullScreenSeries;
+  public final ScreenBannerBinding fullScreenSeries;
 
   @NonNull
   public final TextView titleLabel;
@@ -127,13 +127,13 @@ public abstract class FragmentBinding extends ViewDataBinding {
   public FragmentBinding(Object _bindingComponent, View _root,
       AcsBannerView adBanner, TextView titleText, AppBarLayout appBarLayout, PlayerControlsBinding clickSeekPanel,
       CoordinatorLayout coordinatorLayout, ChannelBottomBarBinding toolbarPanel,
-      SettingsItemBaseBinding toolbarBinding, CollapsingToolbarLayout collapsingToolbar,
+      PlayRestartViewBinding toolbarBinding, CollapsingToolbarLayout collapsingToolbar,
       ConstraintLayout contentLayout, AbstractEditRowBinding infoBarBinding,
       VodSeriesBinding2 centerPanel, LayoutBottomSheet bottomSheet,
       LayoutPlayerPlayNextPanel playNextPanel, PlayerControlBinding bottomPanel,
       ConstraintLayout rootLayout, TabLayout tabLayout, InfoBarTextBinding rightPanel,
       ProgressOverlayBinding vodSeriesPanelA, ProgressOverlayBinding vodSeriesPanelB,
-      CustomViewPager viewPager, ChannelItemBinding chUpDownPanel, MediaItemBaseBinding fullScreenSeries,
+      CustomViewPager viewPager, ChannelItemBinding chUpDownPanel, ScreenBannerBinding fullScreenSeries,
       TextView titleLabel, TextView subtitleLabel, AbstractDetailBinding feedbackPanel,
       RecyclerView recyclerView, ConstraintLayout progressLayout, ProgressBar progressBar,
       TextView footerText) {

@@ -100,7 +100,7 @@ public final class FragmentPlayerBinding extends FragmentBinding {
         , (PlayerControlsBinding) bindings[4]
         , (CoordinatorLayout) bindings[27]
         , (ChannelBottomBarBinding) bindings[9]
-        , (SettingsItemBaseBinding) bindings[2]
+        , (PlayRestartViewBinding) bindings[2]
         , (CollapsingToolbarLayout) bindings[25]
         , (ConstraintLayout) bindings[14]
         , (AbstractEditRowBinding) bindings[13]
@@ -115,7 +115,7 @@ public final class FragmentPlayerBinding extends FragmentBinding {
         , (ProgressOverlayBinding) bindings[7]
         , (CustomViewPager) bindings[23]
         , (ChannelItemBinding) bindings[6]
-        , (MediaItemBaseBinding) bindings[5]
+        , (ScreenBannerBinding) bindings[5]
         , (TextView) bindings[17]
         , (TextView) bindings[18]
         , (AbstractDetailBinding) bindings[12]
@@ -252,13 +252,13 @@ public final class FragmentPlayerBinding extends FragmentBinding {
     // owns bit 1 << id; for example, id 5 (centerPanel) is 0x20. Any other id returns false.
     switch (localFieldId) {
       case 0 :
-        return onChangeFullScreenSeries((MediaItemBaseBinding) object, fieldId);
+        return onChangeFullScreenSeries((ScreenBannerBinding) object, fieldId);
       case 1 :
         return onChangeInfoBarBinding((AbstractEditRowBinding) object, fieldId);
       case 2 :
         return onChangeFeedbackPanel((AbstractDetailBinding) object, fieldId);
       case 3 :
-        return onChangeToolbarBinding((SettingsItemBaseBinding) object, fieldId);
+        return onChangeToolbarBinding((PlayRestartViewBinding) object, fieldId);
       case 4 :
         return onChangeBottomPanel((PlayerControlBinding) object, fieldId);
       case 5 :
@@ -278,7 +278,7 @@ public final class FragmentPlayerBinding extends FragmentBinding {
     }
     return false;
   }
-  private boolean onChangeFullScreenSeries(MediaItemBaseBinding FullScreenSeries, int fieldId) {
+  private boolean onChangeFullScreenSeries(ScreenBannerBinding FullScreenSeries, int fieldId) {
     // Only fieldId 0, meaning all properties changed, marks this include dirty. Other field ids
     // are reported as unhandled.
     if (fieldId == 0) {
@@ -307,7 +307,7 @@ public final class FragmentPlayerBinding extends FragmentBinding {
     }
     return false;
   }
-  private boolean onChangeToolbarBinding(SettingsItemBaseBinding ToolbarBinding, int fieldId) {
+  private boolean onChangeToolbarBinding(PlayRestartViewBinding ToolbarBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;

@@ -11,7 +11,7 @@ import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
  * Root layout plus the series layout; nothing is observed since the local field count is 0.
  */
 public abstract class VodSeriesBaseBinding
-extends ViewDataBinding
+extends MappedBinding
 {
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout rootLayout;

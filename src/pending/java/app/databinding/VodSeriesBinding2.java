@@ -13,7 +13,7 @@ import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
  * Base binding for an image, a ConstraintLayout and a series panel. It passes zero local fields,
  * so subclasses register no listeners.
  */
-public abstract class VodSeriesBinding2 extends ViewDataBinding {
+public abstract class VodSeriesBinding2 extends MappedBinding {
   @NonNull
   public final ImageView imageView;
 

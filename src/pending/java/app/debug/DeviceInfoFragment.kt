@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.widget.LinearLayout
 import api.factory.DialogTouchListener
 import app.databinding.AbstractToolbarFormBinding
-import app.databinding.InfoRowBinding
+import app.databinding.TwoTextBinding3
 import app.ui.BaseFragment
 import com.bumptech.glide.f_2
 
@@ -87,11 +87,11 @@ class DeviceInfoFragment : BaseFragment() {
      * it is added.
      */
     fun addInfoRow(label: String?, value: String?) {
-        val rowBinding = InfoRowBinding.inflate(LayoutInflater.from(requireContext()))
+        val rowBinding = DataBindingUtil.inflate<TwoTextBinding3>(LayoutInflater.from(requireContext()), R.layout.widget_two_column_text, null, false)
         binding.contentLayout.addView(rowBinding.root, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT))
 
-        rowBinding.labelText.text = label
-        rowBinding.valueText.text = value
+        rowBinding.titleLabel.text = label
+        rowBinding.subtitleLabel.text = value
     }
 
     companion object {

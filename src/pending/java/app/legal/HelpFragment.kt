@@ -10,6 +10,8 @@ import androidx.browser.customtabs.CustomTabsIntent
 import app.databinding.PlayerMenuBinding
 import app.ui.NavigationState
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 /**
  * Help screen: a list of clickable entries; the text of the last entry
@@ -38,7 +40,7 @@ class HelpFragment : ChannelViewModelStore() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = app.databinding.PlayerMenuBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_person, container, false)
         return binding.root
     }
 

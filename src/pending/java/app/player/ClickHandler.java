@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.normedex.tyt.mobile.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * caseIndex 0 opens the aspect-ratio menu in the shared panel. Any other value shows the
@@ -28,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // binding.
                 if (owner.aspectRatioMenuBinding == null) {
                     LayoutInflater inflater = LayoutInflater.from(owner.requireContext());
-                    owner.setupAspectRatioMenu(owner.aspectRatioMenuBinding = AspectRatioMenuBinding.inflate(inflater, null, false));
+                    owner.setupAspectRatioMenu(owner.aspectRatioMenuBinding = DataBindingUtil.inflate(inflater, R.layout.layout_player_right_panel_aspect_ratio, null, false));
                 }
                 View view2;
                 view2 = owner.aspectRatioMenuBinding.getRoot();

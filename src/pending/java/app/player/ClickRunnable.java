@@ -1,10 +1,10 @@
 package app.player;
 
-import app.databinding.MediaItemBaseBinding;
+import app.databinding.ScreenBannerBinding;
 
 /**
- * Swaps an icon on CenterPanel's binding. Index 0 sets iconView and any other index sets
- * secondaryIconView.
+ * Swaps an icon on CenterPanel's binding. Index 0 sets icon a and any other index sets
+ * icon g.
  */
 public final class ClickRunnable implements Runnable {
     public final int index;
@@ -19,14 +19,14 @@ public final class ClickRunnable implements Runnable {
     public final void run() {
         switch (this.index) {
             case 0: {
-                MediaItemBaseBinding binding = this.owner.binding;
-                binding.iconView.setImageResource(2131231365);
+                ScreenBannerBinding binding = this.owner.binding;
+                binding.a.setImageResource(2131231365);
                 return;
             }
 
             default: {
-                MediaItemBaseBinding binding = this.owner.binding;
-                binding.secondaryIconView.setImageResource(2131231369);
+                ScreenBannerBinding binding = this.owner.binding;
+                binding.g.setImageResource(2131231369);
                 return;
             }
         }

@@ -21,7 +21,7 @@ import app.anim.VisibilityTarget
 import app.brightness.BrightnessManager
 import app.databinding.AspectRatioMenuBinding
 import app.databinding.FragmentBinding
-import app.databinding.MediaItemBaseBinding
+import app.databinding.ScreenBannerBinding
 import app.databinding.ScrollMenuBinding
 import app.databinding.TwoTextBinding
 import app.epg.schedule.TextCardAdapter
@@ -47,7 +47,7 @@ import kotlinx.coroutines.launch
 open class PlayerFragment : BaseFragment() {
 
     var recyclerView: RecyclerView? = null
-    var mediaItemBinding: MediaItemBaseBinding? = null
+    var mediaItemBinding: ScreenBannerBinding? = null
     lateinit var binding: FragmentBinding
     lateinit var floatingWindowController: FloatingWindowController
     lateinit var brightnessManager: BrightnessManager
@@ -311,7 +311,7 @@ open class PlayerFragment : BaseFragment() {
     open fun setContentState(menuBinding: ScrollMenuBinding) {
     }
 
-    open fun onControlsBound(binding: MediaItemBaseBinding) {
+    open fun onControlsBound(binding: ScreenBannerBinding) {
     }
 
     open fun onTabSelected(tab: TabLayout.Tab) {
@@ -704,8 +704,9 @@ open class PlayerFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = FragmentBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            R.layout.fragment_player,
             container,
             false,
         )

@@ -31,6 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import androidx.databinding.DataBindingUtil
 
 @AndroidEntryPoint
 open class BaseFragment : InjectableFragment() {
@@ -105,8 +106,9 @@ open class BaseFragment : InjectableFragment() {
         try {
             if (fakeDialogBinding == null) {
                 val inflater = LayoutInflater.from(requireContext())
-                fakeDialogBinding = AbstractEditRowBinding.inflate(
+                fakeDialogBinding = DataBindingUtil.inflate(
                     inflater,
+                    R.layout.layout_fake_dialog,
                     getView() as ViewGroup?,
                     false,
                 )

@@ -18,7 +18,7 @@ import com.normedex.lib.utils.Log
 import kotlinx.coroutines.flow.collectLatest
 
 class WelcomeFragment : InjectableFragment() {
-    private var binding: FragmentWelcomeBinding? = null
+    @JvmField var binding: FragmentWelcomeBinding? = null
     private val viewStateHelper = PillButtonController()
     private var lastTime = 0L
     private var isFirstLaunch = false
@@ -59,7 +59,7 @@ class WelcomeFragment : InjectableFragment() {
         Log.e("Welcome", "lifeCircle onDestroy, welcomeListener set null")
         // binding is only ever assigned, never cleared, so it is still set here after the view is
         // destroyed.
-        binding!!.adView.release()
+        binding!!.liAdsPlayerView.release()
         listener = null
     }
 
@@ -70,8 +70,8 @@ class WelcomeFragment : InjectableFragment() {
         NotificationStrategy.createChannels(requireContext())
         android.util.Log.e("Welcome", "folder = ${f_2.A(requireContext())}")
         // First access here creates the lazy adPlayer.
-        binding!!.adView.setAdPlayerImpl(adPlayer)
-        binding!!.adView.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.bootup_ad_ui_elements))
+        binding!!.liAdsPlayerView.setAdPlayerImpl(adPlayer)
+        binding!!.liAdsPlayerView.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.bootup_ad_ui_elements))
 
         // collectLatest suspends while the flow keeps emitting, so startFlow needs its own launch
         // to run. When a new state arrives, the handler's work for the previous state is

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class DetailCardBinding extends ViewDataBinding {
+public abstract class DetailCardBinding extends MappedBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     static {

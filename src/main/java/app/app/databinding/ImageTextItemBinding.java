@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ImageTextItemBinding extends ViewDataBinding {
+public abstract class ImageTextItemBinding extends MappedBinding {
 
     /**
      * The root comes first and the binding component last, the reverse of most bindings here. The

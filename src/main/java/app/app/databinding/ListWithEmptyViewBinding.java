@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ListWithEmptyViewBinding extends ViewDataBinding {
+public abstract class ListWithEmptyViewBinding extends MappedBinding {
 
     public ListWithEmptyViewBinding(Object _bindingComponent, View _root
         , LinearTextBinding emptyView

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class PageWithEmptyViewBinding extends ViewDataBinding {
+public abstract class PageWithEmptyViewBinding extends MappedBinding {
 
     public PageWithEmptyViewBinding(Object _bindingComponent, View _root
         , ImageView imageView

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleTextBinding extends ViewDataBinding {
+public abstract class SingleTextBinding extends MappedBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     static {

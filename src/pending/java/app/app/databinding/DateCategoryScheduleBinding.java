@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class DateCategoryScheduleBinding extends ViewDataBinding {
+public abstract class DateCategoryScheduleBinding extends MappedBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     static {

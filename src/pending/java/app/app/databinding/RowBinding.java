@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class RowBinding extends ViewDataBinding {
+public abstract class RowBinding extends MappedBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     static {

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.AdCallback;
-import app.databinding.LayoutRowBinding;
+import app.databinding.RowBinding;
 import app.databinding.SearchItemBinding;
-import app.databinding.SearchItemRowBinding;
+import app.databinding.TitleBinding2;
 import app.handlers.ActionHandler;
 import app.image.IllegalStateError;
 import app.layout.filter.WidthReadyLayoutListener;
@@ -388,7 +388,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                         dataBoundLayout.setLayoutParams(layoutParams);
                         return new PosterHolder(dataBoundLayout);
                     }
-                    LayoutRowBinding layoutRowBinding = (LayoutRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624072, parent, false, DataBindingUtil.getDefaultComponent());
+                    RowBinding layoutRowBinding = (RowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624072, parent, false, DataBindingUtil.getDefaultComponent());
                     LayoutRow layoutRow = layoutRowBinding.row;
                     // All section rows share one pool, so their inner views can be reused across
                     // rows.
@@ -413,7 +413,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             textView2.setLayoutParams(new RecyclerView.LayoutParams(-1, dimensionPixelOffset2));
             return new TextViewHolder(textView2);
         }
-        SearchItemRowBinding searchItemRowBinding = (SearchItemRowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624307, parent, false, DataBindingUtil.getDefaultComponent());
+        TitleBinding2 searchItemRowBinding = (TitleBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624307, parent, false, DataBindingUtil.getDefaultComponent());
         return new ItemBindingHolder(searchItemRowBinding);
     }
 }

@@ -1,16 +1,16 @@
 package app.epg.schedule;
 
-import app.databinding.ViewHolderWBinding;
+import app.databinding.SearchHistoryItemBinding;
 import holder.SearchViewHolder;
 
 public final class ViewHolderW extends SearchViewHolder {
-    public final ViewHolderWBinding binding;
+    public final SearchHistoryItemBinding binding;
 
     /**
-     * The item view is binding.contentView, not the binding root.
+     * The item view is the row, binding.rootView.
      */
-    public ViewHolderW(ViewHolderWBinding binding) {
-        super(binding.contentView);
+    public ViewHolderW(SearchHistoryItemBinding binding) {
+        super(binding.rootView);
         this.binding = binding;
     }
 }

@@ -5,23 +5,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.pritedor.lib.api.user.favorite.TytFavoriteChannel
-import app.databinding.ChannelLineupBinding
+import app.databinding.ChannelLineupBinding2
 import app.channel.ChannelFragment
 import kotlinx.coroutines.launch
 
 class ChannelLineupFragment : BaseFragment() {
 
-    lateinit var binding: ChannelLineupBinding
+    lateinit var binding: ChannelLineupBinding2
     var hasPendingRefresh = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ChannelLineupBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel_lineup, container, false)
         return binding.root
     }
 
@@ -29,19 +30,19 @@ class ChannelLineupFragment : BaseFragment() {
         super.onDestroy()
         // Relies on onCreateView having run: binding is lateinit, and reading it earlier throws
         // UninitializedPropertyAccessException.
-        binding.channelLineup.lineupList.recyclerView.clearOnScrollListeners()
+        binding.lineup.lineupList.recyclerView.clearOnScrollListeners()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            channelLineup.setLiTVConfig(liTVConfig)
-            channelLineup.setOnFavoriteAddRemoveIconClickListener(LineupActionListener(this@ChannelLineupFragment, 0))
-            channelLineup.setOnFavoriteIconUpdateListener(LineupUpdateListener(this@ChannelLineupFragment, 0))
-            channelLineup.setOnBindScheduleListener(LineupUpdateListener(this@ChannelLineupFragment, 1))
-            channelLineup.setOnCategoryClickLoadLineupListener(LineupActionListener(this@ChannelLineupFragment, 1))
-            channelLineup.setOnLineupItemClickListener(LineupActionListener(this@ChannelLineupFragment, 2))
-            channelLineup.setOnLineupRightIconClickListener(LineupActionListener(this@ChannelLineupFragment, 3))
+            lineup.setLiTVConfig(liTVConfig)
+            lineup.setOnFavoriteAddRemoveIconClickListener(LineupActionListener(this@ChannelLineupFragment, 0))
+            lineup.setOnFavoriteIconUpdateListener(LineupUpdateListener(this@ChannelLineupFragment, 0))
+            lineup.setOnBindScheduleListener(LineupUpdateListener(this@ChannelLineupFragment, 1))
+            lineup.setOnCategoryClickLoadLineupListener(LineupActionListener(this@ChannelLineupFragment, 1))
+            lineup.setOnLineupItemClickListener(LineupActionListener(this@ChannelLineupFragment, 2))
+            lineup.setOnLineupRightIconClickListener(LineupActionListener(this@ChannelLineupFragment, 3))
         }
         // These two run in lifecycleScope, which is cancelled when this fragment is destroyed, and
         // they start whether or not a ChannelFragment parent exists.
@@ -55,7 +56,7 @@ class ChannelLineupFragment : BaseFragment() {
             launchOnLifecycle(Lifecycle.State.CREATED, LineupScheduleFlowCollector(f, this@ChannelLineupFragment))
             launchOnLifecycle(Lifecycle.State.CREATED, ObserveLineups(f, this@ChannelLineupFragment))
         }
-        binding.channelLineup.setOnSelectedItemScrollStateListener(LineupActionListener(this, 4))
+        binding.lineup.setOnSelectedItemScrollStateListener(LineupActionListener(this, 4))
     }
 
     val parentChannelFragment: ChannelFragment?

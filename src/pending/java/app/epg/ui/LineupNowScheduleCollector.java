@@ -1,7 +1,7 @@
 package app.epg.ui;
 
 import channel.ChannelFragment;
-import databinding.ChannelLineupBinding;
+import app.databinding.ChannelLineupBinding2;
 import app.player.ChannelTab;
 import app.player.ChannelTabItem;
 
@@ -29,12 +29,12 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        ChannelLineupBinding missingBinding = null;
+        ChannelLineupBinding2 missingBinding = null;
         switch (this.index) {
             case 0: {
                 EpgScheduleDTO schedule = (EpgScheduleDTO) value;
                 Log.info("FragmentChannelLineup", "updateNowSchedule(" + schedule + ")");
-                ChannelLineupBinding binding = this.fragment.binding;
+                ChannelLineupBinding2 binding = this.fragment.binding;
                 if (binding == null) {
                     binding = missingBinding;
                 }
@@ -48,7 +48,7 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
                 // When the check against ChannelTab.channelList passes, the channel list is shown.
                 // Any other tab hides the parent's lineup, if there is a parent.
                 if (G3.G_2.c(tab, ChannelTab.channelList)) {
-                    ChannelLineupBinding binding = this.fragment.binding;
+                    ChannelLineupBinding2 binding = this.fragment.binding;
                     if (binding == null) {
                         binding = missingBinding;
                     }
@@ -65,7 +65,7 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
             }
             case 2: {
                 ((Number) value).longValue();
-                ChannelLineupBinding binding = this.fragment.binding;
+                ChannelLineupBinding2 binding = this.fragment.binding;
                 if (binding == null) {
                     binding = missingBinding;
                 }
@@ -76,14 +76,14 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
             default: {
                 EpgLineupDTO currentLineup = (EpgLineupDTO) value;
                 Log.info("FragmentChannelLineup", "updateNowLineup " + currentLineup);
-                ChannelLineupBinding binding = this.fragment.binding;
+                ChannelLineupBinding2 binding = this.fragment.binding;
                 (binding != null ? binding : null).lineup.showLineup(currentLineup);
                 // hasPendingRefresh is a one-shot flag set before a CDN switch. It suppresses
                 // exactly one scrollToCurrent and is then cleared.
                 if (this.fragment.hasPendingRefresh) {
                     this.fragment.hasPendingRefresh = false;
                 } else {
-                    ChannelLineupBinding scrollBinding = this.fragment.binding;
+                    ChannelLineupBinding2 scrollBinding = this.fragment.binding;
                     if (scrollBinding == null) {
                         scrollBinding = missingBinding;
                     }

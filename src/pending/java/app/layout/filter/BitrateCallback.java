@@ -1,6 +1,6 @@
 package app.layout.filter;
 
-import app.databinding.LayoutVodPlayerBinding;
+import app.databinding.PlayerHolder;
 import app.player4.FindBookmarkTask;
 import app.player4.LoadLastResolutionTask;
 import app.player4.ProgramRepository;
@@ -97,7 +97,7 @@ public final class BitrateCallback implements AdCallback {
                     if (onResolutionLoaded != null) {
                         onResolutionLoaded.invoke(source);
                     }
-                    LayoutVodPlayerBinding binding = owner.binding;
+                    PlayerHolder binding = owner.binding;
                     // The ad player gets the chosen bitrate before the video starts on every
                     // branch.
                     binding.adPlayer.setVastAdBitrate(ValueUtils.toBitrate(source.bitrate, BitrateUnit.DEFAULT));

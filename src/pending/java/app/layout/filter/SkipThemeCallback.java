@@ -32,10 +32,10 @@ public final class SkipThemeCallback implements Action2 {
                 // While casting, the prepared step does nothing at all.
                 if (!vodPlayer.isCastPlaying) {
                     PlayerHolder binding = vodPlayer.binding;
-                    binding.basePlayer.setPlayerSpeed(vodPlayer.playerSpeed.speed);
+                    binding.player.setPlayerSpeed(vodPlayer.playerSpeed.speed);
                     vodPlayer.playbackCompleted = false;
                     vodPlayer.startFlag = false;
-                    long duration = binding.basePlayer.getDuration();
+                    long duration = binding.player.getDuration();
                     SkipSeekTracker tracker = vodPlayer.skipTheme;
                     // The content duration is stored in the skip-theme tracker before listeners
                     // hear about preparation.
@@ -43,7 +43,7 @@ public final class SkipThemeCallback implements Action2 {
                     Log.d("LiTVSkipTheme", " setPlayerDuration " + duration);
                     AdCallback callback = vodPlayer.contentListener;
                     if (callback != null) {
-                        callback.invoke(new OnPrepared(binding.basePlayer.getDuration()));
+                        callback.invoke(new OnPrepared(binding.player.getDuration()));
                     }
 
                     // The prepared state is set before any resume, so play() below runs against a
@@ -55,7 +55,7 @@ public final class SkipThemeCallback implements Action2 {
                         vodPlayer.stoppedByLifecycle = false;
                         if (vodPlayer.pauseWhenOnStop) {
                             vodPlayer.pauseWhenOnStop = false;
-                            binding.basePlayer.play();
+                            binding.player.play();
                         } else {
                             Action2 foregroundListener = vodPlayer.foregroundListener;
                             if (foregroundListener != null) {
@@ -83,7 +83,7 @@ public final class SkipThemeCallback implements Action2 {
             case 3: {
                 vodPlayer = this.player;
                 PlayerHolder binding = vodPlayer.binding;
-                long position = binding.basePlayer.getPosition();
+                long position = binding.player.getPosition();
                 SkipSeekTracker tracker = vodPlayer.skipTheme;
                 tracker.debugLog("onPlayerSeekCompleted(" + position + ")", false);
                 // The seek target is cleared before the position check. Negative positions skip
@@ -98,12 +98,12 @@ public final class SkipThemeCallback implements Action2 {
                 // seek completion. Each reads the position again.
                 AdCallback callback = vodPlayer.contentListener;
                 if (callback != null) {
-                    callback.invoke(new OnPositionChange(binding.basePlayer.getPosition(), binding.basePlayer.getDuration()));
+                    callback.invoke(new OnPositionChange(binding.player.getPosition(), binding.player.getDuration()));
                 }
 
                 callback = vodPlayer.contentListener;
                 if (callback != null) {
-                    callback.invoke(new OnContentSeekToCheckMidRoll(binding.basePlayer.getPosition()));
+                    callback.invoke(new OnContentSeekToCheckMidRoll(binding.player.getPosition()));
                 }
 
                 Action2 seekListener = vodPlayer.seekCompleteListener;

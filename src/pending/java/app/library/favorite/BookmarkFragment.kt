@@ -16,6 +16,8 @@ import app.epg.schedule.FavoriteEditAdapter
 import app.fragment.TabFragment
 import app.ui.NavigationState
 import com.normedex.lib.utils.Log
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class BookmarkFragment : BaseFavoriteFragment() {
 
@@ -53,7 +55,7 @@ class BookmarkFragment : BaseFavoriteFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding is lateinit, so it must not be read before onCreateView.
-        binding = EmptyListBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_library_child_grid, container, false)
         return binding.root
     }
 

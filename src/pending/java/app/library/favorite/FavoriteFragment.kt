@@ -18,6 +18,8 @@ import app.epg.schedule.FavoriteEditAdapter
 import app.epg.schedule.CategoryAdapter
 import app.fragment.TabFragment
 import app.ui.NavigationState
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class FavoriteFragment : ToolbarStateListener() {
     private lateinit var binding: EmptyListBinding2
@@ -67,8 +69,9 @@ class FavoriteFragment : ToolbarStateListener() {
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = EmptyListBinding2.inflate(
+        val binding = DataBindingUtil.inflate<EmptyListBinding2>(
             layoutInflater,
+            R.layout.fragment_library_child_grid,
             viewGroup,
             /* attached = */ false
         )

@@ -1,6 +1,6 @@
 package app.ui.widget2;
 
-import databinding.DataBoundLayoutBinding;
+import app.databinding.SearchItemBinding;
 import image.ImageLoader;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 public final class DataBoundLayout extends ConstraintLayout {
 
     public final ImageLoader state;
-    public final DataBoundLayoutBinding binding;
+    public final SearchItemBinding binding;
 
     /**
      * Inflating with attachToRoot true adds the layout's views directly under this
@@ -21,7 +21,7 @@ public final class DataBoundLayout extends ConstraintLayout {
     public DataBoundLayout(Context ctx1, int i) {
         super(ctx1, null, 0);
         this.state = new ImageLoader();
-        final DataBoundLayoutBinding b = DataBindingUtil.inflate(
+        final SearchItemBinding b = DataBindingUtil.inflate(
             LayoutInflater.from(ctx1),
             2131624310,
             this,

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import bindinglookup.BrIdLookup;
 import bindinglookup.LayoutIdLookup;
 
+import app.databinding.MappedBinding;
 import app.databinding2.FlowBindingImpl;
 import app.databinding2.GridPagerBindingImpl;
 import app.databinding2.ImageTextBindingAltImpl;
@@ -62,14 +63,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/layout_text_flow_0".equals(tag)) {
             // 3 is the number of bound views: index 0 is the root, 1 the TextView and 2 the Flow,
             // matching the casts below.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FlowBindingImpl.VIEW_ID_MAP);
+            Object[] bindings = MappedBinding.mapBindings(component, view, 3, null, FlowBindingImpl.VIEW_ID_MAP);
             FlowBindingImpl binding = new FlowBindingImpl(component, view, (Flow) bindings[2],
                     (ConstraintLayout) bindings[0], (TextView) bindings[1]);
             // All bits set marks every expression dirty, so the first rebind evaluates everything.
             binding.dirtyFlags = -1L;
             // The layout tag is cleared once matched; setRootTag then attaches this binding to the
             // root view.
-            binding.rootLayout.setTag(null);
+            binding.containerLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;

@@ -57,6 +57,7 @@ import app.databinding.LoadingItemBinding;
 import app.databinding.MainBottomBinding;
 import app.databinding.MainTabsBindingImpl;
 import app.databinding.MainTabsLayoutBindingImpl;
+import app.databinding.MappedBinding;
 import app.databinding.MediaItemBinding;
 import app.databinding.MenuScrollBindingImpl;
 import app.databinding.PageListBinding;
@@ -84,7 +85,7 @@ import app.databinding.SettingsItemBinding;
 import app.databinding.SettingsItemBindingImpl;
 import app.databinding.SettingsPanelBinding;
 import app.databinding.SingleTextBindingImpl;
-import app.databinding.SubtitleBindingImpl;
+import app.databinding.SubtitleBindingImpl2;
 import app.databinding.TextOnlyBinding;
 import app.databinding.ThreeColumnBinding;
 import app.databinding.TitleBindingImpl;
@@ -536,16 +537,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // With a count of 1 and no includes or id table, mapBindings returns a one-slot
               // array whose slot 0 is the root view. Here that root is cast to LayoutRow, and the
               // cast throws ClassCastException if the layout's root element is of another type.
-              LayoutRow row0 = (LayoutRow) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+              LayoutRow row0 = (LayoutRow) MappedBinding.mapBindings(component, view, 1, null, null)[0];
               RowBindingImpl rowBinding = new RowBindingImpl(component, view, row0);
               // -1L has all 64 bits set. Every dirty flag of the new binding therefore starts
               // raised, and the first binding pass covers every expression. The same assignment
               // follows each constructor in this file.
-              rowBinding.dirtyFlags = -1L;
+              rowBinding.mDirtyFlags = -1L;
               // The plain tag of the root held the layout marker matched above. It is cleared once
               // the views are mapped. setRootTag on the next line keeps the binding reachable from
               // the view.
-              rowBinding.layoutRow.setTag(null);
+              rowBinding.row.setTag(null);
               // setRootTag attaches the binding to its root view so it can later be found from
               // that view. It comes after the constructor and the flag assignment, so the object
               // it stores is fully set up.
@@ -589,7 +590,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // supplies the indices of views that carry an id but no binding expression. Reads
               // follow no index order; what matters is that each variable reaches the constructor
               // in the position that constructor expects.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 10, null, PlayerControlsBinding2.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 10, null, PlayerControlsBinding2.sViewIds);
               MediaRouteButton routeButton9 = (MediaRouteButton) bound[9];
               TextView text5 = (TextView) bound[5];
               ImageView image8 = (ImageView) bound[8];
@@ -602,8 +603,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ImageView image6 = (ImageView) bound[6];
               PlayerControlsBinding2 toolbarBinding = new PlayerControlsBinding2(component, view, routeButton9, text5,
                   image8, image7, image4, image1, text2, text3, layout0, image6);
-              toolbarBinding.dirtyFlags = -1L;
-              toolbarBinding.rootLayout.setTag(null);
+              toolbarBinding.mDirtyFlags = -1L;
+              toolbarBinding.touchArea.setTag(null);
               toolbarBinding.setRootTag(view);
               toolbarBinding.invalidateAll();
               return toolbarBinding;
@@ -615,7 +616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Eleven slots cover bound[0] to bound[10]. bound[1] and bound[2] are cast to
               // LiTVPlayer and LiAdsPlayerView, so the layout must declare exactly those view
               // classes at those positions or the casts throw.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 11, null, PlayerViewBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 11, null, PlayerViewBindingImpl.sViewIds);
               ImageView image4 = (ImageView) bound[4];
               View child6 = (View) bound[6];
               TextView text9 = (TextView) bound[9];
@@ -629,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ProgressBar progress10 = (ProgressBar) bound[10];
               PlayerViewBindingImpl playerBinding = new PlayerViewBindingImpl(component, view, image4, child6, text9,
                   layout3, layout0, adsPlayer2, player1, image8, image5, image7, progress10);
-              playerBinding.dirtyFlags = -1L;
+              playerBinding.mDirtyFlags = -1L;
               playerBinding.rootLayout.setTag(null);
               playerBinding.setRootTag(view);
               playerBinding.invalidateAll();
@@ -643,8 +644,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // into their slots instead of plain views. That is why bound[2] is read as a
               // LinearTextBinding and bound[1] as a DetailCardBinding. Five slots cover indices 0
               // to 4.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 5, EpisodeListBindingImpl.includes,
-                  EpisodeListBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 5, EpisodeListBindingImpl.sIncludes,
+                  EpisodeListBindingImpl.sViewIds);
               LinearTextBinding linearText2 = (LinearTextBinding) bound[2];
               RecyclerView recycler3 = (RecyclerView) bound[3];
               RecyclerView recycler4 = (RecyclerView) bound[4];
@@ -652,14 +653,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               DetailCardBinding detailCard1 = (DetailCardBinding) bound[1];
               EpisodeListBindingImpl seriesBinding = new EpisodeListBindingImpl(component, view, linearText2, recycler3,
                   recycler4, layout0, detailCard1);
-              seriesBinding.dirtyFlags = -1L;
+              seriesBinding.mDirtyFlags = -1L;
               // setContainedBinding registers this binding as the container of each included one.
               // Both included bindings need this call, here and two lines below. Leaving one out
               // would leave that nested binding unlinked from its parent. The root tag clearing
               // between the two calls does not depend on them.
-              seriesBinding.setContainedBinding(seriesBinding.linearTextBinding);
-              seriesBinding.rootLayout.setTag(null);
-              seriesBinding.setContainedBinding(seriesBinding.detailCardBinding);
+              seriesBinding.setContainedBinding(seriesBinding.layoutEmpty);
+              seriesBinding.container.setTag(null);
+              seriesBinding.setContainedBinding(seriesBinding.layoutHeader);
               seriesBinding.setRootTag(view);
               seriesBinding.invalidateAll();
               return seriesBinding;
@@ -670,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/tv_alert_dialog_0".equals(tag)) {
               // Seven slots cover bound[0] to bound[6]. The root at bound[0] is a LinearLayout
               // here, not a ConstraintLayout, so its cast must follow the layout's root element.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 7, null, TvAlertDialogBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 7, null, TvAlertDialogBinding.viewsWithIds);
               LinearLayout layout4 = (LinearLayout) bound[4];
               TextView text3 = (TextView) bound[3];
               TextView text2 = (TextView) bound[2];
@@ -681,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TvAlertDialogBinding dialogBinding = new TvAlertDialogBinding(component, view, layout4, text3, text2,
                   text6, text5, layout0, text1);
               dialogBinding.dirtyFlags = -1L;
-              dialogBinding.rootLayout.setTag(null);
+              dialogBinding.tvAlertDialogRoot.setTag(null);
               dialogBinding.setRootTag(view);
               dialogBinding.invalidateAll();
               return dialogBinding;
@@ -692,7 +693,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/tv_fragment_welcome_0".equals(tag)) {
               // Four slots cover bound[0] to bound[3]. bound[2] is cast to LiAdsPlayerView, so the
               // layout must declare that class at that position.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null, TvFragmentWelcomeBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 4, null, TvFragmentWelcomeBinding.viewsWithIds);
               ImageView image3 = (ImageView) bound[3];
               LiAdsPlayerView adsPlayer2 = (LiAdsPlayerView) bound[2];
               ImageView image1 = (ImageView) bound[1];
@@ -700,7 +701,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TvFragmentWelcomeBinding welcomeBinding = new TvFragmentWelcomeBinding(component, view, image3,
                   adsPlayer2, layout0);
               welcomeBinding.dirtyFlags = -1L;
-              welcomeBinding.rootLayout.setTag(null);
+              welcomeBinding.constraintLayout.setTag(null);
               welcomeBinding.setRootTag(view);
               welcomeBinding.invalidateAll();
               return welcomeBinding;
@@ -716,12 +717,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETACSADBANNER: {
             if ("layout/widget_acs_ad_banner_0".equals(tag)) {
               // Two slots, the root at bound[0] and an ImageView at bound[1].
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 2, null, EmptyStateBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 2, null, EmptyStateBinding.sparseIds);
               ImageView image1 = (ImageView) bound[1];
               ConstraintLayout layout0 = (ConstraintLayout) bound[0];
               EmptyStateBinding bannerBinding = new EmptyStateBinding(component, view, image1, layout0);
               bannerBinding.dirtyFlags = -1L;
-              ((ConstraintLayout) bannerBinding.rootLayout).setTag(null);
+              ((ConstraintLayout) bannerBinding.rightView).setTag(null);
               bannerBinding.setRootTag(view);
               bannerBinding.invalidateAll();
               return bannerBinding;
@@ -733,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // Seventeen slots cover bound[0] to bound[16]. Twelve of them are ViewStubs, each
               // wrapped in a ViewStubProxy. A stub leaves the view hierarchy once inflated, and
               // the proxy keeps a handle on what replaces it.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 17, null, SettingsPanelBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 17, null, SettingsPanelBinding.sparseIds);
               ViewStub stub16 = (ViewStub) bound[16];
               ViewStubProxy proxy16 = new ViewStubProxy(stub16);
               ViewStub stub11 = (ViewStub) bound[11];
@@ -780,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               cardBinding.seventhStub.setContainingBinding(cardBinding);
               cardBinding.eighthStub.setContainingBinding(cardBinding);
               cardBinding.ninthStub.setContainingBinding(cardBinding);
-              cardBinding.rootLayout.setTag(null);
+              cardBinding.contentLayout.setTag(null);
               cardBinding.tenthStub.setContainingBinding(cardBinding);
               cardBinding.eleventhStub.setContainingBinding(cardBinding);
               cardBinding.twelfthStub.setContainingBinding(cardBinding);
@@ -793,13 +794,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETCARDVIEWSTUPIDBOTTOMLINE: {
             if ("layout/widget_card_view_stupid_bottom_line_0".equals(tag)) {
               // A one-slot array again: the root itself is the only mapped view, here an
-              // ImageView. That is why the binding's root field is rootImage rather than
-              // rootLayout.
-              ImageView image0 = (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+              // ImageView, which the binding holds as imageView.
+              ImageView image0 = (ImageView) MappedBinding.mapBindings(component, view, 1, null, null)[0];
               WidgetCardViewStupidBottomLineBinding lineBinding = new WidgetCardViewStupidBottomLineBinding(component,
                   view, image0);
-              lineBinding.dirtyFlags = -1L;
-              lineBinding.rootImage.setTag(null);
+              lineBinding.mDirtyFlags = -1L;
+              lineBinding.imageView.setTag(null);
               lineBinding.setRootTag(view);
               lineBinding.invalidateAll();
               return lineBinding;
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_ch_up_down_btn_0".equals(tag)) {
               // Five slots cover bound[0] to bound[4]. bound[1] is cast to plain View, so any view
               // class fits that slot.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 5, null, WidgetChUpDownBtnBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 5, null, WidgetChUpDownBtnBinding.sViewsWithIds);
               TextView text2 = (TextView) bound[2];
               View child1 = (View) bound[1];
               ConstraintLayout layout0 = (ConstraintLayout) bound[0];
@@ -830,8 +830,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_channel_box_land_view_0".equals(tag)) {
               // Eight slots cover bound[0] to bound[7]. bound[1] and bound[5] are cast to plain
               // View, so any view class fits there.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 8, null,
-                  WidgetChannelBoxLandViewBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 8, null,
+                  WidgetChannelBoxLandViewBinding.sViewsWithIds);
               View child1 = (View) bound[1];
               ImageView image6 = (ImageView) bound[6];
               TextView text7 = (TextView) bound[7];
@@ -843,7 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               WidgetChannelBoxLandViewBinding boxBinding = new WidgetChannelBoxLandViewBinding(component, view, image6,
                   text7, text3, text4, text2, layout0);
               boxBinding.dirtyFlags = -1L;
-              boxBinding.rootLayout.setTag(null);
+              boxBinding.container.setTag(null);
               boxBinding.setRootTag(view);
               boxBinding.invalidateAll();
               return boxBinding;
@@ -854,7 +854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_channel_box_view_0".equals(tag)) {
               // Seven slots cover bound[0] to bound[6]. The ImageTextBindingImpl constructor takes
               // image6 before image2, which is a different order from the array reads.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 7, null, ImageTextBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 7, null, ImageTextBindingImpl.viewIds);
               ImageView image1 = (ImageView) bound[1];
               ImageView image6 = (ImageView) bound[6];
               ImageView image2 = (ImageView) bound[2];
@@ -864,8 +864,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView text3 = (TextView) bound[3];
               ImageTextBindingImpl boxBinding = new ImageTextBindingImpl(component, view, image6, image2, layout0,
                   text5, text4, text3);
-              boxBinding.dirtyFlags = -1L;
-              boxBinding.rootLayout.setTag(null);
+              boxBinding.mDirtyFlags = -1L;
+              boxBinding.container.setTag(null);
               boxBinding.setRootTag(view);
               boxBinding.invalidateAll();
               return boxBinding;
@@ -881,15 +881,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETEMPTYVIEW: {
             if ("layout/widget_empty_view_0".equals(tag)) {
               // Three slots cover bound[0] to bound[2].
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 3, null, LinearTextBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 3, null, LinearTextBindingImpl.viewIds);
               ImageView image1 = (ImageView) bound[1];
               TextView text2 = (TextView) bound[2];
               LinearLayout layout0 = (LinearLayout) bound[0];
               // This constructor takes the view first and the component last, unlike most
               // constructors in this file. Arguments must follow each class's own order.
               LinearTextBindingImpl emptyBinding = new LinearTextBindingImpl(view, layout0, text2, component);
-              emptyBinding.dirtyFlags = -1L;
-              emptyBinding.rootLayout.setTag(null);
+              emptyBinding.mDirtyFlags = -1L;
+              emptyBinding.contentLayout.setTag(null);
               emptyBinding.setRootTag(view);
               emptyBinding.invalidateAll();
               return emptyBinding;
@@ -900,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_epg_lineup_item_0".equals(tag)) {
               // Nine slots cover bound[0] to bound[8]. bound[1] and bound[6] are cast to plain
               // View.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 9, null, ImageTripleBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 9, null, ImageTripleBindingImpl.viewIds);
               ImageView image2 = (ImageView) bound[2];
               ImageView image7 = (ImageView) bound[7];
               ImageView image3 = (ImageView) bound[3];
@@ -912,8 +912,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               View child6 = (View) bound[6];
               ImageTripleBindingImpl lineupBinding = new ImageTripleBindingImpl(component, view, image7, image3,
                   image8, layout0, text5, text4);
-              lineupBinding.dirtyFlags = -1L;
-              lineupBinding.rootLayout.setTag(null);
+              lineupBinding.mDirtyFlags = -1L;
+              lineupBinding.container.setTag(null);
               lineupBinding.setRootTag(view);
               lineupBinding.invalidateAll();
               return lineupBinding;
@@ -923,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETEPGSCHEDULEITEM: {
             if ("layout/widget_epg_schedule_item_0".equals(tag)) {
               // Four slots cover bound[0] to bound[3].
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null, CardBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 4, null, CardBinding.sViewsWithIds);
               ImageView image3 = (ImageView) bound[3];
               ConstraintLayout layout0 = (ConstraintLayout) bound[0];
               TextView text1 = (TextView) bound[1];
@@ -931,8 +931,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // The CardBinding constructor takes the view first and the component last, with the
               // root layout passed after the two texts.
               CardBinding scheduleBinding = new CardBinding(view, image3, text1, text2, layout0, component);
-              scheduleBinding.dirtyFlags = -1L;
-              scheduleBinding.rootLayout.setTag(null);
+              scheduleBinding.mDirtyFlags = -1L;
+              scheduleBinding.cardLayout.setTag(null);
               scheduleBinding.setRootTag(view);
               scheduleBinding.invalidateAll();
               return scheduleBinding;
@@ -942,14 +942,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETEPGSCHEDULETAB: {
             if ("layout/widget_epg_schedule_tab_0".equals(tag)) {
               // Four slots cover bound[0] to bound[3]. bound[3] is cast to plain View.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null, LabelRowBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 4, null, LabelRowBinding.sViewsWithIds);
               View child3 = (View) bound[3];
               TextView text2 = (TextView) bound[2];
               LinearLayout layout0 = (LinearLayout) bound[0];
               TextView text1 = (TextView) bound[1];
               LabelRowBinding tabBinding = new LabelRowBinding(component, view, text2, layout0, text1);
-              tabBinding.dirtyFlags = -1L;
-              tabBinding.rootLayout.setTag(null);
+              tabBinding.mDirtyFlags = -1L;
+              tabBinding.frame.setTag(null);
               tabBinding.setRootTag(view);
               tabBinding.invalidateAll();
               return tabBinding;
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_episode_thumbnail_view_0".equals(tag)) {
               // Six slots cover bound[0] to bound[5], read through the default variant's
               // viewsWithIds table.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 6, null, ItemSettingsBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 6, null, ItemSettingsBinding.sViewsWithIds);
               TextView text3 = (TextView) bound[3];
               TextView text2 = (TextView) bound[2];
               ImageView image1 = (ImageView) bound[1];
@@ -975,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ConstraintLayout layout0 = (ConstraintLayout) bound[0];
               ItemSettingsBinding thumbnailBinding = new ItemSettingsBinding(component, view, text3, text2, image1,
                   text5, text4, layout0);
-              thumbnailBinding.dirtyFlags = -1L;
+              thumbnailBinding.mDirtyFlags = -1L;
               thumbnailBinding.rootLayout.setTag(null);
               thumbnailBinding.setRootTag(view);
               thumbnailBinding.invalidateAll();
@@ -988,8 +988,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout-sw600dp/widget_episode_thumbnail_view_0".equals(tag)) {
               // Same six slots, but read through the compact class's own table, so a view id that
               // exists only in the sw600dp file is mapped here.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 6, null,
-                  ItemSettingsCompactBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 6, null,
+                  ItemSettingsCompactBinding.sViewsWithIds);
               TextView text3 = (TextView) bound[3];
               TextView text2 = (TextView) bound[2];
               ImageView image1 = (ImageView) bound[1];
@@ -998,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ConstraintLayout layout0 = (ConstraintLayout) bound[0];
               ItemSettingsCompactBinding thumbnailBinding = new ItemSettingsCompactBinding(component, view, text3,
                   text2, image1, text5, text4, layout0);
-              thumbnailBinding.dirtyFlags = -1L;
+              thumbnailBinding.mDirtyFlags = -1L;
               thumbnailBinding.rootLayout.setTag(null);
               thumbnailBinding.setRootTag(view);
               thumbnailBinding.invalidateAll();
@@ -1008,12 +1008,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WIDGETFILTERBUTTON: {
             if ("layout/widget_filter_button_0".equals(tag)) {
-              // A one-slot array whose root is a TextView. That is why the binding's root field is
-              // rootText.
-              TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+              // A one-slot array whose root is a TextView, which the binding holds as text.
+              TextView text0 = (TextView) MappedBinding.mapBindings(component, view, 1, null, null)[0];
               EmptyViewBinding filterBinding = new EmptyViewBinding(component, view, text0);
-              filterBinding.dirtyFlags = -1L;
-              filterBinding.rootText.setTag(null);
+              filterBinding.mDirtyFlags = -1L;
+              filterBinding.text.setTag(null);
               filterBinding.setRootTag(view);
               filterBinding.invalidateAll();
               return filterBinding;
@@ -1032,31 +1031,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the checks never changes the result.
             if ("layout-sw600dp/widget_main_bottom_item_0".equals(tag)) {
               // Three slots for the sw600dp variant, read through the alternate class's table.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 3, null,
-                  ImageTextItemAltBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 3, null,
+                  ImageTextItemAltBindingImpl.sViewsWithIds);
               ImageView image1 = (ImageView) bound[1];
               LinearLayout layout0 = (LinearLayout) bound[0];
               TextView text2 = (TextView) bound[2];
               // The constructor takes the view first and the component last.
               ImageTextItemAltBindingImpl itemBinding = new ImageTextItemAltBindingImpl(view, image1, layout0, text2,
                   component);
-              itemBinding.dirtyFlags = -1L;
-              itemBinding.rootLayout.setTag(null);
+              itemBinding.mDirtyFlags = -1L;
+              itemBinding.iconLayout.setTag(null);
               itemBinding.setRootTag(view);
               itemBinding.invalidateAll();
               return itemBinding;
             }
             if ("layout/widget_main_bottom_item_0".equals(tag)) {
               // Three slots for the default variant, read through its own table.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 3, null,
-                  ImageTextItemBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 3, null,
+                  ImageTextItemBindingImpl.sViewsWithIds);
               ImageView image1 = (ImageView) bound[1];
               LinearLayout layout0 = (LinearLayout) bound[0];
               TextView text2 = (TextView) bound[2];
               ImageTextItemBindingImpl itemBinding = new ImageTextItemBindingImpl(view, image1, layout0, text2,
                   component);
-              itemBinding.dirtyFlags = -1L;
-              itemBinding.rootLayout.setTag(null);
+              itemBinding.mDirtyFlags = -1L;
+              itemBinding.iconLayout.setTag(null);
               itemBinding.setRootTag(view);
               itemBinding.invalidateAll();
               return itemBinding;
@@ -1067,10 +1066,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_menu_group_text_0".equals(tag)) {
               // A one-slot array with a TextView root, the same shape as widget_filter_button but
               // a different binding class.
-              TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+              TextView text0 = (TextView) MappedBinding.mapBindings(component, view, 1, null, null)[0];
               SingleTextBindingImpl groupBinding = new SingleTextBindingImpl(component, view, text0);
-              groupBinding.dirtyFlags = -1L;
-              groupBinding.rootText.setTag(null);
+              groupBinding.mDirtyFlags = -1L;
+              groupBinding.textView.setTag(null);
               groupBinding.setRootTag(view);
               groupBinding.invalidateAll();
               return groupBinding;
@@ -1080,10 +1079,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETMENUITEM: {
             if ("layout/widget_menu_item_0".equals(tag)) {
               // A one-slot TextView root again. The result is a TextOnlyBinding.
-              TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+              TextView text0 = (TextView) MappedBinding.mapBindings(component, view, 1, null, null)[0];
               TextOnlyBinding menuBinding = new TextOnlyBinding(component, view, text0);
-              menuBinding.dirtyFlags = -1L;
-              menuBinding.rootText.setTag(null);
+              menuBinding.mDirtyFlags = -1L;
+              menuBinding.textView.setTag(null);
               menuBinding.setRootTag(view);
               menuBinding.invalidateAll();
               return menuBinding;
@@ -1094,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_pill_button_0".equals(tag)) {
               // Eight slots cover bound[0] to bound[7]. bound[1] is cast to plain View, and
               // bound[2] is a ProgressBar.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 8, null, LoadingItemBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 8, null, LoadingItemBinding.sViewsWithIds);
               ImageView image3 = (ImageView) bound[3];
               ProgressBar progress2 = (ProgressBar) bound[2];
               ImageView image6 = (ImageView) bound[6];
@@ -1105,8 +1104,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView text4 = (TextView) bound[4];
               LoadingItemBinding pillBinding = new LoadingItemBinding(component, view, image3, progress2, image6,
                   text7, layout0, text5, text4);
-              pillBinding.dirtyFlags = -1L;
-              pillBinding.rootLayout.setTag(null);
+              pillBinding.mDirtyFlags = -1L;
+              pillBinding.contentLayout.setTag(null);
               pillBinding.setRootTag(view);
               pillBinding.invalidateAll();
               return pillBinding;
@@ -1116,7 +1115,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETPLAYERINFOBAR: {
             if ("layout/widget_player_info_bar_0".equals(tag)) {
               // Nine slots cover bound[0] to bound[8]. bound[6] is cast to LinearLayout.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 9, null, DetailBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 9, null, DetailBinding.sViewsWithIds);
               TextView text5 = (TextView) bound[5];
               LinearLayout layout6 = (LinearLayout) bound[6];
               ImageView image7 = (ImageView) bound[7];
@@ -1128,8 +1127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView text4 = (TextView) bound[4];
               DetailBinding infoBinding = new DetailBinding(component, view, text5, image7, image8, text3, layout0,
                   text2, text1, text4);
-              infoBinding.dirtyFlags = -1L;
-              infoBinding.rootLayout.setTag(null);
+              infoBinding.mDirtyFlags = -1L;
+              infoBinding.labelLayout.setTag(null);
               infoBinding.setRootTag(view);
               infoBinding.invalidateAll();
               return infoBinding;
@@ -1140,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_player_menu_item_0".equals(tag)) {
               // Seven slots cover bound[0] to bound[6]. bound[5] must be a SwitchCompat and
               // bound[1] may be any View.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 7, null, SettingsItemBindingImpl.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 7, null, SettingsItemBindingImpl.sViewIds);
               TextView text4 = (TextView) bound[4];
               ImageView image6 = (ImageView) bound[6];
               ConstraintLayout layout0 = (ConstraintLayout) bound[0];
@@ -1150,8 +1149,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               View child1 = (View) bound[1];
               SettingsItemBindingImpl menuItemBinding = new SettingsItemBindingImpl(component, view, text4, image6,
                   layout0, text3, switch5, text2, child1);
-              menuItemBinding.dirtyFlags = -1L;
-              menuItemBinding.rootLayout.setTag(null);
+              menuItemBinding.mDirtyFlags = -1L;
+              menuItemBinding.container.setTag(null);
               menuItemBinding.setRootTag(view);
               menuItemBinding.invalidateAll();
               return menuItemBinding;
@@ -1162,10 +1161,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_row_title_0".equals(tag)) {
               // A one-slot TextView root. The result is a TitleBindingImpl2, which is not the
               // TitleBindingImpl returned for widget_check_item.
-              TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+              TextView text0 = (TextView) MappedBinding.mapBindings(component, view, 1, null, null)[0];
               TitleBindingImpl2 titleBinding = new TitleBindingImpl2(component, view, text0);
-              titleBinding.dirtyFlags = -1L;
-              titleBinding.rootText.setTag(null);
+              titleBinding.mDirtyFlags = -1L;
+              titleBinding.title.setTag(null);
               titleBinding.setRootTag(view);
               titleBinding.invalidateAll();
               return titleBinding;
@@ -1174,11 +1173,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_WIDGETSAVEONLYLOCALTEXT: {
             if ("layout/widget_save_only_local_text_0".equals(tag)) {
-              // A one-slot TextView root. The result is a SubtitleBindingImpl.
-              TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
-              SubtitleBindingImpl localTextBinding = new SubtitleBindingImpl(component, view, text0);
-              localTextBinding.dirtyFlags = -1L;
-              localTextBinding.rootText.setTag(null);
+              // A one-slot TextView root. The result is a SubtitleBindingImpl2.
+              TextView text0 = (TextView) MappedBinding.mapBindings(component, view, 1, null, null)[0];
+              SubtitleBindingImpl2 localTextBinding = new SubtitleBindingImpl2(component, view, text0);
+              localTextBinding.mDirtyFlags = -1L;
+              localTextBinding.text.setTag(null);
               localTextBinding.setRootTag(view);
               localTextBinding.invalidateAll();
               return localTextBinding;
@@ -1188,7 +1187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           case  LAYOUT_WIDGETSEARCHHISTORY: {
             if ("layout/widget_search_history_0".equals(tag)) {
               // Three slots cover bound[0] to bound[2].
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 3, null,
+              Object[] bound = MappedBinding.mapBindings(component, view, 3, null,
                   WidgetSearchHistoryBinding.viewsWithIds);
               ImageView image2 = (ImageView) bound[2];
               LinearLayout layout0 = (LinearLayout) bound[0];
@@ -1197,7 +1196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               WidgetSearchHistoryBinding historyBinding = new WidgetSearchHistoryBinding(view, image2, layout0, text1,
                   component);
               historyBinding.dirtyFlags = -1L;
-              historyBinding.rootLayout.setTag(null);
+              historyBinding.rootView.setTag(null);
               historyBinding.setRootTag(view);
               historyBinding.invalidateAll();
               return historyBinding;
@@ -1232,8 +1231,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if ("layout/widget_vertical_progress_bar_0".equals(tag)) {
               // Four slots cover bound[0] to bound[3]. bound[2] is a ProgressBar between two
               // ImageViews.
-              Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null,
-                  WidgetVerticalProgressBarBinding.viewsWithIds);
+              Object[] bound = MappedBinding.mapBindings(component, view, 4, null,
+                  WidgetVerticalProgressBarBinding.sViewsWithIds);
               ImageView image3 = (ImageView) bound[3];
               ImageView image1 = (ImageView) bound[1];
               ProgressBar progress2 = (ProgressBar) bound[2];
@@ -1241,7 +1240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               WidgetVerticalProgressBarBinding progressBinding = new WidgetVerticalProgressBarBinding(component, view,
                   image3, image1, progress2, layout0);
               progressBinding.dirtyFlags = -1L;
-              progressBinding.rootLayout.setTag(null);
+              progressBinding.container.setTag(null);
               progressBinding.setRootTag(view);
               progressBinding.invalidateAll();
               return progressBinding;
@@ -1320,14 +1319,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_channel_schedule_0".equals(tag)) {
           // Two slots: the root at bound[0] and the custom LayoutDateCategorySchedule view at
           // bound[1].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 2, null,
-              DateCategoryScheduleBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 2, null,
+              DateCategoryScheduleBindingImpl.sViewsWithIds);
           LayoutDateCategorySchedule schedule1 = (LayoutDateCategorySchedule) bound[1];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           DateCategoryScheduleBindingImpl scheduleBinding = new DateCategoryScheduleBindingImpl(component, view,
               schedule1, layout0);
-          scheduleBinding.dirtyFlags = -1L;
-          scheduleBinding.rootLayout.setTag(null);
+          scheduleBinding.mDirtyFlags = -1L;
+          scheduleBinding.container.setTag(null);
           scheduleBinding.setRootTag(view);
           scheduleBinding.invalidateAll();
           return scheduleBinding;
@@ -1427,7 +1426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_setting_0".equals(tag)) {
           // Twelve slots cover bound[0] to bound[11]. Several are custom view classes from this
           // package, and their casts throw if the layout declares other classes there.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 12, null, PlayerMenuBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 12, null, PlayerMenuBindingImpl.viewIds);
           LayoutBsCheckItemList checkList11 = (LayoutBsCheckItemList) bound[11];
           CoordinatorLayout coordinator10 = (CoordinatorLayout) bound[10];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
@@ -1442,8 +1441,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LayoutToolbar toolbar1 = (LayoutToolbar) bound[1];
           PlayerMenuBindingImpl settingBinding = new PlayerMenuBindingImpl(component, view, checkList11,
               coordinator10, layout0, item5, item6, seek4, item9, item7, seek3, toolbar1);
-          settingBinding.dirtyFlags = -1L;
-          settingBinding.rootLayout.setTag(null);
+          settingBinding.mDirtyFlags = -1L;
+          settingBinding.container.setTag(null);
           settingBinding.setRootTag(view);
           settingBinding.invalidateAll();
           return settingBinding;
@@ -1464,9 +1463,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTVODINFO: {
         if ("layout/fragment_vod_info_0".equals(tag)) {
-          // Six slots cover bound[0] to bound[5]. The root is a NestedScrollView, so the binding's
-          // root field is rootScrollView.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 6, null, ScrollPanelBinding.viewsWithIds);
+          // Six slots cover bound[0] to bound[5]. The root is a NestedScrollView, which the
+          // binding holds as scrollLayout.
+          Object[] bound = MappedBinding.mapBindings(component, view, 6, null, ScrollPanelBinding.sViewsWithIds);
           TextView text2 = (TextView) bound[2];
           NestedScrollView scroll0 = (NestedScrollView) bound[0];
           LinearLayout layout1 = (LinearLayout) bound[1];
@@ -1474,8 +1473,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text5 = (TextView) bound[5];
           LinearLayout layout3 = (LinearLayout) bound[3];
           ScrollPanelBinding infoBinding = new ScrollPanelBinding(component, view, text2, scroll0, layout1, layout3);
-          infoBinding.dirtyFlags = -1L;
-          infoBinding.rootScrollView.setTag(null);
+          infoBinding.mDirtyFlags = -1L;
+          infoBinding.scrollLayout.setTag(null);
           infoBinding.setRootTag(view);
           infoBinding.invalidateAll();
           return infoBinding;
@@ -1486,17 +1485,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_vod_related_program_0".equals(tag)) {
           // The includes table places the included layout's binding at bound[1]. Three slots cover
           // indices 0 to 2.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 3, EmptyListBinding.includes,
-              EmptyListBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 3, EmptyListBinding.sIncludes,
+              EmptyListBinding.sViewsWithIds);
           LinearTextBinding linearText1 = (LinearTextBinding) bound[1];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           RecyclerView recycler2 = (RecyclerView) bound[2];
           EmptyListBinding relatedBinding = new EmptyListBinding(component, view, linearText1, layout0, recycler2);
-          relatedBinding.dirtyFlags = -1L;
+          relatedBinding.mDirtyFlags = -1L;
           // Registers this binding as the container of the included LinearTextBinding read from
           // bound[1].
-          relatedBinding.setContainedBinding(relatedBinding.linearTextBinding);
-          relatedBinding.rootLayout.setTag(null);
+          relatedBinding.setContainedBinding(relatedBinding.emptyView);
+          relatedBinding.frame.setTag(null);
           relatedBinding.setRootTag(view);
           relatedBinding.invalidateAll();
           return relatedBinding;
@@ -1506,11 +1505,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTVODSERIES: {
         if ("layout/fragment_vod_series_0".equals(tag)) {
           // Two slots: the root and the custom LayoutVodSeries view at bound[1].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 2, null, VodSeriesBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 2, null, VodSeriesBinding.sViewsWithIds);
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           LayoutVodSeries series1 = (LayoutVodSeries) bound[1];
           VodSeriesBinding seriesBinding = new VodSeriesBinding(component, view, layout0, series1);
-          seriesBinding.dirtyFlags = -1L;
+          seriesBinding.mDirtyFlags = -1L;
           seriesBinding.rootLayout.setTag(null);
           seriesBinding.setRootTag(view);
           seriesBinding.invalidateAll();
@@ -1521,11 +1520,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTVODTRAILER: {
         if ("layout/fragment_vod_trailer_0".equals(tag)) {
           // Two slots: the root and a RecyclerView at bound[1].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 2, null, ItemHeaderBinding2.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 2, null, ItemHeaderBinding2.sViewsWithIds);
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           RecyclerView recycler1 = (RecyclerView) bound[1];
           ItemHeaderBinding2 trailerBinding = new ItemHeaderBinding2(component, view, layout0, recycler1);
-          trailerBinding.dirtyFlags = -1L;
+          trailerBinding.mDirtyFlags = -1L;
           trailerBinding.rootLayout.setTag(null);
           trailerBinding.setRootTag(view);
           trailerBinding.invalidateAll();
@@ -1536,8 +1535,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTBOTTOMSHEET: {
         if ("layout/layout_bottom_sheet_0".equals(tag)) {
           // Six slots, with the included layout's binding at bound[1] through the includes table.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 6, LayoutWithEmptyViewBinding.includes,
-              LayoutWithEmptyViewBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 6, LayoutWithEmptyViewBinding.sIncludes,
+              LayoutWithEmptyViewBinding.sViewsWithIds);
           LinearTextBinding linearText1 = (LinearTextBinding) bound[1];
           ConstraintLayout layout5 = (ConstraintLayout) bound[5];
           ImageView image3 = (ImageView) bound[3];
@@ -1546,10 +1545,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           LayoutWithEmptyViewBinding sheetBinding = new LayoutWithEmptyViewBinding(component, view, linearText1,
               layout5, image3, text4, layout0);
-          sheetBinding.dirtyFlags = -1L;
+          sheetBinding.mDirtyFlags = -1L;
           // The included binding is linked to this one before invalidateAll runs.
-          sheetBinding.setContainedBinding(sheetBinding.linearTextBinding);
-          sheetBinding.rootLayout.setTag(null);
+          sheetBinding.setContainedBinding(sheetBinding.emptyView);
+          sheetBinding.footer.setTag(null);
           sheetBinding.setRootTag(view);
           sheetBinding.invalidateAll();
           return sheetBinding;
@@ -1559,10 +1558,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTBSCHECKITEMLIST: {
         if ("layout/layout_bs_check_item_list_0".equals(tag)) {
           // A one-slot array whose root is a LinearLayout.
-          LinearLayout layout0 = (LinearLayout) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          LinearLayout layout0 = (LinearLayout) MappedBinding.mapBindings(component, view, 1, null, null)[0];
           LinearBinding checkListBinding = new LinearBinding(component, view, layout0);
-          checkListBinding.dirtyFlags = -1L;
-          checkListBinding.rootLayout.setTag(null);
+          checkListBinding.mDirtyFlags = -1L;
+          checkListBinding.linearLayout.setTag(null);
           checkListBinding.setRootTag(view);
           checkListBinding.invalidateAll();
           return checkListBinding;
@@ -1573,8 +1572,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_channel_lineup_0".equals(tag)) {
           // Five slots, with the included layout's binding at bound[1]. Two RecyclerViews sit at
           // bound[2] and bound[4].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 5, PageWithEmptyViewBindingImpl.includes,
-              PageWithEmptyViewBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 5, PageWithEmptyViewBindingImpl.sIncludes,
+              PageWithEmptyViewBindingImpl.sViewsWithIds);
           ImageView image3 = (ImageView) bound[3];
           LinearTextBinding linearText1 = (LinearTextBinding) bound[1];
           RecyclerView recycler2 = (RecyclerView) bound[2];
@@ -1582,10 +1581,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           PageWithEmptyViewBindingImpl lineupBinding = new PageWithEmptyViewBindingImpl(component, view, image3,
               linearText1, recycler2, recycler4, layout0);
-          lineupBinding.dirtyFlags = -1L;
+          lineupBinding.mDirtyFlags = -1L;
           // The included binding is linked to this one before invalidateAll runs.
-          lineupBinding.setContainedBinding(lineupBinding.linearTextBinding);
-          lineupBinding.rootLayout.setTag(null);
+          lineupBinding.setContainedBinding(lineupBinding.emptyView);
+          lineupBinding.container.setTag(null);
           lineupBinding.setRootTag(view);
           lineupBinding.invalidateAll();
           return lineupBinding;
@@ -1595,18 +1594,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTDATECATEGORYSCHEDULE: {
         if ("layout/layout_date_category_schedule_0".equals(tag)) {
           // Four slots, with the included layout's binding at bound[1].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 4, ListWithEmptyViewBindingImpl.includes,
-              ListWithEmptyViewBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 4, ListWithEmptyViewBindingImpl.sIncludes,
+              ListWithEmptyViewBindingImpl.sViewsWithIds);
           LinearTextBinding linearText1 = (LinearTextBinding) bound[1];
           RecyclerView recycler3 = (RecyclerView) bound[3];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           LinearLayout layout2 = (LinearLayout) bound[2];
           ListWithEmptyViewBindingImpl scheduleBinding = new ListWithEmptyViewBindingImpl(component, view,
               linearText1, recycler3, layout0, layout2);
-          scheduleBinding.dirtyFlags = -1L;
+          scheduleBinding.mDirtyFlags = -1L;
           // The included binding is linked to this one before invalidateAll runs.
-          scheduleBinding.setContainedBinding(scheduleBinding.linearTextBinding);
-          scheduleBinding.rootLayout.setTag(null);
+          scheduleBinding.setContainedBinding(scheduleBinding.emptyView);
+          scheduleBinding.container.setTag(null);
           scheduleBinding.setRootTag(view);
           scheduleBinding.invalidateAll();
           return scheduleBinding;
@@ -1616,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTEPISODESORTHEADER: {
         if ("layout/layout_episode_sort_header_0".equals(tag)) {
           // Six slots cover bound[0] to bound[5].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 6, null, DetailCardBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 6, null, DetailCardBindingImpl.sViewsWithIds);
           ImageView image3 = (ImageView) bound[3];
           TextView text2 = (TextView) bound[2];
           ImageView image5 = (ImageView) bound[5];
@@ -1625,8 +1624,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text4 = (TextView) bound[4];
           DetailCardBindingImpl headerBinding = new DetailCardBindingImpl(component, view, image3, text2, image5,
               text1, layout0, text4);
-          headerBinding.dirtyFlags = -1L;
-          headerBinding.rootLayout.setTag(null);
+          headerBinding.mDirtyFlags = -1L;
+          headerBinding.container.setTag(null);
           headerBinding.setRootTag(view);
           headerBinding.invalidateAll();
           return headerBinding;
@@ -1636,7 +1635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTFAKEDIALOG: {
         if ("layout/layout_fake_dialog_0".equals(tag)) {
           // Eight slots cover bound[0] to bound[7]. bound[4] is an EditText.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 8, null, EditRowBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 8, null, EditRowBinding.sViewsWithIds);
           LinearLayout layout5 = (LinearLayout) bound[5];
           ConstraintLayout layout1 = (ConstraintLayout) bound[1];
           EditText edit4 = (EditText) bound[4];
@@ -1647,8 +1646,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           EditRowBinding dialogBinding = new EditRowBinding(component, view, edit4, text3, text6, text7, text2,
               layout0);
-          dialogBinding.dirtyFlags = -1L;
-          dialogBinding.rootLayout.setTag(null);
+          dialogBinding.mDirtyFlags = -1L;
+          dialogBinding.container.setTag(null);
           dialogBinding.setRootTag(view);
           dialogBinding.invalidateAll();
           return dialogBinding;
@@ -1658,7 +1657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTFAKEDIALOGEVALUATION: {
         if ("layout/layout_fake_dialog_evaluation_0".equals(tag)) {
           // Nine slots cover bound[0] to bound[8]. bound[4] is an EditText.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 9, null, TitleRowBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 9, null, TitleRowBinding.sViewsWithIds);
           TextView text8 = (TextView) bound[8];
           LinearLayout layout5 = (LinearLayout) bound[5];
           ConstraintLayout layout1 = (ConstraintLayout) bound[1];
@@ -1669,7 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text2 = (TextView) bound[2];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           TitleRowBinding evaluationBinding = new TitleRowBinding(component, view, text8, text7, text6, layout0);
-          evaluationBinding.dirtyFlags = -1L;
+          evaluationBinding.mDirtyFlags = -1L;
           evaluationBinding.rootLayout.setTag(null);
           evaluationBinding.setRootTag(view);
           evaluationBinding.invalidateAll();
@@ -1680,15 +1679,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTFILTERFLOATINGVIEW: {
         if ("layout/layout_filter_floating_view_0".equals(tag)) {
           // Four slots cover bound[0] to bound[3], all under a LinearLayout root.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null, ThreeColumnBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 4, null, ThreeColumnBinding.sViewsWithIds);
           LinearLayout layout1 = (LinearLayout) bound[1];
           LinearLayout layout3 = (LinearLayout) bound[3];
           LinearLayout layout0 = (LinearLayout) bound[0];
           TextView text2 = (TextView) bound[2];
           ThreeColumnBinding floatingBinding = new ThreeColumnBinding(component, view, layout1, layout3, layout0,
               text2);
-          floatingBinding.dirtyFlags = -1L;
-          floatingBinding.rootLayout.setTag(null);
+          floatingBinding.mDirtyFlags = -1L;
+          floatingBinding.thirdColumn.setTag(null);
           floatingBinding.setRootTag(view);
           floatingBinding.invalidateAll();
           return floatingBinding;
@@ -1698,8 +1697,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTFILTERROW: {
         if ("layout/layout_filter_row_0".equals(tag)) {
           // Four slots cover bound[0] to bound[3].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null,
-              RecyclerContainerBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 4, null,
+              RecyclerContainerBindingImpl.sViewIds);
           RecyclerView recycler2 = (RecyclerView) bound[2];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           TextView text1 = (TextView) bound[1];
@@ -1707,8 +1706,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The constructor takes the view first and the component last.
           RecyclerContainerBindingImpl filterRowBinding = new RecyclerContainerBindingImpl(view, text1, layout0,
               recycler2, component);
-          filterRowBinding.dirtyFlags = -1L;
-          filterRowBinding.rootLayout.setTag(null);
+          filterRowBinding.mDirtyFlags = -1L;
+          filterRowBinding.container.setTag(null);
           filterRowBinding.setRootTag(view);
           filterRowBinding.invalidateAll();
           return filterRowBinding;
@@ -1718,15 +1717,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTMAINBOTTOMVIEW: {
         if ("layout/layout_main_bottom_view_0".equals(tag)) {
           // Four slots: the root and three WidgetMainBottomItem views at bound[1] to bound[3].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null, BottomNavBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 4, null, BottomNavBindingImpl.sViewIds);
           WidgetMainBottomItem bottomItem2 = (WidgetMainBottomItem) bound[2];
           WidgetMainBottomItem bottomItem1 = (WidgetMainBottomItem) bound[1];
           WidgetMainBottomItem bottomItem3 = (WidgetMainBottomItem) bound[3];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           BottomNavBindingImpl bottomBinding = new BottomNavBindingImpl(component, view, bottomItem2, bottomItem1,
               bottomItem3, layout0);
-          bottomBinding.dirtyFlags = -1L;
-          bottomBinding.rootLayout.setTag(null);
+          bottomBinding.mDirtyFlags = -1L;
+          bottomBinding.container.setTag(null);
           bottomBinding.setRootTag(view);
           bottomBinding.invalidateAll();
           return bottomBinding;
@@ -1736,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTMAINMENU: {
         if ("layout/layout_main_menu_0".equals(tag)) {
           // Six slots cover bound[0] to bound[5]. bound[5] must be an AcsBannerView.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 6, null, LayoutMainMenuBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 6, null, LayoutMainMenuBinding.viewsWithIds);
           AcsBannerView banner5 = (AcsBannerView) bound[5];
           View child1 = (View) bound[1];
           View child3 = (View) bound[3];
@@ -1746,7 +1745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LayoutMainMenuBinding menuBinding = new LayoutMainMenuBinding(component, view, banner5, image4, layout0,
               recycler2);
           menuBinding.dirtyFlags = -1L;
-          menuBinding.rootLayout.setTag(null);
+          menuBinding.container.setTag(null);
           menuBinding.setRootTag(view);
           menuBinding.invalidateAll();
           return menuBinding;
@@ -1756,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTOTTLOGO: {
         if ("layout/layout_ott_logo_0".equals(tag)) {
           // Four slots cover bound[0] to bound[3].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null, LayoutOttLogoBinding2.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 4, null, LayoutOttLogoBinding2.viewsWithIds);
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           LinearLayout layout1 = (LinearLayout) bound[1];
           ImageView image3 = (ImageView) bound[3];
@@ -1780,8 +1779,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_player_bottom_panel_0".equals(tag)) {
           // Twenty-four slots cover bound[0] to bound[23], the largest array in this file.
           // bound[20] is a SeekBar.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 24, null,
-              PlayerControlsLandscapeBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 24, null,
+              PlayerControlsLandscapeBinding.sparseIds);
           TextView text1 = (TextView) bound[1];
           TextView text5 = (TextView) bound[5];
           LinearLayout layout9 = (LinearLayout) bound[9];
@@ -1810,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               text5, layout10, text8, layout6, image17, text23, text21, text22, layout11, image12, text13, image2,
               text3, layout14, image15, text16, layout0, seek20, text4, text19, image18);
           panelBinding.dirtyFlags = -1L;
-          panelBinding.rootLayout.setTag(null);
+          panelBinding.controlsLayout.setTag(null);
           panelBinding.setRootTag(view);
           panelBinding.invalidateAll();
           return panelBinding;
@@ -1820,14 +1819,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTPLAYERFEEDBACK: {
         if ("layout/layout_player_feedback_0".equals(tag)) {
           // Three slots cover bound[0] to bound[2].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 3, null,
-              LayoutPlayerFeedbackBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 3, null,
+              LayoutPlayerFeedbackBinding.sViewsWithIds);
           ImageView image2 = (ImageView) bound[2];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           TextView text1 = (TextView) bound[1];
           LayoutPlayerFeedbackBinding feedbackBinding = new LayoutPlayerFeedbackBinding(component, view, image2,
               layout0, text1);
-          feedbackBinding.dirtyFlags = -1L;
+          feedbackBinding.mDirtyFlags = -1L;
           feedbackBinding.rootLayout.setTag(null);
           feedbackBinding.setRootTag(view);
           feedbackBinding.invalidateAll();
@@ -1838,8 +1837,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTPLAYERFULLSCREENVODSERIES: {
         if ("layout/layout_player_full_screen_vod_series_0".equals(tag)) {
           // Four slots, with the custom LayoutVodSeries view at bound[1].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 4, null,
-              LayoutPlayerFullScreenVodSeriesBinding.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 4, null,
+              LayoutPlayerFullScreenVodSeriesBinding.sViewsWithIds);
           ImageView image2 = (ImageView) bound[2];
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           ImageView image3 = (ImageView) bound[3];
@@ -1863,7 +1862,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_LAYOUTPLAYERRIGHTPANEL: {
         if ("layout/layout_player_right_panel_0".equals(tag)) {
           // Six slots cover bound[0] to bound[5]. bound[4] is cast to plain View.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 6, null, PlayerControlBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 6, null, PlayerControlBindingImpl.viewIds);
           ConstraintLayout layout5 = (ConstraintLayout) bound[5];
           ConstraintLayout layout1 = (ConstraintLayout) bound[1];
           View child4 = (View) bound[4];
@@ -1872,8 +1871,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ConstraintLayout layout0 = (ConstraintLayout) bound[0];
           PlayerControlBindingImpl rightPanelBinding = new PlayerControlBindingImpl(component, view, layout5,
               layout1, child4, image2, text3, layout0);
-          rightPanelBinding.dirtyFlags = -1L;
-          rightPanelBinding.rootLayout.setTag(null);
+          rightPanelBinding.mDirtyFlags = -1L;
+          rightPanelBinding.thirdLayout.setTag(null);
           rightPanelBinding.setRootTag(view);
           rightPanelBinding.invalidateAll();
           return rightPanelBinding;
@@ -1882,8 +1881,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTPLAYERRIGHTPANELASPECTRATIO: {
         if ("layout/layout_player_right_panel_aspect_ratio_0".equals(tag)) {
-          // Five slots under a ScrollView root, so the binding's root field is rootScrollView.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 5, null, MenuScrollBindingImpl.viewsWithIds);
+          // Five slots under a ScrollView root, which the binding holds as scrollView.
+          Object[] bound = MappedBinding.mapBindings(component, view, 5, null, MenuScrollBindingImpl.viewIds);
           WidgetPlayerMenuItem item4 = (WidgetPlayerMenuItem) bound[4];
           WidgetPlayerMenuItem item2 = (WidgetPlayerMenuItem) bound[2];
           LinearLayout layout1 = (LinearLayout) bound[1];
@@ -1891,8 +1890,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ScrollView scroll0 = (ScrollView) bound[0];
           MenuScrollBindingImpl ratioBinding = new MenuScrollBindingImpl(component, view, item4, item2, item3,
               scroll0);
-          ratioBinding.dirtyFlags = -1L;
-          ratioBinding.rootScrollView.setTag(null);
+          ratioBinding.mDirtyFlags = -1L;
+          ratioBinding.scrollView.setTag(null);
           ratioBinding.setRootTag(view);
           ratioBinding.invalidateAll();
           return ratioBinding;
@@ -1909,7 +1908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_player_right_panel_more_view_0".equals(tag)) {
           // Eight slots under a ScrollView root, with six WidgetPlayerMenuItem views at bound[2]
           // to bound[7].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 8, null, ScrollMenuBindingImpl.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 8, null, ScrollMenuBindingImpl.viewIds);
           WidgetPlayerMenuItem item3 = (WidgetPlayerMenuItem) bound[3];
           WidgetPlayerMenuItem item2 = (WidgetPlayerMenuItem) bound[2];
           WidgetPlayerMenuItem item6 = (WidgetPlayerMenuItem) bound[6];
@@ -1921,8 +1920,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The constructor takes the view first and the component last.
           ScrollMenuBindingImpl moreBinding = new ScrollMenuBindingImpl(view, scroll0, item3, item2, item6, item4,
               item7, item5, component);
-          moreBinding.dirtyFlags = -1L;
-          moreBinding.rootScrollView.setTag(null);
+          moreBinding.mDirtyFlags = -1L;
+          moreBinding.scrollView.setTag(null);
           moreBinding.setRootTag(view);
           moreBinding.invalidateAll();
           return moreBinding;
@@ -1933,7 +1932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_player_right_panel_speed_0".equals(tag)) {
           // Eight slots under a ScrollView root, with six WidgetPlayerMenuItem views at bound[2]
           // to bound[7].
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 8, null, PlayerMenuBinding2.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 8, null, PlayerMenuBinding2.sViewsWithIds);
           LinearLayout layout1 = (LinearLayout) bound[1];
           ScrollView scroll0 = (ScrollView) bound[0];
           WidgetPlayerMenuItem item2 = (WidgetPlayerMenuItem) bound[2];
@@ -1945,8 +1944,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The constructor takes the view first and the component last.
           PlayerMenuBinding2 speedBinding = new PlayerMenuBinding2(view, scroll0, item2, item3, item4, item5, item6,
               item7, component);
-          speedBinding.dirtyFlags = -1L;
-          speedBinding.rootScrollView.setTag(null);
+          speedBinding.mDirtyFlags = -1L;
+          speedBinding.scrollView.setTag(null);
           speedBinding.setRootTag(view);
           speedBinding.invalidateAll();
           return speedBinding;
@@ -1957,7 +1956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/layout_player_toolbar_0".equals(tag)) {
           // Eleven slots cover bound[0] to bound[10]. bound[10] must be a MediaRouteButton and
           // bound[1] may be any View.
-          Object[] bound = ViewDataBinding.mapBindings(component, view, 11, null, PlayerControlBinding2.viewsWithIds);
+          Object[] bound = MappedBinding.mapBindings(component, view, 11, null, PlayerControlBinding2.sViewsWithIds);
           MediaRouteButton routeButton10 = (MediaRouteButton) bound[10];
           LinearLayout layout7 = (LinearLayout) bound[7];
           ImageView image5 = (ImageView) bound[5];
@@ -1971,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text3 = (TextView) bound[3];
           PlayerControlBinding2 toolbarBinding = new PlayerControlBinding2(component, view, routeButton10, layout7,
               image5, image9, image2, image8, image6, layout0, text4, text3);
-          toolbarBinding.dirtyFlags = -1L;
+          toolbarBinding.mDirtyFlags = -1L;
           toolbarBinding.rootLayout.setTag(null);
           toolbarBinding.setRootTag(view);
           toolbarBinding.invalidateAll();

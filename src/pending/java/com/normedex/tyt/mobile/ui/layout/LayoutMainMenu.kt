@@ -19,6 +19,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.normedex.lib.api.ad.obj.AdObjectDTO
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
 
@@ -31,7 +33,7 @@ class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: Attribut
 
     init {
         val decoration = SpacingDecoration()
-        binding = AdBannerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_main_menu, this, true)
         // 1000 spans let LayoutSpanLookup give items fine-grained widths. The span sizes of items
         // in one row must add up to at most 1000.
         val manager = GridLayoutManager(context, 1000)

@@ -2,7 +2,7 @@ package com.normedex.tyt.mobile.ui.layout
 
 import A3.c_2
 import ads.ima.AdCountDownTimer
-import databinding.PlayNextPanelBinding
+import app.databinding.SearchResultBinding
 import app.epg.schedule.GridSpacingDecoration
 import app.epg.schedule.PlayNextDiffCallback
 import app.epg.schedule.PlayNextRowAdapter
@@ -18,6 +18,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -27,7 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
 
     private val adapter = PlayNextRowAdapter()
-    private val binding: PlayNextPanelBinding
+    @JvmField
+    val binding: SearchResultBinding
     var defaultText: String = ""
     var selectedItem: WidgetCardView? = null
     /**
@@ -41,12 +43,12 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
 
     init {
         val spaceDecoration = GridSpacingDecoration()
-        binding = PlayNextPanelBinding.inflate(LayoutInflater.from(context), this, true)
-        binding.list.removeItemDecoration(spaceDecoration)
-        binding.list.addItemDecoration(spaceDecoration)
-        binding.list.adapter = adapter
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_player_play_next_panel, this, true)
+        binding.recyclerView.removeItemDecoration(spaceDecoration)
+        binding.recyclerView.addItemDecoration(spaceDecoration)
+        binding.recyclerView.adapter = adapter
         defaultText = resources.getString(R.string.play_next_panel_label)
-        binding.list.layoutManager = LinearLayoutManager(context, LinearLayout.HORIZONTAL, false)
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayout.HORIZONTAL, false)
         // set handle
         adapter.onItemBound = PlayNextPanelCallback(this, 0)
         adapter.itemCallback = PlayNextPanelCallback(this, 1)
@@ -78,7 +80,7 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
             else -> {
                 handler.removeCallbacks(timeoutRunnable)
                 countdownTimer.cancel()
-                binding.defaultLabel.text = "\u63a8\u85a6\u7d66\u60a8"
+                binding.titleView.text = "\u63a8\u85a6\u7d66\u60a8"
                 selectedItem?.isSelected = false
             }
         }

@@ -1,7 +1,7 @@
 package com.normedex.tyt.mobile.ui.layout
 
 import callback.AdCallback
-import databinding.PillMenusBinding
+import app.databinding.PillMenusBinding
 import app.layout.filter.PillMenuClickListener
 import app.menu.model.TytMobileMenuItem
 import pill.MenuItemState
@@ -13,6 +13,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 /**
  * Both buttons send their clicks here through PillMenuClickListener. The second argument tells the
@@ -27,14 +29,14 @@ class LayoutPillMenus(context: Context, attrs: AttributeSet?) : LinearLayout(con
     var onTopicSectionClickListener: AdCallback? = null
 
     init {
-        PillMenusBinding.inflate(LayoutInflater.from(context), this, true).apply {
+        DataBindingUtil.inflate<PillMenusBinding>(LayoutInflater.from(context), R.layout.layout_pill_menus, this, true).apply {
             firstButton.setOnClickListener(PillMenuClickListener(this@LayoutPillMenus, 0))
             secondButton.setOnClickListener(PillMenuClickListener(this@LayoutPillMenus, 1))
         }
     }
 
     // menu click event
-    fun handleItemClick(view: View) {
+    fun onMenuClick(view: View) {
         (view.tag as? PillMenuState)?.let {
             // Views whose tag is not a PillMenuState are ignored, and PillIdle does nothing.
             when(it) {

@@ -29,8 +29,8 @@ class WidgetPillButton(context: Context?, attrs: AttributeSet?) : LinearLayout(c
 
     private val binding: AbstractLoadingItemBinding
 
-    var rightIconClickListener: Action2? = null
-    var rightTextClickListener: Action2? = null
+    @JvmField var rightIconClickListener: Action2? = null
+    @JvmField var rightTextClickListener: Action2? = null
 
 
     /**
