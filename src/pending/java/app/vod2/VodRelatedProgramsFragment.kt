@@ -98,7 +98,7 @@ class VodRelatedProgramsFragment : InjectableFragmentTwo() {
     fun showEmptyState() {
         adapter.metas.clear()
         adapter.notifyDataSetChanged()
-        binding!!.emptyView.rootLayout.setVisibility(View.VISIBLE)
+        binding!!.emptyView.contentLayout.setVisibility(View.VISIBLE)
     }
 
     /**
@@ -107,7 +107,7 @@ class VodRelatedProgramsFragment : InjectableFragmentTwo() {
      * does not affect this request.
      */
     fun fetchRelatedPrograms() {
-        binding!!.emptyView.rootLayout.setVisibility(View.GONE)
+        binding!!.emptyView.contentLayout.setVisibility(View.GONE)
 
         val programInfo = this.program
 

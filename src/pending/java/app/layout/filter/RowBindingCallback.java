@@ -46,7 +46,7 @@ public final class RowBindingCallback implements QuadArgAction {
                 final TextView subtitleView = (TextView) o2;
                 final Meta meta = (Meta) o3;
                 final boolean selected = (Boolean) o4;
-                final QuadArgAction onBindMeta = row.onBindMeta;
+                final QuadArgAction onBindMeta = row.bindScheduleListener;
                 if (onBindMeta != null) {
                     onBindMeta.invoke(titleView, subtitleView, meta, selected);
                 }

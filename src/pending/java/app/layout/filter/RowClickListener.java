@@ -28,7 +28,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (onViewClick != null) {
                     onViewClick.invoke(view);
                 }
-                final AdCallback onTitleClick = this.obj.onTitleClick;
+                final AdCallback onTitleClick = this.obj.rowTitleClickListener;
                 if (onTitleClick != null) {
                     onTitleClick.invoke(view);
                 }
@@ -39,7 +39,7 @@ public final class RowClickListener implements View.OnClickListener {
                 if (onViewClick != null) {
                     onViewClick.invoke(view);
                 }
-                final AdCallback onMoreClick = this.obj.onMoreClick;
+                final AdCallback onMoreClick = this.obj.rowMoreBtnClickListener;
                 if (onMoreClick != null) {
                     onMoreClick.invoke(view);
                 }

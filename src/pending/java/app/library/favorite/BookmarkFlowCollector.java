@@ -115,7 +115,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                 List list = (List)object;
                 Log.d("FragmentLibBookmark", "onReceive bookmark = " + list + " ");
                 // The empty view is shown exactly when the bookmark list is empty.
-                bookmarkFragment.binding.layoutEmpty.emptyView.setVisibility(list.isEmpty() ? 0 : 8);
+                bookmarkFragment.binding.layoutEmpty.contentLayout.setVisibility(list.isEmpty() ? 0 : 8);
                 bookmarkFragment.filterAdapter.setItems(list);
                 return unit;
             }

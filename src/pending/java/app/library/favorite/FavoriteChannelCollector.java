@@ -96,7 +96,7 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only for an empty
                 // list.
                 int n = !list.isEmpty() ? 8 : 0;
-                favoriteChannelFragment.binding.layoutEmpty.emptyView.setVisibility(n);
+                favoriteChannelFragment.binding.layoutEmpty.contentLayout.setVisibility(n);
                 return unit;
             }
             case 0: 

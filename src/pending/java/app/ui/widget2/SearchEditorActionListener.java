@@ -27,7 +27,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             if(str != null && str.length() != 0) {
                 final WidgetSearchView view = searchView;
                 final SearchBarBaseBinding binding = view.binding;
-                binding.searchEdit.clearFocus();
+                binding.searchInput.clearFocus();
                 view.hideKeyboard();
                 SearchView.OnQueryTextListener listener = view.queryTextListener;
                 if (listener != null) {

@@ -1872,7 +1872,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           PlayerControlBindingImpl rightPanelBinding = new PlayerControlBindingImpl(component, view, layout5,
               layout1, child4, image2, text3, layout0);
           rightPanelBinding.mDirtyFlags = -1L;
-          rightPanelBinding.thirdLayout.setTag(null);
+          rightPanelBinding.f.setTag(null);
           rightPanelBinding.setRootTag(view);
           rightPanelBinding.invalidateAll();
           return rightPanelBinding;

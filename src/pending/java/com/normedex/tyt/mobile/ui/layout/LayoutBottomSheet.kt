@@ -44,7 +44,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     }
 
     fun setEmptyViewVisible(visible: Boolean) {
-        binding.emptyView.container.isVisible = visible
+        binding.emptyView.contentLayout.isVisible = visible
     }
 
     fun setOnCloseListener(listener: (() -> Unit)?) {

@@ -17,10 +17,10 @@ class LayoutBsCheckItemList
 constructor(context: Context, attributeSet: AttributeSet?)
     : LinearLayout(context, attributeSet, 0) {
 
-    private val binding: LinearBaseBinding = DataBindingUtil
+    @JvmField val binding: LinearBaseBinding = DataBindingUtil
         .inflate(LayoutInflater.from(context), R.layout.layout_bs_check_item_list, this, true)
 
-    private var onItemClickListener: ((CheckItem?, BottomSheetDialogFragment?) -> Unit)? = null
+    @JvmField var onItemClickListener: ((CheckItem?, BottomSheetDialogFragment?) -> Unit)? = null
     private val dataList = ArrayList<CheckItem>()
 
     // Rebuilds the rows from scratch: one row per item, then a trailing cancel row, each

@@ -22,16 +22,16 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
 
     /** 掛上 category header 與 content 的 adapter  */
     private val categoryPillAdapterLazy = lazy { CategoryAdapter() }
-    private val contentAdapter = SearchResultGridAdapter()
+    @JvmField val contentAdapter = SearchResultGridAdapter()
 
     private val mCategoryPillAdapter by categoryPillAdapterLazy
 
     private var currentCategory: PillButtonCategoryData? = null
 
     private var onCategoryClickListener: ((PillButtonCategoryData) -> Unit)? = null
-    private var onContentClickListener: ((Meta) -> Unit)? = null
+    @JvmField var onContentClickListener: ((Meta) -> Unit)? = null
 
-    private var onLoadMoreListener: (() -> Unit)? = null
+    @JvmField var onLoadMoreListener: (() -> Unit)? = null
 
     init {
         binding.run {
@@ -89,7 +89,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
 
         binding.list.visibility = View.VISIBLE
         // The empty view shows only when this batch is empty.
-        binding.layoutEmpty.container.isVisible = metas.isEmpty()
+        binding.layoutEmpty.contentLayout.isVisible = metas.isEmpty()
     }
 
     fun setOnCategoryClickListener(listener: ((PillButtonCategoryData) -> Unit)?) {

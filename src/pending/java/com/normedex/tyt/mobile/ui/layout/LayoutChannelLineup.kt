@@ -39,9 +39,9 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
         }
     }
 
-    private var currentLineup: EpgLineupDTO? = null
+    @JvmField var currentLineup: EpgLineupDTO? = null
 
-    private var currentSchedule: EpgScheduleDTO? = null
+    @JvmField var currentSchedule: EpgScheduleDTO? = null
     // Only the selected row is redrawn, because each row's bind passes currentSchedule to
     // onBindScheduleListener. Any exception from the adapter is swallowed, leaving the list
     // unchanged.
@@ -56,7 +56,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
 
     private var selectedItemScrollState: ScreenPosition = ScreenPosition.InScreen
 
-    private var liTVConfig: ILiTVConfig? = null
+    @JvmField var liTVConfig: ILiTVConfig? = null
 
     private val epgLineupsLayoutManager by epgLineupsLayoutManagerLazy
     private val rvEpgLineupItemAdapter by rvEpgLineupItemAdapterLazy
@@ -69,13 +69,13 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     private val scrollStateListener = ChannelLineupScrollListener(this)
 
     private var onSelectedItemScrollStateListener: ((ScreenPosition) -> Unit)? = null
-    private var onLineupItemClickListener: ((View) -> Unit)? = null
+    @JvmField var onLineupItemClickListener: ((View) -> Unit)? = null
     private var onLineupRightIconClickListener: ((View) -> Unit)? = null
     private var onCategoryClickLoadLineupListener: ((EpgCategoryDTO) -> Unit)? = null
 
-    private var onBindScheduleListener: ((EpgLineupDTO, EpgScheduleDTO?) -> Unit)? = null
-    private var onFavoriteIconUpdateListener: ((EpgLineupDTO, ViewDataBinding) -> Unit)? = null
-    private var onFavoriteAddRemoveIconClickListener: ((View) -> Unit)? = null
+    @JvmField var onBindScheduleListener: ((EpgLineupDTO, EpgScheduleDTO?) -> Unit)? = null
+    @JvmField var onFavoriteIconUpdateListener: ((EpgLineupDTO, ViewDataBinding) -> Unit)? = null
+    @JvmField var onFavoriteAddRemoveIconClickListener: ((View) -> Unit)? = null
 
     private val binding: PageWithEmptyViewBinding = DataBindingUtil
         .inflate(LayoutInflater.from(context), R.layout.layout_channel_lineup, this, true)
@@ -197,7 +197,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     }
 
     fun setEmptyViewText(text: String) {
-        binding.emptyView.list.text = text
+        binding.emptyView.titleView.text = text
     }
 
     fun setFavoriteVisible(visible: Boolean) {
@@ -223,10 +223,10 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
         rvEpgLineupItemAdapter.setItems(ArrayList(lineups))
         when {
             //為空則顯示空畫面
-            lineups.isEmpty() -> binding.emptyView.layoutEmpty.visibility = View.VISIBLE
+            lineups.isEmpty() -> binding.emptyView.contentLayout.visibility = View.VISIBLE
 
             else -> {
-                binding.emptyView.layoutEmpty.visibility = View.GONE
+                binding.emptyView.contentLayout.visibility = View.GONE
 
                 // Reapplying currentLineup reruns the on-screen check against the new rows. The
                 // check runs before the jump to the top.

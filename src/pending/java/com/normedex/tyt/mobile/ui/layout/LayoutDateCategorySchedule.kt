@@ -31,17 +31,17 @@ import logging.AppLog
  */
 class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStylyeAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: ListWithEmptyViewBinding
-    val adapter = EpgScheduleAdapter()
-    var gridLayoutManager: GridLayoutManager? = null
+    @JvmField val binding: ListWithEmptyViewBinding
+    @JvmField val adapter = EpgScheduleAdapter()
+    @JvmField var gridLayoutManager: GridLayoutManager? = null
     private var nowSchedule: EpgScheduleDTO? = null
-    private var lineup: EpgLineupDTO? = null
+    @JvmField var lineup: EpgLineupDTO? = null
 
     init {
         binding = DataBindingUtil.inflate<ListWithEmptyViewBinding>(LayoutInflater.from(context), R.layout.layout_date_category_schedule, this, true)
         binding.footer.removeAllViews()
         binding.list.adapter = adapter
-        binding.emptyView.label.text = resources.getString(R.string.player_schedule_empty_text)
+        binding.emptyView.titleView.text = resources.getString(R.string.player_schedule_empty_text)
         // The grid layout manager is built from the list and needs a nonzero width. Before the
         // first layout the width is still 0, so a global layout listener defers this step.
         if (binding.list.width > 0) {
@@ -65,7 +65,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
         // gets clicked.
         adapter.setSchedules(ArrayList())
         Log.e(TAG, "setSchedule $schedule")
-        binding.emptyView.container.visibility = if (schedule.isEmpty()) VISIBLE else GONE
+        binding.emptyView.contentLayout.visibility = if (schedule.isEmpty()) VISIBLE else GONE
         var first = true
         schedule.keys.forEach { date ->
             schedule[date]?.let {
@@ -108,7 +108,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
             scheduleDTOList?.add(0, ScheduleItems.OPTIONS_ITEM)
         }
         adapter.setSchedules(scheduleDTOList)
-        binding.emptyView.container.visibility = if (!schedules.isNullOrEmpty()) GONE else VISIBLE
+        binding.emptyView.contentLayout.visibility = if (!schedules.isNullOrEmpty()) GONE else VISIBLE
         // The span count is worked out again after the next layout pass, which requestLayout
         // triggers.
         binding.list.viewTreeObserver.addOnGlobalLayoutListener(ScheduleSpanCountListener(this))
@@ -157,7 +157,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
     }
 
     fun setEmptyViewText(text: String) {
-        binding.emptyView.label.text = text
+        binding.emptyView.titleView.text = text
     }
 
     fun setIsInPlayer(isInPlayer: Boolean) {

@@ -20,7 +20,7 @@ class LayoutMainBottomView @JvmOverloads constructor(context: Context, attrs: At
 
     @JvmField
     var onItemClickListener: AdCallback? = null
-    private val binding: BottomNavBinding = DataBindingUtil.inflate<BottomNavBinding>(LayoutInflater.from(context), R.layout.layout_main_bottom_view, this, true).apply {
+    @JvmField val binding: BottomNavBinding = DataBindingUtil.inflate<BottomNavBinding>(LayoutInflater.from(context), R.layout.layout_main_bottom_view, this, true).apply {
         item2.isSelected = true
         // The index passed to each listener does not follow the item names: item2 gets 0, item1
         // gets 1, item3 gets 2.

@@ -24,11 +24,11 @@ import com.normedex.tyt.mobile.R
 
 class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: AdBannerBinding
+    @JvmField val binding: AdBannerBinding
     val menuAdapter = SearchResultAdapter()
     var closeBtnClickListener: AdCallback? = null
     var bannerAdClickListener: AdCallback? = null
-    var itemClickListener: AdCallback? = null
+    @JvmField var itemClickListener: AdCallback? = null
     var isNotVisibleClearData: Boolean = true
 
     init {

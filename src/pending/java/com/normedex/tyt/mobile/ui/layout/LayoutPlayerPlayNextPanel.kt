@@ -30,14 +30,14 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
     private val adapter = PlayNextRowAdapter()
     @JvmField
     val binding: SearchResultBinding
-    var defaultText: String = ""
-    var selectedItem: WidgetCardView? = null
+    @JvmField var defaultText: String = ""
+    @JvmField var selectedItem: WidgetCardView? = null
     /**
      * Built on the main looper, so timeoutRunnable runs on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private val timeoutRunnable = s_2(this, 11)
-    private val countdownTimer = AdCountDownTimer(this)
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField val timeoutRunnable = s_2(this, 11)
+    @JvmField val countdownTimer = AdCountDownTimer(this)
     @JvmField
     var onPlayNextItemClickListener: c_2? = null
 

@@ -77,7 +77,7 @@ class LayoutRow(
 
     private val binding: ListBaseBinding
     private val adapter = SectionMetaAdapter()
-    private var metas: List<Meta> = ArrayList()
+    @JvmField var metas: List<Meta> = ArrayList()
     var template: String = ""
         private set
     private val scrollListener = RowScrollListener(this)
@@ -170,10 +170,11 @@ class LayoutRow(
     }
 
 
-    var rowTitleClickListener: AdCallback? = null
-    var rowMoreBtnClickListener: AdCallback? = null
-    var itemClickListener: AdCallback? = null
-    var bindScheduleListener: QuadArgAction? = null
+    @JvmField var onViewClick: AdCallback? = null
+    @JvmField var rowTitleClickListener: AdCallback? = null
+    @JvmField var rowMoreBtnClickListener: AdCallback? = null
+    @JvmField var itemClickListener: AdCallback? = null
+    @JvmField var bindScheduleListener: QuadArgAction? = null
 
     fun setOnBindScheduleListener(listener: QuadArgAction) {
         bindScheduleListener = listener

@@ -151,18 +151,18 @@ class LayoutToolbar @JvmOverloads constructor(
     }
 
     fun setCenterTitleOnClickListener(r: AdCallback) {
-        // Each click calls act() on the given callback. A later call replaces the previous
+        // Each click calls the given callback with the clicked title. A later call replaces the previous
         // listener.
-        binding.centerTitle.setOnClickListener { r.act() }
+        binding.centerTitle.setOnClickListener { r.invoke(it) }
     }
 
 
-    var navBackClickListener: Action2? = null
-    var rightTextClickListener: Action2? = null
-    var leftTextClickListener: Action2? = null
-    var editIconClickListener: Action2? = null
-    var searchIconClickListener: AdCallback? = null
-    var libraryIconClickListener: AdCallback? = null
+    @JvmField var navBackClickListener: Action2? = null
+    @JvmField var rightTextClickListener: Action2? = null
+    @JvmField var leftTextClickListener: Action2? = null
+    @JvmField var editIconClickListener: Action2? = null
+    @JvmField var searchIconClickListener: AdCallback? = null
+    @JvmField var libraryIconClickListener: AdCallback? = null
 
     fun setOnEditIconClick(listener: Action2) {
         editIconClickListener = listener

@@ -40,8 +40,8 @@ class LayoutVodSeries @JvmOverloads constructor(
   defStyleAttr : Int = 0
 ) : ConstraintLayout(context, attrs, 0)
 {
-    val binding : EpisodeListBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_vod_series, this, true)
-    val episodeAdapter = EpisodeListAdapter()
+    @JvmField val binding : EpisodeListBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_vod_series, this, true)
+    @JvmField val episodeAdapter = EpisodeListAdapter()
     private val   categoryLayoutManagerLazy = lazy {
 
         LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -60,23 +60,23 @@ class LayoutVodSeries @JvmOverloads constructor(
         get() = categoryLayoutManagerLazy.value
 
     var nowPlayingEpisode : Episode? = null
-    var onItemClickListener : AdCallback? = null
+    @JvmField var onItemClickListener : AdCallback? = null
 
     private fun setEpisodes(dataList: ArrayList<Episode>) {
 
-        binding.layoutHeader.ivEpisodeMode.setOnClickListener {
+        binding.layoutHeader.thumbnail.setOnClickListener {
             toggleEpisodeMode2()
         }
-        binding.layoutHeader.tvEpisodeMode.setOnClickListener {
+        binding.layoutHeader.titleView.setOnClickListener {
             toggleEpisodeMode2()
         }
 
-        binding.layoutHeader.tvSort.setOnClickListener {
+        binding.layoutHeader.footerText.setOnClickListener {
             toggleSortOrder()
             updateSortStateView()
         }
 
-        binding.layoutHeader.ivSort.setOnClickListener {
+        binding.layoutHeader.badgeImage.setOnClickListener {
             toggleSortOrder()
             updateSortStateView()
         }
@@ -194,7 +194,7 @@ class LayoutVodSeries @JvmOverloads constructor(
 
                 categoryAdapter.setSelectedPosition(categoryIndex)
                 episodeAdapter.setSeason(season)
-                binding.layoutHeader.tvSeasonTitle.text = titleFormatter.format(season.seasonId?:"", series)
+                binding.layoutHeader.subtitleView.text = titleFormatter.format(season.seasonId?:"", series)
                 setEpisodes(dataList)
                 episodeAdapter.setNowEpisode2(nowPlayingEpisode)
             }
@@ -206,7 +206,7 @@ class LayoutVodSeries @JvmOverloads constructor(
                 val seasonList = series.seasons
                 if(seasonList.isNullOrEmpty() == false) {
                     episodeAdapter.setSeason(seasonList[0])
-                    binding.layoutHeader.tvSeasonTitle.text = titleFormatter.format(seasonList[0].seasonId?:"", series)
+                    binding.layoutHeader.subtitleView.text = titleFormatter.format(seasonList[0].seasonId?:"", series)
                 }
                 categoryAdapter.removeItem(caDaTa)
                 setEpisodes(dataList)
@@ -218,8 +218,8 @@ class LayoutVodSeries @JvmOverloads constructor(
     fun updateSortStateView() {
 
 
-        binding.layoutHeader.ivSort.setImageResource(episodeAdapter.sortState.iconRes)
-        binding.layoutHeader.tvSort.text = episodeAdapter.sortState.label
+        binding.layoutHeader.badgeImage.setImageResource(episodeAdapter.sortState.iconRes)
+        binding.layoutHeader.footerText.text = episodeAdapter.sortState.label
     }
 
 
@@ -401,7 +401,7 @@ class LayoutVodSeries @JvmOverloads constructor(
                 if (episodes.isNullOrEmpty() == false) {
                     Log.d(TAG, "setSeries case 1, categories is Empty, setSeason(season[0]) & setEpisode()")
                     episodeAdapter.setSeason(season0)
-                    binding.layoutHeader.tvSeasonTitle.text = if(programInfo.isSeries) {
+                    binding.layoutHeader.subtitleView.text = if(programInfo.isSeries) {
                         titleFormatter.format(programInfo.seasonId?:"", series)
                     }else
                     {
@@ -426,7 +426,7 @@ class LayoutVodSeries @JvmOverloads constructor(
                     episodeAdapter.setSeason(season)
                     // The header is set before the episode check, so a season without episodes
                     // still shows its title.
-                    binding.layoutHeader.tvSeasonTitle.text = titleFormatter.format(season.seasonId?:"", series)
+                    binding.layoutHeader.subtitleView.text = titleFormatter.format(season.seasonId?:"", series)
 
                     val episodes = season.episodes
                         ?: // 沒有任集數資料
@@ -443,7 +443,7 @@ class LayoutVodSeries @JvmOverloads constructor(
                     if (seasonList.isNullOrEmpty() == false) {
                         applyEpisodeDisplayMode(seasonList[0])
                         episodeAdapter.setSeason(seasonList[0])
-                        binding.layoutHeader.tvSeasonTitle.text = titleFormatter.format(seasonList[0].seasonId?:"", series)
+                        binding.layoutHeader.subtitleView.text = titleFormatter.format(seasonList[0].seasonId?:"", series)
                     }
                     categoryAdapter.removeItem(nowCategoryData)
                     setEpisodes(episodes)
@@ -503,16 +503,16 @@ class LayoutVodSeries @JvmOverloads constructor(
     fun updateEpisodeModeButton() {
         when(this.episodeMode) {
             SpanStyle.LIST -> {
-                binding.layoutHeader.ivEpisodeMode.setImageResource(R.drawable.ic_view_thumbnail_flat)
-                binding.layoutHeader.tvEpisodeMode.text = "並列"
+                binding.layoutHeader.thumbnail.setImageResource(R.drawable.ic_view_thumbnail_flat)
+                binding.layoutHeader.titleView.text = "並列"
             }
             SpanStyle.CARD -> {
-                binding.layoutHeader.ivEpisodeMode.setImageResource(R.drawable.ic_view_thumbnail_flat)
-                binding.layoutHeader.tvEpisodeMode.text = "並列"
+                binding.layoutHeader.thumbnail.setImageResource(R.drawable.ic_view_thumbnail_flat)
+                binding.layoutHeader.titleView.text = "並列"
             }
             SpanStyle.THUMBNAIL -> {
-                binding.layoutHeader.ivEpisodeMode.setImageResource(R.drawable.ic_view_list)
-                binding.layoutHeader.tvEpisodeMode.text = "列表"
+                binding.layoutHeader.thumbnail.setImageResource(R.drawable.ic_view_list)
+                binding.layoutHeader.titleView.text = "列表"
             }
             null -> {}
         }
@@ -554,8 +554,8 @@ class LayoutVodSeries @JvmOverloads constructor(
     }
 
     fun setIsEnableChangeEpisodeMode(enabled: Boolean) {
-        binding.layoutHeader.ivEpisodeMode.visibility = if(enabled) View.VISIBLE else View.GONE
-        binding.layoutHeader.tvEpisodeMode.visibility = if(enabled) View.VISIBLE else View.GONE
+        binding.layoutHeader.thumbnail.visibility = if(enabled) View.VISIBLE else View.GONE
+        binding.layoutHeader.titleView.visibility = if(enabled) View.VISIBLE else View.GONE
     }
 
     /**

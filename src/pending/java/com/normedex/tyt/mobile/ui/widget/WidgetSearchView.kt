@@ -21,12 +21,12 @@ import androidx.databinding.DataBindingUtil
  */
 class WidgetSearchView : ConstraintLayout {
 
-    private val binding: SearchBarBaseBinding
+    @JvmField val binding: SearchBarBaseBinding
     /**
      * Looked up on the first hideKeyboard call and reused after that.
      */
     private var inputMethodManager: InputMethodManager? = null
-    var onQueryTextListener: SearchView.OnQueryTextListener? = null
+    @JvmField var queryTextListener: SearchView.OnQueryTextListener? = null
     var focusChangeListener: View.OnFocusChangeListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
@@ -51,6 +51,6 @@ class WidgetSearchView : ConstraintLayout {
     }
 
     companion object {
-        private const val defaultValue = 0
+        const val defaultValue = 0
     }
 }

@@ -23,7 +23,7 @@ import com.normedex.lib.utils.Log
  */
 class LayoutFilterFloatingView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val binding: AbstractThreeColumnBinding
+    @JvmField val binding: AbstractThreeColumnBinding
     var state: FilterState = FilterMode.INCLUDED
         private set
     var onStateChangeListener: AdCallback? = null
