@@ -101,7 +101,7 @@ class LayoutToolbar @JvmOverloads constructor(
             setEnableGoogleCast2()
             initCastContextTask(activity)
             setMediaRouteButton(binding.castButton, activity)
-            setLogTag(logTag)
+            this.logTag = logTag
         }
         return castSender
     }
