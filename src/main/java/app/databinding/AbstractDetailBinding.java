@@ -8,7 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of widget_player_info_bar: the title and subtitle, the two icons and the label row.
+ * Views of widget_player_info_bar: the bar itself, the title and subtitle, the two icons and the
+ * labels.
  */
 public abstract class AbstractDetailBinding extends MappedBinding {
     @NonNull
@@ -24,7 +25,7 @@ public abstract class AbstractDetailBinding extends MappedBinding {
     public final TextView subtitleView;
 
     @NonNull
-    public final LinearLayout labelLayout;
+    public final LinearLayout infoBar;
 
     @NonNull
     public final TextView labelCountView;
@@ -35,13 +36,13 @@ public abstract class AbstractDetailBinding extends MappedBinding {
     @NonNull
     public final TextView labelPointView;
 
-    public AbstractDetailBinding(Object _bindingComponent, View _root, TextView titleView, ImageView leadingIcon, ImageView trailingIcon, TextView subtitleView, LinearLayout labelLayout, TextView labelCountView, TextView labelValueView, TextView labelPointView) {
+    public AbstractDetailBinding(Object _bindingComponent, View _root, TextView titleView, ImageView leadingIcon, ImageView trailingIcon, TextView subtitleView, LinearLayout infoBar, TextView labelCountView, TextView labelValueView, TextView labelPointView) {
         super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.leadingIcon = leadingIcon;
         this.trailingIcon = trailingIcon;
         this.subtitleView = subtitleView;
-        this.labelLayout = labelLayout;
+        this.infoBar = infoBar;
         this.labelCountView = labelCountView;
         this.labelValueView = labelValueView;
         this.labelPointView = labelPointView;

@@ -24,7 +24,7 @@ class TermsFragment : BaseFragment() {
     ): View? {
         binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, group, false)
         // The later binding!! accesses assume onCreateView has already run.
-        return binding!!.rootLayout
+        return binding!!.root
     }
 
     override fun onDestroy() {
@@ -37,8 +37,8 @@ class TermsFragment : BaseFragment() {
         bundle: Bundle?,
     ) {
         super.onViewCreated(view, bundle)
-        binding!!.navBar.setNavBackVisible(true)
-        binding!!.navBar.setOnNavBackClickListener {
+        binding!!.toolbar.setNavBackVisible(true)
+        binding!!.toolbar.setOnNavBackClickListener {
             parentFragmentManager.popBackStack()
         }
         val settings = binding!!.webView.settings
@@ -48,7 +48,7 @@ class TermsFragment : BaseFragment() {
         // A plain WebViewClient makes link taps load inside this WebView instead of opening
         // another app.
         binding!!.webView.webViewClient = WebViewClient()
-        binding!!.navBar.setCenterTitle(resources.getString(R.string.privacy_policy))
+        binding!!.toolbar.setCenterTitle(resources.getString(R.string.privacy_policy))
 
         var url = "https://portal.service.example/docs/tos/tos-mobile.html"
         // A staging config switches to the staging host; otherwise the production page loads.
@@ -59,7 +59,7 @@ class TermsFragment : BaseFragment() {
         binding!!.webView.loadUrl(url)
         // Tapping the title finishes the whole activity, while the back button only pops this
         // fragment.
-        binding!!.navBar.setCenterTitleOnClickListener {
+        binding!!.toolbar.setCenterTitleOnClickListener {
             requireActivity().finish()
         }
     }

@@ -17,14 +17,14 @@ public final class SeriesGlobalLayoutListener implements ViewTreeObserver.OnGlob
     public final void onGlobalLayout() {
         LayoutVodSeries layout = this.layout;
         // Waits until the list has a width before creating its layout manager
-        if (layout.binding.recyclerView.getWidth() > 0) {
+        if (layout.binding.rvEpisode.getWidth() > 0) {
             // The listener is removed once a width is known, so the layout manager and adapter are
             // set only once. While the width is zero, the listener stays registered.
-            layout.binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            layout.binding.rvEpisode.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             Log.d("LayoutVodSeries", "createAutoLayoutManager() from onGlobalLayout()");
             EpisodeListBinding binding = layout.binding;
-            binding.recyclerView.setLayoutManager(layout.episodeAdapter.createLayoutManager(binding.recyclerView));
-            layout.binding.recyclerView.setAdapter(layout.episodeAdapter);
+            binding.rvEpisode.setLayoutManager(layout.episodeAdapter.createLayoutManager(binding.rvEpisode));
+            layout.binding.rvEpisode.setAdapter(layout.episodeAdapter);
         }
     }
 }

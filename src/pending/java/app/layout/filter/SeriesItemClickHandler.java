@@ -37,7 +37,7 @@ public final class SeriesItemClickHandler implements AdCallback {
                     EpisodeListBinding binding = layout.binding;
                     // Posted so it runs on a later pass of the UI loop, after onCategorySelected
                     // has returned.
-                    binding.recyclerView.post(new androidx.constraintlayout.helper.widget.a(layout, 16));
+                    binding.rvEpisode.post(new androidx.constraintlayout.helper.widget.a(layout, 16));
                 }
                 return unit;
             }

@@ -65,8 +65,8 @@ class FavoriteChannelFragment : BaseFragment() {
         adapter.scheduleBinder = RowBindingCallback(this, 1)
 
 
-        binding.list2.adapter = adapter
-        binding.list2.layoutManager = adapter.createLayoutManager(binding.list2)
+        binding.list.adapter = adapter
+        binding.list.layoutManager = adapter.createLayoutManager(binding.list)
 
         repeatOnLifecycle(Lifecycle.State.CREATED, CollectState(this))
 

@@ -78,13 +78,13 @@ public final class CardBinder {
             // with margin 12 gives 1080 / 3 - 12 = 348 px.
             float w = (float)width/(isTablet? 8 : 3) - ((ChannelScheduleAdapter) listener).margin;
             Section.Companion.getTemplate(layoutId).getCardRatio();
-            view.binding.content.getLayoutParams().width = (int) w;
+            view.binding.contentLayout.getLayoutParams().width = (int) w;
             view.requestLayout();
         } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
             Resources r = view.getResources();
             final int w = r.getDimensionPixelSize(2131168843);
             r.getDimensionPixelSize(2131168842);
-            view.binding.content.getLayoutParams().width = w;
+            view.binding.contentLayout.getLayoutParams().width = w;
             view.requestLayout();
         } else {
             // Any listener other than ChannelScheduleAdapter or FixedSize is rejected before the
@@ -156,7 +156,7 @@ public final class CardBinder {
             // icon unset and binding goes on.
             try {
                 if (box.bottomIcon == null) {
-                    ViewStub stub = binding.bottomIconStub.getViewStub();
+                    ViewStub stub = binding.firstStub.getViewStub();
                     ImageView v = (ImageView) (stub != null ? stub.inflate() : null);
                     box.bottomIcon = v;
                     if (v != null) {
@@ -171,7 +171,7 @@ public final class CardBinder {
             // not skip this one.
             try {
                 if (box.topIcon == null) {
-                    ViewStub stub = binding.topIconStub.getViewStub();
+                    ViewStub stub = binding.eleventhStub.getViewStub();
                     ImageView v = (ImageView) (stub != null ? stub.inflate() : null);
                     box.topIcon = v;
                     if (v != null) {

@@ -150,7 +150,7 @@ public final class WidgetCardView extends ConstraintLayout {
                 // Lazy inflation, repeated in the other setters: inflate only while the field is
                 // null and the stub is still there. Any exception is swallowed, which leaves the
                 // field null and skips the text step.
-                ViewStub viewStub = this.binding.chNumberStub.getViewStub();
+                ViewStub viewStub = this.binding.secondStub.getViewStub();
                 if (viewStub == null) {
                     viewInflate = null;
                 } else {
@@ -199,7 +199,7 @@ public final class WidgetCardView extends ConstraintLayout {
         }
         try {
             if (this.displayDate == null) {
-                ViewStub viewStub = this.binding.displayDateStub.getViewStub();
+                ViewStub viewStub = this.binding.thirdStub.getViewStub();
                 if (viewStub != null) {
                     viewInflate = viewStub.inflate();
                 } else {
@@ -278,7 +278,7 @@ public final class WidgetCardView extends ConstraintLayout {
         if (JavaTypeUtils.equalsNullSafe(str, "hot")) {
             try {
                 if (this.leftBottomTag == null) {
-                    ViewStub viewStub = this.binding.leftBottomTagStub.getViewStub();
+                    ViewStub viewStub = this.binding.fourthStub.getViewStub();
                     if (viewStub != null) {
                         viewInflate = viewStub.inflate();
                     } else {
@@ -315,7 +315,7 @@ public final class WidgetCardView extends ConstraintLayout {
         if (visible || this.offShelfText != null) {
             try {
                 if (this.offShelfText == null) {
-                    ViewStub viewStub = this.binding.offShelfTextStub.getViewStub();
+                    ViewStub viewStub = this.binding.fifthStub.getViewStub();
                     if (viewStub != null) {
                         viewInflate = viewStub.inflate();
                     } else {
@@ -345,7 +345,7 @@ public final class WidgetCardView extends ConstraintLayout {
         try {
             if (this.rankIcon == null) {
                 View viewInflate;
-                ViewStub viewStub = this.binding.rankIconStub.getViewStub();
+                ViewStub viewStub = this.binding.seventhStub.getViewStub();
                 if (viewStub != null) {
                     viewInflate = viewStub.inflate();
                 } else {
@@ -362,7 +362,7 @@ public final class WidgetCardView extends ConstraintLayout {
         try {
             if (this.rankBadge == null) {
                 View viewInflate2;
-                ViewStub viewStub2 = this.binding.rankBadgeStub.getViewStub();
+                ViewStub viewStub2 = this.binding.sixthStub.getViewStub();
                 if (viewStub2 != null) {
                     viewInflate2 = viewStub2.inflate();
                 } else {
@@ -405,7 +405,7 @@ public final class WidgetCardView extends ConstraintLayout {
         if (str != null && str.length() != 0) {
             try {
                 if (this.rightTop1Tag == null) {
-                    ViewStub viewStub = this.binding.rightTop1TagStub.getViewStub();
+                    ViewStub viewStub = this.binding.eighthStub.getViewStub();
                     if (viewStub == null) {
                         viewInflate = null;
                     } else {
@@ -496,7 +496,7 @@ public final class WidgetCardView extends ConstraintLayout {
         if (str != null && str.length() != 0) {
             try {
                 if (this.rightTop2Tag == null) {
-                    ViewStub viewStub = settingsBinding.rightTop2TagStub.getViewStub();
+                    ViewStub viewStub = settingsBinding.ninthStub.getViewStub();
                     if (viewStub == null) {
                         viewInflate = null;
                     } else {
@@ -582,7 +582,7 @@ public final class WidgetCardView extends ConstraintLayout {
         }
         try {
             if (this.seekBar == null) {
-                ViewStub viewStub = this.binding.seekBarStub.getViewStub();
+                ViewStub viewStub = this.binding.tenthStub.getViewStub();
                 if (viewStub != null) {
                     viewInflate = viewStub.inflate();
                 } else {

@@ -1128,7 +1128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               DetailBinding infoBinding = new DetailBinding(component, view, text5, image7, image8, text3, layout0,
                   text2, text1, text4);
               infoBinding.mDirtyFlags = -1L;
-              infoBinding.labelLayout.setTag(null);
+              infoBinding.infoBar.setTag(null);
               infoBinding.setRootTag(view);
               infoBinding.invalidateAll();
               return infoBinding;
