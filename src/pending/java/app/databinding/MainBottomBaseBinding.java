@@ -13,14 +13,14 @@ import com.normedex.tyt.mobile.ui.layout.LayoutMainBottomView;
 public abstract class MainBottomBaseBinding
 extends ViewDataBinding
 {
-    public final LayoutMainBottomView menu;
+    public final LayoutMainBottomView bottomView;
     public final ConstraintLayout rootView;
 
     public MainBottomBaseBinding(Object bindingComponent, View view, LayoutMainBottomView menu, ConstraintLayout rootView)
     {
         // No local fields, so nothing is observed and field changes never arrive.
         super(bindingComponent, view, 0);
-        this.menu = menu;
+        this.bottomView = menu;
         this.rootView = rootView;
     }
 }

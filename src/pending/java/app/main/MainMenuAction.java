@@ -200,7 +200,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                 // change nothing.
                 if (intValue >= 30) {
                     MainMenuBinding mainMenuBinding4 = fragment.binding;
-                    mainMenuBinding4.menuView.binding.bannerView.reset();
+                    mainMenuBinding4.menuView.binding.adBanner.reset();
                     MainViewModel viewModel = fragment.getMenuViewModel();
                     int i7 = fragment.adIndex;
 
