@@ -12,13 +12,15 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class LayoutCategoryLazyLoadMetaUI @JvmOverloads
 constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding: EmptyListBinding2 = EmptyListBinding2
-        .inflate(LayoutInflater.from(context), this, true)
+    private val binding: EmptyListBinding2 = DataBindingUtil
+        .inflate(LayoutInflater.from(context), R.layout.fragment_library_child_grid, this, true)
 
     /** 掛上 category header 與 content 的 adapter  */
     private val categoryPillAdapterLazy = lazy { CategoryAdapter() }

@@ -73,8 +73,8 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
                     val dateBinding = DataBindingUtil.inflate<LabelRowBaseBinding>(LayoutInflater.from(context), R.layout.widget_epg_schedule_tab, null, false)
                     val dateText = date
                     // mark date title
-                    dateBinding.container.tag = dateText
-                    dateBinding.container.setOnClickListener(com.google.android.material.snackbar.a(5, schedule, this))
+                    dateBinding.frame.tag = dateText
+                    dateBinding.frame.setOnClickListener(com.google.android.material.snackbar.a(5, schedule, this))
                     // Zero width with weight 0.5 makes the tabs share the footer width equally, so
                     // two tabs get half each.
                     val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -84,8 +84,8 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
                     // Only the first non-empty date is marked and clicked; `first` turns false
                     // after it.
                     if (first) {
-                        dateBinding.value.visibility = VISIBLE
-                        dateBinding.container.performClick()
+                        dateBinding.text.visibility = VISIBLE
+                        dateBinding.frame.performClick()
                     }
                     first = false
                 }
