@@ -12,26 +12,28 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class LayoutCategoryLazyLoadMetaUI @JvmOverloads
 constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding: EmptyListBinding2 = EmptyListBinding2
-        .inflate(LayoutInflater.from(context), this, true)
+    private val binding: EmptyListBinding2 = DataBindingUtil
+        .inflate(LayoutInflater.from(context), R.layout.fragment_library_child_grid, this, true)
 
     /** 掛上 category header 與 content 的 adapter  */
     private val categoryPillAdapterLazy = lazy { CategoryAdapter() }
-    private val contentAdapter = SearchResultGridAdapter()
+    @JvmField val contentAdapter = SearchResultGridAdapter()
 
     private val mCategoryPillAdapter by categoryPillAdapterLazy
 
     private var currentCategory: PillButtonCategoryData? = null
 
     private var onCategoryClickListener: ((PillButtonCategoryData) -> Unit)? = null
-    private var onContentClickListener: ((Meta) -> Unit)? = null
+    @JvmField var onContentClickListener: ((Meta) -> Unit)? = null
 
-    private var onLoadMoreListener: (() -> Unit)? = null
+    @JvmField var onLoadMoreListener: (() -> Unit)? = null
 
     init {
         binding.run {
@@ -89,7 +91,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
 
         binding.list.visibility = View.VISIBLE
         // The empty view shows only when this batch is empty.
-        binding.layoutEmpty.container.isVisible = metas.isEmpty()
+        binding.layoutEmpty.contentLayout.isVisible = metas.isEmpty()
     }
 
     fun setOnCategoryClickListener(listener: ((PillButtonCategoryData) -> Unit)?) {

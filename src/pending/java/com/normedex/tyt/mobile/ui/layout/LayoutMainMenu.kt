@@ -19,19 +19,21 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import com.normedex.lib.api.ad.obj.AdObjectDTO
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: AdBannerBinding
+    @JvmField val binding: AdBannerBinding
     val menuAdapter = SearchResultAdapter()
     var closeBtnClickListener: AdCallback? = null
     var bannerAdClickListener: AdCallback? = null
-    var itemClickListener: AdCallback? = null
+    @JvmField var itemClickListener: AdCallback? = null
     var isNotVisibleClearData: Boolean = true
 
     init {
         val decoration = SpacingDecoration()
-        binding = AdBannerBinding.inflate(LayoutInflater.from(context), this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_main_menu, this, true)
         // 1000 spans let LayoutSpanLookup give items fine-grained widths. The span sizes of items
         // in one row must add up to at most 1000.
         val manager = GridLayoutManager(context, 1000)

@@ -6,17 +6,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleTextAltBinding extends ViewDataBinding {
+public abstract class SingleTextBinding extends MappedBinding {
 
     public static final int LOCAL_FIELD_COUNT;
     static {
         LOCAL_FIELD_COUNT = 0;
     }
 
-    public SingleTextAltBinding(Object _bindingComponent, View _root
+    public SingleTextBinding(Object _bindingComponent, View _root
         , TextView textView
         ) {
-        // No observables are tracked. Keep this 0 in step with LOCAL_FIELD_COUNT.
+        // Zero tracked observable fields, the same as LOCAL_FIELD_COUNT. Change both together.
         super(_bindingComponent, _root, 0
         );
         this.textView = textView;
