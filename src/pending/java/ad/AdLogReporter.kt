@@ -1,5 +1,6 @@
 package ad
 
+import ad.LiTVConfigHolder as ConfigHolder
 import app.ads3.VersionApi
 import app.adlog.AdError2
 import app.adlog.AdLog
@@ -57,14 +58,14 @@ class AdLogReporter {
                 }
             }
 
-            val response = (clientFlow.value as VersionApi).postAdLog(
-                url = serviceURL,
-                adId = adLog.adId,
-                puid = adLog.puid,
-                spaceId = spaceId,
-                contentAssetID = adLog.contentAssetId,
-                platform = adLog.platform.title,
-                type = cdata.message
+            val response = (clientFlow.value as VersionApi).execute(
+                serviceURL,
+                adLog.adId,
+                adLog.puid,
+                spaceId,
+                adLog.contentAssetId,
+                adLog.platform.name,
+                cdata.message
             )
             Log.d(
                 "AdReport",

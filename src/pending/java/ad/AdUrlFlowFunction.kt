@@ -1,5 +1,6 @@
 package ad
 
+import ad.LiTVConfigHolder as ConfigHolder
 import app.ads2.Ad2
 import app.util.loadTytServiceUrl
 import com.normedex.lib.api.load.GetAdURLsApi

@@ -2,7 +2,7 @@ package ads.ima;
 
 import app.reflect.JavaTypeUtils;
 import callback.AdCallback;
-import model.AdInfo;
+import ads.session.AdInfo;
 
 import com.google.ads.interactivemedia.v3.api.AdError;
 import com.google.ads.interactivemedia.v3.api.AdErrorEvent;
@@ -26,7 +26,7 @@ public final class AdErrorHandler implements AdErrorEvent.AdErrorListener {
         // Cancelling the request timeout first keeps it from firing after an error has been
         // handled.
         imaAdController.handler.removeCallbacks(imaAdController.requestTimeout);
-        JavaTypeUtils state = imaAdController.state;
+        ImaState state = imaAdController.state;
         if (state instanceof AdErrorState) {
             // While the state is an error with code 5502, later errors are dropped, with no state
             // change and no listener call.

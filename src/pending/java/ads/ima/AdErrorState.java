@@ -5,7 +5,7 @@ import app.reflect.JavaTypeUtils;
 /**
  * An error state carrying the SDK error number and code name.
  */
-public final class AdErrorState extends JavaTypeUtils {
+public final class AdErrorState extends ImaState {
 
         public final int code;
 

@@ -40,7 +40,7 @@ public abstract class AdUiController {
         this.adUiElements = adUiElements;
         this.progressBar = progressBar;
         // The session data must be an Ad2. Any other type fails here with ClassCastException.
-        this.adData = (Ad2) adSession.data;
+        this.adData = (Ad2) adSession.ad;
     }
 
     public abstract void destroy2();

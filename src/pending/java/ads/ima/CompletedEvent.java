@@ -2,7 +2,7 @@ package ads.ima;
 
 import app.reflect.JavaTypeUtils;
 
-import session.AdInfo;
+import ads.session.AdInfo;
 
 /**
  * Creating one marks its session completed as a side effect, even when the instance is only built

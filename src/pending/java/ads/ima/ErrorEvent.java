@@ -2,7 +2,7 @@ package ads.ima;
 
 import app.reflect.JavaTypeUtils;
 
-import session.AdInfo;
+import ads.session.AdInfo;
 
 /**
  * Equal when session, code and message all match. hashCode dereferences both adSession and

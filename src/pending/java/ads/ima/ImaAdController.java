@@ -17,12 +17,12 @@ import app.handlers.ActionHandler;
 import app.image.IllegalStateError;
 import app.player5.EventDispatcher;
 
-import config.ConfigHolder;
+import ad.LiTVConfigHolder;
 import ads.instream.VideoPlayer;
 
 import logging.AppLog;
 
-import session.AdInfo;
+import ads.session.AdInfo;
 
 import timeout.RequestTimeout;
 
@@ -83,7 +83,7 @@ public final class ImaAdController
   public AdPodInfo currentPodInfo;
   // Starts as LOADING. FINISHED is terminal: destroy2 sets it, requestAd reports an error instead
   // of requesting, and loadAd, playAd, pauseAd and stopAd return early.
-  public JavaTypeUtils state = PlayState.LOADING;
+  public ImaState state = PlayState.LOADING;
   @SuppressWarnings({ "ConstantConditions" })
   public AdDisplayContainer displayContainer;
   public final float ratio;
@@ -159,11 +159,11 @@ public final class ImaAdController
   {
     // The order matters. Player listeners are installed and the loader is built and wired before
     // the FINISHED check. The timeout is armed only after requestAds has been called.
-    ArrayMap endTiming = TimeTracker.endTiming;
+    ArrayMap endTiming = TimeTracker.startTimes;
     endTiming.put("ImaSdk - requestAdToServe", Long.valueOf(System.currentTimeMillis()));
     this.handler.removeCallbacks(this.requestTimeout);
     this.listener = listener;
-    float volume = ConfigHolder.config.getImaSdkVolume();
+    float volume = LiTVConfigHolder.config.getImaSdkVolume();
     Log.info("ImaSdk", "setImaSdkVolume " + volume);
     Log.info("ImaSdk", " initAdPlayerEvent");
     OnPreparedAction onPreparedAction =
@@ -291,7 +291,7 @@ public final class ImaAdController
     }
   }
 
-  public final void changeState(JavaTypeUtils playState)
+  public final void changeState(ImaState playState)
   {
     Log.info("ImaSdk", " changeState ( " + this.state + " -> " + playState + " )");
     this.state = playState;

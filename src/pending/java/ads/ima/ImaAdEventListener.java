@@ -3,7 +3,7 @@ package ads.ima;
 import app.reflect.JavaTypeUtils;
 
 import callback.AdCallback;
-import ads.AdInfo;
+import ads.session.AdInfo;
 import text.StringReplaceKt;
 import text.StringsKt;
 import app.ads.timing.TimeTracker;
@@ -66,7 +66,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                 AdInfo state = this.playbackState;
                 // The flag is set before the callback so the listener already sees the completed
                 // state.
-                state.allAdsCompleted = true;
+                state.completed = true;
                 AdCallback adCallback = imaAdController.listener;
                 if (adCallback != null) {
                     adCallback.invoke(new CompletedEvent(state));
@@ -147,7 +147,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                     // Building the log text is best effort; a failure here must not stop the
                     // impression callback below.
                     try {
-                        adInfo.impressionLog = "adId = " + creativeId + ", adSystem = " + ad.getAdSystem() + ", title = " + ad.getTitle() + " --- 存入已播放外廣 AdId 陣列 : " + (ArrayList) adInfo.impressedAdIds;
+                        adInfo.imaAdInfo = "adId = " + creativeId + ", adSystem = " + ad.getAdSystem() + ", title = " + ad.getTitle() + " --- 存入已播放外廣 AdId 陣列 : " + (ArrayList) adInfo.impressedAdIds;
                     } catch (Exception unused) {
                     }
                 }
@@ -268,7 +268,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                 TimeTracker.startTimes.put("ImaSdk - serveToImpression", startTime);
                 AdCallback adCallback8 = imaAdController.listener;
                 if (adCallback8 != null) {
-                    adCallback8.invoke(new LoadedEvent(this.playbackState));
+                    adCallback8.invoke(new ServeEvent(this.playbackState));
                 }
                 Log.b("ImaSdk", " onAdEvent_ " + adEvent.getType() + ", AdSystem = " + ad2.getAdSystem());
                 Log.b("ImaSdk", " onAdEvent_ " + adEvent.getType() + ", Title = " + ad2.getTitle());

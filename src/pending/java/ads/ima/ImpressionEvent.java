@@ -2,7 +2,7 @@ package ads.ima;
 
 import app.reflect.JavaTypeUtils;
 
-import session.AdInfo;
+import ads.session.AdInfo;
 
 /**
  * Equality is the null-safe comparison of adSession. hashCode dereferences adSession, so a hashed

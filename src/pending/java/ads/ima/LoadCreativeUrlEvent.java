@@ -2,7 +2,7 @@ package ads.ima;
 
 import app.reflect.JavaTypeUtils;
 
-import session.AdInfo;
+import ads.session.AdInfo;
 
 /**
  * Sent by loadAd with the media URL of the creative. Equal when URL and session both match.

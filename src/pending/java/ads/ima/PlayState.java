@@ -1,11 +1,10 @@
 package ads.ima;
 
-import app.reflect.JavaTypeUtils;
 
 /**
  * A fixed set of shared states. The controller state may instead hold an AdErrorState.
  */
-public final class PlayState extends JavaTypeUtils {
+public final class PlayState extends ImaState {
         public static final PlayState IDLE = new PlayState();
 
         public static final PlayState FINISHED = new PlayState();

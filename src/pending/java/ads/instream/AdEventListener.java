@@ -1,6 +1,6 @@
 package ads.instream;
 
-import model.AdInfo;
+import ads.session.AdInfo;
 import app.ads.timing.ScheduleInfo;
 import app.layout.filter.PlayerError;
 

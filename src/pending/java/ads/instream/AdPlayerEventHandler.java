@@ -29,7 +29,7 @@ import app.function.Action1;
 import callback.AdCallback;
 import app.image.IllegalStateError;
 import kotlin.Unit;
-import app.model.AdInfo;
+import ads.session.AdInfo;
 import app.reflect.JavaTypeUtils;
 import app.usecase.AdFactory;
 
@@ -257,10 +257,10 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 				// No triggered mid-roll window yet: look for a matching schedule slot first
 				long currentTimeMillis = System.currentTimeMillis();
 				String format = midrollDetector3.dateFormat.format(Long.valueOf(currentTimeMillis));
-				ArrayList slots = midrollDetector3.preRollSlots;
+				ArrayList slots = midrollDetector3.liadsScheduledTimeList;
 				if (slots != null && !slots.isEmpty())
 				{
-					Iterator it = midrollDetector3.preRollSlots.iterator();
+					Iterator it = midrollDetector3.liadsScheduledTimeList.iterator();
 					while (it.hasNext())
 					{
 						ScheduleInfo scheduleInfo = (ScheduleInfo)it.next();
@@ -270,7 +270,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 							BaseState roll4 = ((ContentPoolState)roll3).midrollOrPostRoll;
 							if (JavaTypeUtils.equalsNullSafe(roll4, AdRollPending.INSTANCE))
 							{
-								if (!JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.PENDING))
+								if (!JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.MIDROLL))
 								{
 									continue;
 								}
@@ -288,7 +288,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 									continue;
 								}
 							}
-							else if (JavaTypeUtils.equalsNullSafe(roll4, IdleState.INSTANCE) && JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.IDLE))
+							else if (JavaTypeUtils.equalsNullSafe(roll4, IdleState.INSTANCE) && JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.POSTROLL))
 							{
 								// An IDLE slot has no start bound; it matches any time before
 								// endTime.
@@ -309,7 +309,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 						}
 						else if (JavaTypeUtils.equalsNullSafe(roll3, AdRollPending.INSTANCE))
 						{
-							if (!JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.PENDING))
+							if (!JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.MIDROLL))
 							{
 								continue;
 							}
@@ -323,7 +323,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 								continue;
 							}
 						}
-						else if (JavaTypeUtils.equalsNullSafe(roll3, IdleState.INSTANCE) && JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.IDLE))
+						else if (JavaTypeUtils.equalsNullSafe(roll3, IdleState.INSTANCE) && JavaTypeUtils.equalsNullSafe(scheduleInfo.scheduleType, ScheduleType.POSTROLL))
 						{
 							if (currentTimeMillis < scheduleInfo.endTime)
 							{

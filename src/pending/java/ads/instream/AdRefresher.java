@@ -18,7 +18,7 @@ public final class AdRefresher {
         LiAdsPlayerView liAdsPlayerView = this.playerView;
         liAdsPlayerView.hideLiAdsPauseAdView();
         DebugLogView adLogDebugView = LiAdsPlayerView.getAdLogDebugView(liAdsPlayerView);
-        ChannelLineupUpdateContinuation liAdsHandler = liAdsPlayerView.liAdsHandler;
+        RollAdCallback liAdsHandler = liAdsPlayerView.liAdsHandler;
         AdRollPending init = AdRollPending.INSTANCE;
         // liAdsHandler must be a RollAdManager here, or the cast throws.
         RollAdManager rollAdManager = (RollAdManager) liAdsHandler;

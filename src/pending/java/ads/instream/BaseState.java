@@ -1,7 +1,7 @@
 package ads.instream;
 
 import app.ads2.Ad2;
-import model.AdInfo;
+import ads.session.AdInfo;
 
 import java.util.ArrayList;
 

@@ -21,7 +21,7 @@ import app.ads2.Ad2;
 import callback.AdCallback;
 import app.image.IllegalStateError;
 import kotlin.Unit;
-import app.model.AdInfo;
+import ads.session.AdInfo;
 import app.reflect.JavaTypeUtils;
 
 import com.normedex.lib.liads.LiAdsLogoView;
@@ -162,7 +162,7 @@ public final class InStreamAdStateHandler implements AdCallback, A3.b
 				BaseState currentRoll = player.currentRoll;
 				String partObjType = null;
 				AdInfo adInfo;
-				String requestAdTag = (currentRoll == null || (adInfo = currentRoll.adapter) == null) ? null : (String)adInfo.requestAdTag;
+				String requestAdTag = (currentRoll == null || (adInfo = currentRoll.adapter) == null) ? null : adInfo.adTagUrl;
 				if (currentRoll != null && (adInfo = currentRoll.adapter) != null) {
 					Ad2 adObj3 = (Ad2)adInfo.ad;
 					if (adObj3 != null) {

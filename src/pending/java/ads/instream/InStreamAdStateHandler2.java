@@ -1,7 +1,7 @@
 package ads.instream;
 
 import callback.AdCallback;
-import model.AdInfo;
+import ads.session.AdInfo;
 import app.ads2.Ad2;
 import app.adlog.AdError2;
 import app.adlog.AdEvent2;

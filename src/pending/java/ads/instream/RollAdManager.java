@@ -1,15 +1,12 @@
 package ads.instream;
 
 import callback.AdCallback;
-import random.RandomSource;
-import random.RandomSources;
-import model.AdInfo;
+import ads.session.AdInfo;
 import app.ads2.Ad2;
 import app.ads2.AdRules;
 import app.ads2.AdSpec;
 import app.ads2.ItemPool;
 import app.reflect.JavaTypeUtils;
-import app.usecase.AdFactory;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.normedex.lib.utils.Log;
@@ -29,7 +26,6 @@ public final class RollAdManager implements RollAdCallback {
     private static final String Tag = "LiAdsV3";
 
     public ItemPool commandSlotSpec;
-    public AdFactory specHelper;
 
     public AdCallback adsCallback;
     public BaseState currentRoll;
@@ -82,8 +78,8 @@ public final class RollAdManager implements RollAdCallback {
                 if (!shouldLoad(adRule.getPartobjRatio(), partType))
                     return null;
                 if (adRule.getElementIds() != null && !adRule.getElementIds().isEmpty()) {
-                    RandomSource random = RandomSources.DEFAULT;
-                    pauseAd = (Ad2) elements.get((String) CollectionsKt.m((Collection) CollectionsKt.m(adRule.getElementIds(), random), random));
+                    kotlin.random.Random random = kotlin.random.Random.Default;
+                    pauseAd = (Ad2) elements.get((String) CollectionsKt.random((Collection) CollectionsKt.random(adRule.getElementIds(), random), random));
                     if (pauseAd != null) {
                         // This sets the type on the object stored in elements, so later reads of
                         // that element see "pause_ad" too.
@@ -97,8 +93,31 @@ public final class RollAdManager implements RollAdCallback {
     }
 
     /**
+     * One logo ad for each corner rule (TL, TR, BL, BR) that passes its ratio roll, drawn from the
+     * rule's element ids like the pause ad. Null without adSpec.
+     */
+    public final ArrayList<Ad2> getLogos() {
+        if (adSpec == null) {
+            return null;
+        }
+        ArrayList<Ad2> logos = new ArrayList<>();
+        for (AdRules rule : new AdRules[]{adSpec.getLogoTl(), adSpec.getLogoTr(), adSpec.getLogoBl(), adSpec.getLogoBr()}) {
+            if (rule == null || rule.getElementIds() == null || rule.getElementIds().isEmpty()
+                    || !shouldLoad(rule.getPartobjRatio(), rule.getPartObjType())) {
+                continue;
+            }
+            kotlin.random.Random random = kotlin.random.Random.Default;
+            Ad2 logo = (Ad2) adSpec.getElements().get((String) CollectionsKt.random((Collection) CollectionsKt.random(rule.getElementIds(), random), random));
+            if (logo != null) {
+                logos.add(logo);
+            }
+        }
+        return logos;
+    }
+
+    /**
      * Rebuilds the comm ad and house ad fill pools that tryToFill draws from. Both become null
-     * without adSpec. specHelper must be set.
+     * without adSpec.
      */
     public final void prepareFillSpecs() {
         if (this.adSpec == null) {
@@ -107,9 +126,9 @@ public final class RollAdManager implements RollAdCallback {
             return;
         }
         AdRules commAd = adSpec.getCommAd();
-        commandSlotSpec = specHelper.getSlotGroup(commAd, this.isLive, adSpec.getElements());
+        commandSlotSpec = ItemPool.getSlotGroup(commAd, this.isLive, adSpec.getElements());
 
-        ItemPool houseAdSlot = specHelper.getSlotGroup(adSpec.getHouseAd(), this.isLive, adSpec.getElements());
+        ItemPool houseAdSlot = ItemPool.getSlotGroup(adSpec.getHouseAd(), this.isLive, adSpec.getElements());
         this.houseAdSlotSpec = houseAdSlot;
     }
 
@@ -135,7 +154,7 @@ public final class RollAdManager implements RollAdCallback {
         AdRules rules = adSpec.getContentPool();
         if (contentPoolSpec != null)
             contentPoolSpec.items.clear();
-        ItemPool slotGroup = specHelper.getSlotGroup(rules, isLive, adSpec.getElements());
+        ItemPool slotGroup = ItemPool.getSlotGroup(rules, isLive, adSpec.getElements());
         Log.d(Tag, "contentPool currentAdSlotList = " + slotGroup);
 
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
@@ -167,7 +186,7 @@ public final class RollAdManager implements RollAdCallback {
             onRollFlowFinish(AdRollEmpty.INSTANCE);
             return;
         }
-        ItemPool slotGroup = specHelper.getSlotGroup(jingle, isLive, adSpec.getElements());
+        ItemPool slotGroup = ItemPool.getSlotGroup(jingle, isLive, adSpec.getElements());
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
             // Fill pools are rebuilt per roll, so fill slots used by an earlier roll are available
             // again.
@@ -180,6 +199,32 @@ public final class RollAdManager implements RollAdCallback {
             loadNextSlot2();
         } else {
             onRollFlowFinish(AdRollEmpty.INSTANCE);
+        }
+    }
+
+    public final void loadPreroll() {
+        // Same flow as loadMidRoll with the prerolls rule; when it ends, onRollFlowFinish goes on
+        // to the jingle.
+        startRoll(AdRollSkipped.INSTANCE);
+        if (this.adSpec == null) {
+            onRollFlowFinish(LoadingState.INSTANCE);
+            return;
+        }
+        AdRules preroll = adSpec.getPrerolls();
+        if (!shouldLoad(preroll.getPartobjRatio(), preroll.getPartObjType())) {
+            Log.d(Tag, " 骰骰子失敗，忽略 preRoll = " + preroll);
+            onRollFlowFinish(LoadingState.INSTANCE);
+            return;
+        }
+        ItemPool slotGroup = ItemPool.getSlotGroup(preroll, isLive, adSpec.getElements());
+        if (slotGroup != null && !slotGroup.items.isEmpty()) {
+            prepareFillSpecs();
+            startRoll(LoadingState.INSTANCE);
+            currentRoll.selectedIndex = preroll.getElementLimit();
+            contentPoolSpec = slotGroup;
+            loadNextSlot2();
+        } else {
+            onRollFlowFinish(LoadingState.INSTANCE);
         }
     }
 
@@ -198,7 +243,7 @@ public final class RollAdManager implements RollAdCallback {
             onRollFlowFinish(AdRollPending.INSTANCE);
             return;
         }
-        ItemPool slotGroup = specHelper.getSlotGroup(midroll, isLive, adSpec.getElements());
+        ItemPool slotGroup = ItemPool.getSlotGroup(midroll, isLive, adSpec.getElements());
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
             prepareFillSpecs();
             startRoll(AdRollPending.INSTANCE);
@@ -374,7 +419,7 @@ public final class RollAdManager implements RollAdCallback {
             onRollFlowFinish(IdleState.INSTANCE);
             return;
         }
-        ItemPool slotGroup = specHelper.getSlotGroup(postrolls, isLive, adSpec.getElements());
+        ItemPool slotGroup = ItemPool.getSlotGroup(postrolls, isLive, adSpec.getElements());
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
             prepareFillSpecs();
             startRoll(IdleState.INSTANCE);
@@ -393,10 +438,10 @@ public final class RollAdManager implements RollAdCallback {
         this.currentRoll = currentRoll;
         // Success path: roll items are merged into the impression ids without duplicates. Example:
         // items [a, b] and ids [b, c] give [b, c, a]. That list then becomes the roll's items.
-        if (currentRoll.adapter.success) {
+        if (currentRoll.adapter.completed) {
             Log.d(Tag, "onAdItemFinish , success, loadNextSlot() \n");
             ArrayList items = currentRoll.items;
-            ArrayList impressionIds = (ArrayList) currentRoll.adapter.impressionIds;
+            ArrayList impressionIds = currentRoll.adapter.impressedAdIds;
             ArrayList newIds = new ArrayList(items);
             newIds.removeAll(impressionIds);
             impressionIds.addAll(newIds);
@@ -483,7 +528,7 @@ public final class RollAdManager implements RollAdCallback {
     /**
      * The checker is invoked with a roll and must yield a Boolean, both here and in loadNextAd2.
      */
-    public final void setAdScheduleChecker(AdScheduleChecker checker) {
+    public final void setAdScheduleChecker(AdCallback checker) {
         Log.d(Tag, "setIsInAdScheduleChecker " + checker);
         this.adScheduleChecker = checker;
     }

@@ -1,6 +1,6 @@
 package app.adlog;
 
-import ad.ConfigHolder;
+import ad.LiTVConfigHolder;
 import app.ads2.Ad2;
 import app.layout.filter.PlayerError;
 import logic.LogicKt;
@@ -25,7 +25,7 @@ public final class AdLog {
     * later changes to the ad do not reach this entry.
     */
    public AdLog(PlayerError adLogCData, AdPlatform platform, Ad2 adObj) {
-      String puid = ConfigHolder.config.getPuid();
+      String puid = LiTVConfigHolder.config.getPuid();
       this.adLogCData = adLogCData;
       this.platform = platform;
       this.adObj = adObj;

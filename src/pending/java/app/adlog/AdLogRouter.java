@@ -23,6 +23,8 @@ import java.util.List;
 public final class AdLogRouter extends AdLogObserver {
    public final int kind;
    public final Object target;
+   // the observers of kind 0 (the target list), null for the other kinds
+   public final List listeners;
 
    /**
     * What target must be depends on kind. Kind 0 needs a List of AdLogObserver, kind 1 a
@@ -32,11 +34,12 @@ public final class AdLogRouter extends AdLogObserver {
    public AdLogRouter(Object target, int kind) {
       this.kind = kind;
       this.target = target;
+      this.listeners = kind == 0 ? (List) target : null;
    }
 
    public AdLogRouter() {
       this.kind = 0;
-      this.target = new ArrayList();
+      this.target = this.listeners = new ArrayList();
    }
 
    @Override
@@ -108,6 +111,22 @@ public final class AdLogRouter extends AdLogObserver {
          return;
       }
 
+   }
+
+   public final void route(AdLog log) {
+      onLog2(log);
+   }
+
+   public final void report(AdLog log) {
+      onLog2(log);
+   }
+
+   public final void dispatch(AdLog log) {
+      onLog2(log);
+   }
+
+   public final void dispatch(AdLogPayload payload) {
+      onInit(payload);
    }
 
    /**

@@ -170,7 +170,7 @@ public abstract class AdUtils {
         Format durationFormat = new SimpleDateFormat("mm:ss", locale);
         boolean empty = timeCodes.isEmpty();
         ScheduleType postroll = ScheduleType.POSTROLL;
-        ScheduleType content = ScheduleType.CONTENT;
+        ScheduleType content = ScheduleType.NONE;
         if (!empty && !timeCodeDurations.isEmpty()) {
             ArrayList<ScheduleInfo> schedule = new ArrayList<>();
             int size = timeCodes.size();
@@ -187,7 +187,7 @@ public abstract class AdUtils {
                     }
                     totalContentDuration += contentDuration;
                     ScheduleInfo contentInfo = new ScheduleInfo();
-                    contentInfo.type = content;
+                    contentInfo.scheduleType = content;
                     contentInfo.startTime = startTime;
                     long contentEnd = startTime + contentDuration;
                     contentInfo.endTime = contentEnd;
@@ -203,7 +203,7 @@ public abstract class AdUtils {
                     out.println((Object) contentLog);
                     out.println();
                     ScheduleInfo adInfo = new ScheduleInfo();
-                    adInfo.type = ScheduleType.MIDROLL;
+                    adInfo.scheduleType = ScheduleType.MIDROLL;
                     adInfo.timeCodeSecond = timeCodeSecond;
                     adInfo.timeCodeDurationSecond = timeCodeDurationSecond;
                     // The midroll starts startOffset ms before its content ends, but the next slot
@@ -219,7 +219,7 @@ public abstract class AdUtils {
                 }
             }
             ScheduleInfo lastContent = new ScheduleInfo();
-            lastContent.type = content;
+            lastContent.scheduleType = content;
             lastContent.startTime = startTime;
             // Plays the content left after the last time code: videoLength minus all content
             // already scheduled.
@@ -230,7 +230,7 @@ public abstract class AdUtils {
             out.println((Object) lastContentLog);
             long postrollStart = lastContent.endTime;
             ScheduleInfo postrollInfo = new ScheduleInfo();
-            postrollInfo.type = postroll;
+            postrollInfo.scheduleType = postroll;
             postrollInfo.startTime = postrollStart;
             // Nothing clamps this; an endTime before postrollStart gives a negative postroll.
             postrollInfo.endTime = endTime;
@@ -242,11 +242,11 @@ public abstract class AdUtils {
         // the postroll.
         long contentEnd = startTime + videoLength;
         ScheduleInfo contentInfo = new ScheduleInfo();
-        contentInfo.type = content;
+        contentInfo.scheduleType = content;
         contentInfo.startTime = startTime;
         contentInfo.endTime = contentEnd;
         ScheduleInfo postrollInfo = new ScheduleInfo();
-        postrollInfo.type = postroll;
+        postrollInfo.scheduleType = postroll;
         postrollInfo.startTime = contentEnd;
         postrollInfo.endTime = endTime;
         return CollectionsKt.arrayListOf(contentInfo, postrollInfo);

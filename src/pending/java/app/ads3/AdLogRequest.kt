@@ -20,7 +20,7 @@ class AdLogRequest(
      * Sends the ad fields as request params and returns whatever CoroutineConn.postReqAsString
      * yields.
      */
-    override suspend fun postAdLog(
+    override suspend fun execute(
         endpointUrl: String,
         adId: String,
         puid: String,

@@ -44,12 +44,12 @@ import links.UriLauncher;
 
 import logging.AppLog;
 
-import logo.LogoClickEvent;
-import logo.LogoErrorEvent;
-import logo.LogoEvent;
-import logo.LogoHideEvent;
-import logo.LogoHolder;
-import logo.LogoShowEvent;
+import app.ads.logo.LogoClickEvent;
+import app.ads.logo.LogoErrorEvent;
+import app.ads.logo.LogoEvent;
+import app.ads.logo.LogoHideEvent;
+import app.ads.logo.LogoHolder;
+import app.ads.logo.LogoShowEvent;
 
 import app.main.CurrentItemEmitter;
 import app.main.MainMenuFragment;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import app.function.TriCallback;
 import jobs.Jobs;
 import app.main.MainMenuFragment;
-import model.AdInfo;
+import ads.session.AdInfo;
 import app.layout.filter.LayoutVodPlayer;
 import app.layout.filter.MediaPlayerError;
 import playerlayout.PlayerErrorState;

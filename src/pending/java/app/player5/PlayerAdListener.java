@@ -1,6 +1,6 @@
 package app.player5;
 
-import ads.info.AdInfo;
+import ads.session.AdInfo;
 import ads.instream.AdEventListener;
 import ads.instream.AdRollEmpty;
 import ads.instream.AdRollPending;

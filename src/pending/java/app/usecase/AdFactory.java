@@ -1,6 +1,6 @@
 package app.usecase;
 
-import adcore.AdInfo;
+import ads.session.AdInfo;
 import ads.ima.AdUiController;
 import ads.ima.ImaAdController;
 import ads.ima.ImageAd;

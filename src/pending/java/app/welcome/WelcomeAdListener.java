@@ -6,7 +6,7 @@ import ads.instream.BaseState;
 import ads.instream.MissingAdPlayerException;
 import ads.instream.UnknownSchemaException;
 
-import app.ads.info.AdInfo;
+import ads.session.AdInfo;
 import app.ads.timing.ScheduleInfo;
 import app.ads2.Ad2;
 import app.analytics.AnalyticsEvents;

@@ -1,6 +1,6 @@
 package app.welcome;
 
-import app.ads.info.AdInfo;
+import ads.session.AdInfo;
 import app.ads2.Ad2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import ad.AdConfigHolder;
+import ad.LiTVConfigHolder;
 
 import app.ads2.Ad2;
 
@@ -18,10 +18,10 @@ import app.ads2.Ad2;
 public final class BannerAdView extends AdHolder {
 	public final Ad2 adObj;
 	public final ConstraintLayout container;
-	public final AdConfigHolder urlResolver;
+	public final LiTVConfigHolder urlResolver;
 
 	public BannerAdView(Ad2 ad2, ConstraintLayout constraintLayout) {
-		AdConfigHolder bundleUrlResolverImp = AdConfigHolder.INSTANCE;
+		LiTVConfigHolder bundleUrlResolverImp = LiTVConfigHolder.INSTANCE;
 		this.adObj = ad2;
 		this.container = constraintLayout;
 		this.urlResolver = bundleUrlResolverImp;
@@ -82,6 +82,6 @@ public final class BannerAdView extends AdHolder {
 		RequestManager g = Glide.with(constraintLayout);
 		String data = ad2.getData();
 		this.urlResolver.getClass();
-		g.load(AdConfigHolder.config.getPicsURL(data)).K(new ImageLoadListener(notifyOnLoad, this)).into(imageView);
+		g.load(LiTVConfigHolder.config.getPicsURL(data)).K(new ImageLoadListener(notifyOnLoad, this)).into(imageView);
 	}
 }

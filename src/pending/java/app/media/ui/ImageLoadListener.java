@@ -1,6 +1,6 @@
 package app.media.ui;
 
-import ads.AdInfo;
+import ads.session.AdInfo;
 import ads.ima.AdCountDownTimer;
 import ads.ima.ErrorEvent;
 import ads.ima.ImageAd;

@@ -6,9 +6,9 @@ import ad.LiTVConfigHolder
 
 import app.ads2.Ad2
 
-import logo.LogoErrorEvent
-import logo.LogoHolder
-import logo.LogoLoadListener
+import app.ads.logo.LogoErrorEvent
+import app.ads.logo.LogoHolder
+import app.ads.logo.LogoLoadListener
 
 import android.content.Context
 import android.util.AttributeSet
@@ -106,8 +106,7 @@ class LiAdsLogoView @JvmOverloads constructor(context: Context, attrs: Attribute
             if (!data.isNullOrEmpty()) {
                 val picsURL = LiTVConfigHolder.config.getPicsURL(data)
                 Log.error("LiAdsLogoHolder", "start load logo = $picsURL")
-                val builder = Glide.with(logoView).b().load(picsURL)
-                builder.J(LogoLoadListener(holder, picsURL), builder)
+                Glide.with(logoView).load(picsURL).listener(LogoLoadListener(holder, picsURL)).into(logoView)
             } else {
                 // 沒有圖片資料時直接通知錯誤事件
                 holder.eventListener?.invoke(LogoErrorEvent(holder, ad))
