@@ -5,6 +5,7 @@ import ads.session.AdInfo;
 import app.adlog.AdPlatform;
 import app.ads2.Ad2;
 import app.adurl.UrlReplacer;
+import callback.AdCallback;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,9 @@ public abstract class AdUiController {
     public A3.b onAdRequestListener;
     public A3.b onAdEventListener;
     public A3.c_2 onUiElementsAddedListener;
-    public UrlReplacer adTimerHelper;
+    public UrlReplacer urlReplaceUtils;
+    // the request listener as the IMA controller keeps it
+    public AdCallback listener;
 
     public AdUiController(AdInfo adSession, LiAdsAdContainer adUiContainer, AdUiElements adUiElements, ProgressBar progressBar) {
         this.adSession = adSession;

@@ -155,14 +155,14 @@ public final class ImaAdController
 
   @SuppressWarnings({ "PMD" })
   @Override
-  public final void requestAd(AdCallback listener)
+  public final void requestAd(A3.b listener)
   {
     // The order matters. Player listeners are installed and the loader is built and wired before
     // the FINISHED check. The timeout is armed only after requestAds has been called.
     ArrayMap endTiming = TimeTracker.startTimes;
     endTiming.put("ImaSdk - requestAdToServe", Long.valueOf(System.currentTimeMillis()));
     this.handler.removeCallbacks(this.requestTimeout);
-    this.listener = listener;
+    this.listener = (AdCallback) listener;
     float volume = LiTVConfigHolder.config.getImaSdkVolume();
     Log.info("ImaSdk", "setImaSdkVolume " + volume);
     Log.info("ImaSdk", " initAdPlayerEvent");
@@ -289,6 +289,26 @@ public final class ImaAdController
       e.printStackTrace();
       com.bumptech.glide.l_2.f(" requestAdException : ", e.getMessage(), "ImaSdk");
     }
+  }
+
+  /** The ad media is prepared: the black view goes and the count-down UI comes. */
+  public final void handlePlayerPrepared()
+  {
+    hideBlackView();
+    setupCountDownUi();
+  }
+
+  /** Playback starts: the SDK's callbacks get the ad's first progress. */
+  public final void startAdTracking()
+  {
+    notifyCallbacks(6, currentMediaInfo, ((VideoAdPlayer)adPlayer.getValue()).getAdProgress());
+  }
+
+  /** The ad media played to its end: the black view covers the player until the next ad. */
+  public final void handlePlayerCompleted()
+  {
+    positionMs = 0L;
+    showBlackView();
   }
 
   public final void changeState(ImaState playState)

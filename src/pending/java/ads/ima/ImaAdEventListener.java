@@ -218,7 +218,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                     logString = "[AdChecker] duplicate ad 檢查 : creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", exception : " + e.getMessage() + " -> 讀取資料錯誤，暫定不是 duplicate ad (alreadyImpressionImaAdIdMergeCreativeIds = " + arrayList + ")";
                 }
                 // The debug callback gets the check text whatever the outcome.
-                AdCallback adCallback6 = imaAdController.debugCallback;
+                A3.b adCallback6 = imaAdController.onAdEventListener;
                 if (adCallback6 != null) {
                     adCallback6.invoke(logString);
                 }
@@ -244,7 +244,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                         z = false;
                     }
                     if (!z) {
-                        z = imaAdController.simidDetector.isSimidAd();
+                        z = imaAdController.adData.isInteractive();
                     }
                     // The SDK web UI is made visible only for SIMID ads; if detection throws, the
                     // UI stays as it was and loading continues.

@@ -45,7 +45,7 @@ public final class OnPreparedAction implements Action2 {
             com.normedex.lib.utils.Log.debug("ImaSdk", "MediaPlayer onPrepared() lastedPosition = " + imaAdController.positionMs);
             imaAdController.handlePlayerPrepared();
             imaAdController.startAdTracking();
-            if (imaAdController.adConfig.isAutoDestroyEnabled()) {
+            if (imaAdController.adUiContainer.getImaSdkUiVisible()) {
                 // Removing first keeps at most one pending poller, which runs 3000 ms after
                 // prepare.
                 imaAdController.handler.removeCallbacks(imaAdController.progressPoller);

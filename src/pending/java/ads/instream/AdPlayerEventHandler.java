@@ -229,7 +229,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 					player.setBlackViewVisible2("loadRoll(" + roll + ") start", false);
 					adUiController3.onCountDownUpdateListener = new AdCountDownCallback(player, 0);
 					player.inStreamAd = adUiController3;
-					adUiController3.adTimerHelper = player.adUrlsReplaceUtils;
+					adUiController3.urlReplaceUtils = player.adUrlsReplaceUtils;
 					adUiController3.handleAdEvent(player.adLogPlatform);
 					// Ad event messages go to kind 5, which appends them to the debug log.
 					adUiController3.onAdEventListener = new AdPlayerEventHandler(player, 5);

@@ -26,7 +26,7 @@ internal class PlaybackCallback(
         // ClassCastException when the fields do not match it.
         when (this.callbackType) {
             0 -> {
-                val nonceHelper = this.target as PalNonceHelper
+                val nonceHelper = this.target as PalConfig
                 val videoUrl = this.first as String
                 // Width and height may be null and are only logged here.
                 val width = this.second as Int?

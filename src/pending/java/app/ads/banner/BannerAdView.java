@@ -47,7 +47,7 @@ public final class BannerAdView extends AdHolder {
 		if (!ad2.isImage()) {
 			return;
 		}
-		if (!ad2.isHouseAd()) {
+		if (!ad2.isFirstPartyAd()) {
 			return;
 		}
 		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getResources().getDimensionPixelOffset(2131168132), constraintLayout.getResources().getDimensionPixelOffset(2131168131));

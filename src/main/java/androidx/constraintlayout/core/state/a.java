@@ -1,12 +1,14 @@
 package androidx.constraintlayout.core.state;
 
+import com.google.ads.interactivemedia.v3.api.player.ContentProgressProvider;
+import com.google.ads.interactivemedia.v3.api.player.VideoProgressUpdate;
 import com.google.android.gms.cast.framework.IntroductoryOverlay;
 
 /**
  * The app's single-value callbacks that the minifier merged into one class under this library
  * package name. The case index picks the callback; value is what it captured.
  */
-public final class a implements IntroductoryOverlay.OnOverlayDismissedListener {
+public final class a implements IntroductoryOverlay.OnOverlayDismissedListener, ContentProgressProvider {
     public final int caseIndex;
     public final Object value;
 
@@ -20,6 +22,17 @@ public final class a implements IntroductoryOverlay.OnOverlayDismissedListener {
         switch (caseIndex) {
             default:
                 throw new IllegalArgumentException("overlay case " + caseIndex + " is not written yet");
+        }
+    }
+
+    @Override
+    public final VideoProgressUpdate getContentProgress() {
+        switch (caseIndex) {
+            case 22:
+                // IMA ad requests report the progress captured at construction (VIDEO_TIME_NOT_READY)
+                return (VideoProgressUpdate) value;
+            default:
+                throw new IllegalArgumentException("content progress case " + caseIndex + " is not written yet");
         }
     }
 }

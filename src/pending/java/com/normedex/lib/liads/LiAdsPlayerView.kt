@@ -25,23 +25,23 @@ import com.normedex.lib.liads.ui.DefaultTVAdUiElements
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.player.LiTVPlayer
 import ads.instream.AdEventListener
-import instream.AdPlayEvent
-import instream.AdPlayEvents
+import ads.instream.AdLogPayload as AdPlayEvent
+import ads.instream.PlayerEvents as AdPlayEvents
 import ads.instream.AdPlayerEventHandler
 import ads.instream.AdRefresher
-import instream.AdRoll
+import ads.instream.BaseState as AdRoll
 import ads.instream.AdRollEmpty
-import ads.instream.AdRollPending
+import ads.instream.ContentPoolState
 import ads.instream.AdRollSkipped
-import instream.AdViewListener
-import instream.AllAdCompletedRoll
+import ads.instream.AdPlayerPairHandler as AdViewListener
+import ads.instream.AllAdCompletedState as AllAdCompletedRoll
 import instream.IContentPlayer
 import ads.instream.LoadingState
-import instream.MidRoll
+import ads.instream.AdRollPending as MidRoll
 import ads.instream.OnContentSeekToCheckMidRoll
 import ads.instream.OnPositionChange
 import ads.instream.OnPrepared
-import instream.PostRoll
+import ads.instream.IdleState as PostRoll
 import ads.instream.RollAdCallback
 import ads.instream.RollAdManager
 import ads.instream.VideoPlayer
@@ -50,7 +50,7 @@ import player.ChannelPlayerView
 import player.ContentPlayerAdapter
 import app.ads2.Ad2
 import app.ads2.AdSpec
-import stream.InStreamAd
+import ads.ima.AdUiController as InStreamAd
 import app.ads.timing.MidrollDetector
 import app.ads.timing.PrerollInterval
 import app.ads.timing.ScheduleInfo
@@ -83,12 +83,12 @@ class LiAdsPlayerView : ConstraintLayout {
     /**
      * Starts as AdRollSkipped so isPlayingAd is false before any ad flow.
      */
-    private var currentRoll: AdRoll? = AdRollSkipped
+    private var currentRoll: AdRoll? = AdRollSkipped.INSTANCE
 
     private val adLogEventListenerDebugViewImpl by lazy { DebugLogView(this) }
 
     private var contentAssetId: String = ""
-    private var adLogPlatform: AdPlatform = TvPlatform
+    private var adLogPlatform: AdPlatform = TvPlatform.tv
     private val adLogEventListeners = AdLogRouter()
     private val adViewListener = AdViewListener(this, 0)
 
@@ -185,11 +185,11 @@ class LiAdsPlayerView : ConstraintLayout {
         when (event) {
             // resetAdState clears the manager's adsCallback, so the callback must be set again
             // after it and before loadPostRoll, or postroll results would have no receiver.
-            AdPlayEvents.ContentCompleted -> {
+            AdPlayEvents.COMPLETED -> {
                 Log.error("LiAdsPlayerView", "onCompletion, MultiPlayer-TYT_ContentPlayer")
                 hideLiAdsPauseAdView()
                 resetAdState()
-                adLogEventListenerDebugViewImpl.appendRollInfo((liAdsHandler as RollAdManager).getRollInfo(PostRoll))
+                adLogEventListenerDebugViewImpl.logElementConfig((liAdsHandler as RollAdManager).getSpecForRoll(PostRoll.INSTANCE))
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
                 handler.loadPostRoll()
@@ -215,7 +215,7 @@ class LiAdsPlayerView : ConstraintLayout {
 
             // A pause banner is shown only when the manager holds a pause ad. Reading the getter
             // inflates the view on first show.
-            AdPlayEvents.OnShowPauseBanner -> {
+            AdPlayEvents.SHOW_PAUSE_BANNER -> {
                 if ((liAdsHandler as RollAdManager).pauseAd == null) {
                     Log.error("LiAdsPlayerView", "ignore OnShowPauseBanner , pause ad is null")
                 } else {
@@ -226,7 +226,7 @@ class LiAdsPlayerView : ConstraintLayout {
             }
 
             // Nothing happens if the pause view was never inflated or holds no ad.
-            AdPlayEvents.OnClosePauseBanner -> {
+            AdPlayEvents.CLOSE_PAUSE_BANNER -> {
                 mLiAdsPauseAdView?.let { view ->
                     if (view.adObj != null) {
                         Log.info("LiAdsPlayerView", "OnClosePauseBanner")
@@ -246,12 +246,12 @@ class LiAdsPlayerView : ConstraintLayout {
      * fall through to the BootupPlatform branch below.
      */
     fun onAdUiElementsAddViewFinishCallback(adObj: Ad2, elements: AdUiElements?) {
-        if (adLogPlatform == BootupPlatform && !adObj.isSimidAd) {
+        if (adLogPlatform == BootupPlatform.bootup && !adObj.isInteractive()) {
             elements?.adSignTextView?.visibility = View.GONE
             elements?.setCountDownViewVisible(false)
             Log.warn(
                 "LiAdsPlayerView",
-                "onAdUiElementsAddViewFinishCallback, adLogPlatform = $adLogPlatform, isSimidAd = ${adObj.isSimidAd}"
+                "onAdUiElementsAddViewFinishCallback, adLogPlatform = $adLogPlatform, isSimidAd = ${adObj.isInteractive()}"
             )
             return
         }
@@ -259,10 +259,10 @@ class LiAdsPlayerView : ConstraintLayout {
         when (adLogPlatform) {
             // On mobile and pad, IMA and SIMID ads hide this view's UI elements. Other ads show
             // them with the countdown.
-            MobilePlatform, PadPlatform -> {
-                if (!adObj.isIma && !adObj.isSimidAd) {
+            MobilePlatform.mobile, PadPlatform.pad -> {
+                if (!adObj.isThirdPartyAd() && !adObj.isInteractive()) {
                     setAdUiElementsVisible(true)
-                    if (adObj.isLiTVHouseAd && !adObj.clickThrough.isNullOrEmpty()) {
+                    if (adObj.isFirstPartyAd() && !adObj.clickThrough.isNullOrEmpty()) {
                         elements?.moreTextView?.visibility = View.VISIBLE
                         Log.info(
                             "LiAdsPlayerView",
@@ -275,15 +275,15 @@ class LiAdsPlayerView : ConstraintLayout {
                 } else {
                     Log.error(
                         "LiAdsPlayerView",
-                        "onAdUiElementsAddViewFinishCallback isIma = ${adObj.isIma}, isSimidAd = ${adObj.isSimidAd}, setAdUiElementsVisible(false)"
+                        "onAdUiElementsAddViewFinishCallback isIma = ${adObj.isThirdPartyAd()}, isSimidAd = ${adObj.isInteractive()}, setAdUiElementsVisible(false)"
                     )
                     setAdUiElementsVisible(false)
                 }
             }
 
-            CarPlatform, TvPlatform -> {
+            CarPlatform.car, TvPlatform.tv -> {
                 elements?.moreTextView?.visibility = View.GONE
-                if (adObj.isSimidAd) {
+                if (adObj.isInteractive()) {
                     setAdUiElementsVisible(false)
                     setCountDownViewVisible(false)
                 } else {
@@ -292,7 +292,7 @@ class LiAdsPlayerView : ConstraintLayout {
                 }
             }
 
-            BootupPlatform -> {
+            BootupPlatform.bootup -> {
                 elements?.moreTextView?.visibility = View.GONE
                 elements?.setCountDownViewVisible(false)
             }
@@ -311,10 +311,10 @@ class LiAdsPlayerView : ConstraintLayout {
         Log.warn("LiAdsPlayerView", "updateCountDownUI = $millisUntilFinished, timeText = $timeText, duration = $duration")
         adUiElements?.setCountDownText(timeText)
         when (adLogPlatform) {
-            BootupPlatform -> {
+            BootupPlatform.bootup -> {
                 setMoreTextViewVisible(ad, false)
                 adUiElements?.skipTextView?.let {
-                    if (ad != null && ad.isSkipable) {
+                    if (ad != null && ad.isSkipable()) {
                         // Time left until skipping is allowed. With duration 30,000 and skipCount
                         // 5, skip opens at 25,000 ms remaining. At 27,500 the value is 2,500,
                         // shown as "3". At zero or below the button text is used and clicks are
@@ -328,7 +328,7 @@ class LiAdsPlayerView : ConstraintLayout {
                         }
                         // SIMID ads keep the skip button hidden even when skippable, though its
                         // text and clickability are still updated.
-                        if (ad.isSimidAd) {
+                        if (ad.isInteractive()) {
                             setSkipBtnVisible(false)
                         } else {
                             setSkipBtnVisible(true)
@@ -342,11 +342,11 @@ class LiAdsPlayerView : ConstraintLayout {
                 }
             }
 
-            MobilePlatform, PadPlatform -> {
+            MobilePlatform.mobile, PadPlatform.pad -> {
                 setMoreTextViewVisible(ad, true)
             }
 
-            CarPlatform, TvPlatform -> {
+            CarPlatform.car, TvPlatform.tv -> {
                 setMoreTextViewVisible(ad, false)
             }
         }
@@ -414,15 +414,15 @@ class LiAdsPlayerView : ConstraintLayout {
 
     fun updateAdLogPlatform() {
         when (adLogPlatform) {
-            MobilePlatform, PadPlatform -> adContainer.setImaSdkWebUiVisible(
+            MobilePlatform.mobile, PadPlatform.pad -> adContainer.setImaSdkWebUiVisible(
                 "setAdLogPlatform($adLogPlatform)", true
             )
 
-            CarPlatform, TvPlatform -> adContainer.setImaSdkWebUiVisible(
+            CarPlatform.car, TvPlatform.tv -> adContainer.setImaSdkWebUiVisible(
                 "setAdLogPlatform($adLogPlatform)", false
             )
 
-            BootupPlatform -> {
+            BootupPlatform.bootup -> {
                 adContainer.setImaSdkWebUiVisible("setAdLogPlatform($adLogPlatform)", false)
             }
         }
@@ -493,8 +493,8 @@ class LiAdsPlayerView : ConstraintLayout {
         appProgressBar = null
         adLogEventListenerDebugViewImpl.destroy()
         // Clearing the router means later events reach no log listener.
-        adLogEventListeners.target.clear()
-        inStreamAd?.reset()
+        adLogEventListeners.listeners.clear()
+        inStreamAd?.destroy2()
 
         adContainer.destroy()
         adPlayer?.let { (it as LiTVPlayer).release() }
@@ -522,13 +522,13 @@ class LiAdsPlayerView : ConstraintLayout {
                     currentTimeMillis < adSchedule.endTime
             val isMidrollOrPostroll = adSchedule.scheduleType == ScheduleType.MIDROLL ||
                     adSchedule.scheduleType == ScheduleType.POSTROLL
-            if (roll is AdRollPending) {
-                if (roll.roll == MidRoll) {
+            if (roll is ContentPoolState) {
+                if (roll.midrollOrPostRoll == MidRoll.INSTANCE) {
                     if (adSchedule.scheduleType == ScheduleType.MIDROLL && isInMidrollTimeRange) {
                         Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                         return adSchedule
                     }
-                } else if (roll.roll == PostRoll) {
+                } else if (roll.midrollOrPostRoll == PostRoll.INSTANCE) {
                     if (adSchedule.scheduleType == ScheduleType.POSTROLL && currentTimeMillis < adSchedule.endTime) {
                         Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                         return adSchedule
@@ -539,12 +539,12 @@ class LiAdsPlayerView : ConstraintLayout {
                         return adSchedule
                     }
                 }
-            } else if (roll == MidRoll) {
+            } else if (roll == MidRoll.INSTANCE) {
                 if (adSchedule.scheduleType == ScheduleType.MIDROLL && isInMidrollTimeRange) {
                     Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                     return adSchedule
                 }
-            } else if (roll == PostRoll) {
+            } else if (roll == PostRoll.INSTANCE) {
                 if (adSchedule.scheduleType == ScheduleType.POSTROLL && currentTimeMillis < adSchedule.endTime) {
                     Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                     return adSchedule
@@ -570,7 +570,7 @@ class LiAdsPlayerView : ConstraintLayout {
                 Log.error("LiAdsPlayerView", "AllAdCompleted($roll) adSchedule = Midroll, isInAdScheduleTimeRange = true (MidRoll)")
                 // Order matters: reset the in-stream state, tell the listener, then re-attach the
                 // callback before loading, since an earlier resetAdState may have set it to null.
-                inStreamAd?.reset()
+                inStreamAd?.destroy2()
                 onAdEventListener?.onRollStarted(roll, adSchedule)
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
@@ -579,7 +579,7 @@ class LiAdsPlayerView : ConstraintLayout {
             }
             if (adSchedule.scheduleType == ScheduleType.POSTROLL) {
                 Log.error("LiAdsPlayerView", "AllAdCompleted($roll) adSchedule = Postroll, isInAdScheduleTimeRange = true (PostRoll)")
-                inStreamAd?.reset()
+                inStreamAd?.destroy2()
                 onAdEventListener?.onRollStarted(roll, adSchedule)
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
@@ -598,7 +598,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * null roll.
      */
     fun isPlayingAd(): Boolean {
-        if (currentRoll != AdRollSkipped) {
+        if (currentRoll != AdRollSkipped.INSTANCE) {
             val roll = currentRoll
             if (roll !is AllAdCompletedRoll) {
                 Log.warn("LiAdsPlayerView", "isPlayingAd = true, roll $roll")
@@ -611,7 +611,7 @@ class LiAdsPlayerView : ConstraintLayout {
 
     fun isPlayingPreroll(): Boolean {
         // Only the empty and loading states count as preroll.
-        val isPlayingPreroll = currentRoll == AdRollEmpty || currentRoll == LoadingState
+        val isPlayingPreroll = currentRoll == AdRollEmpty.INSTANCE || currentRoll == LoadingState.INSTANCE
         Log.info("LiAdsPlayerView", "isPlayingPreroll() return $isPlayingPreroll, roll = $currentRoll")
         return isPlayingPreroll
     }
@@ -631,14 +631,14 @@ class LiAdsPlayerView : ConstraintLayout {
         /**
          * 離上次播放 preroll 的時間在 preroll.min_interval 秒內，直接結束廣告流程
          */
-        if (enablePrerollInterval && (prerollTracker.contentPlayTimeCounter.totalPlayTime <= prerollTracker.prerollIntervalByMillisSecond)) {
+        if (enablePrerollInterval && (prerollTracker.playtimeTracker.totalPlayTime <= prerollTracker.prerollIntervalMs)) {
             Log.warn(
                 "LiAdsPlayerView",
-                "skip preroll from preroll interval, preroll min_interval = ${prerollTracker.prerollIntervalByMillisSecond}, contentPlayTimeCounter = ${prerollTracker.contentPlayTimeCounter.totalPlayTime}"
+                "skip preroll from preroll interval, preroll min_interval = ${prerollTracker.prerollIntervalMs}, contentPlayTimeCounter = ${prerollTracker.playtimeTracker.totalPlayTime}"
             )
             adLogEventListenerDebugViewImpl.appendLine("【prerolls】skip preroll from preroll_min_interval : ${prerollTracker.prerollIntervalMs}，" +
                     "isEnablePrerollInterval = $enablePrerollInterval")
-            var roll = AdRollEmpty
+            var roll = AdRollEmpty.INSTANCE
             if (!handleAllAdCompleted(roll)) {
                 liAdsCallback.invoke(AllAdCompletedRoll(roll))
             }
@@ -650,7 +650,7 @@ class LiAdsPlayerView : ConstraintLayout {
         // Reset comes before re-attaching the callback because resetAdState sets it to null.
         resetAdState()
         adLogEventListenerDebugViewImpl.appendLine("【prerolls】reset contentPlayTimeCounter for preroll interval feature")
-        adLogEventListenerDebugViewImpl.appendRollInfo((liAdsHandler as RollAdManager).getRollInfo(LoadingState))
+        adLogEventListenerDebugViewImpl.logElementConfig((liAdsHandler as RollAdManager).getSpecForRoll(LoadingState.INSTANCE))
         val handler = liAdsHandler as RollAdManager
         handler.adsCallback = liAdsCallback
         handler.loadPreroll()
@@ -661,7 +661,7 @@ class LiAdsPlayerView : ConstraintLayout {
      */
     fun setBlackViewVisible(who: String, visible: Boolean) {
         Log.info("LiAdsPlayerView", "setBlackViewVisible($visible), who = $who, size = ${adContainer.width}x${adContainer.height}")
-        if (adLogPlatform == BootupPlatform) {
+        if (adLogPlatform == BootupPlatform.bootup) {
             blackView.visibility = View.GONE
             return
         }
@@ -683,7 +683,7 @@ class LiAdsPlayerView : ConstraintLayout {
         }
 
         if (flag) {
-            if (adLogPlatform == TvPlatform && moreButton != null) {
+            if (adLogPlatform == TvPlatform.tv && moreButton != null) {
                 moreButton.isFocusable = true
             }
             moreButton?.isClickable = true
@@ -701,8 +701,8 @@ class LiAdsPlayerView : ConstraintLayout {
      */
     fun resetAdState() {
         (liAdsHandler as RollAdManager).adsCallback = null
-        inStreamAd?.reset()
-        currentRoll = AdRollSkipped
+        inStreamAd?.destroy2()
+        currentRoll = AdRollSkipped.INSTANCE
     }
 
     fun setAdCountDownTimeListener(listener: ((Long, Long) -> Unit)?) {
@@ -823,7 +823,7 @@ class LiAdsPlayerView : ConstraintLayout {
         }
 
         var midroll = AdRefresher(this)
-        midrollDetector.midrollListener = midroll
+        midrollDetector.midrollListener = midroll::refresh
     }
 
     fun setIsPlayAd(playAd: Boolean) {
