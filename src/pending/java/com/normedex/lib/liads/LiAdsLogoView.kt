@@ -27,12 +27,14 @@ import app.handlers.ActionHandler
 
 class LiAdsLogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int = 0) : ConstraintLayout(context, attrs, 0) {
     // Logo 事件回呼
-    private var logoEventListener: AdCallback? = null
+    @JvmField
+    var logoEventListener: AdCallback? = null
     /**
      * Keys are upper case; ad positions are upper-cased before lookup, so "tl" also matches TL.
      */
     private val logoViewsByPosition = ArrayMap<String, ImageView?>()
-    private val logoHolders = ArrayList<LogoHolder>()
+    @JvmField
+    val logoHolders = ArrayList<LogoHolder>()
     private val topLeftLogo: ImageView?
     private val topRightLogo: ImageView?
     private val bottomLeftLogo: ImageView?

@@ -247,7 +247,7 @@ class LiAdsPlayerView : ConstraintLayout {
      */
     fun onAdUiElementsAddViewFinishCallback(adObj: Ad2, elements: AdUiElements?) {
         if (adLogPlatform == BootupPlatform.bootup && !adObj.isInteractive()) {
-            elements?.adSignTextView?.visibility = View.GONE
+            elements?.getAdSignTextView()?.visibility = View.GONE
             elements?.setCountDownViewVisible(false)
             Log.warn(
                 "LiAdsPlayerView",
@@ -263,7 +263,7 @@ class LiAdsPlayerView : ConstraintLayout {
                 if (!adObj.isThirdPartyAd() && !adObj.isInteractive()) {
                     setAdUiElementsVisible(true)
                     if (adObj.isFirstPartyAd() && !adObj.clickThrough.isNullOrEmpty()) {
-                        elements?.moreTextView?.visibility = View.VISIBLE
+                        elements?.getMoreTextView()?.visibility = View.VISIBLE
                         Log.info(
                             "LiAdsPlayerView",
                             "onAdUiElementsAddViewFinishCallback, adObj.isLiTVHouseAd() = true && clickThrough = ${adObj.clickThrough}, "
@@ -282,7 +282,7 @@ class LiAdsPlayerView : ConstraintLayout {
             }
 
             CarPlatform.car, TvPlatform.tv -> {
-                elements?.moreTextView?.visibility = View.GONE
+                elements?.getMoreTextView()?.visibility = View.GONE
                 if (adObj.isInteractive()) {
                     setAdUiElementsVisible(false)
                     setCountDownViewVisible(false)
@@ -293,7 +293,7 @@ class LiAdsPlayerView : ConstraintLayout {
             }
 
             BootupPlatform.bootup -> {
-                elements?.moreTextView?.visibility = View.GONE
+                elements?.getMoreTextView()?.visibility = View.GONE
                 elements?.setCountDownViewVisible(false)
             }
         }
@@ -313,7 +313,7 @@ class LiAdsPlayerView : ConstraintLayout {
         when (adLogPlatform) {
             BootupPlatform.bootup -> {
                 setMoreTextViewVisible(ad, false)
-                adUiElements?.skipTextView?.let {
+                adUiElements?.getSkipTextView()?.let {
                     if (ad != null && ad.isSkipable()) {
                         // Time left until skipping is allowed. With duration 30,000 and skipCount
                         // 5, skip opens at 25,000 ms remaining. At 27,500 the value is 2,500,
@@ -357,9 +357,9 @@ class LiAdsPlayerView : ConstraintLayout {
         try {
             Log.warn("LiAdsPlayerView", "setMoreAndCountDownTextViewVisible($visible)")
             if (visible) {
-                adUiElements?.rootView?.visibility = View.VISIBLE
+                adUiElements?.getRootView()?.visibility = View.VISIBLE
             } else {
-                adUiElements?.rootView?.visibility = View.GONE
+                adUiElements?.getRootView()?.visibility = View.GONE
             }
         } catch (e: Exception) {
             Log.error("LiAdsPlayerView", "setMoreAndCountDownTextViewVisible($visible) exception : ${e.message}")
@@ -372,7 +372,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * changes.
      */
     private fun setSkipBtnClickable(flag: Boolean) {
-        val skipTextView = adUiElements?.skipTextView ?: return
+        val skipTextView = adUiElements?.getSkipTextView() ?: return
         val roll = currentRoll ?: return
 
         Log.warn("LiAdsPlayerView", "setSkipBtnClickable($flag)")
@@ -389,7 +389,7 @@ class LiAdsPlayerView : ConstraintLayout {
     }
 
     private fun setSkipBtnVisible(visible: Boolean) {
-        val skipButton = adUiElements?.skipTextView
+        val skipButton = adUiElements?.getSkipTextView()
 
         if (visible) {
             skipButton?.visibility = View.VISIBLE
@@ -486,7 +486,7 @@ class LiAdsPlayerView : ConstraintLayout {
         isDestroyed = true
         Log.error("LiAdsPlayerView", "destroy(), inStreamAd = $inStreamAd")
         mLiAdsLogoView?.let {
-            it.reset()
+            it.reset2()
             it.logoHolders.clear()
         }
 
@@ -571,7 +571,7 @@ class LiAdsPlayerView : ConstraintLayout {
                 // Order matters: reset the in-stream state, tell the listener, then re-attach the
                 // callback before loading, since an earlier resetAdState may have set it to null.
                 inStreamAd?.destroy2()
-                onAdEventListener?.onRollStarted(roll, adSchedule)
+                onAdEventListener?.onRollLoaded(roll, adSchedule)
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
                 handler.prepareFillSpecs()
@@ -580,7 +580,7 @@ class LiAdsPlayerView : ConstraintLayout {
             if (adSchedule.scheduleType == ScheduleType.POSTROLL) {
                 Log.error("LiAdsPlayerView", "AllAdCompleted($roll) adSchedule = Postroll, isInAdScheduleTimeRange = true (PostRoll)")
                 inStreamAd?.destroy2()
-                onAdEventListener?.onRollStarted(roll, adSchedule)
+                onAdEventListener?.onRollLoaded(roll, adSchedule)
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
                 handler.loadPostRoll()
@@ -673,7 +673,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * Only TvPlatform makes it focusable.
      */
     fun setMoreTextViewVisible(adObj: Ad2?, flag: Boolean) {
-        val moreButton = adUiElements?.moreTextView
+        val moreButton = adUiElements?.getMoreTextView()
 
         if (adObj?.clickThrough.isNullOrEmpty()) {
             moreButton?.isFocusable = false
@@ -775,7 +775,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * are not attached here.
      */
     fun setCustomAdUiElements(newUiElements: AdUiElements?) {
-        val rootView = adUiElements?.rootView
+        val rootView = adUiElements?.getRootView()
         rootView?.parent?.let { parent ->
             try {
                 (parent as ViewGroup).removeView(rootView)
@@ -938,7 +938,7 @@ class LiAdsPlayerView : ConstraintLayout {
      */
     fun setSkipAdBtnText(buttonText: String) {
         skipAdBtnText = buttonText
-        adUiElements?.skipTextView?.text = buttonText
+        adUiElements?.getSkipTextView()?.text = buttonText
     }
 
     fun setSkipListener(listener: ((Boolean) -> Unit)?) {
