@@ -42,7 +42,7 @@ class AdLogReporter {
             val aObj = adLog.adObj
 
             // The result of this check is not used.
-            val isLitvAdImpression = aObj.isLitvAd && aObj.isImage &&
+            val isLitvAdImpression = aObj.isFirstPartyAd() && aObj.isImage() &&
                 cdata != AdLogTypes.CLICK && cdata != AdLogTypes.SKIP && cdata == AdLogTypes.IMPRESSION
             // Error entries append their error code to the space id, e.g. space id "A1" with code
             // 402 gives "A1|402". Other types send the space id unchanged.

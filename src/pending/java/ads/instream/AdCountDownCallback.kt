@@ -12,8 +12,7 @@ class AdCountDownCallback(
      * Passes each countdown tick for the ad to the player view unchanged.
      */
     override fun invoke(current: Long, duration: Long, ad: Ad2) {
-        LiAdsPlayerView.dispatchAdCountDownTime(
-            view,
+        view.updateCountDownUI(
             current,
             duration,
             ad

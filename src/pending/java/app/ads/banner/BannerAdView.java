@@ -28,6 +28,14 @@ public final class BannerAdView extends AdHolder {
 	}
 
 	/**
+	 * Takes the banner down: its views leave the container, which stops taking touches for it.
+	 */
+	public final void release() {
+		this.container.removeAllViews();
+		this.container.setOnTouchListener(null);
+	}
+
+	/**
 	 * notifyOnLoad controls whether the load result is reported as ImpressionEvent or ErrorEvent.
 	 */
 	public final void showBanner(boolean notifyOnLoad) {
@@ -82,6 +90,6 @@ public final class BannerAdView extends AdHolder {
 		RequestManager g = Glide.with(constraintLayout);
 		String data = ad2.getData();
 		this.urlResolver.getClass();
-		g.load(LiTVConfigHolder.config.getPicsURL(data)).K(new ImageLoadListener(notifyOnLoad, this)).into(imageView);
+		g.load(LiTVConfigHolder.config.getPicsURL(data)).listener(new ImageLoadListener(notifyOnLoad, this)).into(imageView);
 	}
 }

@@ -19,7 +19,10 @@ import app.handlers.ActionHandler
 class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
 
     private var pauseAdController: BannerAdView? = null
-    private var eventListener: AdCallback? = null
+    @JvmField
+    var eventListener: AdCallback? = null
+    // the pause ad shown now, null when none is
+    val adObj: Ad2? get() = pauseAdController?.adObj
 
     /**
      * A null ad, empty data or empty schema removes all child views and returns. The previous
@@ -37,7 +40,7 @@ class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout
             removeAllViews()
             return
         }
-        if (liAdsAdObj.isEmpty) {
+        if (liAdsAdObj.isEmpty()) {
             Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj.isSchemaEmpty = true")
             removeAllViews()
             return
@@ -45,16 +48,16 @@ class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout
 
         // The old controller's callback is detached before release, so it can no longer report
         // events.
-        pauseAdController?.eventCallback = null
+        pauseAdController?.listener = null
         pauseAdController?.release()
 
         // Only LiTV image ads get a controller. Any other ad leaves it null and nothing is shown.
-        pauseAdController = if (liAdsAdObj.isLitvAd() && liAdsAdObj.isImage()) {
+        pauseAdController = if (liAdsAdObj.isFirstPartyAd() && liAdsAdObj.isImage()) {
             BannerAdView(liAdsAdObj, this@LiAdsPauseAdView)
         } else {
             null
         }
-        pauseAdController?.eventCallback = ActionHandler(this, 6)
+        pauseAdController?.listener = A3.b(ActionHandler(this, 6)::invoke)
         pauseAdController?.showBanner(true)
     }
 
