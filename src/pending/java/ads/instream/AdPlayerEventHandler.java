@@ -25,7 +25,8 @@ import app.adlog.AdEvent2;
 import app.adlog.AdLog;
 import app.adlog.AdLogRouter;
 import app.adlog.SchemaError;
-import app.function.Action1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import callback.AdCallback;
 import app.image.IllegalStateError;
 import kotlin.Unit;
@@ -73,7 +74,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 		{
 		case 0:
 			AdLogPayload payload = (AdLogPayload)obj;
-			LiAdsPlayerView.handlePlayerEvent(player, payload);
+			player.handlePlayerEvent(payload);
 			return unit;
 		case 1:
 			BaseState roll = (BaseState)obj;
@@ -112,7 +113,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 				{
 					if (roll instanceof AllAdCompletedState)
 					{
-						player.setBlackViewVisible2("LiAdsRoll.AllAdCompleted", false);
+						player.setBlackViewVisible("LiAdsRoll.AllAdCompleted", false);
 						AllAdCompletedState rollAllAdCompleted = (AllAdCompletedState)roll;
 						BaseState roll2 = rollAllAdCompleted.roll;
 						ArrayList rollHistory = roll2.history;
@@ -187,7 +188,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 				AdInfo adEntry2 = roll.adapter;
 				// When the debug interceptor yields an ad, its data is copied into the roll's ad
 				// before the UI is built, so the request uses the substituted ad.
-				Action1 action1 = player.adObjInterceptorForDebug;
+				Function0 action1 = player.adObjInterceptorForDebug;
 				Ad2 ad22 = null;
 				if (action1 != null)
 				{
@@ -209,7 +210,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 				AdUiController adUiController3 = AdFactory.createInStreamAd(adEntry2, adsAdContainer == null ? null : adsAdContainer, videoPlayer, player.adUiElements, player.scaleAdPlayerRatio, player.appProgressBar, null, 160);
 				if (adUiController3 != null)
 				{
-					adUiController3.onUiElementsAddedListener = player.contentPlayerListener;
+					adUiController3.onUiElementsAddedListener = player.adViewListener;
 				}
 				// A null controller means the ad's schema could not be handled. A schema error is
 				// logged and the item is finished so the roll manager can move on.
@@ -226,7 +227,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 					// Listeners and inStreamAd are set before requestAd. requestAd is called
 					// through player.inStreamAd, and its state callbacks need the listeners
 					// already in place.
-					player.setBlackViewVisible2("loadRoll(" + roll + ") start", false);
+					player.setBlackViewVisible("loadRoll(" + roll + ") start", false);
 					adUiController3.onCountDownUpdateListener = new AdCountDownCallback(player, 0);
 					player.inStreamAd = adUiController3;
 					adUiController3.urlReplaceUtils = player.adUrlsReplaceUtils;
@@ -428,7 +429,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 				// A third-party ad logs click; otherwise an image ad logs imgClick and any other
 				// ad logs videoClick. Impressions below follow the same precedence.
 				adLogRouter.route(player.createAdLogInfo(adObj2, adObj2.isThirdPartyAd() ? click : adObj2.isImage() ? imgClick : videoClick));
-				AdCallback adCallback = player.onPauseAdClickListener;
+				Function1 adCallback = player.onPauseAdClickListener;
 				if (adCallback != null)
 				{
 					adCallback.invoke(adObj2);
@@ -452,7 +453,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 			{
 				Ad2 adObj3 = ((ImpressionEvent)event).adObj;
 				adLogRouter.route(player.createAdLogInfo(adObj3, adObj3.isThirdPartyAd() ? AdEvent2.impression : adObj3.isImage() ? imgImpression : AdEvent2.videoImpression));
-				AdCallback adCallback2 = player.onPauseBannerImpressionListener;
+				Function1 adCallback2 = player.onPauseBannerImpressionListener;
 				if (adCallback2 != null)
 				{
 					adCallback2.invoke(adObj3);
@@ -470,7 +471,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 				{
 					throw new IllegalStateError(0);
 				}
-				AdCallback adCallback3 = player.onPauseAdOtherAreaClickListener;
+				Function1 adCallback3 = player.onPauseAdOtherAreaClickListener;
 				if (adCallback3 != null)
 				{
 					adCallback3.invoke(((OtherAreaClickEvent)event).adObj);
@@ -487,7 +488,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 			AdLogRouter adLogRouter2 = player.adLogEventListeners;
 			if (isShow)
 			{
-				AdCallback onLogoClickListener = player.onLogoClickListener;
+				Function1 onLogoClickListener = player.onLogoClickListener;
 				if (onLogoClickListener != null)
 				{
 					onLogoClickListener.invoke(((LogoShowEvent)logoEvent).ad);

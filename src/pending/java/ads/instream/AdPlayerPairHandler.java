@@ -11,7 +11,7 @@ import com.normedex.lib.liads.ui.AdUiElements;
  * A two-argument callback: kind 0 handles a finished UI element add, and any other kind forwards a
  * video size change.
  */
-public final class AdPlayerPairHandler implements Function2
+public final class AdPlayerPairHandler implements A3.c_2
 {
 	public final int				kind;
 	public final LiAdsPlayerView	playerView;
@@ -31,7 +31,7 @@ public final class AdPlayerPairHandler implements Function2
 		switch (kind)
 		{
 		case 0:
-			LiAdsPlayerView.onAdUiElementsAddViewFinish(player, (Ad2)first, (AdUiElements)second);
+			player.onAdUiElementsAddViewFinishCallback((Ad2)first, (AdUiElements)second);
 			return unit;
 		default:
 			// Both arguments are unboxed to int, so they must be non-null Integers.

@@ -17,7 +17,7 @@ public final class AdRefresher {
     public final void refresh() {
         LiAdsPlayerView liAdsPlayerView = this.playerView;
         liAdsPlayerView.hideLiAdsPauseAdView();
-        DebugLogView adLogDebugView = LiAdsPlayerView.getAdLogDebugView(liAdsPlayerView);
+        DebugLogView adLogDebugView = liAdsPlayerView.getAdLogEventListenerDebugViewImpl();
         RollAdCallback liAdsHandler = liAdsPlayerView.liAdsHandler;
         AdRollPending init = AdRollPending.INSTANCE;
         // liAdsHandler must be a RollAdManager here, or the cast throws.

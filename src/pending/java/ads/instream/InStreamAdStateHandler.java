@@ -112,7 +112,7 @@ public final class InStreamAdStateHandler implements AdCallback, A3.b
 			adLogRouter.route(player.createAdLogInfo((Ad2)((NoAdEvent)adState).adSession.ad, new NoAd(String.valueOf(((NoAdEvent)adState).code))));
 			((RollAdManager)player.liAdsHandler).onAdItemFinish(roll1);
 		} else if (state instanceof ImpressionEvent) {
-			player.setBlackViewVisible2("Impression", true);
+			player.setBlackViewVisible("Impression", true);
 			// The ad bound at request time is appended to the roll's history. The
 			// AllAdCompletedState handling reads this history to decide whether to reset the
 			// preroll counter.
@@ -141,7 +141,7 @@ public final class InStreamAdStateHandler implements AdCallback, A3.b
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			LiAdsLogoView liAdsLogoView = player.liAdsLogoView;
+			LiAdsLogoView liAdsLogoView = player.getLiAdsLogoView();
 			if (liAdsLogoView != null) {
 				liAdsLogoView.reset2();
 			}

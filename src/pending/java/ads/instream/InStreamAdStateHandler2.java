@@ -98,7 +98,7 @@ public final class InStreamAdStateHandler2 implements AdCallback, A3.b {
             if (adUi != null) {
                 adUi.destroy2();
             }
-            liAdsPlayerView.setBlackViewVisible2("SingleAd : LiAdsInStreamAd.State.Completed", false);
+            liAdsPlayerView.setBlackViewVisible("SingleAd : LiAdsInStreamAd.State.Completed", false);
             callback.onAllAdCompleted(new AllAdCompletedState(errorState2));
             adLogRouter.report(liAdsPlayerView.createAdLogInfo((Ad2) ((CompletedEvent) state).adSession.ad, AdEvent2.complete));
         } else if (state instanceof ErrorEvent) {
@@ -107,7 +107,7 @@ public final class InStreamAdStateHandler2 implements AdCallback, A3.b {
             int errorCode = errorEvent.errorCode;
             String errMsg = errorEvent.errorMessage;
             callback.onRollError(errorState3, errorCode, errMsg);
-            liAdsPlayerView.setBlackViewVisible2("SingleAd : LiAdsInStreamAd.State.Error", false);
+            liAdsPlayerView.setBlackViewVisible("SingleAd : LiAdsInStreamAd.State.Error", false);
             callback.onAllAdCompleted(new AllAdCompletedState(errorState3));
             // A null error message is logged as an empty string. The code is logged as its decimal
             // text, e.g. 402 becomes "402".
@@ -117,7 +117,7 @@ public final class InStreamAdStateHandler2 implements AdCallback, A3.b {
             NoAdEvent noAdEvent = (NoAdEvent) state;
             int code = noAdEvent.code;
             callback.onRollError(errorState4, code, noAdEvent.msg);
-            liAdsPlayerView.setBlackViewVisible2("SingleAd : LiAdsInStreamAd.State.NoAd", false);
+            liAdsPlayerView.setBlackViewVisible("SingleAd : LiAdsInStreamAd.State.NoAd", false);
             callback.onAllAdCompleted(new AllAdCompletedState(errorState4));
             adLogRouter.report(liAdsPlayerView.createAdLogInfo((Ad2) noAdEvent.adSession.ad, new NoAd(String.valueOf(code))));
         } else if (state instanceof PauseContentPlayerEvent) {

@@ -162,7 +162,7 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                             32
                     );
                     if (inStreamAd != null) {
-                        inStreamAd.onUiElementsAddedListener = liAdsPlayerView.contentPlayerListener;
+                        inStreamAd.onUiElementsAddedListener = liAdsPlayerView.adViewListener;
                     }
 
                     // A null return means the ad's schema is unsupported. The listener logs it and

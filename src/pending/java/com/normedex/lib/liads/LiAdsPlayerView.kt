@@ -66,56 +66,58 @@ class LiAdsPlayerView : ConstraintLayout {
     }
 
     private lateinit var blackView: View
-    private lateinit var adContainer: LiAdsAdContainer
+    lateinit var adContainer: LiAdsAdContainer
     private lateinit var adContainerLayout: ConstraintLayout
     private lateinit var logoViewStub: ViewStub
     private lateinit var pauseAdViewStub: ViewStub
 
-    private var houseImageScaleType = ImageView.ScaleType.FIT_CENTER
-    private var scaleAdPlayerRatio = 1f
+    @JvmField var houseImageScaleType = ImageView.ScaleType.FIT_CENTER
+    @JvmField var scaleAdPlayerRatio = 1f
     private var skipAdBtnText: String = resources.getString(2132017759)
 
-    private val midrollDetector = MidrollDetector()
-    private val prerollTracker = PrerollInterval()
+    @JvmField val midrollDetector = MidrollDetector()
+    @JvmField val prerollTracker = PrerollInterval()
     private var enablePrerollInterval: Boolean = true
 
-    private var liAdsHandler: RollAdCallback = RollAdManager()
+    @JvmField var liAdsHandler: RollAdCallback = RollAdManager()
     /**
      * Starts as AdRollSkipped so isPlayingAd is false before any ad flow.
      */
-    private var currentRoll: AdRoll? = AdRollSkipped.INSTANCE
+    @JvmField var currentRoll: AdRoll? = AdRollSkipped.INSTANCE
 
-    private val adLogEventListenerDebugViewImpl by lazy { DebugLogView(this) }
+    val adLogEventListenerDebugViewImpl by lazy { DebugLogView(this) }
 
     private var contentAssetId: String = ""
-    private var adLogPlatform: AdPlatform = TvPlatform.tv
-    private val adLogEventListeners = AdLogRouter()
-    private val adViewListener = AdViewListener(this, 0)
+    @JvmField var adLogPlatform: AdPlatform = TvPlatform.tv
+    @JvmField val adLogEventListeners = AdLogRouter()
+    @JvmField val adViewListener = AdViewListener(this, 0)
 
     /**
      * LiAds 播放廣告時的 callback
      */
-    private val liAdsCallback = AdPlayerEventHandler(this, 1)
+    @JvmField val liAdsCallback = AdPlayerEventHandler(this, 1)
     private val fixedPrerollInterval: Int = -1
     private var midRollSchedule = arrayListOf<ScheduleInfo>()
 
-    private var adUiElements: AdUiElements? = null
-    private var adPlayer: VideoPlayer? = null
-    private var appProgressBar: ProgressBar? = null
-    private var adObjInterceptorForDebug: Function0<*>? = null
-    private var onLogoClickListener: Function1<*, *>? = null
-    private var onPauseAdClickListener: Function1<*, *>? = null
-    private var onPauseAdOtherAreaClickListener: Function1<*, *>? = null
-    private var onPauseBannerImpressionListener: Function1<*, *>? = null
+    @JvmField var adUiElements: AdUiElements? = null
+    @JvmField var adPlayer: VideoPlayer? = null
+    @JvmField var appProgressBar: ProgressBar? = null
+    @JvmField var adObjInterceptorForDebug: Function0<*>? = null
+    @JvmField var onLogoClickListener: Function1<*, *>? = null
+    @JvmField var onPauseAdClickListener: Function1<*, *>? = null
+    @JvmField var onPauseAdOtherAreaClickListener: Function1<*, *>? = null
+    @JvmField var onPauseBannerImpressionListener: Function1<*, *>? = null
     private var isAdPaused = false
     private var adCountDownTimeListener: ((Long, Long) -> Unit)? = null
-    private var skipListener: ((Boolean) -> Unit)? = null
+    @JvmField var skipListener: ((Boolean) -> Unit)? = null
     private var countDownUIVisible: Boolean? = null
-    private var isDestroyed = false
-    private var onVideoSizeChangeListener: Function2<*, *, *>? = null
-    private var inStreamAd: InStreamAd? = null
-    private var onAdEventListener: AdEventListener? = null
-    private var adUrlsReplaceUtils: UrlReplacer? = null
+    @JvmField var isDestroyed = false
+    // set once an ad click of this player has been reported
+    @JvmField var isReady = false
+    @JvmField var onVideoSizeChangeListener: Function2<*, *, *>? = null
+    @JvmField var inStreamAd: InStreamAd? = null
+    @JvmField var onAdEventListener: AdEventListener? = null
+    @JvmField var adUrlsReplaceUtils: UrlReplacer? = null
     private var mLiAdsLogoView: LiAdsLogoView? = null
     private var mLiAdsPauseAdView: LiAdsPauseAdView? = null
 
@@ -142,7 +144,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * error is logged and null is returned, so callers must allow for no logo view. The event
      * listener is set again on every access.
      */
-    private val liAdsLogoView: LiAdsLogoView?
+    val liAdsLogoView: LiAdsLogoView?
         get() {
             if (mLiAdsLogoView == null) {
                 try {
