@@ -30,6 +30,13 @@ public final class CompositeUrlReplacer implements UrlReplacer {
     }
 
     @Override
+    public final void setDetectIp(String ip) {
+        for (UrlReplacer repl : this.replacers) {
+            repl.setDetectIp(ip);
+        }
+    }
+
+    @Override
     public final void setDeviceId(String deviceId) {
         ArrayList arrayListCopy = this.replacers;
         Iterator iterator = arrayListCopy.iterator();

@@ -26,4 +26,10 @@ public interface UrlReplacer {
     void setUserAgent(String userAgent);
 
     void setNetworkConnectionType(String networkConnectionType);
+
+    /**
+     * The device's detected IP address, for replacers that fill an IP macro; the others ignore it.
+     */
+    default void setDetectIp(String ip) {
+    }
 }

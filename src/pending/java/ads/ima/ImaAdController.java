@@ -20,8 +20,6 @@ import app.player5.EventDispatcher;
 import ad.LiTVConfigHolder;
 import ads.instream.VideoPlayer;
 
-import logging.AppLog;
-
 import ads.session.AdInfo;
 
 import timeout.RequestTimeout;
@@ -389,7 +387,7 @@ public final class ImaAdController
           break;
         case 8:
           cb.onError(adMediaInfo);
-          AppLog.log(" onAdEventReceive AD_EVENT_ERROR ，adMediaInfo = ",
+          com.bumptech.glide.l_2.f(" onAdEventReceive AD_EVENT_ERROR ，adMediaInfo = ",
                      adMediaInfo.getUrl(), "ImaSdk");
           break;
         case 7:

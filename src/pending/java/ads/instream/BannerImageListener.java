@@ -12,16 +12,16 @@ import com.bumptech.glide.request.target.Target;
 import com.normedex.lib.liads.AcsBannerView;
 import com.normedex.lib.utils.Log;
 
-import engine.ImageLoadException;
-import load.DataOrigin;
-import request.ImageLoadListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.List;
 
 /**
  * Logs banner ad events based on how the image load ends, and resets the banner on failure.
  */
-public final class BannerImageListener implements ImageLoadListener {
+public final class BannerImageListener implements RequestListener<Drawable> {
     public final String imageUrl;
     public final AcsBannerView bannerView;
     public final Ad2 adInfo;
@@ -33,7 +33,7 @@ public final class BannerImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, Target target, DataOrigin dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         AcsBannerView view = this.bannerView;
         AdLogRouter router = view.adLogEventListeners;
@@ -49,7 +49,7 @@ public final class BannerImageListener implements ImageLoadListener {
     }
 
     @Override
-    public final boolean onLoadFailed(ImageLoadException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         Log.error("AcsBannerView", "onLoadFailed, imageURL = " + this.imageUrl);
         AcsBannerView view = this.bannerView;
         AdLogRouter router = view.adLogEventListeners;

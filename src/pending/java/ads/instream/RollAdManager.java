@@ -7,6 +7,7 @@ import app.ads2.AdRules;
 import app.ads2.AdSpec;
 import app.ads2.ItemPool;
 import app.reflect.JavaTypeUtils;
+import app.usecase.AdFactory;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.normedex.lib.utils.Log;
@@ -26,6 +27,7 @@ public final class RollAdManager implements RollAdCallback {
     private static final String Tag = "LiAdsV3";
 
     public ItemPool commandSlotSpec;
+    public AdFactory specHelper;
 
     public AdCallback adsCallback;
     public BaseState currentRoll;
@@ -93,8 +95,8 @@ public final class RollAdManager implements RollAdCallback {
     }
 
     /**
-     * One logo ad for each corner rule (TL, TR, BL, BR) that passes its ratio roll, drawn from the
-     * rule's element ids like the pause ad. Null without adSpec.
+     * The logo ads of the four corner rules (TL, TR, BL, BR), each sampled by the spec helper.
+     * Null without adSpec.
      */
     public final ArrayList<Ad2> getLogos() {
         if (adSpec == null) {
@@ -102,14 +104,8 @@ public final class RollAdManager implements RollAdCallback {
         }
         ArrayList<Ad2> logos = new ArrayList<>();
         for (AdRules rule : new AdRules[]{adSpec.getLogoTl(), adSpec.getLogoTr(), adSpec.getLogoBl(), adSpec.getLogoBr()}) {
-            if (rule == null || rule.getElementIds() == null || rule.getElementIds().isEmpty()
-                    || !shouldLoad(rule.getPartobjRatio(), rule.getPartObjType())) {
-                continue;
-            }
-            kotlin.random.Random random = kotlin.random.Random.Default;
-            Ad2 logo = (Ad2) adSpec.getElements().get((String) CollectionsKt.random((Collection) CollectionsKt.random(rule.getElementIds(), random), random));
-            if (logo != null) {
-                logos.add(logo);
+            if (rule != null) {
+                logos.addAll(specHelper.getLogoSlots(rule, null, isLive, adSpec.getElements()));
             }
         }
         return logos;
@@ -117,7 +113,7 @@ public final class RollAdManager implements RollAdCallback {
 
     /**
      * Rebuilds the comm ad and house ad fill pools that tryToFill draws from. Both become null
-     * without adSpec.
+     * without adSpec. specHelper must be set.
      */
     public final void prepareFillSpecs() {
         if (this.adSpec == null) {
@@ -126,9 +122,9 @@ public final class RollAdManager implements RollAdCallback {
             return;
         }
         AdRules commAd = adSpec.getCommAd();
-        commandSlotSpec = ItemPool.getSlotGroup(commAd, this.isLive, adSpec.getElements());
+        commandSlotSpec = specHelper.getSlotGroup(commAd, this.isLive, adSpec.getElements());
 
-        ItemPool houseAdSlot = ItemPool.getSlotGroup(adSpec.getHouseAd(), this.isLive, adSpec.getElements());
+        ItemPool houseAdSlot = specHelper.getSlotGroup(adSpec.getHouseAd(), this.isLive, adSpec.getElements());
         this.houseAdSlotSpec = houseAdSlot;
     }
 
@@ -154,7 +150,7 @@ public final class RollAdManager implements RollAdCallback {
         AdRules rules = adSpec.getContentPool();
         if (contentPoolSpec != null)
             contentPoolSpec.items.clear();
-        ItemPool slotGroup = ItemPool.getSlotGroup(rules, isLive, adSpec.getElements());
+        ItemPool slotGroup = specHelper.getSlotGroup(rules, isLive, adSpec.getElements());
         Log.d(Tag, "contentPool currentAdSlotList = " + slotGroup);
 
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
@@ -186,7 +182,7 @@ public final class RollAdManager implements RollAdCallback {
             onRollFlowFinish(AdRollEmpty.INSTANCE);
             return;
         }
-        ItemPool slotGroup = ItemPool.getSlotGroup(jingle, isLive, adSpec.getElements());
+        ItemPool slotGroup = specHelper.getSlotGroup(jingle, isLive, adSpec.getElements());
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
             // Fill pools are rebuilt per roll, so fill slots used by an earlier roll are available
             // again.
@@ -216,7 +212,7 @@ public final class RollAdManager implements RollAdCallback {
             onRollFlowFinish(LoadingState.INSTANCE);
             return;
         }
-        ItemPool slotGroup = ItemPool.getSlotGroup(preroll, isLive, adSpec.getElements());
+        ItemPool slotGroup = specHelper.getSlotGroup(preroll, isLive, adSpec.getElements());
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
             prepareFillSpecs();
             startRoll(LoadingState.INSTANCE);
@@ -243,7 +239,7 @@ public final class RollAdManager implements RollAdCallback {
             onRollFlowFinish(AdRollPending.INSTANCE);
             return;
         }
-        ItemPool slotGroup = ItemPool.getSlotGroup(midroll, isLive, adSpec.getElements());
+        ItemPool slotGroup = specHelper.getSlotGroup(midroll, isLive, adSpec.getElements());
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
             prepareFillSpecs();
             startRoll(AdRollPending.INSTANCE);
@@ -331,9 +327,9 @@ public final class RollAdManager implements RollAdCallback {
                     Log.d(Tag, "commAd 給的是 empty，再補 house ad");
                     // An empty comm ad gives back one fillingCounter unit before falling back to a
                     // house ad. contentPoolSpec must be non-null here.
-                    contentPoolSpec.fillingCounter--;
+                    contentPoolSpec.fillCount--;
                     System.out.println("fillingCounter -1 = " +
-                            this.contentPoolSpec.fillingCounter);
+                            this.contentPoolSpec.fillCount);
                     if (this.fillHouseAd()) {
                         loadNextSlot2();
                         return;
@@ -419,7 +415,7 @@ public final class RollAdManager implements RollAdCallback {
             onRollFlowFinish(IdleState.INSTANCE);
             return;
         }
-        ItemPool slotGroup = ItemPool.getSlotGroup(postrolls, isLive, adSpec.getElements());
+        ItemPool slotGroup = specHelper.getSlotGroup(postrolls, isLive, adSpec.getElements());
         if (slotGroup != null && !slotGroup.items.isEmpty()) {
             prepareFillSpecs();
             startRoll(IdleState.INSTANCE);

@@ -183,6 +183,29 @@ public final class DebugLogView extends AdLogObserver {
    }
 
    /**
+    * Puts the debug log, a scrolling text view over the lower half of the player, into the
+    * container, and has it put back whenever something removes it.
+    */
+   public final void createDebugView() {
+      ConstraintLayout layout = this.container;
+      if (layout == null || this.scrollView != null) {
+         return;
+      }
+
+      ScrollView scroll = new ScrollView(layout.getContext());
+      scroll.setId(2131428084);
+      scroll.setBackgroundColor(0x80000000);
+      TextView text = new TextView(layout.getContext());
+      text.setTextColor(0xFFFFFFFF);
+      text.setTextSize(10.0F);
+      scroll.addView(text);
+      this.scrollView = scroll;
+      this.logView = text;
+      reattachScrollView();
+      layout.setOnHierarchyChangeListener(this.hierarchyListener);
+   }
+
+   /**
     * Takes the debug view down for good. After this, appendLine and reattachScrollView do nothing,
     * because both view fields are null.
     */

@@ -5,8 +5,6 @@ import O4.o_2;
 
 import com.normedex.lib.utils.Log;
 
-import logging.AppLog;
-
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
@@ -226,7 +224,7 @@ public final class LegacyUrlReplacer implements UrlReplacer {
             // Runs last, so the inner replacer only sees macros this method left untouched or does
             // not list.
             targetUrl = replacers.replaceMacros(targetUrl);
-            AppLog.logConcat("replaced url = ", targetUrl, "AdUrlsReplaceUtils");
+            com.bumptech.glide.l_2.f("replaced url = ", targetUrl, "AdUrlsReplaceUtils");
             return targetUrl;
         }
     }

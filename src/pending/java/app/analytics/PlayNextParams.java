@@ -43,8 +43,8 @@ public final class PlayNextParams {
      * Each string field is checked with length(), so one set to null throws NullPointerException
      * here. puid is never put into the map.
      */
-    public final HashMap buildParamsMap() {
-        HashMap params = new HashMap();
+    public final HashMap<String, String> buildParamsMap() {
+        HashMap<String, String> params = new HashMap<>();
         if (this.contentType.length() > 0) {
             params.put("content_type", this.contentType);
         }

@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide
 import com.normedex.lib.api.ad.obj.AdObjectDTO
 import com.normedex.lib.utils.Log
 
-import imageload.ImageCachePolicy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * defStyle is accepted, but ConstraintLayout always receives 0.
@@ -39,8 +39,10 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val TAG = "AcsBannerView"
     private val adObjectParser = AdFactory()
 
-    private val adLogPlatform = MobilePlatform.mobile
-    private val adLogEventListeners = AdLogRouter()
+    @JvmField
+    val adLogPlatform = MobilePlatform.mobile
+    @JvmField
+    val adLogEventListeners = AdLogRouter()
     private val defaultAdLogEventListener = AsyncAdLogListener()
 
     private val handler = Handler(Looper.getMainLooper())
@@ -81,9 +83,9 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
         val imageView = imageView
         val builder = Glide.with(imageView)
             .load(imageURL)
-            .e(ImageCachePolicy.DEFAULT)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
 
-        builder.E(BannerImageListener(imageURL, this, adObj))
+        builder.listener(BannerImageListener(imageURL, this, adObj))
             .into(imageView)
 
         imageView.setOnClickListener(com.google.android.material.snackbar.a(1, this, adObj))

@@ -187,6 +187,15 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
         }
     }
 
+    /**
+     * The player view is going away: the ad views leave the container and the IMA WebView is
+     * forgotten.
+     */
+    fun destroy() {
+        removeAllViews()
+        webView = null
+    }
+
     fun setOnWebViewAddListener(listener: Action2) {
         webViewAddListener = listener
     }

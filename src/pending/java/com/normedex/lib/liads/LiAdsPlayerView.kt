@@ -35,7 +35,7 @@ import ads.instream.ContentPoolState
 import ads.instream.AdRollSkipped
 import ads.instream.AdPlayerPairHandler as AdViewListener
 import ads.instream.AllAdCompletedState as AllAdCompletedRoll
-import instream.IContentPlayer
+import ads.instream.IContentPlayer
 import ads.instream.LoadingState
 import ads.instream.AdRollPending as MidRoll
 import ads.instream.OnContentSeekToCheckMidRoll
@@ -47,7 +47,7 @@ import ads.instream.RollAdManager
 import ads.instream.VideoPlayer
 import java.util.concurrent.TimeUnit
 import player.ChannelPlayerView
-import player.ContentPlayerAdapter
+import ads.instream.ContentPlayerAdapter
 import app.ads2.Ad2
 import app.ads2.AdSpec
 import ads.ima.AdUiController as InStreamAd
@@ -493,7 +493,7 @@ class LiAdsPlayerView : ConstraintLayout {
         }
 
         appProgressBar = null
-        adLogEventListenerDebugViewImpl.destroy()
+        adLogEventListenerDebugViewImpl.removeDebugView()
         // Clearing the router means later events reach no log listener.
         adLogEventListeners.listeners.clear()
         inStreamAd?.destroy2()
@@ -558,7 +558,7 @@ class LiAdsPlayerView : ConstraintLayout {
                 }
             }
         }
-        androidx.concurrent.futures.a.x("getAdSchedule() not found, return null, nowTime = ", nowTime, "LiAdsMidrollDetector")
+        com.bumptech.glide.l_2.f("getAdSchedule() not found, return null, nowTime = ", nowTime, "LiAdsMidrollDetector")
         return null
     }
 
@@ -718,7 +718,7 @@ class LiAdsPlayerView : ConstraintLayout {
         // The container is told first, then the IMA web UI visibility is updated from the new
         // platform.
         this.adLogPlatform = platform
-        adContainer.setAdLogPlatform(platform)
+        adContainer.adLogPlatform = platform
         updateAdLogPlatform()
         Log.warn("AdReport", "setAdLogPlatform ($platform)")
     }
