@@ -24,9 +24,9 @@ import ads.session.AdInfo;
 
 import timeout.RequestTimeout;
 
-import lazy.LazyValue;
+import q3.j_2;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import android.media.AudioManager;
 import android.os.Handler;
@@ -87,13 +87,13 @@ public final class ImaAdController
   public final float ratio;
 
   // Created on first getValue, which happens in requestAd when the display container is built.
-  public final LazyValue adPlayer =
-    new LazyValue(new AdActions(this, 1)); // IMA ads player
+  public final j_2 adPlayer =
+    new j_2(new AdActions(this, 1)); // IMA ads player
 
   public final ArrayList<VideoAdPlayer.VideoAdPlayerCallback> callbacks =
     new ArrayList();
-  public final LazyValue renderingSettings =
-    new LazyValue(new AdActions(this, 2)); // IMA ads rendering settings
+  public final j_2 renderingSettings =
+    new j_2(new AdActions(this, 2)); // IMA ads rendering settings
 
   public long positionMs;
   public boolean playbackActive = true;
@@ -439,12 +439,12 @@ public final class ImaAdController
       try
       {
         // A class name that cannot be checked leaves the child included.
-        if (StringSearch.contains(child.getClass().toString(), "LiTVPlayer", false)
-            || StringSearch.contains(child.getClass().toString(), "SurfaceRenderView", false))
+        if (StringsKt.contains(child.getClass().toString(), "LiTVPlayer", false)
+            || StringsKt.contains(child.getClass().toString(), "SurfaceRenderView", false))
         {
           continue;
         }
-        if (StringSearch.contains(child.getClass().toString(), "SurfaceView", false))
+        if (StringsKt.contains(child.getClass().toString(), "SurfaceView", false))
         {
           continue;
         }

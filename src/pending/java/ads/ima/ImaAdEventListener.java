@@ -4,8 +4,8 @@ import app.reflect.JavaTypeUtils;
 
 import callback.AdCallback;
 import ads.session.AdInfo;
-import text.StringReplaceKt;
-import text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ads.timing.TimeTracker;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
@@ -208,7 +208,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                         logString = "[AdChecker] duplicate ad 檢查 : creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", creativeIdOrAdId 是空值 --> 不是 duplicate ad , " + arrayList;
                     } else {
                         String lastCreativeIdOrAdId = (String) arrayList.get(arrayList.size() - 1);
-                        if (StringReplaceKt.areEqual(creativeId2, lastCreativeIdOrAdId)) {
+                        if (Intrinsics.areEqual(creativeId2, lastCreativeIdOrAdId)) {
                             logString = "[AdChecker] duplicate ad 檢查 :creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", lastCreativeIdOrAdId = " + lastCreativeIdOrAdId + " --> 偵測到 duplicated ad，忽略此廣告 , " + arrayList;
                         } else {
                             logString = "[AdChecker] duplicate ad 檢查 : creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", lastCreativeIdOrAdId = " + lastCreativeIdOrAdId + " --> 不是 duplicate ad , " + arrayList;
@@ -240,7 +240,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                     boolean z = true;
                     // An ad counts as SIMID when its ad system is "LiTV_interactive" or its title
                     // contains "SIMID"; otherwise simidDetector decides.
-                    if (!StringReplaceKt.areEqual(ad2.getAdSystem(), "LiTV_interactive") && !StringsKt.contains(ad2.getTitle(), "SIMID", false)) {
+                    if (!Intrinsics.areEqual(ad2.getAdSystem(), "LiTV_interactive") && !StringsKt.contains(ad2.getTitle(), "SIMID", false)) {
                         z = false;
                     }
                     if (!z) {

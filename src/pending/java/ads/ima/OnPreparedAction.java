@@ -3,7 +3,6 @@ package ads.ima;
 import ads.instream.VideoPlayer;
 import app.reflect.JavaTypeUtils;
 import functions.Action2;
-import com.bumptech.glide.PlaybackTimestamps;
 import com.google.ads.interactivemedia.v3.api.BaseManager;
 import com.normedex.tyt.player.LiTVPlayer;
 import kotlin.Unit;
@@ -36,9 +35,9 @@ public final class OnPreparedAction implements Action2 {
                 baseManager.destroy();
             }
         } else {
-            // This log line also stores the prepare time in PlaybackTimestamps.adPreparedAtMs, so
+            // This log line also stores the prepare time in h_2.a_2, so
             // removing it drops that assignment.
-            Log.d("WebViewRendering", "VideoAd onPrepared(), " + (PlaybackTimestamps.adPreparedAtMs = System.currentTimeMillis()));
+            Log.d("WebViewRendering", "VideoAd onPrepared(), " + (com.bumptech.glide.h_2.a_2 = System.currentTimeMillis()));
             LiTVPlayer liTVPlayer = (LiTVPlayer) videoPlayer;
             float f = this.volume;
             liTVPlayer.setVolume(f, f);
