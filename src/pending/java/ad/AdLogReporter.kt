@@ -1,5 +1,6 @@
 package ad
 
+import ad.LiTVConfigHolder as ConfigHolder
 import app.ads3.VersionApi
 import app.adlog.AdError2
 import app.adlog.AdLog
@@ -41,7 +42,7 @@ class AdLogReporter {
             val aObj = adLog.adObj
 
             // The result of this check is not used.
-            val isLitvAdImpression = aObj.isLitvAd && aObj.isImage &&
+            val isLitvAdImpression = aObj.isFirstPartyAd() && aObj.isImage() &&
                 cdata != AdLogTypes.CLICK && cdata != AdLogTypes.SKIP && cdata == AdLogTypes.IMPRESSION
             // Error entries append their error code to the space id, e.g. space id "A1" with code
             // 402 gives "A1|402". Other types send the space id unchanged.
@@ -57,14 +58,14 @@ class AdLogReporter {
                 }
             }
 
-            val response = (clientFlow.value as VersionApi).postAdLog(
-                url = serviceURL,
-                adId = adLog.adId,
-                puid = adLog.puid,
-                spaceId = spaceId,
-                contentAssetID = adLog.contentAssetId,
-                platform = adLog.platform.title,
-                type = cdata.message
+            val response = (clientFlow.value as VersionApi).execute(
+                serviceURL,
+                adLog.adId,
+                adLog.puid,
+                spaceId,
+                adLog.contentAssetId,
+                adLog.platform.name,
+                cdata.message
             )
             Log.d(
                 "AdReport",

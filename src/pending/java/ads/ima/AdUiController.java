@@ -5,6 +5,7 @@ import ads.session.AdInfo;
 import app.adlog.AdPlatform;
 import app.ads2.Ad2;
 import app.adurl.UrlReplacer;
+import callback.AdCallback;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,9 @@ public abstract class AdUiController {
     public A3.b onAdRequestListener;
     public A3.b onAdEventListener;
     public A3.c_2 onUiElementsAddedListener;
-    public UrlReplacer adTimerHelper;
+    public UrlReplacer urlReplaceUtils;
+    // the request listener as the IMA controller keeps it
+    public AdCallback listener;
 
     public AdUiController(AdInfo adSession, LiAdsAdContainer adUiContainer, AdUiElements adUiElements, ProgressBar progressBar) {
         this.adSession = adSession;
@@ -40,7 +43,7 @@ public abstract class AdUiController {
         this.adUiElements = adUiElements;
         this.progressBar = progressBar;
         // The session data must be an Ad2. Any other type fails here with ClassCastException.
-        this.adData = (Ad2) adSession.data;
+        this.adData = (Ad2) adSession.ad;
     }
 
     public abstract void destroy2();

@@ -17,8 +17,8 @@ public final class AdRefresher {
     public final void refresh() {
         LiAdsPlayerView liAdsPlayerView = this.playerView;
         liAdsPlayerView.hideLiAdsPauseAdView();
-        DebugLogView adLogDebugView = LiAdsPlayerView.getAdLogDebugView(liAdsPlayerView);
-        ChannelLineupUpdateContinuation liAdsHandler = liAdsPlayerView.liAdsHandler;
+        DebugLogView adLogDebugView = liAdsPlayerView.getAdLogEventListenerDebugViewImpl();
+        RollAdCallback liAdsHandler = liAdsPlayerView.liAdsHandler;
         AdRollPending init = AdRollPending.INSTANCE;
         // liAdsHandler must be a RollAdManager here, or the cast throws.
         RollAdManager rollAdManager = (RollAdManager) liAdsHandler;

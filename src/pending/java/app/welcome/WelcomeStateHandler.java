@@ -1,6 +1,6 @@
 package app.welcome;
 
-import app.ads.info.AdInfo;
+import ads.session.AdInfo;
 import app.ads2.Ad2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
@@ -162,7 +162,7 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                             32
                     );
                     if (inStreamAd != null) {
-                        inStreamAd.onUiElementsAddedListener = liAdsPlayerView.contentPlayerListener;
+                        inStreamAd.onUiElementsAddedListener = liAdsPlayerView.adViewListener;
                     }
 
                     // A null return means the ad's schema is unsupported. The listener logs it and
