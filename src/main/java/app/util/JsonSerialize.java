@@ -1,8 +1,8 @@
 package app.util;
 
-import bean.Converter;
-import json.DefaultSerializer;
-import json.KeyUsingSerializer;
+import com.fasterxml.jackson.databind.JsonDeserializer;
+import com.fasterxml.jackson.databind.KeyDeserializer;
+import com.fasterxml.jackson.databind.util.Converter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -13,15 +13,15 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface JsonSerialize {
-  Class using() default DefaultSerializer.class;
+  Class using() default JsonDeserializer.None.class;
 
-  Class converter() default Converter.class;
+  Class converter() default Converter.None.class;
 
-  Class keyUsing() default KeyUsingSerializer.class;
+  Class keyUsing() default KeyDeserializer.None.class;
 
-  Class contentUsing() default DefaultSerializer.class;
+  Class contentUsing() default JsonDeserializer.None.class;
 
-  Class contentConverter() default Converter.class;
+  Class contentConverter() default Converter.None.class;
 
   Class as() default Void.class;
 

@@ -1,6 +1,6 @@
 package app.error;
 
-import parsing.Parser;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.io.Closeable;
 
@@ -13,14 +13,14 @@ public final class ValueException extends ProcessingException
 	 */
 	public Object value;
 
-	public ValueException(Parser parser, String msg, Object value)
+	public ValueException(JsonParser parser, String msg, Object value)
 	{
 		// The cast sends this call to the Closeable constructor instead of the Parser one.
 		super((Closeable) parser, msg);
 		this.value = value;
 	}
 
-	public ValueException(Parser parser, String message)
+	public ValueException(JsonParser parser, String message)
 	{
 		super(parser, message);
 	}

@@ -1,5 +1,8 @@
 package app.util;
 
+import com.fasterxml.jackson.databind.annotation.JsonAppend.Attr;
+import com.fasterxml.jackson.databind.annotation.JsonAppend.Prop;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -8,9 +11,9 @@ import java.lang.annotation.RetentionPolicy;
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface JsonAppend {
-  AllAdsCompletedEvent[] attrs() default {};
+  Attr[] attrs() default {};
 
-  AdErrorResult[] props() default {};
+  Prop[] props() default {};
 
   boolean prepend() default false;
 }

@@ -1,7 +1,7 @@
 package app.error;
 
-import parsing.Location;
-import parsing.Parser;
+import com.fasterxml.jackson.core.JsonLocation;
+import com.fasterxml.jackson.core.JsonParser;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,12 +11,12 @@ public abstract class PropertyListException extends ProcessingException
     public final Collection knownProperties;
 
 	/**
-	 * This field is not serialized, so the first describeKnownProperties call after
+	 * This field is not serialized, so the first getMessageSuffix call after
 	 * deserialization builds it again.
 	 */
 	public transient String cachedDescription;
 
-    public PropertyListException(Parser p, String msg, Location loc,
+    public PropertyListException(JsonParser p, String msg, JsonLocation loc,
             Collection knownProperties)
     {
         super(p, msg, loc);
@@ -24,7 +24,7 @@ public abstract class PropertyListException extends ProcessingException
     }
 
 	@Override
-    public final String describeKnownProperties()
+    public final String getMessageSuffix()
     {
         // A null knownProperties returns null without caching, so that case is recomputed on every
         // call.

@@ -3,7 +3,8 @@ package text;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import numbers.NumberParser;
+import com.fasterxml.jackson.core.io.NumberInput;
+import com.fasterxml.jackson.core.util.BufferRecycler;
 
 /**
  * Holds text in one of two modes. In the shared mode (sharedOffset >= 0) it is a view over a
@@ -15,7 +16,7 @@ public final class TextBuffer {
     public char[] buffer;
     public char[] cachedChars;
     public String cachedString;
-    public final CharArrayPool pool;
+    public final BufferRecycler pool;
     public int position;
     public ArrayList segments;
     public boolean segmented;
@@ -30,7 +31,7 @@ public final class TextBuffer {
      * sharedOffset starts at 0 here, so the first append goes through reserve, which allocates the
      * buffer.
      */
-    public TextBuffer(CharArrayPool pool) {
+    public TextBuffer(BufferRecycler pool) {
         this.pool = pool;
     }
 
@@ -189,14 +190,14 @@ public final class TextBuffer {
     public int findIndex(boolean hex) {
         if (this.sharedOffset >= 0 && this.sharedChars != null) {
             if (hex) {
-                return -NumberParser.parseInt(this.sharedChars, this.sharedOffset + 1, this.sharedLength - 1);
+                return -NumberInput.parseInt(this.sharedChars, this.sharedOffset + 1, this.sharedLength - 1);
             }
-            return NumberParser.parseInt(this.sharedChars, this.sharedOffset, this.sharedLength);
+            return NumberInput.parseInt(this.sharedChars, this.sharedOffset, this.sharedLength);
         }
         if (hex) {
-            return -NumberParser.parseInt(this.buffer, 1, this.position - 1);
+            return -NumberInput.parseInt(this.buffer, 1, this.position - 1);
         }
-        return NumberParser.parseInt(this.buffer, 0, this.position);
+        return NumberInput.parseInt(this.buffer, 0, this.position);
     }
 
     /**
@@ -226,7 +227,7 @@ public final class TextBuffer {
         if (this.pool != null && this.buffer != null) {
             char[] buf = this.buffer;
             this.buffer = null;
-            this.pool.charBuffers.set(2, buf);
+            this.pool.releaseCharBuffer(2, buf);
         }
     }
 

@@ -2,15 +2,14 @@ package decode;
 
 import android.util.Log;
 
-import com.bumptech.glide.h_2;
 import com.bumptech.glide.load.ImageHeaderParser;
-
-import engine.Resource;
-
-import load.FlagState;
-import load.ResourceDecoder;
-
-import pool.ArrayPool;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,16 +33,16 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object source, FlagState flagState) throws IOException {
+    public final boolean handles(Object source, Options flagState) throws IOException {
         InputStream inputStream2 = (InputStream) source;
-        // Accepted only when the ANIMATE option is false and the type found for the stream equals
-        // ImageType.GIF. Because of the short-circuit, the stream is not examined when ANIMATE is
-        // true.
-        return !((Boolean) flagState.get(GifOptions.ANIMATE)).booleanValue() && h_2.t(this.arrayPool, inputStream2, this.parsers) == ImageHeaderParser.ImageType.GIF;
+        // Accepted only when the DISABLE_ANIMATION option is false and the type found for the stream
+        // equals ImageType.GIF. Because of the short-circuit, the stream is not examined when
+        // DISABLE_ANIMATION is true.
+        return !((Boolean) flagState.get(GifOptions.DISABLE_ANIMATION)).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, inputStream2, this.arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public final Resource decode(Object source, int width, int height, FlagState flagState) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options flagState) throws IOException {
         InputStream inputStream2 = (InputStream) source;
         byte[] inputStreamToBytes = inputStreamToBytes(inputStream2);
         Resource resource = null;

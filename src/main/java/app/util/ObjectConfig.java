@@ -1,14 +1,14 @@
 package app.util;
 
-import bean.Converter;
-import json.DefaultDeserializer;
+import com.fasterxml.jackson.databind.JsonSerializer;
+import com.fasterxml.jackson.databind.util.Converter;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 /**
  * Kept at runtime. Enum members default to their DEFAULT_ constants; Class members default to
- * DefaultDeserializer, Converter or Void.
+ * JsonSerializer.None, Converter.None or Void.
  */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface ObjectConfig {
@@ -16,17 +16,17 @@ public @interface ObjectConfig {
 
   Typing typing() default Typing.DEFAULT_TYPING;
 
-  Class using() default DefaultDeserializer.class;
+  Class using() default JsonSerializer.None.class;
 
-  Class converter() default Converter.class;
+  Class converter() default Converter.None.class;
 
-  Class keyUsing() default DefaultDeserializer.class;
+  Class keyUsing() default JsonSerializer.None.class;
 
-  Class contentUsing() default DefaultDeserializer.class;
+  Class contentUsing() default JsonSerializer.None.class;
 
-  Class contentConverter() default Converter.class;
+  Class contentConverter() default Converter.None.class;
 
-  Class nullsUsing() default DefaultDeserializer.class;
+  Class nullsUsing() default JsonSerializer.None.class;
 
   Class as() default Void.class;
 

@@ -1,11 +1,11 @@
 package signature;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import hashing.HashUtils;
+import com.bumptech.glide.util.Util;
 
 /**
  * A cache key that pairs another key with an int version, so bumping the version yields a
@@ -21,8 +21,8 @@ public final class KeyedIntSignature implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        this.key.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        this.key.updateDiskCacheKey(messageDigest);
         // The wrapped key goes first, then the version as four big-endian bytes; swapping the
         // order changes every digest.
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.version).array());
@@ -39,6 +39,6 @@ public final class KeyedIntSignature implements Key {
 
     @Override
     public final int hashCode() {
-        return HashUtils.hash(this.version, this.key);
+        return Util.hashCode(this.key, this.version);
     }
 }

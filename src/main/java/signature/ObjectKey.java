@@ -1,6 +1,6 @@
 package signature;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -15,7 +15,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest uses toString but equality uses equals, so equal objects must print the same
         // text to digest alike.
         messageDigest.update(this.object.toString().getBytes(Key.CHARSET));

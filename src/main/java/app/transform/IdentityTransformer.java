@@ -1,8 +1,8 @@
 package app.transform;
 
-import flags.FlagState;
+import com.bumptech.glide.load.Options;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTransformer implements Transformer {
 
@@ -12,7 +12,7 @@ public final class IdentityTransformer implements Transformer {
     public static final IdentityTransformer INSTANCE = new IdentityTransformer();
 
     @Override
-    public final Resource transform(Resource input, FlagState state) {
+    public final Resource transform(Resource input, Options state) {
         // Always returns the same instance and ignores the flag state.
         return input;
     }

@@ -1,14 +1,14 @@
 package app.transform;
 
-import flags.FlagState;
+import com.bumptech.glide.load.Options;
 
-import resources.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformer {
 
     /**
      * Converts a resource under the given flag state; may return the input unchanged.
      */
-    Resource transform(Resource resource, FlagState flagState);
+    Resource transform(Resource resource, Options flagState);
 
 }
