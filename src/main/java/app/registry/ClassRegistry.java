@@ -2,10 +2,9 @@ package app.registry;
 
 import androidx.collection.ArrayMap;
 
-import app.engine.DecodePath;
-import app.engine.ToggleFavoriteContinuation;
-
-import app.transform.IdentityTransformer;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -16,7 +15,7 @@ public final class ClassRegistry {
      * Fallback entry that maps Object to Object through one decode path using the identity
      * transformer and an empty list.
      */
-    public static final ToggleFavoriteContinuation DEFAULT_REGISTRY = new ToggleFavoriteContinuation(
+    public static final LoadPath DEFAULT_REGISTRY = new LoadPath(
             Object.class,
 
             Object.class,
@@ -28,7 +27,7 @@ public final class ClassRegistry {
                     Object.class,
                     Object.class,
                     Collections.emptyList(),
-                    new IdentityTransformer(),
+                    new UnitTranscoder(),
                     null
             )),
 

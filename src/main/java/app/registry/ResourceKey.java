@@ -2,7 +2,7 @@ package app.registry;
 
 import androidx.annotation.NonNull;
 
-import app.load.ChannelAdEventListener;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Pairs a data class with its decoder; it compares by identity.
@@ -10,12 +10,12 @@ import app.load.ChannelAdEventListener;
 public final class ResourceKey {
 
     @NonNull
-    public final ChannelAdEventListener decoder;
+    public final ResourceDecoder decoder;
 
     @NonNull
     public final Class dataClass;
 
-    public ResourceKey(@NonNull Class dataClass, @NonNull ChannelAdEventListener decoder) {
+    public ResourceKey(@NonNull Class dataClass, @NonNull ResourceDecoder decoder) {
         this.dataClass = dataClass;
         this.decoder = decoder;
     }

@@ -1,0 +1,7 @@
+package app.meta;
+
+/**
+ * Base marker of the declaration interfaces here; declares nothing itself.
+ */
+public interface ChannelLineupUpdateContinuation {
+}
