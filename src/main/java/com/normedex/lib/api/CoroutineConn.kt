@@ -1,5 +1,6 @@
 package com.normedex.lib.api
 
+import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.error.LiTVError
@@ -453,9 +454,12 @@ object CoroutineConn {
     ): Response {
         return try {
             val request = builder.build()
-            // The call executes synchronously on the calling thread.
-            createOkHttpClient(okHttpClientBuilders ?: OkHttpClient.Builder())
-                .newCall(request).execute()
+            // The call executes synchronously on the calling thread, wrapped for Firebase
+            // performance monitoring.
+            FirebasePerfOkHttpClient.execute(
+                createOkHttpClient(okHttpClientBuilders ?: OkHttpClient.Builder())
+                    .newCall(request)
+            )
         } catch (e: Exception) {
             if (isEnableHttpLog) logger?.onError(
                 TAG,
@@ -475,9 +479,11 @@ object CoroutineConn {
     ): Response {
         return try {
             val request = builder.build()
-            createOkHttpClient(
-                okHttpClientBuilders ?: OkHttpClient.Builder()
-            ).newCall(request).execute()
+            FirebasePerfOkHttpClient.execute(
+                createOkHttpClient(
+                    okHttpClientBuilders ?: OkHttpClient.Builder()
+                ).newCall(request)
+            )
         } catch (e: Exception) {
             if (isEnableHttpLog) logger?.onError(
                 TAG,
