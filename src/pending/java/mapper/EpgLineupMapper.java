@@ -27,9 +27,9 @@ public final class EpgLineupMapper implements Mapper {
         Action action = new Action(builder);
         String picsURL = this.config.getPicsURL(epgLineupDTO.getLogoTV());
         // Both logo slots get the same URL, built from the TV logo.
-        Pics pics = new Pics(null, null, picsURL, this.config.getPicsURL(epgLineupDTO.getLogoTV()), null, null, null, 115, null);
+        Pics pics = new Pics(null, null, picsURL, this.config.getPicsURL(epgLineupDTO.getLogoTV()), null, null);
         String builder2 = androidx.concurrent.futures.a.n("/watch/", cdn, "/", epgLineupDTO.getHeadendId());
-        Meta meta = new Meta(true, cdn, "0", "", "", false, false, "", channelLabel, "", name, "", pics, null, null, false, action, builder2, 49152, null);
+        Meta meta = new Meta(true, cdn, "0", "", "", false, false, "", channelLabel, "", name, "", pics, null, null, false, action, builder2);
         meta.setChannelNumber(String.valueOf(epgLineupDTO.getChannelId()));
         // reverse reads this tag back, so it only works on a Meta built by this mapper. Any other
         // tag type throws ClassCastException.

@@ -130,10 +130,10 @@ public final class ProgramMapper implements Mapper {
             secondarymark3 = "";
         }
         Action action = new Action(path);
-        Pics pics = new Pics(null, null, "", imageUrl, null, null, null, 115, null);
+        Pics pics = new Pics(null, null, "", imageUrl, null, null);
         ArrayList<String> posterBanners = programDTO.getPosterBanners();
         TytPoster poster = AdFactory.mapPosterBanner(posterBanners);
         // seriesNumber is passed as text, so a missing or non-numeric series id shows up as "0".
-        return new Meta(false, contentId, valueOf, season2, episode2, false, false, contentId2, title, secondarymark3, mark, "", pics, poster, picsURL, programDTO.isSeries(), action, null, 131072, null);
+        return new Meta(false, contentId, valueOf, season2, episode2, false, false, contentId2, title, secondarymark3, mark, "", pics, poster, picsURL, programDTO.isSeries(), action, null);
     }
 }

@@ -5,9 +5,9 @@ import app.content.api.ProgramListApi
 import app.usecase.LineupLoader2
 import app.usecase.TytPrefUtils
 import app.userdata.BookmarkStorage
-import app.userdata.ErrorResult
-import app.userdata.FavoriteAction
-import app.userdata.FavoriteResult
+import bookmark.ErrorResult
+import bookmark.FavoriteAction
+import bookmark.FavoriteResult
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.ILiTVConfig

@@ -5,8 +5,8 @@ import app.usecase.LineupQuery
 import app.usecase.ServiceFactory
 import app.usecase.TytPrefUtils
 import launcher.CoroutineLauncher.runOn
-import favorite.ErrorResult
-import favorite.FavoriteAction
+import bookmark.ErrorResult
+import bookmark.FavoriteAction
 import favorite.LocalBookmarkAndFavUseCaseImpl
 import converter.ItemMapper
 import mapper.ListMapper
@@ -123,7 +123,7 @@ internal class BookmarkVodRepository(
         )
 
         // The handler only reports true or false, so a failure carries no error detail.
-        return if (result) FavoriteAction.Success else ErrorResult()
+        return if (result) FavoriteAction.SUCCESS else ErrorResult()
     }
 
     override suspend fun getBookmarkMetas(): List<Meta> {
@@ -154,7 +154,7 @@ internal class BookmarkVodRepository(
             val json = gsonLazy.value.toJson(rsp)
             Log.warn(TAG, "saveBookmarkToLocal $json")
             val result = prefStore.setBookmarksJsonStr(json)
-            return if (result) FavoriteAction.Success
+            return if (result) FavoriteAction.SUCCESS
             else {
                 Log.error(
                     TAG,

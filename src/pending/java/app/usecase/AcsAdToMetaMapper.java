@@ -113,7 +113,7 @@ public final class AcsAdToMetaMapper implements Mapper {
             title4 = "";
         }
         Action action = new Action(str);
-        Pics pics = new Pics(dto.getData(), null, "", dto.getThumbnail(), null, null, null, 114, null);
-        return new Meta(z3, str2, "0", "", "", false, toggled, id, title, title2, title3, title4, pics, null, null, false, action, str, 49152, null);
+        Pics pics = new Pics(dto.getData(), null, "", dto.getThumbnail(), null, null);
+        return new Meta(z3, str2, "0", "", "", false, toggled, id, title, title2, title3, title4, pics, null, null, false, action, str);
     }
 }

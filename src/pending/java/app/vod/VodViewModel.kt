@@ -9,7 +9,7 @@ import app.layout.filter.DataModel
 import app.layout.filter.LayoutCategoryDataModel
 import app.network.ErrorMapper
 import mobile.MobileProgramInfo
-import app.result.ErrorResult
+import bookmark.ErrorResult
 import app.search.SearchOptionsSource
 import app.search.SearchRepository
 import app.ui.BaseViewModel

@@ -8,7 +8,7 @@ import app.channel.ChannelFragment;
 import app.debug.DebugPanelFragment;
 import app.debugmenu.DebugMenuFragment;
 import app.epg.schedule.LoadingItem;
-import app.favorite.FavoriteResult;
+import bookmark.FavoriteResult;
 import kotlin.Unit;
 import app.reflect.JavaTypeUtils;
 import app.search3.SearchFragment;

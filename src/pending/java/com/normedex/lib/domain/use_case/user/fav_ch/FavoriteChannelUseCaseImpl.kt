@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import mapper.EpgLineupMapper
 import mapper.ListMapper
-import result.ErrorResult
-import result.FavoriteAction
+import bookmark.ErrorResult
+import bookmark.FavoriteAction
 
 class FavoriteChannelUseCaseImpl(
     private val liTVAccountHolder: LiTVAccountHolder,
@@ -52,13 +52,13 @@ class FavoriteChannelUseCaseImpl(
     }
 
     /**
-     * Returns NOT_LOGGED_IN without an account, SUCCESS when the handler accepts the item, an
+     * Returns LOGIN_REQUIRED without an account, SUCCESS when the handler accepts the item, an
      * empty ErrorResult when it refuses, and an ErrorResult with code 9999 when anything throws.
      */
     override suspend fun addFav(favoriteItemDTO: TytFavoriteChannel): Any =
         withContext(dispatcher) {
             return@withContext try {
-                val account = liTVAccountHolder.getAccount() ?: return@withContext FavoriteAction.NOT_LOGGED_IN
+                val account = liTVAccountHolder.getAccount() ?: return@withContext FavoriteAction.LOGIN_REQUIRED
                 // Set again on every call because the signed-in account can change after
                 // construction.
                 favoriteHandler.setAccountId(account.accountId)
@@ -76,7 +76,7 @@ class FavoriteChannelUseCaseImpl(
     override suspend fun removeFav(favoriteItemDTO: TytFavoriteChannel): Any =
         withContext(dispatcher) {
             return@withContext try {
-                val account = liTVAccountHolder.getAccount() ?: return@withContext FavoriteAction.NOT_LOGGED_IN
+                val account = liTVAccountHolder.getAccount() ?: return@withContext FavoriteAction.LOGIN_REQUIRED
                 favoriteHandler.setAccountId(account.accountId)
 
                 if (favoriteHandler.removeFavorite(itemMapper.toChannelItemDto(favoriteItemDTO))) FavoriteAction.SUCCESS else ErrorResult()
@@ -89,7 +89,7 @@ class FavoriteChannelUseCaseImpl(
     override suspend fun removeFav(headendId: String, cdnCode: String): Any =
         withContext(dispatcher) {
             return@withContext try {
-                val account = liTVAccountHolder.getAccount() ?: return@withContext FavoriteAction.NOT_LOGGED_IN
+                val account = liTVAccountHolder.getAccount() ?: return@withContext FavoriteAction.LOGIN_REQUIRED
                 favoriteHandler.setAccountId(account.accountId)
 
                 if (favoriteHandler.removeFavorite(cdnCode, headendId)) FavoriteAction.SUCCESS else ErrorResult()

@@ -1,6 +1,7 @@
 package com.normedex.lib.domain.use_case.user.fav_vod
 
-import action.FavoriteAction
+import bookmark.ErrorResult
+import bookmark.FavoriteAction
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.api.ccc.GetBulkSimpleProgramApi
 import com.normedex.lib.api.ccc.obj.ProgramDTO
@@ -113,7 +114,7 @@ open class FavoriteVodUseCaseLiTVImpl(
                     ) {
                         FavoriteAction.SUCCESS
                     } else {
-                        FavoriteAction.ERROR()
+                        ErrorResult()
                     }
                 }
             } catch (e: Exception) {
@@ -121,7 +122,7 @@ open class FavoriteVodUseCaseLiTVImpl(
                 Log.error(TAG, "add fav exception " + e.message)
                 // When the exception has no message, e.message.toString() produces the text
                 // "null", so the error always carries a non-null string.
-                return@withContext FavoriteAction.ERROR(
+                return@withContext ErrorResult(
                     LiTVError(
                         9999,
                         e.message.toString()
@@ -186,7 +187,7 @@ open class FavoriteVodUseCaseLiTVImpl(
     }
 
     override suspend fun removeFavorites(onRemoveList: ArrayList<Meta>): FavoriteAction {
-        return FavoriteAction.ERROR()
+        return ErrorResult()
     }
 
     override suspend fun removeFav(favoriteItemDTO: TytFavoriteVod): FavoriteAction {
@@ -195,7 +196,7 @@ open class FavoriteVodUseCaseLiTVImpl(
                 val account = liTVAccountHolder.getAccount()
                     ?: return@withContext FavoriteAction.LOGIN_REQUIRED
                 vodFavoriteHandler.setAccountId(account.getAccountId())
-                // A false result from the handler maps to ERROR with no LiTVError attached. Only a
+                // A false result from the handler maps to an ErrorResult with no LiTVError attached. Only a
                 // thrown exception carries code 9999.
                 return@withContext if (vodFavoriteHandler.removeFavorite(
                         favItemMapper.toVodItemDto(
@@ -205,12 +206,12 @@ open class FavoriteVodUseCaseLiTVImpl(
                 ) {
                     FavoriteAction.SUCCESS
                 } else {
-                    FavoriteAction.ERROR()
+                    ErrorResult()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.error(TAG, "removeFav exception : ${e.message}, return false")
-                return@withContext FavoriteAction.ERROR(
+                return@withContext ErrorResult(
                     LiTVError(
                         9999,
                         e.message.toString()
@@ -229,12 +230,12 @@ open class FavoriteVodUseCaseLiTVImpl(
                 return@withContext if (vodFavoriteHandler.removeFavorite(seriesId)) {
                     FavoriteAction.SUCCESS
                 } else {
-                    FavoriteAction.ERROR()
+                    ErrorResult()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.error(TAG, "removeFav exception : ${e.message}, return false")
-                return@withContext FavoriteAction.ERROR(
+                return@withContext ErrorResult(
                     LiTVError(
                         9999,
                         e.message.toString()

@@ -51,7 +51,7 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
         // The limit is checked before the duplicate is removed, so re-adding a series already
         // saved is refused once the list is full.
         if (isMaxLimit(items)) {
-            return FavoriteAction.REACHED_MAX_LIMIT
+            return FavoriteAction.LIMIT_REACHED
         }
         val newItems = ArrayList(items)
         // Any entry with the same seriesId is dropped, and the new one goes to the front.
@@ -227,7 +227,7 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
             for (i in 0 until metaList.size) {
                 val meta = metaList[i]
                 meta.dataIndex = i
-                meta.set_force_episode(true)
+                meta.is_force_episode = true
                 val clickThrough = meta.action?.click_through
                 if (clickThrough.isNullOrEmpty()) continue
                 // Skipping links that already carry the flag stops repeated calls from appending

@@ -79,4 +79,26 @@ public abstract class Log {
         }
         return -1;
     }
+
+    // The short names the callers use.
+    public static int d(String tag, String msg) {
+        return debug(tag, msg);
+    }
+
+    public static int e(String tag, String msg) {
+        return error(tag, msg);
+    }
+
+    public static int w(String tag, String msg) {
+        return warn(tag, msg);
+    }
+
+    public static int i(String tag, String msg) {
+        return info(tag, msg);
+    }
+
+    /** A check-point line, logged as debug. */
+    public static int c(String tag, String msg) {
+        return debug(tag, msg);
+    }
 }
