@@ -13,7 +13,6 @@ import app.reflect.JavaTypeUtils;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.content.api.ContentJsonParserHolder;
 import app.content.api.ParserConfigC;
 import app.content.api.ParserConfigD;
 import app.content.api.ParserConfigF;
@@ -24,7 +23,6 @@ import app.content.api.ParserConfigU;
 import app.content.api.ParserConfigY;
 import app.content.api.ProgramListApi;
 
-import app.cache.CacheEditor;
 import app.cache.ChannelApi;
 import app.cache.EpgApi;
 import app.cache.MenuApi;
@@ -34,27 +32,17 @@ import app.cache.ParserWrapperC;
 import app.cache.ParserWrapperD;
 import app.cache.SearchApi;
 
-import app.stub.NullApi;
-
 import app.metadata.AnalyticsTracker;
 import app.metadata.SearchResultParser;
 
 import api.filter.SessionConfig;
 
-import app.model.TicketApi;
-
 import app.watchnext.RecommendApiImpl;
 
 import app.reminder.ReminderApi;
-import app.download.DownloadApi;
-import app.upload.UploadApi;
-import app.comment.CommentApi;
 import app.rating.RatingApi;
-import app.share.ShareApi;
 
 import app.search2.NotificationApiImpl;
-
-import app.log.LogApi;
 
 import app.metric.MetricApi;
 
@@ -68,13 +56,7 @@ import api.JsonParserWrapper;
 import api.ProgramRequest;
 import api.RequestSource;
 
-import app.net.json.HeartbeatApi;
-import app.net.json.HeartbeatApiImpl;
-
 import data.urls.PingApiImpl;
-
-import app.trailer.TrailerApi;
-import app.trailer.TrailerApiImpl;
 
 import app.json.GeoApi;
 import app.json.ParentalApi;
@@ -82,24 +64,6 @@ import app.json.ParserRef;
 import app.json.ParserRefD;
 import app.json.ParserRefF;
 import app.json.RegionApi;
-
-import app.api.json.ImageApi;
-import app.api.json.ImageApiImpl;
-
-import app.core3.Channel;
-
-import message.writer.MessageWriter;
-
-import app.auth.AuthApi;
-import app.auth.AuthApiImpl;
-import app.auth.DeviceApi;
-import app.auth.DeviceApiImpl;
-import app.auth.SessionApi;
-import app.auth.SessionApiImpl;
-import app.auth.StorageApi;
-import app.auth.StorageApiImpl;
-import app.auth.TokenApi;
-import app.auth.TokenApiImpl;
 
 import com.normedex.lib.api.BaseHttpGetApi;
 import com.normedex.lib.api.BaseHttpGetApiImpl;
@@ -188,7 +152,8 @@ public final class ApiFactory {
      * with value 4 is read. Any class not listed below makes the call throw rather than return
      * null.
      */
-    public static Object createApi(Class cls, CoroutineDispatcher client, int i) {
+    @SuppressWarnings("unchecked")
+    public static <T> T createApi(Class<T> cls, CoroutineDispatcher client, int i) {
         Object api;
         // Only bit 4 matters and the other bits are ignored. For example, i = 5 or i = 12 gives
         // true, while i = 3 or i = 0 gives false. The value is handed to the four-argument
@@ -213,48 +178,20 @@ public final class ApiFactory {
             api = new WatchNextDefaultPicsApiImpl(client, null, enabled, null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, SystemNotificationApi.class)) {
             api = new SystemNotificationApiImpl(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, SessionApi.class)) {
-            // SessionApi and SessionApiImpl are separate keys, and each one builds its own class
-            // rather than one mapping to the other.
-            api = new SessionApi(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, SessionApiImpl.class)) {
-            api = new SessionApiImpl(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, Channel.class)) {
-            api = new Channel(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, MessageWriter.class)) {
-            api = new MessageWriter(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, CacheEditor.class)) {
-            api = new CacheEditor(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, NullApi.class)) {
-            // One-argument constructors like this get neither the client nor the flag, so for
-            // these keys both parameters of this method have no effect.
-            api = new NullApi(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, AnalyticsTracker.class)) {
             // The key and the built type differ here: asking for AnalyticsTracker yields a
             // SearchResultParser. Whatever the caller casts the result to must accept that type.
             api = new SearchResultParser(client, null, enabled, null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, SessionConfig.class)) {
             api = new SessionConfig(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, TicketApi.class)) {
-            api = new TicketApi(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, RecommendApiImpl.class)) {
             api = new RecommendApiImpl(client, null, enabled, null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, ReminderApi.class)) {
             api = new ReminderApi(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, DownloadApi.class)) {
-            api = new DownloadApi(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, UploadApi.class)) {
-            api = new UploadApi(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, CommentApi.class)) {
-            api = new CommentApi(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, RatingApi.class)) {
             api = new RatingApi(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, ShareApi.class)) {
-            api = new ShareApi(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, NotificationApiImpl.class)) {
             api = new NotificationApiImpl(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, LogApi.class)) {
-            api = new LogApi(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, MetricApi.class)) {
             api = new MetricApi(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, FetchOptions.class)) {
@@ -263,8 +200,6 @@ public final class ApiFactory {
             api = new ParserConfigC(client, null, enabled, null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, ParserConfigF.class)) {
             api = new ParserConfigF(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, ContentJsonParserHolder.class)) {
-            api = new ContentJsonParserHolder(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, ParserConfigJ.class)) {
             api = new ParserConfigJ(client, null, enabled, null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, ParserConfigO.class)) {
@@ -341,18 +276,6 @@ public final class ApiFactory {
             api = new GetURLsNoAuthApiImpl(client, null, enabled, null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, PuidApi.class)) {
             api = new PuidApiImpl(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, DeviceApi.class)) {
-            // These auth and image keys get a one-argument Impl and, unlike the remote APIs above,
-            // receive no client or flag.
-            api = new DeviceApiImpl(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, AuthApi.class)) {
-            api = new AuthApiImpl(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, StorageApi.class)) {
-            api = new StorageApiImpl(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, TokenApi.class)) {
-            api = new TokenApiImpl(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, ImageApi.class)) {
-            api = new ImageApiImpl(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, AcsRequestContext.class)) {
             // The built type does not share the key's name: AcsRequestContext yields a
             // RemoteApiImpl. Callers must treat the result as whatever type that is.
@@ -375,8 +298,6 @@ public final class ApiFactory {
             api = new ParserWrapperC(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, EpgApi.class)) {
             api = new ParserWrapperD(null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, TrailerApi.class)) {
-            api = new TrailerApiImpl(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, ParentalApi.class)) {
             // ParentalApi, GeoApi and RegionApi map to the ParserRef family in that order.
             // Swapping these lines would hand a caller the wrong parser type.
@@ -400,9 +321,6 @@ public final class ApiFactory {
         } else if (JavaTypeUtils.equalsNullSafe(cls, RequestSource.class)) {
             // RequestSource yields a ProgramRequest built with the client and flag.
             api = new ProgramRequest(client, null, enabled, null);
-        } else if (JavaTypeUtils.equalsNullSafe(cls, HeartbeatApi.class)) {
-            // HeartbeatApi maps to a one-argument Impl, so it ignores the client and flag.
-            api = new HeartbeatApiImpl(null);
         } else if (JavaTypeUtils.equalsNullSafe(cls, JsonParserHolder.class)) {
             api = new JsonParserHolder(null);
         } else {
@@ -412,6 +330,13 @@ public final class ApiFactory {
         }
         // Every branch that reaches this line has assigned a freshly constructed object, so the
         // result is never null.
-        return api;
+        return (T) api;
+    }
+
+    /**
+     * createApi with the cache enabled (bit 4 set), as the API implementations default to.
+     */
+    public static <T> T createApi(Class<T> cls, CoroutineDispatcher client) {
+        return createApi(cls, client, 4);
     }
 }

@@ -11,9 +11,9 @@ import okhttp3.Headers
 
 class AdLogRequest(
     private val context: CoroutineDispatcher,
-    private val cacheConfig: app.security.I_2,
+    private val cacheConfig: okhttp3.OkHttpClient.Builder?,
     private val useCache: Boolean,
-    val parser: JsonParser
+    val parser: JsonParser?
 ) : VersionApi {
 
     /**

@@ -2,7 +2,7 @@ package app.config
 
 import android.os.Build
 
-import app.config.fetch.ConfigNoAuthApi
+import app.config.fetch.FetchOptions as ConfigNoAuthApi
 import kotlinx.coroutines.Dispatchers
 import app.network.MemoryCache
 import app.watchnext.DefaultPicsDto

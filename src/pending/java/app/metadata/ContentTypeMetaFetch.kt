@@ -19,7 +19,7 @@ private class ContentTypeMetaFetch(
             if (request.strict) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE,
             request.decoder,
             request.jsonParser,
-            typeRef.element as app.security.C_2?
+            typeRef.element as okhttp3.Headers?
         )
     }
 }

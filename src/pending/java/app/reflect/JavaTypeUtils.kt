@@ -35,8 +35,8 @@ import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescripto
 import annotations.resumeCallerFrame
 import app.mapping.TypeMapper
 import kotlin.reflect.jvm.internal.impl.name.Name
-import app.net.json.ConfigApi
-import app.net.json.ConfigApiImpl
+import app.acs.ConfigApi
+import app.acs.ConfigApiImpl
 import app.net.json.DetailRequestTask
 import app.overrides.ResultCollector
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError

@@ -3,8 +3,8 @@ package app.usecase;
 import com.google.gson.Gson;
 import com.normedex.lib.api.ILiTVConfig;
 
-import acs.AcsRequestContext;
-import acs.AcsUnitApiRepository;
+import app.acs.AcsRequestContext;
+import app.acs.AcsUnitApiRepository;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;

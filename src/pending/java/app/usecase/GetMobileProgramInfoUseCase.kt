@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.ad.ConfigApi
+import app.acs.ConfigApi
 import app.bookmark.BookmarkRepository
 import app.content.api.ParserConfigF
 import mobile.MobileProgramInfo

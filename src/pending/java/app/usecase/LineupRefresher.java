@@ -2,7 +2,7 @@ package app.usecase;
 
 import com.normedex.lib.api.ILiTVConfig;
 
-import acs.ServiceApi;
+import app.acs.ServiceApi;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import launcher.CoroutineLauncher;

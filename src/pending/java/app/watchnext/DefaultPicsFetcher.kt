@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 class DefaultPicsFetcher(
     val channelRef: Ref.ObjectRef<String>,
     val params: RecommendApiImpl,
-    val callbackRef: Ref.ObjectRef<app.security.C_2>,
+    val callbackRef: Ref.ObjectRef<okhttp3.Headers>,
 ) {
     /**
      * Loads the default Watch Next pictures, using the connection's cache
@@ -19,7 +19,7 @@ class DefaultPicsFetcher(
             channelRef.element,
             "TytWatchNextDefaultPicsApi",
             DefaultPicsTypeToken().type,
-            if (params.useCache) CoroutineConn.cacheControl else i5.i_2.n,
+            if (params.useCache) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE,
             params.query,
             params.headers,
             callbackRef.element,

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * The device-environment API as ApiFactory hands it out (a ProgramRequest).
+ */
+public interface RequestSource {
+}

@@ -1,0 +1,23 @@
+package app.acs;
+
+import com.normedex.lib.api.JsonParser;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import okhttp3.OkHttpClient;
+
+/**
+ * What the channel lineup calls run with: their dispatcher, OkHttp client builder, cache flag and JSON parser.
+ */
+public final class ServiceApiImpl implements ServiceApi {
+    public final CoroutineDispatcher dispatcher;
+    public final OkHttpClient.Builder okHttpBuilder;
+    public final boolean isEnableCache;
+    public final JsonParser jsonParser;
+
+    public ServiceApiImpl(CoroutineDispatcher dispatcher, OkHttpClient.Builder okHttpBuilder, boolean isEnableCache, JsonParser jsonParser) {
+        this.dispatcher = dispatcher;
+        this.okHttpBuilder = okHttpBuilder;
+        this.isEnableCache = isEnableCache;
+        this.jsonParser = jsonParser;
+    }
+}

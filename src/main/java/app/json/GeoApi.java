@@ -1,0 +1,7 @@
+package app.json;
+
+/**
+ * The geo API as ApiFactory hands it out: a holder of the JSON parser its calls use.
+ */
+public interface GeoApi {
+}

@@ -1,0 +1,24 @@
+package app.search2;
+
+import com.normedex.lib.api.JsonParser;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import okhttp3.OkHttpClient;
+
+/**
+ * What the search-options call runs with: its dispatcher, OkHttp client builder, cache flag and JSON
+ * parser.
+ */
+public final class NotificationApiImpl {
+    public final CoroutineDispatcher dispatcher;
+    public final OkHttpClient.Builder okHttpBuilder;
+    public final boolean isEnableCache;
+    public final JsonParser jsonParser;
+
+    public NotificationApiImpl(CoroutineDispatcher dispatcher, OkHttpClient.Builder okHttpBuilder, boolean isEnableCache, JsonParser jsonParser) {
+        this.dispatcher = dispatcher;
+        this.okHttpBuilder = okHttpBuilder;
+        this.isEnableCache = isEnableCache;
+        this.jsonParser = jsonParser;
+    }
+}
