@@ -20,21 +20,21 @@ class LiTvDeviceEnvUseCase(
     override suspend fun changeToProd(): DeviceEnvUseCase.Result {
         return try {
             val dId = liTvConfig.deviceId
-            // Without a device id no API is called and A is returned.
+            // Without a device id no API is called and NoDeviceId is returned.
             if (dId.isNullOrEmpty()) {
-                return AllAdsCompletedEvent.A
+                return DeviceEnvUseCase.Result.NoDeviceId
             }
             // Deleting the device entry is the whole switch to prod; the result is only logged,
             // never checked.
-            val apiResult = deviceDeleteApi.execute(deviceId = dId)
+            val apiResult = deviceDeleteApi.execute(device_id = dId)
             Log.debug("DeviceEnvUseCaseLiTV", "changeToProd api result = $apiResult")
 
             liTvConfig.clearCacheConfig()
-            AllAdsCompletedEvent.B
+            DeviceEnvUseCase.Result.Success
         } catch (e: Exception) {
             e.printStackTrace()
             Log.error("DeviceEnvUseCaseLiTV", "changeToProdUnknownError : ${e.message}")
-            ChannelScheduleAdapter(e.message ?: "changeToProdUnknownError")
+            DeviceEnvUseCase.Result.Failure(e.message ?: "changeToProdUnknownError")
         }
     }
 
@@ -49,28 +49,28 @@ class LiTvDeviceEnvUseCase(
         return try {
             val dId = liTvConfig.deviceId
             if (dId.isNullOrEmpty()) {
-                return AllAdsCompletedEvent.A
+                return DeviceEnvUseCase.Result.NoDeviceId
             }
             // Any existing entry is deleted before the new config URLs are set; this delete result
             // is ignored.
-            deviceDeleteApi.execute(deviceId = dId)
-            val dataResult = deviceSetApi.execute(deviceId = dId, configUrls = urls)
+            deviceDeleteApi.execute(device_id = dId)
+            val dataResult = deviceSetApi.execute(device_id = dId, config_urls = urls)
             Log.debug("DeviceEnvUseCaseLiTV", "$action api result = $dataResult")
 
-            val message = dataResult.message
+            val message = dataResult?.message.orEmpty()
 
             // Success is judged only by the message containing "Chume"; anything else becomes a
             // failure carrying the whole result text.
             if (message.contains("Chume")) {
                 liTvConfig.clearCacheConfig()
-                AllAdsCompletedEvent.B
+                DeviceEnvUseCase.Result.Success
             } else {
-                ChannelScheduleAdapter(dataResult.toString())
+                DeviceEnvUseCase.Result.Failure(dataResult.toString())
             }
         } catch (e: Exception) {
             e.printStackTrace()
             Log.error("DeviceEnvUseCaseLiTV", "$action UnknownError : ${e.message}")
-            ChannelScheduleAdapter(e.message ?: "$action UnknownError")
+            DeviceEnvUseCase.Result.Failure(e.message ?: "$action UnknownError")
         }
     }
 }

@@ -25,18 +25,18 @@ class TytDeviceEnvUseCase(
         return try {
             val dId = liTvConfig.deviceId
             if (dId.isNullOrEmpty()) {
-                return AllAdsCompletedEvent.A
+                return DeviceEnvUseCase.Result.NoDeviceId
             }
             setEnvironment(configStore, dId, env)
 
             // Cleared only after the write returns, so later config reads use the new environment.
             liTvConfig.clearCacheConfig()
 
-            AllAdsCompletedEvent.B
+            DeviceEnvUseCase.Result.Success
         } catch (e: Exception) {
             e.printStackTrace()
             Log.error("DeviceEnvUseCaseTYT", "$action UnknownError : ${e.message}")
-            ChannelScheduleAdapter(e.message ?: "$action UnknownError")
+            DeviceEnvUseCase.Result.Failure(e.message ?: "$action UnknownError")
         }
     }
 }

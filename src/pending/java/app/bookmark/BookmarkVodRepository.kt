@@ -7,7 +7,7 @@ import app.usecase.TytPrefUtils
 import launcher.CoroutineLauncher.runOn
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
-import favorite.LocalBookmarkAndFavUseCaseImpl
+import bookmark.LocalBookmarkAndFavUseCaseImpl
 import converter.ItemMapper
 import mapper.ListMapper
 import mapper.ProgramMapper

@@ -28,6 +28,6 @@ public class BulletinUrlBuilder implements UrlBuilder {
     public String buildUrl(String id, boolean staging) {
         // id is inserted into the path unescaped, and a null id gives "null.json". The staging
         // flag picks only the host.
-        return staging ? String.format("https://staging-bulletin.service.example/tyt/%s.json", new Object[]{id}) : String.format("https://bulletin.service.example/tyt/%s.json", new Object[]{id});
+        return staging ? String.format("https://staging-bulletin.service.example/tyt/%s.json", new Object[]{id}) : String.format(System.getProperty("tyt.bulletin.url", "https://bulletin.service.example") + "/tyt/%s.json", new Object[]{id});
     }
 }

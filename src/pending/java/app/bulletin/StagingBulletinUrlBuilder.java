@@ -15,7 +15,7 @@ public final class StagingBulletinUrlBuilder extends BulletinUrlBuilder {
         if (staging) {
             return String.format("https://staging-bulletin.service.example/%s.json", Arrays.copyOf(new Object[]{id}, 1));
         }
-        return String.format("https://bulletin.service.example/%s.json", Arrays.copyOf(new Object[]{id}, 1));
+        return String.format(System.getProperty("tyt.bulletin.url", "https://bulletin.service.example") + "/%s.json", Arrays.copyOf(new Object[]{id}, 1));
     }
 
     public StagingBulletinUrlBuilder(TytPrefUtils tytPrefUtils, SystemNotificationApi systemNotificationApi, CoroutineDispatcher scopeProvider) {

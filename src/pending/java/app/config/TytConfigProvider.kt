@@ -140,7 +140,7 @@ object TytConfigProvider : ILiTVConfig {
             // an invalid header ends the copy; the headers added so far are still sent
         }
 
-        var url = "https://cdi.vod.example/vod_cdi"
+        var url = System.getProperty("tyt.config.url") ?: "https://cdi.vod.example/vod_cdi"
         val path = StringBuilder()
         val query = StringBuilder()
         if (path.endsWith("/")) {
@@ -467,7 +467,7 @@ object TytConfigProvider : ILiTVConfig {
         } catch (e: Exception) {
             // an invalid header ends the copy; the headers added so far are still sent
         }
-        val url = "https://fino.svc.tvportal.example/vod/tv/launcher/watch_next.json"
+        val url = (System.getProperty("tyt.fino.url") ?: "https://fino.svc.tvportal.example") + "/vod/tv/launcher/watch_next.json"
         val headers = headersBuilder.build()
 
         // A null result is stored as null, so the next call fetches again.

@@ -1,6 +1,6 @@
 package app.content.api
 
-import app.menu.model.MobileMenus
+import app.menu.model.TytMobileMenus as MobileMenus
 import com.google.gson.reflect.TypeToken
 
 /**

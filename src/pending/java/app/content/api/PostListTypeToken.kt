@@ -1,6 +1,6 @@
 package app.content.api
 
-import api.filter.model.SimpleProgramListResult
+import api.filter.model.TytSimpleProgramListResult as SimpleProgramListResult
 import com.google.gson.reflect.TypeToken
 
 /**

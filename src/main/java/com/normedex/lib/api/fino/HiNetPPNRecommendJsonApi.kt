@@ -9,7 +9,7 @@ interface HiNetPPNRecommendJsonApi {
      * Callers may omit url; overrides inherit this default.
      */
     suspend fun execute(
-        url: String = "https://recommend.example/vod_ppn/hinet/recommend.json",
+        url: String = (System.getProperty("tyt.recommend.url") ?: "https://recommend.example") + "/vod_ppn/hinet/recommend.json",
     ): Any?
 
 }

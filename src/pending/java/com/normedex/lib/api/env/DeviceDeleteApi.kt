@@ -10,7 +10,7 @@ interface DeviceDeleteApi {
      * @return [DeviceEnvData]
      */
     suspend fun execute(
-        url: String = "http://203.0.113.10:8287/CMMasterv1",
+        url: String = System.getProperty("tyt.device.api.url") ?: "http://203.0.113.10:8287/CMMasterv1",
         tenk: Int = 10000,
         device_id: String
     ): DeviceEnvData?

@@ -37,7 +37,7 @@ class FavoriteChannelUseCaseTytLocalImpl(
      * Requires the injected use case to be LocalBookmarkAndFavUseCaseImpl; any other
      * implementation makes this cast throw on first access.
      */
-    private val preferences get() = (localBookmarkAndFavUseCase as LocalBookmarkAndFavUseCaseImpl).preferences
+    private val preferences get() = (localBookmarkAndFavUseCase as LocalBookmarkAndFavUseCaseImpl).sharedPreferences
 
     override suspend fun removeFav(favoriteItemDTO: TytFavoriteChannel): FavoriteResult {
         return getItems()?.let {

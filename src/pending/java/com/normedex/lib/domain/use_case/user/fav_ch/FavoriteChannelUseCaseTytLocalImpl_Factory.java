@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
 
-import usecase.LocalBookmarkAndFavUseCase;
+import bookmark.LocalBookmarkAndFavUseCase;
 
 import o3.c_2;
 
