@@ -13,10 +13,10 @@ public final class PuidRepository implements PuidSource {
 
     public final ILiTVConfig config;
     public final PuidApi puidApi;
-    public final PrefUtils prefs;
+    public final TytPrefUtils prefs;
     public final CoroutineDispatcher dispatcher;
 
-    public PuidRepository(ILiTVConfig config, PuidApi puidApi, PrefUtils prefs, CoroutineDispatcher dispatcher) {
+    public PuidRepository(ILiTVConfig config, PuidApi puidApi, TytPrefUtils prefs, CoroutineDispatcher dispatcher) {
         this.config = config;
         this.puidApi = puidApi;
         this.prefs = prefs;

@@ -2,6 +2,13 @@ package com.normedex.lib.api.ccc.obj
 
 import com.google.gson.annotations.SerializedName
 import com.normedex.lib.api.ad.obj.LiAds3DTO
+import com.pritedor.lib.api.ccc.obj.TytCountry as CountryDTO
+import com.pritedor.lib.api.ccc.obj.TytCredit as CreditDTO
+import com.pritedor.lib.api.ccc.obj.TytEndingTheme as EndingThemeDTO
+import com.pritedor.lib.api.ccc.obj.TytGenre as GenreDTO
+import com.pritedor.lib.api.ccc.obj.TytOpeningTheme as OpeningThemeDTO
+import com.pritedor.lib.api.ccc.obj.TytProvider as ProviderDTO
+import com.pritedor.lib.api.ccc.obj.TytPronunciation as PronunciationDTO
 import java.io.Serializable
 
 /**

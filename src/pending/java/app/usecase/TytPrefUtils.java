@@ -14,11 +14,11 @@ import resolution.VideoQuality;
  * Reads and writes app settings, mostly through storage.preferences, under keys prefixed
  * "com.normedex.tyt.pref".
  */
-public final class PrefUtils {
+public final class TytPrefUtils {
 
     public final AppResources storage;
 
-    public PrefUtils(AppResources storage) {
+    public TytPrefUtils(AppResources storage) {
         this.storage = storage;
     }
 
