@@ -19,7 +19,7 @@ class LiTvDeviceEnvUseCase(
 ) : DeviceEnvUseCase {
     override suspend fun changeToProd(): DeviceEnvUseCase.Result {
         return try {
-            val dId = liTvConfig.deviceId
+            val dId = liTvConfig.getDeviceId()
             // Without a device id no API is called and NoDeviceId is returned.
             if (dId.isNullOrEmpty()) {
                 return DeviceEnvUseCase.Result.NoDeviceId
@@ -47,7 +47,7 @@ class LiTvDeviceEnvUseCase(
         urls: ArrayList<String>,
     ): DeviceEnvUseCase.Result {
         return try {
-            val dId = liTvConfig.deviceId
+            val dId = liTvConfig.getDeviceId()
             if (dId.isNullOrEmpty()) {
                 return DeviceEnvUseCase.Result.NoDeviceId
             }

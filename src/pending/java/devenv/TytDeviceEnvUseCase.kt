@@ -23,7 +23,7 @@ class TytDeviceEnvUseCase(
         env: String,
     ): DeviceEnvUseCase.Result {
         return try {
-            val dId = liTvConfig.deviceId
+            val dId = liTvConfig.getDeviceId()
             if (dId.isNullOrEmpty()) {
                 return DeviceEnvUseCase.Result.NoDeviceId
             }

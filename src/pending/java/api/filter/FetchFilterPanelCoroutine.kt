@@ -13,9 +13,9 @@ suspend fun fetchFilterPanel(
     // Both refs are cast unchecked, so a wrong element type throws ClassCastException before any
     // request.
     val apiUrl = apiUrlRef.element as String
-    // When config is disabled, CacheControls.fallback replaces the connection's shared cache
+    // When config is disabled, CacheControls.NO_CACHE replaces the connection's shared cache
     // control.
-    val cacheControl = if (config.enabled) CoroutineConn.cacheControl else CacheControls.fallback
+    val cacheControl = if (config.enabled) CoroutineConn.cacheControl else CacheControls.NO_CACHE
     val callback = callbackRef.element as Headers
     return CoroutineConn.get(
         apiUrl,

@@ -89,7 +89,7 @@ suspend fun filterSearchProgram(
     val finalURL = "$concatPath$api$location"
     Log.d("TytFilterSearchProgramApi", "finalURL = $finalURL")
     val resultString =
-        CoroutineConn.getAsString(finalURL, "filterSearchProgram")
+        CoroutineConn.getAsString(finalURL, "filterSearchProgram", okHttpClientBuilders = null, headers = null)
     Log.d("TytFilterSearchProgramApi", "final url = ")
     Log.e("TytFilterSearchProgramApi", finalURL)
     Log.d("TytFilterSearchProgramApi", "resultString = $resultString")

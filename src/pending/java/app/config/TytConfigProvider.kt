@@ -44,12 +44,12 @@ object TytConfigProvider : ILiTVConfig {
 
     private val checkCache = MemoryCache()
 
-    override fun hasCacheConfig() = checkCache.value != null
+    override fun hasCacheConfig() = checkCache.cachedValue != null
 
     override fun checkCacheConfigClearTime() = checkCache.clearIfExpired()
 
     override fun clearCacheConfig() {
-        checkCache.value = null
+        checkCache.cachedValue = null
     }
 
     private var _serviceId = "P"
@@ -104,16 +104,16 @@ object TytConfigProvider : ILiTVConfig {
      * nothing was cached.
      */
     private suspend fun fetchAndCacheConfig(): TytConfigNoAuthDTO? {
-        val cached = checkCache.value as TytConfigNoAuthDTO?
+        val cached = checkCache.cachedValue as TytConfigNoAuthDTO?
         if (cached != null) {
             return cached
         }
         executeGetConfigApi()
-        return checkCache.value as TytConfigNoAuthDTO?
+        return checkCache.cachedValue as TytConfigNoAuthDTO?
     }
 
     override suspend fun executeGetConfigApi(): Boolean {
-        val cached = checkCache.value as TytConfigNoAuthDTO?
+        val cached = checkCache.cachedValue as TytConfigNoAuthDTO?
         if (cached != null) {
             Log.debug(TAG, "[init flow] cache config exist , executeGetConfigApi return true")
             isp = cached.isp
@@ -204,10 +204,10 @@ object TytConfigProvider : ILiTVConfig {
         _serviceId = newServiceId
         serviceIdChangedListener?.invoke(newServiceId)
         Log.debug(TAG, "[init flow] tyt serviceId = $_serviceId")
-        checkCache.timestamp = System.currentTimeMillis()
+        checkCache.cacheStamp = System.currentTimeMillis()
         // Only stored after all fields and listeners are updated; hasCacheConfig turns true only
         // at this point.
-        checkCache.value = tytGetConfigNoAuthDTO
+        checkCache.cachedValue = tytGetConfigNoAuthDTO
         return true
     }
 
@@ -248,7 +248,7 @@ object TytConfigProvider : ILiTVConfig {
     override suspend fun getClientVarURL(): String = ""
 
     override suspend fun getSqliteTvURL(): String {
-        var tytGetConfigNoAuthDTO = checkCache.value as TytConfigNoAuthDTO?
+        var tytGetConfigNoAuthDTO = checkCache.cachedValue as TytConfigNoAuthDTO?
 
         if (tytGetConfigNoAuthDTO == null) {
             Log.error(TAG, "getSqliteTvURL cache config is null, regetConfig")
@@ -269,12 +269,12 @@ object TytConfigProvider : ILiTVConfig {
 
     override fun getDetectedIp(): String {
         // Reads only the cache and never fetches, so this gives "" until a config has loaded.
-        val tytGetConfigNoAuthDTO = checkCache.value as TytConfigNoAuthDTO? ?: return ""
+        val tytGetConfigNoAuthDTO = checkCache.cachedValue as TytConfigNoAuthDTO? ?: return ""
         return tytGetConfigNoAuthDTO.detectedIp
     }
 
     override fun getDeviceType(): String {
-        val tytGetConfigNoAuthDTO = checkCache.value as TytConfigNoAuthDTO?
+        val tytGetConfigNoAuthDTO = checkCache.cachedValue as TytConfigNoAuthDTO?
         val replaceDeviceType = _deviceType
         // A non-empty override set by setReplaceDeviceType wins, then the config value, then "tv".
         if (!replaceDeviceType.isNullOrEmpty()) {
@@ -317,7 +317,7 @@ object TytConfigProvider : ILiTVConfig {
     }
 
     override fun getAcgClientConfig(): TytAcgClientConfigDTO? =
-        (checkCache.value as TytConfigNoAuthDTO?)?.clientConfig
+        (checkCache.cachedValue as TytConfigNoAuthDTO?)?.clientConfig
 
     override fun getIsp(): String = isp
 
@@ -354,7 +354,7 @@ object TytConfigProvider : ILiTVConfig {
         if (str.startsWith("http")) {
             return str
         }
-        val tytGetConfigNoAuthDTO = checkCache.value as TytConfigNoAuthDTO? ?: return str
+        val tytGetConfigNoAuthDTO = checkCache.cachedValue as TytConfigNoAuthDTO? ?: return str
         val tmConfigServiceUrl = rotateUrl(tytGetConfigNoAuthDTO.pics)
         return tmConfigServiceUrl + str
     }

@@ -1,6 +1,6 @@
 package app.usecase
 
-import app.content.api.SectionCoroutine
+import app.content.api.section
 import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Section
@@ -13,7 +13,7 @@ class MobileContentSectionLoader(
 ) {
     suspend fun load(): Section {
         Log.d("OfiiiCdiTracking", "ofiiiCdiContentSectionApi.executeMobile($mobileId)")
-        val api = host.api
+        val api = host.schedulerApi
         val cdiUrl = host.config.getOfiiiCdiUrl()
 
         // invalid global headers stop the collection, the ones added so far are kept
@@ -37,11 +37,11 @@ class MobileContentSectionLoader(
 
         val headers = headersBuilder.build()
         // The section is loaded on the api's own dispatcher.
-        val section = withContext(api.dispatcher) { SectionCoroutine(base, api, headers).load() }
+        val section = withContext(api.apiClient) { section(base, api, headers) as Section }
         val metas = section.metas
         if (metas != null && metas.isNotEmpty()) {
             // Each meta gets its 0-based position in the list.
-            for (i in metas.indices) metas[i].setDataIndex(i)
+            for (i in metas.indices) metas[i].dataIndex = i
         }
         return section
     }

@@ -27,7 +27,7 @@ class OfiiiCdiConfigFetcher(
         } else {
             CacheControls.NO_CACHE
         }
-        val response = CoroutineConn.get(
+        val response = CoroutineConn.get<Any?>(
             headendId,
             "OfiiiCdiConfigApi",
             type,

@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigC as ContentMenuParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Fetches the content menu as MobileMenus; options.useCache picks shared cache control or none.
+ * Fetches the content menu as MobileMenus; options.enabled picks shared cache control or none.
  */
 suspend inline fun contentMenu(
     domain: String,
@@ -15,8 +16,8 @@ suspend inline fun contentMenu(
     domain,
     "OfiiiCdiContentMenuApi",
     ContentMenuTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

@@ -1,5 +1,6 @@
 package app.content.api
 
+import app.content.api.ParserConfigY as PostParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
@@ -18,8 +19,8 @@ suspend inline fun post(
     domain,
     data,
     PostListTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigF as ProgramInfoParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Fetches program info as MobileProgramInfo; useCache false sends CacheControls.none instead of
+ * Fetches program info as MobileProgramInfo; enabled false sends CacheControls.none instead of
  * caching.
  */
 suspend inline fun programInfo(
@@ -16,8 +17,8 @@ suspend inline fun programInfo(
     domain,
     "OfiiiCdiContentProgramInfoApi",
     ProgramInfoTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigJ as RelativeListParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Fetches the relative list as SimpleProgramListResult; query and tag pass through from options
+ * Fetches the relative list as SimpleProgramListResult; securityHelper and parser pass through from options
  * unchanged.
  */
 suspend inline fun relativeList(
@@ -16,8 +17,8 @@ suspend inline fun relativeList(
     domain,
     "OfiiiCdiContentRelativeListApi",
     RelativeListTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

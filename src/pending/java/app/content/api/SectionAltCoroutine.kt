@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigO as SectionParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Same API name as section, parsed via SectionAltTypeToken; useCache false disables caching.
+ * Same API name as section, parsed via SectionAltTypeToken; enabled false disables caching.
  */
 suspend inline fun sectionAlt(
     domain: String,
@@ -15,8 +16,8 @@ suspend inline fun sectionAlt(
     domain,
     "OfiiiCdiContentSectionApi",
     SectionAltTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

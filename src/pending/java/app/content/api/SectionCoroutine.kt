@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigO as SectionParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Fetches one section as Section; useCache false sends CacheControls.none instead of caching.
+ * Fetches one section as Section; enabled false sends CacheControls.none instead of caching.
  */
 suspend inline fun section(
     domain: String,
@@ -15,8 +16,8 @@ suspend inline fun section(
     domain,
     "OfiiiCdiContentSectionApi",
     SectionTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

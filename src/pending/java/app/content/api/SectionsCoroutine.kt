@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigD as TopicSectionsParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Same API name as topicSections, parsed to Sections; useCache false disables caching.
+ * Same API name as topicSections, parsed to Sections; enabled false disables caching.
  */
 suspend inline fun sections(
     domain: String,
@@ -15,8 +16,8 @@ suspend inline fun sections(
     domain,
     "OfiiiCdiContentTopicSectionsApi",
     SectionsTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

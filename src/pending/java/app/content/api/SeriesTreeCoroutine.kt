@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigR as SeriesTreeParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Fetches the series tree as Series; options.useCache picks shared cache control or none.
+ * Fetches the series tree as Series; options.enabled picks shared cache control or none.
  */
 suspend inline fun seriesTree(
     domain: String,
@@ -15,8 +16,8 @@ suspend inline fun seriesTree(
     domain,
     "OfiiiCdiContentSeriesTreeApi",
     SeriesTreeTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

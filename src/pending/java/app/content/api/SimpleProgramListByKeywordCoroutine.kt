@@ -1,12 +1,13 @@
 package app.content.api
 
+import app.content.api.ParserConfigU as SimpleProgramListByKeywordParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Keyword search returning SimpleProgramListResult; the keyword travels in options.query, and
- * useCache false disables caching.
+ * Keyword search returning SimpleProgramListResult (the keyword is part of the domain URL);
+ * enabled false disables caching.
  */
 suspend inline fun simpleProgramListByKeyword(
     domain: String,
@@ -16,8 +17,8 @@ suspend inline fun simpleProgramListByKeyword(
     domain,
     "OfiiiCdiContentSimpleProgramListByKeywordApi",
     SimpleProgramListTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

@@ -1,11 +1,12 @@
 package app.content.api
 
+import app.content.api.ParserConfigD as TopicSectionsParserConfig
 import app.security.CacheControls
 import okhttp3.Headers
 import com.normedex.lib.api.CoroutineConn
 
 /**
- * Fetches the topic sections API as Sections via SectionsAltTypeToken; useCache false sends
+ * Fetches the topic sections API as Sections via SectionsAltTypeToken; enabled false sends
  * CacheControls.none.
  */
 suspend inline fun topicSections(
@@ -16,8 +17,8 @@ suspend inline fun topicSections(
     domain,
     "OfiiiCdiContentTopicSectionsApi",
     SectionsAltTypeToken().type,
-    if (options.useCache) CoroutineConn.cacheControl else CacheControls.none,
-    options.query,
-    options.tag,
+    if (options.enabled) CoroutineConn.cacheControl else CacheControls.none,
+    options.securityHelper,
+    options.parser,
     callback,
 )

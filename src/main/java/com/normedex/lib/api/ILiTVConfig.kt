@@ -91,7 +91,7 @@ interface ILiTVConfig {
     suspend fun getClientVarURL(): String?
     @Throws(ApiException::class)
     suspend fun getContentFilterURL(): String?
-    suspend fun getOfiiiCdiUrl(): String?
+    suspend fun getOfiiiCdiUrl(): String
     @Throws(ApiException::class)
     suspend fun getFinoURL(): String?
     suspend fun getPuidServiceURL(): String?
@@ -99,7 +99,7 @@ interface ILiTVConfig {
     suspend fun getLoadServiceURL(): String?
 
     suspend fun executeGetConfigApi(): Boolean
-    sealed class PlatformType private constructor(val platformType: String?, val projectNum: String?) {
+    sealed class PlatformType private constructor(val platformType: String, val projectNum: String) {
         // Each platform fixes a pair: platform type string and project number, e.g. TV is
         // "android-tv" with "OFATV00".
         object MobileWeb : PlatformType("web-mobile", "OFWEB01")

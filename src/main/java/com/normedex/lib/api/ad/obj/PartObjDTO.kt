@@ -7,7 +7,7 @@ import java.util.ArrayList
 /**
  * part_obj 區域
  */
-class PartObjDTO : Serializable {
+open class PartObjDTO : Serializable {
 
     /**
      * part object 類型

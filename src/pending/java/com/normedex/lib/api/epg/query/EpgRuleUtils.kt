@@ -127,14 +127,14 @@ open class EpgRuleUtils {
 
             if (!m_2.Z(dateStamp, previousDateStamp)) {
                 // The header copies the times of the item it precedes and is marked with
-                // stupidDateForTvUI.
+                // isStupidDateForTvUI.
                 val tvUiScheduleDTO = EpgScheduleDTO().apply {
                     title = dateStamp
                     channelContentType = scheduleDTO.channelContentType
                     startTime = scheduleDTO.startTime
                     contentType = scheduleDTO.contentType
                     endTime = scheduleDTO.endTime
-                    stupidDateForTvUI = true
+                    isStupidDateForTvUI = true
                 }
                 // This mutates the caller's list in place.
                 newScheduleList.add(index, tvUiScheduleDTO)

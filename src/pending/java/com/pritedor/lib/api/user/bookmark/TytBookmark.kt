@@ -52,7 +52,7 @@ class TytBookmark : TytFavoriteVod() {
         season = info.seasonId ?: ""
         seriesId = info.seriesId ?: ""
         groupId = ""
-        videoType = info.videoType
+        videoType = info.videoType ?: ""
         save = System.currentTimeMillis()
         contentId = info.contentId ?: ""
         title = info.headline ?: ""
