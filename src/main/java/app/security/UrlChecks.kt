@@ -25,4 +25,11 @@ object UrlChecks {
             }
         }
     }
+
+    /** checkName, then checkValue. */
+    @JvmStatic
+    fun checkNameAndValue(name: String, value: String) {
+        checkName(name)
+        checkValue(value, name)
+    }
 }

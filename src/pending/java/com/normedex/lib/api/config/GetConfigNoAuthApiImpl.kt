@@ -4,12 +4,14 @@ import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.CoroutineConn
 import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.api.JsonParser
+import com.normedex.lib.api.PostReq
 import com.normedex.lib.api.config.obj.ConfigNoAuthDTO
 import kotlinx.coroutines.CoroutineDispatcher
 import okhttp3.Headers
-import okhttp3.Headers.Companion.toHeaders
+import okhttp3.Headers.Companion.headersOf
 import okhttp3.OkHttpClient
 import launcher.CoroutineLauncher
+import app.security.UrlChecks as OkHttpToolkit
 
 /**
  * ConfigService.GetConfigNoAuth
@@ -39,7 +41,7 @@ class GetConfigNoAuthApiImpl(
             try {
                 for (header in GlobalHeaders.getParams().entries) {
                     // The check runs before either half is added, so a throw ends the loop with
-                    // only whole pairs kept. The array length stays even, as toHeaders needs.
+                    // only whole pairs kept. The array length stays even, as headersOf needs.
                     OkHttpToolkit.checkNameAndValue(header.key, header.value)
                     headers.add(header.key)
                     // Only the header copy is trimmed; the body below gets the untrimmed value.
@@ -48,7 +50,7 @@ class GetConfigNoAuthApiImpl(
             } catch (e: Exception) {
             }
 
-            okHttpHeaders = headers.toTypedArray().toHeaders()
+            okHttpHeaders = headersOf(*headers.toTypedArray())
         }
 
         // drop a trailing slash from the endpoint
@@ -56,7 +58,7 @@ class GetConfigNoAuthApiImpl(
         // Only one slash is removed, so "a//" becomes "a/".
         if (requestURL.endsWith("/")) requestURL = requestURL.substring(0, requestURL.length - 1)
 
-        val reqBody = jsonObject("ConfigService.GetConfigNoAuth") {
+        val reqBody = PostReq.Builder("ConfigService.GetConfigNoAuth").apply {
             try {
                 for (param in GlobalHeaders.getParams().entries)
                     put(param.key, param.value)
@@ -94,14 +96,14 @@ class GetConfigNoAuthApiImpl(
             } catch (e: Exception) {
             }
 
-            okHttpHeaders = headers.toTypedArray().toHeaders()
+            okHttpHeaders = headersOf(*headers.toTypedArray())
         }
 
         // drop a trailing slash from the endpoint
         var requestURL = url
         if (requestURL.endsWith("/")) requestURL = requestURL.substring(0, requestURL.length - 1)
 
-        val reqBody = jsonObject("ConfigService.GetConfigNoAuth") {
+        val reqBody = PostReq.Builder("ConfigService.GetConfigNoAuth").apply {
             try {
                 for (param in GlobalHeaders.getParams().entries)
                     put(param.key, param.value)

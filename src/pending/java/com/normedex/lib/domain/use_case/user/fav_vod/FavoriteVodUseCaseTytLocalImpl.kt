@@ -5,7 +5,7 @@ import bookmark.FavoriteAction
 import bookmark.LocalBookmarkAndFavUseCase
 import bookmark.LocalBookmarkAndFavUseCaseImpl
 
-import extensions.equalsNullSafe
+import app.reflect.JavaTypeUtils.equalsNullSafe
 
 import annotations.fetchProgramsBySeries
 import app.content.api.ProgramListApi
