@@ -89,7 +89,7 @@ final public class EpgLineupAdapter extends BaseItemAdapter {
         } else {
             // Load the logo without animation.
             ImageRequest request = new ImageRequest(((DetailBindingHolder) holder).binding.secondImage, logoUrl);
-            request.animated = false;
+            request.animate = false;
             imageLoader.load(new ImageRequest(request));
         }
 

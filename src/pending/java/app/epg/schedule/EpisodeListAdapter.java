@@ -7,8 +7,8 @@ import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
 import app.util.CommonUtils;
 import decoration.EpisodeSpacingDecoration;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import image.ImageLoader;
+import image.ImageRequest;
 import sortstate.SortOrderNone;
 import sortstate.SortOrderNormal;
 import sortstate.SortOrderReversed;
@@ -299,7 +299,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
             this.imageLoader.clear(binding2.iconView);
           } else {
             ImageRequest loadRequest = new ImageRequest(binding2.iconView, thumbnailUrl);
-            loadRequest.placeholderSize = binding2.iconView.getResources().getDimensionPixelSize(2131168860);
+            loadRequest.size = binding2.iconView.getResources().getDimensionPixelSize(2131168860);
             this.imageLoader.load(loadRequest.build());
           }
           // The bound episode is stored as the root view's tag.
@@ -337,7 +337,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
             this.imageLoader.clear(binding3.iconView);
           } else {
             ImageRequest loadRequest = new ImageRequest(binding3.iconView, thumbnailUrl);
-            loadRequest.placeholderSize = binding3.iconView.getResources().getDimensionPixelSize(2131168860);
+            loadRequest.size = binding3.iconView.getResources().getDimensionPixelSize(2131168860);
             this.imageLoader.load(loadRequest.build());
           }
           binding3.getRoot().setTag(data);

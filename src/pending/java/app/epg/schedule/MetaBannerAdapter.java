@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ImageBaseBinding;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import image.ImageLoader;
+import image.ImageRequest;
 import app.search.holder.SearchViewHolder;
 import app.util.CommonUtils;
 

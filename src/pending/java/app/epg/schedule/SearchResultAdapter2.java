@@ -24,8 +24,8 @@ import app.ui.widget2.DataBoundLayout;
 import app.ui.widget2.DynamicSize;
 import app.ui.widget2.WidgetCardView;
 import holder.BaseViewHolder;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import image.ImageLoader;
+import image.ImageRequest;
 import strings.StringsKt;
 
 import com.normedex.lib.utils.Log;
@@ -121,7 +121,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             } else {
                 ImageView imageView = (searchItemBinding == null ? null : searchItemBinding).image;
                 ImageRequest imageRequest = new ImageRequest(imageView, thumbnail);
-                imageRequest.width = dataBoundLayout.getResources().getDimensionPixelSize(2131168860);
+                imageRequest.size = dataBoundLayout.getResources().getDimensionPixelSize(2131168860);
                 imageLoader.load(new ImageRequest(imageRequest));
             }
             int color = dataBoundLayout.getResources().getColor(2131099740);

@@ -92,8 +92,8 @@ public final class SectionGridAdapter extends RvBaseAdapter {
                 return;
             }
             ImageRequest imageRequest = new ImageRequest(imageView, str3);
-            // crossFade is turned off before the request is copied into the one that gets loaded.
-            imageRequest.crossFade = false;
+            // Fading in is turned off before the request is copied into the one that gets loaded.
+            imageRequest.animate = false;
             imageLoader.load(new ImageRequest(imageRequest));
             return;
         }
