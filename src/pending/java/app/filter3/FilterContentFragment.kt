@@ -160,7 +160,7 @@ class FilterContentFragment : BaseFragment() {
         }
         // collect content(meta) flow
         launchOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.metaFlow.collect { metas ->
+            viewModel.sharedFlow.collect { metas ->
                 adapter.addMetaList(metas)
             }
         }

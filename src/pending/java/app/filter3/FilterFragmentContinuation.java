@@ -15,11 +15,11 @@ public final class FilterFragmentContinuation extends ContinuationImpl {
 
 	@Override
 	public final Object invokeSuspend(Object $result) {
-		// The sign bit flags a resume, so checkInitialMeta2 continues from label rather than
+		// The sign bit flags a resume, so checkInitialMeta continues from label rather than
 		// restarting.
 		label |= Integer.MIN_VALUE;
 		this.result = $result;
 		int i = FilterContentFragment.INITIAL_PAGE;
-        return owner.checkInitialMeta2(this);
+        return owner.checkInitialMeta(this);
 	}
 }

@@ -28,7 +28,7 @@ internal class FilterMetaLoader(val viewModel: FilterContentViewModel) {
             filterValueMap,
         )
         val currentSelectedItems = viewModel.selectedItems
-        val metaFlow = viewModel.metaFlow
+        val metaFlow = viewModel.flow
         // 如果已有快取的資料，就忽略重複的內容
         if (currentSelectedItems.isNullOrEmpty() == false) {
             val flowChanged = newData.metas.filter { newMeta: Meta ->

@@ -19,7 +19,7 @@ class ParentPageSelectionCollector(private val owner: FilterContentFragment) : F
         // Only the selection matching myPageIndex reloads meta and syncs panels.
         if (index != (owner.myPageIndex)) return
 
-        owner.checkInitialMeta2()
+        owner.checkInitialMeta()
         owner.syncPanelVisibility()
     }
 }
