@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.Headers
 import kotlin.jvm.internal.Ref
 
-internal class FilterTabPagerFragment : FilterTabHostFragment() {
+class FilterTabPagerFragment : FilterTabHostFragment() {
     lateinit var binding: MainTabsBinding
 
     private lateinit var tabController: CastSender

@@ -15,5 +15,5 @@ class ViewModelDefaultFactory(
      */
     override fun invoke(): ViewModelProvider.Factory =
         ((owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory())
+            ?: fragment.defaultViewModelProviderFactory)
 }

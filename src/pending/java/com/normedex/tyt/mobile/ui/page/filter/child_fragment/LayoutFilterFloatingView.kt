@@ -5,7 +5,7 @@ import callback.AdCallback
 import app.databinding.AbstractThreeColumnBinding
 
 import app.filter3.FilterMode
-import filter.FilterState
+import app.filter3.FilterModeBase as FilterState
 
 import android.content.Context
 import android.util.AttributeSet
