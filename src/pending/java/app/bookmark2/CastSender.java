@@ -402,7 +402,7 @@ public final class CastSender implements ScheduleCallback {
     }
 
     /**
-     * Every call with the feature enabled launches another PlayingStateUpdater in coroutineScope.
+     * Every call with the feature enabled launches another FavoriteStateEmitter in coroutineScope.
      * Callers always get the same read-only view. With the feature off, that view keeps its
      * initial false.
      */
@@ -411,7 +411,7 @@ public final class CastSender implements ScheduleCallback {
             Log.c("CastSender", "isRemoteMediaClientPlayingStateFlow(), ignore, the google cast feature is not enabled");
             return this.playingStateFlowReadOnly;
         }
-        CoroutineLauncher.launch(this.coroutineScope, null, null, new PlayingStateUpdater(this, null), 3);
+        CoroutineLauncher.launch(this.coroutineScope, null, null, new FavoriteStateEmitter(this), 3);
         return this.playingStateFlowReadOnly;
     }
 

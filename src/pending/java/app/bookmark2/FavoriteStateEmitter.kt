@@ -1,6 +1,10 @@
 package app.bookmark2
 
-class FavoriteStateEmitter(private val presenter: CastSender) {
+import kotlinx.coroutines.CoroutineScope
+
+class FavoriteStateEmitter(private val presenter: CastSender) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = emitPlayingState()
 
     suspend fun emitPlayingState() {
 
