@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import api.filter.PlayerController;
 import api.filter.FilterSearchRepository;
 import api.filter.model.FilterItem;
-import api.filter.model.FilterResult;
+import api.filter.model.Pagination;
 
 import app.network.ErrorMapper;
 import app.ui.BaseViewModel;
@@ -13,6 +13,7 @@ import app.ui.BaseViewModel;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
+import com.pritedor.lib.api.sections.obj.Meta;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -32,10 +33,10 @@ public final class FilterContentViewModel extends BaseViewModel {
     public final ILiTVConfig config;
     public final MutableSharedFlow flow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     public final SharedFlow sharedFlow;
-    public FilterResult currentFilter;
+    public FilterItem currentFilter;
     public HashMap<String, String> filterValueMap;
-    public ArrayList<String> selectedItems;
-    public FilterItem selectedFilter;
+    public ArrayList<Meta> selectedItems;
+    public Pagination selectedFilter;
     @Override
     public final void reportError(LiTVError error) {
         super.reportError(error);
@@ -45,6 +46,7 @@ public final class FilterContentViewModel extends BaseViewModel {
 
     public int pageNumber = 1;
     public boolean loading;
+    public boolean isTablet;
 
     public FilterContentViewModel(FilterSearchRepository repository3, ILiTVConfig config, ErrorMapper errorMapper) {
         super(errorMapper);
@@ -53,7 +55,7 @@ public final class FilterContentViewModel extends BaseViewModel {
         this.sharedFlow = FlowKt.asSharedFlow(this.flow);
         // Both start empty; filterValueMap is public and may be replaced later, hence the null
         // check in loadContent.
-        this.selectedItems = new ArrayList<String>();
+        this.selectedItems = new ArrayList<Meta>();
         this.filterValueMap = new HashMap<String, String>();
     }
 
@@ -65,7 +67,7 @@ public final class FilterContentViewModel extends BaseViewModel {
         if (filterValueMap != null && filterValueMap.isEmpty() ^ true) {
             // pageNumber is set before the launch, so it is in place when the coroutine starts.
             this.pageNumber = page;
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.scope, null, new FilterMetaLoader(this, null), 2);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.scope, null, new FilterMetaLoader(this), 2);
         }
     }
 }

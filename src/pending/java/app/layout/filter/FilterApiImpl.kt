@@ -50,7 +50,7 @@ class FilterApiImpl(
         // request.
         if(tag == null) return TytSimpleProgramListResult(arrayListOf<Meta>(), Pagination())
 
-        val paramMap = HashMap<String, String>().also { params ->
+        val paramMap = HashMap<String, String?>().also { params ->
             params[tag.type.message] = tag.tytIdName.id ?: ""
             // content_type is sent only for a non-empty category; an empty one means no category
             // filter.
@@ -65,7 +65,7 @@ class FilterApiImpl(
         return try {
             // The page size sent comes from useLargeSize, 40 or 21, the same rule requestPage
             // uses.
-            val baseUrl = config.getOfiiiCdiUrl()
+            val baseUrl = config.getOfiiiCdiUrl()!!
             (apiService as FilterSearchRepository).searchPrograms(
                 page,
                 if(useLargeSize) 40 else 21,
