@@ -21,7 +21,7 @@ class SearchByPatternFirstPage(private val owner: PatternSearchRepository, priva
 
     suspend fun fetch(): TytSearchResult =
         try {
-            val result = searchApi.execute(config.getCCCServiceURL(), "3.0", keyword)
+            val result = searchApi.execute(config.getCCCServiceURL()!!, "3.0", keyword)
             if (!result.data.isNullOrEmpty()) {
                 // get first page data
                 val searchResult = TytSearchResult()
@@ -41,8 +41,8 @@ class SearchByPatternFirstPage(private val owner: PatternSearchRepository, priva
                     }
                 }
 
-                return searchResult
-            }
+                searchResult
+            } else
 
             // No data, or any exception, yields an empty TytSearchResult instead of an error.
             TytSearchResult()
