@@ -1,7 +1,7 @@
 package ads.ima;
 
 import app.databinding.PlayNextPanelBinding;
-import app.logging.RemoteLogger;
+import remotelog.RemoteLogger;
 import app.tv.util.SleepTimer;
 import com.normedex.tyt.mobile.ui.layout.LayoutPlayerPlayNextPanel;
 import com.pritedor.lib.api.sections.obj.Meta;

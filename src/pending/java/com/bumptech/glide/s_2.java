@@ -25,7 +25,7 @@ import app.epg.ui.ChannelScheduleFragment;
 
 import seek.AdViewHolder;
 
-import logging.RemoteLogger;
+import remotelog.RemoteLogger;
 
 import queue.QueueDispatcher;
 import queue.RequestTask;

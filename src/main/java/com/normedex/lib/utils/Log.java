@@ -79,4 +79,29 @@ public abstract class Log {
         }
         return -1;
     }
+
+    // Short names the callers use: d, e, i and w as in android.util.Log; b and c log at debug level.
+    public static int d(String tag, String msg) {
+        return debug(tag, msg);
+    }
+
+    public static int e(String tag, String msg) {
+        return error(tag, msg);
+    }
+
+    public static int i(String tag, String msg) {
+        return info(tag, msg);
+    }
+
+    public static int w(String tag, String msg) {
+        return warn(tag, msg);
+    }
+
+    public static int b(String tag, String msg) {
+        return debug(tag, msg);
+    }
+
+    public static int c(String tag, String msg) {
+        return debug(tag, msg);
+    }
 }
