@@ -8,7 +8,7 @@ import app.bookmark.BitrateComparator;
 import com.normedex.lib.utils.Log;
 
 import java.util.ArrayList;
-import kotlin.collections.Collections;
+import java.util.Collections;
 import java.util.HashMap;
 
 import kotlin.collections.ArraysKt;
@@ -48,7 +48,7 @@ public final class StreamListBuilder {
         for (int i = 0; i < sourceList.size(); i++) {
             Bitrate src = sourceList.get(i);
             StreamInfo dest = new StreamInfo();
-            final int bandWidth = src.bandWidth;
+            final int bandWidth = src.bandwidth;
             String quality;
             // The bandwidth thresholds decide the first label tried. For example, 5,000,000 maps
             // to 1080P. Anything under 201000 still maps to 360P.
@@ -85,7 +85,7 @@ public final class StreamListBuilder {
             }
             duplicated.put(quality, quality);
             dest.fakeResolutionName = quality;
-            dest.url = src.url;
+            dest.url = src.subUrlFromSubPathConbine;
             destList.add(dest);
         }
 

@@ -4,7 +4,7 @@ public final class BufferingCallback implements BufferingListener {
     public final Object target;
 
     /**
-     * The target is later cast to PlayerView, so it must be one.
+     * The target is later cast to MultiPlayer, so it must be one.
      */
     public BufferingCallback(Object target) {
         this.target = target;
@@ -12,7 +12,7 @@ public final class BufferingCallback implements BufferingListener {
 
     @Override
     public final void onBufferingUpdate(int index, int percent) {
-        PlayerView target = (PlayerView) this.target;
+        MultiPlayer target = (MultiPlayer) this.target;
         // The percent is stored first so that the status and stats updates read the new value.
         target.bufferingPercent = percent;
         target.setPlayerStatus("bufferingUpdate");

@@ -58,8 +58,8 @@ public final class DelayedTask implements Runnable {
                         mp.pendingTasks.add(kbps2);
                     }
 
-                    if (mp.statsView != null) {
-                        mp.statsView.post(new SpeedTextUpdater(mon.listener, 0));
+                    if (mp.trafficTextView != null) {
+                        mp.trafficTextView.post(new SpeedTextUpdater(mon.listener, 0));
                     }
                     mp.post(new SpeedTextUpdater(mon.listener, 1));
                 }

@@ -21,7 +21,7 @@ import app.video2.SystemVideoPlayer;
 import app.video2.TextureVideoPlayer;
 
 import callback.AdCallback;
-import decoder.BasePlayer;
+import app.player.BasePlayer;
 import text.StringBuilders;
 import ui.UpdateTextRunnable;
 
@@ -282,7 +282,7 @@ public final class MultiPlayer extends RelativeLayout {
         systemPlayer.sizeChangedListener = null;
         systemPlayer.errorListener = null;
         systemPlayer.infoListener = null;
-        systemPlayer.logTag = "PlayerLib01";
+        systemPlayer.playerName = "PlayerLib01";
         systemPlayer.version = "1.0.1";
         RelativeLayout.LayoutParams fillParams = new RelativeLayout.LayoutParams(-1, -1);
         fillParams.topMargin = 0;

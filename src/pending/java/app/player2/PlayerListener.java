@@ -142,7 +142,7 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
             view.setPlayerStatus("error");
             view.updateStats();
             if (view.errorListener != null) {
-                view.errorListener.onInfo(mp2, -1004, -500);
+                view.errorListener.onError(mp2, -1004, -500);
             }
             return;
         }
@@ -150,7 +150,7 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
         view.setPlayerStatus("error");
         view.updateStats();
         if (view.errorListener != null) {
-            view.errorListener.onInfo(mp2, -1004, -100);
+            view.errorListener.onError(mp2, -1004, -100);
         }
     }
 
@@ -200,14 +200,14 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
         } else if (what == 3) {
             // These fields hold a start timestamp until this event and then hold the elapsed
             // milliseconds.
-            view.prepareEndTime = new Date().getTime() - view.prepareEndTime;
-            view.zapTime = new Date().getTime() - view.zapTime;
+            view.prepareStartTime = new Date().getTime() - view.prepareStartTime;
+            view.channelChangeTime = new Date().getTime() - view.channelChangeTime;
         } else if (what == 703) {
             Log.debug(view.getLogcatTag(), "MEDIA_INFO_NETWORK_BANDWIDTH: " + extra);
         }
         view.updateStats();
         if (view.infoListener != null) {
-            return view.infoListener.onError(playerId, what, extra);
+            return view.infoListener.onInfo(playerId, what, extra);
         }
         return false;
     }
@@ -218,12 +218,12 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
         Log.info(view.getLogcatTag(), "onError: onErrorSeekTo= " + view.errorSeekPosition);
         view.handler.removeCallbacks(view.periodicCheck);
         // The error code and extra are kept on the view and then forwarded from there.
-        view.errorCounter = what;
-        view.errorCounterOld = extra;
+        view.resumeCounter = what;
+        view.resumeErrorCount = extra;
         view.setPlayerStatus("error");
         view.updateStats();
         if (view.errorListener != null) {
-            return view.errorListener.onInfo(playerId, view.errorCounter, view.errorCounterOld);
+            return view.errorListener.onError(playerId, view.resumeCounter, view.resumeErrorCount);
         }
         return false;
     }
@@ -271,7 +271,7 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
         view.setPlayerStatus("prepared");
         view.offsetTime = view.getCurrentPosition();
         // Turns the stored load start time into the elapsed load time.
-        view.loadEndTime = new Date().getTime() - view.loadEndTime;
+        view.loadStartTime = new Date().getTime() - view.loadStartTime;
         view.updateStats();
         long seekto;
         if (view.retryEnabled) {
@@ -297,8 +297,8 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
                 view.seekTo(seekto);
                 // The saved speed is applied after the seek and then reset to 1.0 for the next
                 // prepare.
-                view.setSpeedForPlayback(view.curSpeed);
-                view.curSpeed = 1.0f;
+                view.setSpeedForPlayback(view.savedSpeed);
+                view.savedSpeed = 1.0f;
                 view.aspectRatioEnabled = Boolean.valueOf(true);
                 view.abrWorkerMode = false;
                 return;

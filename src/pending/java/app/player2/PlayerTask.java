@@ -17,15 +17,14 @@ import data.SeriesList;
 import app.gesture.PanTouchHandler;
 import app.gesture.PinchZoomHandler;
 import app.gesture.ZoomableChartView;
-import listener.PlayerEventHandler;
 import model.Series;
 import render.ChartController;
 import render.ChartSeriesController;
 import render.ChartStrategy;
 import render.RendererChartStrategy;
-import tools.ClickHandler;
-import tools.LongPressHandler;
-import util.AppLog;
+import app.tool.ClickHandler;
+import app.tool.LongPressHandler;
+import app.util.AppLog;
 
 import com.normedex.lib.utils.Log;
 
@@ -150,9 +149,9 @@ public final class PlayerTask implements Runnable {
                     // the named model.
                     int speedThreshold = Build.MODEL.equalsIgnoreCase("BRAVIA 2015") ? 100 : 50;
                     if (MultiPlayer.sInstanceCount < speedThreshold) {
-                        player4.setSeekSpeed(player4.lowWatermark);
+                        player4.setSeekSpeed(player4.lowThreshold);
                     } else {
-                        player4.setSeekSpeed(player4.highWatermark);
+                        player4.setSeekSpeed(player4.highThreshold);
                     }
                 }
                 // Removing before reposting keeps at most one delayedPauseRunnable pending. It
@@ -222,9 +221,9 @@ public final class PlayerTask implements Runnable {
                 } else if (seekMode == 3) {
                     int speedThreshold = Build.MODEL.equalsIgnoreCase("BRAVIA 2015") ? 100 : 50;
                     if (MultiPlayer.sInstanceCount < speedThreshold) {
-                        player6.setFastForwardSpeed(player6.lowWatermark);
+                        player6.setFastForwardSpeed(player6.lowThreshold);
                     } else {
-                        player6.setFastForwardSpeed(player6.highWatermark);
+                        player6.setFastForwardSpeed(player6.highThreshold);
                     }
                 }
                 player6.handler.removeCallbacks(player6.delayedSeekRunnable);
@@ -302,9 +301,9 @@ public final class PlayerTask implements Runnable {
                         // 超過影片長度
                         player.fakePosition = player.getDuration() - 10000;
                         if (player.pendingSeek) {
-                            PlayerEventListener listener = player.seekToPositionListener;
+                            PositionListener listener = player.seekToPositionListener;
                             if (listener != null) {
-                                ((PlayerEventHandler) listener).reportProgress(player.fakePosition);
+                                listener.reportProgress(player.fakePosition);
                             }
                             player.speedChanging = true;
                         } else {
@@ -314,18 +313,18 @@ public final class PlayerTask implements Runnable {
                         // 早於影片開頭
                         player.fakePosition = 1L;
                         if (player.pendingSeek) {
-                            PlayerEventListener listener = player.seekToPositionListener;
+                            PositionListener listener = player.seekToPositionListener;
                             if (listener != null) {
-                                ((PlayerEventHandler) listener).reportProgress(player.fakePosition);
+                                listener.reportProgress(player.fakePosition);
                             }
                             player.speedChanging = true;
                         } else {
                             player.resumeNormalSpeed();
                         }
                     } else {
-                        PlayerEventListener listener = player.seekToPositionListener;
+                        PositionListener listener = player.seekToPositionListener;
                         if (listener != null) {
-                            ((PlayerEventHandler) listener).reportProgress(player.fakePosition);
+                            listener.reportProgress(player.fakePosition);
                         }
                         // In mode 2 the tick delay shrinks as presses accumulate. gap = 250 - 28 *
                         // i, using the highest i above 0 whose step the press count exceeds; i = 3
@@ -531,13 +530,13 @@ public final class PlayerTask implements Runnable {
                     chartSeries.pointSize = 10.0f;
                     chartSeries.showLabels = true;
                     chartSeries.opacity = 12.0f;
-                    chartSeries.enabled = false;
+                    chartSeries.showGrid = false;
                     chartSeries.selected = false;
                     chartSeries.entries = new ArrayList<>();
                     chartSeries.hasLegend = true;
                     chartSeries.colors = new int[]{20, 30, 10, 20};
                     chartSeries.colorCount = 15;
-                    chartSeries.format = "";
+                    chartSeries.merge = "";
                     chartSeries.gap = 12.0f;
                     chartSeries.count = 5;
                     chartSeries.size = 5;
@@ -545,7 +544,7 @@ public final class PlayerTask implements Runnable {
                     chartSeries.valuesByX = new HashMap<>();
                     LinkedHashMap labelsMap = chartSeries.labelsByIndex = new LinkedHashMap<>();
                     chartSeries.hasFixedX = true;
-                    chartSeries.hasFixedLabels = true;
+                    chartSeries.hasAutoX = true;
                     chartSeries.hasFixedY = true;
                     chartSeries.hasAutoY = true;
                     chartSeries.precision = 0;
@@ -557,7 +556,7 @@ public final class PlayerTask implements Runnable {
                     chartSeries.colorIndex = 1;
                     chartSeries.categories = new String[1];
                     chartSeries.yAligns = new Paint.Align[1];
-                    chartSeries.aligns = new Paint.Align[1];
+                    chartSeries.labelAligns = new Paint.Align[1];
                     chartSeries.styles = new int[1];
                     chartSeries.formats = new NumberFormat[1];
                     chartSeries.minX = new double[1];
@@ -582,7 +581,7 @@ public final class PlayerTask implements Runnable {
                     chartSeries.categories[0] = "";
                     labelsMap.put(seriesIdx, new HashMap<>());
                     chartSeries.yAligns[0] = align;
-                    chartSeries.aligns[0] = Paint.Align.LEFT;
+                    chartSeries.labelAligns[0] = Paint.Align.LEFT;
                     for (int styleIndex = 0; styleIndex < 2; styleIndex++) {
                         SeriesStyle seriesStyle = new SeriesStyle();
                         seriesStyle.lineStyle = -16776961;
@@ -608,7 +607,7 @@ public final class PlayerTask implements Runnable {
                     // value written wins.
                     chartSeries.title = chartTitle;
                     chartSeries.textSize = 18.0f;
-                    chartSeries.format = "時間";
+                    chartSeries.merge = "時間";
                     chartSeries.categories[0] = "";
                     chartSeries.setMinX(0.0d, 0);
                     chartSeries.setMaxX(maxX, 0);
@@ -620,7 +619,7 @@ public final class PlayerTask implements Runnable {
                     chartSeries.styles[0] = -16777216;
                     chartSeries.pointStyle = -16777216;
                     chartSeries.precision = -1;
-                    chartSeries.enabled = true;
+                    chartSeries.showGrid = true;
                     chartSeries.selected = true;
                     chartSeries.colors2[0] = -7829368;
                     chartSeries.gap = 18.0f;
@@ -676,7 +675,7 @@ public final class PlayerTask implements Runnable {
                         panTouchHandler.bounds = new RectF();
                         panTouchHandler.container = chartView;
                         panTouchHandler.bounds = chartView.getZoomRectangle();
-                        panTouchHandler.renderer = chartCtrlRenderer;
+                        panTouchHandler.controller = chartCtrlRenderer;
                         if (chartCtrlRenderer.hasX()) {
                             panTouchHandler.panner = new ClickHandler(chartController);
                         }
@@ -690,7 +689,7 @@ public final class PlayerTask implements Runnable {
                         // The strategy assigned above is a ChartController. Any other type is
                         // reported and then a NullPointerException is thrown.
                         if (!(pinchZCController instanceof RendererChartStrategy)) {
-                            AppLog.reportUnexpectedType(pinchZCController);
+                            AppLog.logError(pinchZCController);
                             throw null;
                         }
                         ChartSeries pinchZRenderer = ((RendererChartStrategy) pinchZCController).renderer;
@@ -711,11 +710,11 @@ public final class PlayerTask implements Runnable {
                     this.player.renderCallback.setDrawingCacheEnabled(true);
                     this.player.addView(this.player.renderCallback);
                     this.player.statsDisabled = false;
-                    this.player.ijkPlayer.onDebugReportDone();
+                    this.player.ijkPlayer.clearCacheLists();
                     Log.d(this.player.getLogcatTag(), "doDebugReport - addView");
                 } else {
                     this.player.statsDisabled = false;
-                    this.player.ijkPlayer.onDebugReportDone();
+                    this.player.ijkPlayer.clearCacheLists();
                 }
                 break;
             }

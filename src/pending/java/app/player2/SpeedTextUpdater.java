@@ -21,9 +21,9 @@ public final class SpeedTextUpdater implements Runnable {
                 break;
             // Any other mode writes the download and upload text and hides the speed test view.
             default:
-                // The owner's target must be a PlayerView, or this cast throws.
-                PlayerView target = (PlayerView) owner.target;
-                TextView textView = target.speedTextView;
+                // The owner's target must be a MultiPlayer, or this cast throws.
+                MultiPlayer target = (MultiPlayer) owner.target;
+                TextView textView = target.trafficTextView;
                 // Either view may be null; each one is updated only if present.
                 if (textView != null) {
                     textView.setText("下載：" + target.noticeText + "/s\n上傳：" + target.unsupportedMessage + "/s");

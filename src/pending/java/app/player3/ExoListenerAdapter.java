@@ -1,13 +1,13 @@
 package app.player3;
 
-import player.texture.BufferingUpdateCallback;
-import player.texture.CompletionCallback;
-import player.texture.ErrorCallback;
-import player.texture.InfoCallback;
-import player.texture.PreparedCallback;
-import player.texture.SeekCompleteCallback;
+import player.texture.ChannelLineupUpdateContinuation;
+import player.texture.AdPlayEvent;
+import player.texture.ChannelStateListener;
+import player.texture.AdRollState;
+import player.texture.AdLoadedEvent;
+import player.texture.ChannelTouchListener;
 import player.texture.VideoPlayerInterface;
-import player.texture.VideoSizeCallback;
+import player.texture.AdScheduleChecker;
 
 import app.player2.BufferingCallback;
 
@@ -17,7 +17,7 @@ import com.normedex.lib.utils.Log;
  * Bridges player callbacks to the listeners held by IjkPlayerView2. Every forwarded event is
  * tagged with decoder id 6.
  */
-public final class ExoListenerAdapter implements ErrorCallback, InfoCallback, VideoSizeCallback, PreparedCallback, BufferingUpdateCallback, CompletionCallback, SeekCompleteCallback {
+public final class ExoListenerAdapter implements ChannelStateListener, AdRollState, AdScheduleChecker, AdLoadedEvent, ChannelLineupUpdateContinuation, AdPlayEvent, ChannelTouchListener {
     public final IjkPlayerView2 owner;
 
     public ExoListenerAdapter(IjkPlayerView2 owner) {
@@ -26,18 +26,18 @@ public final class ExoListenerAdapter implements ErrorCallback, InfoCallback, Vi
     }
 
     @Override
-    public final boolean onError(VideoPlayerInterface p1, int what, int arg2) {
+    public final boolean onInfo(VideoPlayerInterface p1, int what, int arg2) {
         Log.d("onInfo", "onInfo:" + what + ", " + arg2);
         if (owner.infoListener != null) {
-            // infoListener receives errors through its onError; the tag 6 tells listeners which
-            // player sent them.
+            // infoListener receives info events through its onError; the tag 6 tells listeners
+            // which player sent them.
             return owner.infoListener.onError(6, what, arg2);
         }
         return false;
     }
 
     @Override
-    public final boolean onInfo(int what, int arg1) {
+    public final boolean onError(int what, int arg1) {
         if (owner.errorListener != null) {
             return owner.errorListener.onInfo(6, what, arg1);
         }
@@ -50,13 +50,13 @@ public final class ExoListenerAdapter implements ErrorCallback, InfoCallback, Vi
         // its own adapter bound to the same owner.
         owner.mediaPlayer = p5;
         if (owner.mediaPlayer != null) {
-            owner.mediaPlayer.setErrorCallback(new ExoListenerAdapter(owner));
+            owner.mediaPlayer.setOnErrorListener(new ExoListenerAdapter(owner));
         }
         if (owner.mediaPlayer != null) {
-            owner.mediaPlayer.setInfoCallback(new ExoListenerAdapter(owner));
+            owner.mediaPlayer.setOnInfoListener(new ExoListenerAdapter(owner));
         }
         if (owner.mediaPlayer != null) {
-            owner.mediaPlayer.setCompletionCallback(new ExoListenerAdapter(owner));
+            owner.mediaPlayer.setOnCompletionListener(new ExoListenerAdapter(owner));
         }
         if (owner.preparedListener != null) {
             owner.preparedListener.onPrepared();

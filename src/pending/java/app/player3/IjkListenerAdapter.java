@@ -1,13 +1,13 @@
 package app.player3;
 
-import player.texture.BufferingUpdateCallback;
-import player.texture.CompletionCallback;
-import player.texture.ErrorCallback;
-import player.texture.InfoCallback;
-import player.texture.PreparedCallback;
-import player.texture.SeekCompleteCallback;
+import player.texture.ChannelLineupUpdateContinuation;
+import player.texture.AdPlayEvent;
+import player.texture.ChannelStateListener;
+import player.texture.AdRollState;
+import player.texture.AdLoadedEvent;
+import player.texture.ChannelTouchListener;
 import player.texture.VideoPlayerInterface;
-import player.texture.VideoSizeCallback;
+import player.texture.AdScheduleChecker;
 
 import app.player2.BufferingCallback;
 
@@ -17,7 +17,7 @@ import com.normedex.lib.utils.Log;
  * Bridges player callbacks to the listeners held by IjkPlayerView. Every forwarded event is tagged
  * with 4, the value IjkPlayerView.getDecoder returns.
  */
-public final class IjkListenerAdapter implements ErrorCallback, InfoCallback, VideoSizeCallback, PreparedCallback, BufferingUpdateCallback, CompletionCallback, SeekCompleteCallback {
+public final class IjkListenerAdapter implements ChannelStateListener, AdRollState, AdScheduleChecker, AdLoadedEvent, ChannelLineupUpdateContinuation, AdPlayEvent, ChannelTouchListener {
     public final IjkPlayerView owner;
 
     public IjkListenerAdapter(IjkPlayerView owner) {
@@ -26,18 +26,18 @@ public final class IjkListenerAdapter implements ErrorCallback, InfoCallback, Vi
     }
 
     @Override
-    public final boolean onError(VideoPlayerInterface p1, int what, int arg2) {
+    public final boolean onInfo(VideoPlayerInterface p1, int what, int arg2) {
         Log.d("onInfo", "onInfo:" + what + ", " + arg2);
         if (owner.infoListener != null) {
-            // infoListener holds the ErrorListener given to setOnInfoListener, so errors are
-            // delivered through it.
+            // infoListener holds the ErrorListener given to setOnInfoListener, so info events are
+            // delivered through its onError.
             return owner.infoListener.onError(4, what, arg2);
         }
         return false;
     }
 
     @Override
-    public final boolean onInfo(int what, int arg1) {
+    public final boolean onError(int what, int arg1) {
         if (owner.errorListener != null) {
             return owner.errorListener.onInfo(4, what, arg1);
         }
@@ -51,13 +51,13 @@ public final class IjkListenerAdapter implements ErrorCallback, InfoCallback, Vi
         // owner.
         owner.mediaPlayer = p5;
         if (owner.mediaPlayer != null) {
-            owner.mediaPlayer.setErrorCallback(new IjkListenerAdapter(owner));
+            owner.mediaPlayer.setOnErrorListener(new IjkListenerAdapter(owner));
         }
         if (owner.mediaPlayer != null) {
-            owner.mediaPlayer.setInfoCallback(new IjkListenerAdapter(owner));
+            owner.mediaPlayer.setOnInfoListener(new IjkListenerAdapter(owner));
         }
         if (owner.mediaPlayer != null) {
-            owner.mediaPlayer.setCompletionCallback(new IjkListenerAdapter(owner));
+            owner.mediaPlayer.setOnCompletionListener(new IjkListenerAdapter(owner));
         }
         if (owner.preparedListener != null) {
             owner.preparedListener.onPrepared();

@@ -27,7 +27,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.s_2;
 import com.normedex.lib.utils.Log;
 
 import java.util.HashMap;
@@ -184,7 +183,7 @@ public final class IjkPlayerView extends BasePlayer {
 		// Posts the update to the debug TextView's thread, and only in debug mode. setupDebugView
 		// must have created debugText first.
 		if (debugMode)
-			debugText.post(new s_2(this, 7));
+			debugText.post(() -> debugText.setText(getMediaInfo()));
 	}
 
 	@Override

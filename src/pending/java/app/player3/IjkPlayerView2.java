@@ -12,7 +12,7 @@ import app.player2.ProgressListener;
 import app.player2.SeekListener;
 import app.player2.VideoSizeListener;
 
-import player.track.IjkTrackFormat;
+import player.track.DetailedTrackFormat;
 import player.track.TrackFormat;
 import player.track.TrackInfo;
 
@@ -27,14 +27,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.s_2;
 import com.normedex.lib.utils.Log;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import player.base.BasePlayer;
+import app.player.BasePlayer;
 import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
 
 /**
@@ -72,7 +71,7 @@ public final class IjkPlayerView2 extends BasePlayer {
         // Needs the overlay created by initPlayer, and needs debugMode enabled. The text is built
         // later on the overlay's UI queue.
         if (debugMode) {
-            infoView.post(new s_2(this, 8));
+            infoView.post(() -> infoView.setText(getMediaInfo()));
         }
     }
 
@@ -164,7 +163,7 @@ public final class IjkPlayerView2 extends BasePlayer {
                     TrackFormat format;
                     // Codec details are read only from IjkTrackFormat. A track without one still
                     // gets its stream, type and language lines.
-                    if ((format = info.getFormat()) == null || !(format instanceof IjkTrackFormat)) {
+                    if ((format = info.getFormat()) == null || !(format instanceof DetailedTrackFormat)) {
                         continue;
                     }
                     // Only video (1) and audio (2) tracks get codec lines. Other types add nothing
@@ -219,8 +218,8 @@ public final class IjkPlayerView2 extends BasePlayer {
      * another TextView to this layout.
      */
     public final void initPlayer() {
-        PLAYER_CODE_NAME = "PlayerLib04";
-        PLAYER_CODE_VERSION = "2.18.1";
+        playerName = "PlayerLib04";
+        version = "2.18.1";
         // Runs first so the overlay, added after it, comes later in child order and draws above
         // the video.
         recreateVideoView(playerFocusable);

@@ -25,18 +25,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bumptech.glide.s_2;
 import com.normedex.lib.utils.Log;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
-import mediatrack.TrackInfo;
-import mediatrack.MediaFormat;
-import mediatrack.ExtendedMediaFormat;
+import player.track.TrackInfo;
+import player.track.TrackFormat;
+import player.track.DetailedTrackFormat;
 
-import playerbase.BasePlayer;
+import app.player.BasePlayer;
 
 import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -62,7 +61,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
         super(context);
     }
 
-    public ChannelTouchListener logListener;
+    public PlayerListener logListener;
 
     /**
      * Created once and reused, so every video view built by recreateVideoView gets the same
@@ -70,17 +69,17 @@ public final class IjkPlayerWrapper extends BasePlayer {
      */
     private ChannelAdEventListener getLogFromNativeListener() {
         if (logListener == null) {
-            logListener = new ChannelTouchListener(this);
+            logListener = new PlayerListener(this);
         }
         return logListener;
     }
 
     @Override
-    public final void scheduleDebugRefresh() {
+    public final void refreshDebugInfo() {
         // debugText must already exist, which setupDebugView ensures. Nothing is posted outside
         // debug mode.
         if (debugMode) {
-            debugText.post(new s_2(this, 9));
+            debugText.post(() -> debugText.setText(getMediaInfo()));
         }
     }
 
@@ -123,15 +122,15 @@ public final class IjkPlayerWrapper extends BasePlayer {
         }
 
         if (videoView != null) {
-            videoView.setOnPreparedListener(new ChannelTouchListener(this));
+            videoView.setOnPreparedListener(new PlayerListener(this));
         }
 
         if (videoView != null) {
-            videoView.setOnCompletionListener(new ChannelTouchListener(this));
+            videoView.setOnCompletionListener(new PlayerListener(this));
         }
 
         if (videoView != null) {
-            videoView.setOnErrorListener(new ChannelTouchListener(this));
+            videoView.setOnErrorListener(new PlayerListener(this));
         }
 
     }
@@ -421,7 +420,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
                 int i = -1;
                 for (TrackInfo trackInfo : info) {
                     ++i;
-                    MediaFormat mediaFormat = trackInfo.getFormat();
+                    TrackFormat mediaFormat = trackInfo.getFormat();
                     int trackType = trackInfo.getTrackType();
 
                     if (i == videoTrackIndex) {
@@ -467,7 +466,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
                     // Codec details are added only for an ExtendedMediaFormat on a video (type 1)
                     // or audio (type 2) track. Other tracks get just the header and type lines.
                     if (mediaFormat != null) {
-                        if (mediaFormat instanceof ExtendedMediaFormat) {
+                        if (mediaFormat instanceof DetailedTrackFormat) {
                             switch (trackType) {
                                 case 1:
                                     StringBuilder codecLine = new StringBuilder();
@@ -773,7 +772,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
         m.put("User-Agent", this.getUserAgent());
         m.put("referer", this.getReferer());
         if (videoView != null) {
-            videoView.setVideoURI(paramUri, m);
+            videoView.f(paramUri, m);
         }
     }
 

@@ -73,7 +73,7 @@ public final class PlayerListener implements ChannelAdEventListener, AdLoadedEve
         }
 
         // Scheduled last, so the refresh sees the player handle stored above.
-        view.scheduleDebugRefresh();
+        view.refreshDebugInfo();
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
 
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Coroutine body run on a buffering timeout. It stops the player and reports an error.
  */
-public final class BufferingTimeoutCoroutine extends SuspendLambda implements Function2 {
+public final class BufferingTimeoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiTVPlayer player;
 
     public BufferingTimeoutCoroutine(LiTVPlayer liTVPlayer, Continuation continuation) {
@@ -45,11 +45,11 @@ public final class BufferingTimeoutCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before any side effect.
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // The player is stopped before the listener runs, so the listener sees a stopped player.
         this.player.stop();
         Log.error(LiTVPlayer.logcatTagOf(this.player), "BufferingStartTimeout onTimeout()");
-        Function3<? super Integer, ? super Integer, ? super String, Unit> function3 = this.player.onErrorListener;
+        Function3 function3 = this.player.onErrorListener;
         if (function3 != null) {
             // Uses the same error listener as decoder errors, with 701 as extra and a fixed
             // message.

@@ -2,10 +2,13 @@ package app.player4
 
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.player.LiTVPlayer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class BufferingTimeoutTask (private val player: LiTVPlayer){
+internal class BufferingTimeoutTask (private val player: LiTVPlayer) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         player.let {
             Log.info(LiTVPlayer.logcatTagOf(player), "BufferingStartTimeout job start()")
@@ -14,7 +17,7 @@ internal class BufferingTimeoutTask (private val player: LiTVPlayer){
             delay(15000L)
             player.bufferingStartJob?.cancel()
             player.scope.launch {
-                BufferingTimeoutCoroutine(player= player).run()
+                BufferingTimeoutCoroutine(player, null).invokeSuspend(Unit)
             }
         }
     }

@@ -20,7 +20,7 @@ internal class LoadVideoPathTask(
             (repository as? M3u8ResolutionUseCase)?.let { repositoryWithStreamList->
                 resultList = withContext(repositoryWithStreamList.dispatcher) {
                     // The stream list is fetched on the use case's own dispatcher.
-                    GetM3U8Flow(repositoryWithStreamList,videoUrl)
+                    GetM3U8Flow(repositoryWithStreamList,videoUrl).run()
                 }
             }
 

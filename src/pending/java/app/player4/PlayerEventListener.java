@@ -3,7 +3,7 @@ package app.player4;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
-import app.player2.CompletionListener;
+import app.player2.PositionChangeListener;
 import app.player2.ErrorListener;
 import app.player2.InfoListener;
 import app.player2.MultiPlayer;
@@ -18,8 +18,8 @@ import kotlin.Unit;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
+import functions.Action2;
+import callback.AdCallback;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
@@ -29,7 +29,7 @@ import launcher.CoroutineLauncher;
  * Bridges decoder callbacks to the optional listener functions on LiTVPlayer. A null listener is
  * simply skipped.
  */
-public final class PlayerEventListener implements ErrorListener, PreparedListener, CompletionListener, VideoSizeListener, InfoListener, ProgressListener, SeekListener, PositionListener {
+public final class PlayerEventListener implements ErrorListener, PreparedListener, PositionChangeListener, VideoSizeListener, InfoListener, ProgressListener, SeekListener, PositionListener {
     public final LiTVPlayer player;
 
     public PlayerEventListener(LiTVPlayer litvPlayer) {
@@ -42,7 +42,7 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
     public void reportProgress(Long position) {
         if (position != null) {
             position.longValue();
-            Function1<? super Long, Unit> function1 = this.player.fakePositionListener;
+            AdCallback function1 = this.player.fakePositionListener;
             if (function1 != null) {
                 function1.invoke(position);
             }
@@ -63,7 +63,7 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
             this.player.seekPositionOnPrepared = 0L;
         }
         Log.info(LiTVPlayer.logcatTagOf(this.player), "onPrepared");
-        Function0<Unit> function0 = this.player.onPreparedListener;
+        Action2 function0 = this.player.onPreparedListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -76,11 +76,11 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
     }
 
     @Override
-    public void onCompletion(int i) {
+    public void onProgress(int i) {
         Log.error(LiTVPlayer.logcatTagOf(this.player), "onCompletion");
         // Clears any pending start position, so the next prepare starts without a seek.
         this.player.seekPositionOnPrepared = 0L;
-        Function0<Unit> function0 = this.player.onCompletedListener;
+        Action2 function0 = this.player.onCompletedListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -98,7 +98,7 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
 
     @Override
     public void onSeekComplete(int i) {
-        Function0<Unit> function0 = this.player.onSeekCompletedListener;
+        Action2 function0 = this.player.onSeekCompletedListener;
         if (function0 != null) {
             function0.invoke();
         }
@@ -113,7 +113,7 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
             if (what != 701) {
                 if (what == 702) {
                     this.player.cancelBufferingStartTimeout("MEDIA_INFO_BUFFERING_END(" + what + ")");
-                    Function1<? super Boolean, Unit> function1 = this.player.onLoadingListener;
+                    AdCallback function1 = this.player.onLoadingListener;
                     if (function1 != null) {
                         function1.invoke(Boolean.FALSE);
                     }
@@ -127,15 +127,15 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
                 }
                 LiTVPlayer liTVPlayer = this.player;
                 // The job is kept in bufferingStartJob so that the next 701 can cancel it.
-                liTVPlayer.bufferingStartJob = CoroutineLauncher.launch(liTVPlayer.uiScope, Dispatchers.getIO(), null, new BufferingWatchdog(liTVPlayer, null), 2);
-                Function1<? super Boolean, Unit> function12 = this.player.onLoadingListener;
+                liTVPlayer.bufferingStartJob = CoroutineLauncher.launch(liTVPlayer.uiScope, Dispatchers.getIO(), null, new BufferingTimeoutTask(liTVPlayer), 2);
+                AdCallback function12 = this.player.onLoadingListener;
                 if (function12 != null) {
                     function12.invoke(Boolean.TRUE);
                 }
             }
         } else {
             this.player.cancelBufferingStartTimeout("MEDIA_INFO_VIDEO_RENDERING_START(" + what + ")");
-            Function1<? super Boolean, Unit> function13 = this.player.onLoadingListener;
+            AdCallback function13 = this.player.onLoadingListener;
             if (function13 != null) {
                 function13.invoke(Boolean.FALSE);
             }
@@ -146,7 +146,7 @@ public final class PlayerEventListener implements ErrorListener, PreparedListene
     @Override
     public boolean onError(int decoderType, int what, int extra) {
         Log.error(LiTVPlayer.logcatTagOf(this.player), "onError, decoder = " + decoderType + ", what = " + what + ", extra = " + extra);
-        Function3<? super Integer, ? super Integer, ? super String, Unit> function3 = this.player.onErrorListener;
+        Function3 function3 = this.player.onErrorListener;
         if (function3 != null) {
             // The third argument is readable text: what=1, extra=-1004 gives "(1, -1004)".
             function3.invoke(Integer.valueOf(what), Integer.valueOf(extra), "(" + what + ", " + extra + ")");

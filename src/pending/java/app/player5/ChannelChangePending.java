@@ -2,7 +2,7 @@ package app.player5;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
-import state.PlayerState;
+import app.player5.PlayerState;
 import app.reflect.JavaTypeUtils;
 
 /**

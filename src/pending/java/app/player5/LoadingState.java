@@ -1,6 +1,6 @@
 package app.player5;
 
-import state.PlayerState;
+import app.player5.PlayerState;
 
 /**
  * Field-less state, so the one shared INSTANCE covers every use.

@@ -1,7 +1,7 @@
 package app.player5;
 
 import com.normedex.lib.api.ccc.obj.PurchaseInfoDTO;
-import state.PlayerState;
+import app.player5.PlayerState;
 import app.reflect.JavaTypeUtils;
 
 /**

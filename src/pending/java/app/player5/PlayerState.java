@@ -2,7 +2,7 @@ package app.player5;
 
 import annotations.StateBase;
 
-public final class PlayerState extends StateBase {
+public class PlayerState extends StateBase {
 
     public PlayerState() {
     }

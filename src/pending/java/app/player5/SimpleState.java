@@ -1,6 +1,6 @@
 package app.player5;
 
-import state.PlayerState;
+import app.player5.PlayerState;
 
 /**
  * Four shared field-less instances. This class adds no equals, so each stands as its own value.

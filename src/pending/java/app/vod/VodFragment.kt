@@ -66,8 +66,8 @@ import player.PlayerMode
 import program.TytProgramInfo
 import segment.SegmentSyncGoogleCastStatus
 import segment.SegmentSyncPlayerToOther
-import series.TytEpisode
-import series.TytSeries
+import renvilio.TytEpisode
+import renvilio.TytSeries
 import service.ServiceProvider
 import touch.ConsumeTouchListener
 import tracking.PlayTimeCounter

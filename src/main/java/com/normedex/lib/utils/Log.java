@@ -80,7 +80,7 @@ public abstract class Log {
         return -1;
     }
 
-    // Short names the callers use: d, e, i and w as in android.util.Log; b and c log at debug level.
+    // The short names the callers use.
     public static int d(String tag, String msg) {
         return debug(tag, msg);
     }
@@ -89,18 +89,15 @@ public abstract class Log {
         return error(tag, msg);
     }
 
-    public static int i(String tag, String msg) {
-        return info(tag, msg);
-    }
-
     public static int w(String tag, String msg) {
         return warn(tag, msg);
     }
 
-    public static int b(String tag, String msg) {
-        return debug(tag, msg);
+    public static int i(String tag, String msg) {
+        return info(tag, msg);
     }
 
+    /** A check-point line, logged as debug. */
     public static int c(String tag, String msg) {
         return debug(tag, msg);
     }

@@ -7,11 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.audio.AudioHelper
+import app.player2.VolumeController
 import functions.Action2
 import callback.AdCallback
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.Dispatchers
@@ -38,39 +36,39 @@ open class LiTVPlayer(
         attrs: AttributeSet?
     ) : this(context, attrs, 0)
 
-    private var bufferingStartJob: Job? = null
+    @JvmField var bufferingStartJob: Job? = null
 
-    private var fakePositionListener: AdCallback? = null
+    @JvmField var fakePositionListener: AdCallback? = null
 
     private var isHidden: Boolean = false
     private var isInited: Boolean = false
 
     private var isOnStop: Boolean = false
-    private var isPaused: Boolean = false
+    @JvmField var isPaused: Boolean = false
     private var isTvPlatform: Boolean = true
 
-    private val multiPlayer = MultiPlayer(context)
+    @JvmField val multiPlayer = MultiPlayer(context)
 
-    private var onCompletedListener: Action2? = null
-    private var onErrorListener: Function3<Any?, Any?, Any?, Any?>? = null
-    private var onLoadingListener: AdCallback? = null
-    private var onPositionChangeListener: AdCallback? = null
-    private var onPreparedListener: Action2? = null
-    private var onSeekCompletedListener: Action2? = null
-    private var onVideoSizeChangeListener: Function2<Any?, Any?, Any?>? = null
+    @JvmField var onCompletedListener: Action2? = null
+    @JvmField var onErrorListener: Function3<Any?, Any?, Any?, Any?>? = null
+    @JvmField var onLoadingListener: AdCallback? = null
+    @JvmField var onPositionChangeListener: AdCallback? = null
+    @JvmField var onPreparedListener: Action2? = null
+    @JvmField var onSeekCompletedListener: Action2? = null
+    @JvmField var onVideoSizeChangeListener: Function2<Any?, Any?, Any?>? = null
 
-    private var seekPositionOnPrepared: Long = 0
+    @JvmField var seekPositionOnPrepared: Long = 0
 
-    private var aspectRatio: LabeledOption = ScaleMode.ORIGINAL_RATIO
+    @JvmField var aspectRatio: LabeledOption = ScaleMode.ORIGINAL_RATIO
 
-    private var lastDuration: Long = 0
-    private var lastPosition: Long = 0
+    @JvmField var lastDuration: Long = 0
+    @JvmField var lastPosition: Long = 0
 
     private var logcatTag: String = ""
 
-    private val audioHelper = AudioHelper(context)
-    private val scope = MainScope()
-    private val uiScope = CoroutineScope(Dispatchers.IO)
+    private val audioHelper = VolumeController(context)
+    @JvmField val scope = MainScope()
+    @JvmField val uiScope = CoroutineScope(Dispatchers.IO)
 
     private var m3u8UseCase: SettingStore? = null
 
@@ -194,6 +192,12 @@ open class LiTVPlayer(
         return "LiTVPlayer - $logcatTag"
     }
 
+    companion object {
+        // The log tag, for the listeners and tasks that work for a player.
+        @JvmStatic
+        fun logcatTagOf(player: LiTVPlayer): String = player.getLogcatTag()
+    }
+
     fun cancelBufferingStartTimeout(from: String) {
         Log.e(getLogcatTag(), "BufferingStartTimeout job cancel() from ($from), bufferingStartJob = $bufferingStartJob")
         bufferingStartJob?.cancel(null)
@@ -295,12 +299,12 @@ open class LiTVPlayer(
                 multiPlayer.player!!.pause()
                 // The periodic check is removed and the status is set to "pause" even without a
                 // player, so the UI state stays consistent.
-                multiPlayer.uiHandler.removeCallbacks(multiPlayer.periodicCheck)
+                multiPlayer.handler.removeCallbacks(multiPlayer.periodicCheck)
                 multiPlayer.setPlayerStatus("pause")
                 multiPlayer.updateStats()
             }
         } else {
-            multiPlayer.uiHandler.removeCallbacks(multiPlayer.periodicCheck)
+            multiPlayer.handler.removeCallbacks(multiPlayer.periodicCheck)
             multiPlayer.setPlayerStatus("pause")
             multiPlayer.updateStats()
         }
@@ -450,12 +454,11 @@ open class LiTVPlayer(
             scope,
             null,
             null,
-            LoadVideoPathTask(
+            { LoadVideoPathTask(
                 m3U8UseCase,
                 url,
-                this@LiTVPlayer,
-                null
-            ), 3
+                this@LiTVPlayer
+            ).run() }, 3
         )
     }
     
@@ -475,12 +478,11 @@ open class LiTVPlayer(
             scope,
             null,
             null,
-            LoadVideoPathTask(
+            { LoadVideoPathTask(
                 m3U8UseCase,
                 url,
-                this@LiTVPlayer,
-                null
-            ), 3
+                this@LiTVPlayer
+            ).run() }, 3
         )
     }
     

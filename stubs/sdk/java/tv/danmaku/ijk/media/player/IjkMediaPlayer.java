@@ -1,8 +1,9 @@
 // Stand-in for ijkplayer: the native player, without any decoding. It keeps the player's state and
 // a playback clock. On prepareAsync it checks that the source can be reached and, for an HLS
 // playlist, reads its length (0 for a live one), bitrate and size; then it reports prepared (or
-// an error), seek complete and completion (when the clock reaches a known length) through its
-// listeners, on the looper of the thread that made it (the main looper when that has none).
+// an error), the video size, seek complete and completion (when the clock reaches a known length)
+// through the listeners of the app's player interface, on the looper of the thread that made it
+// (the main looper when that has none).
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
@@ -10,6 +11,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Surface;
+import android.view.SurfaceHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,27 +28,14 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.video.FileMediaDataSource;
+import player.texture.DefaultMediaPlayer;
+import player.track.TrackInfo;
 import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
-public class IjkMediaPlayer {
+public class IjkMediaPlayer extends DefaultMediaPlayer {
     public static final int MEDIA_ERROR_UNKNOWN = 1;
     public static final int MEDIA_ERROR_IO = -1004;
-
-    public interface OnPreparedListener {
-        void onPrepared(IjkMediaPlayer mp);
-    }
-
-    public interface OnCompletionListener {
-        void onCompletion(IjkMediaPlayer mp);
-    }
-
-    public interface OnErrorListener {
-        boolean onError(IjkMediaPlayer mp, int what, int extra);
-    }
-
-    public interface OnSeekCompleteListener {
-        void onSeekComplete(IjkMediaPlayer mp);
-    }
 
     private enum State { IDLE, INITIALIZED, PREPARING, PREPARED, STARTED, PAUSED, COMPLETED, STOPPED, ERROR, END }
 
@@ -69,31 +59,12 @@ public class IjkMediaPlayer {
     private long positionMs;
     /** Uptime when the clock started; -1 while it stands. */
     private long clockStartedAt = -1;
-
-    private OnPreparedListener onPreparedListener;
-    private OnCompletionListener onCompletionListener;
-    private OnErrorListener onErrorListener;
-    private OnSeekCompleteListener onSeekCompleteListener;
+    /** How fast the clock runs: 1 is normal speed. */
+    private float speed = 1.0f;
 
     public IjkMediaPlayer() {
         Looper looper = Looper.myLooper();
         handler = new Handler(looper != null ? looper : Looper.getMainLooper());
-    }
-
-    public void setOnPreparedListener(OnPreparedListener listener) {
-        onPreparedListener = listener;
-    }
-
-    public void setOnCompletionListener(OnCompletionListener listener) {
-        onCompletionListener = listener;
-    }
-
-    public void setOnErrorListener(OnErrorListener listener) {
-        onErrorListener = listener;
-    }
-
-    public void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
-        onSeekCompleteListener = listener;
     }
 
     public void setDataSource(String path) {
@@ -102,9 +73,10 @@ public class IjkMediaPlayer {
         state = State.INITIALIZED;
     }
 
-    public void setDataSource(Context context, Uri uri, Map<String, String> headers) {
+    @Override
+    public void setDataSource(Context context, Uri uri, Map headers) {
         setDataSource(uri.toString());
-        this.headers = headers == null ? Collections.emptyMap() : new HashMap<>(headers);
+        this.headers = headers == null ? Collections.emptyMap() : new HashMap<String, String>(headers);
     }
 
     public void setDataSource(IMediaDataSource dataSource) {
@@ -113,6 +85,12 @@ public class IjkMediaPlayer {
         state = State.INITIALIZED;
     }
 
+    @Override
+    public void setDataSource(FileMediaDataSource dataSource) {
+        setDataSource((IMediaDataSource) dataSource);
+    }
+
+    @Override
     public void prepareAsync() {
         checkState(state == State.INITIALIZED || state == State.STOPPED, "prepareAsync");
         state = State.PREPARING;
@@ -153,11 +131,19 @@ public class IjkMediaPlayer {
         videoHeight = probe.height;
         positionMs = 0;
         state = State.PREPARED;
-        if (onPreparedListener != null) {
-            onPreparedListener.onPrepared(this);
+        notifyOnPrepared();
+        if (videoWidth > 0 && videoHeight > 0) {
+            notifyOnVideoSizeChanged(videoWidth, videoHeight);
         }
     }
 
+    /** The source is read in the background in any case; prepared is reported when it is read. */
+    @Override
+    public void prepare() {
+        prepareAsync();
+    }
+
+    @Override
     public void start() {
         if (state == State.COMPLETED) {
             positionMs = 0;
@@ -169,6 +155,7 @@ public class IjkMediaPlayer {
         }
     }
 
+    @Override
     public void pause() {
         if (state == State.STARTED) {
             stopClock();
@@ -176,6 +163,7 @@ public class IjkMediaPlayer {
         }
     }
 
+    @Override
     public void stop() {
         if (state == State.STARTED || state == State.PAUSED || state == State.PREPARED || state == State.COMPLETED) {
             stopClock();
@@ -184,6 +172,7 @@ public class IjkMediaPlayer {
         }
     }
 
+    @Override
     public void seekTo(long msec) {
         if (state != State.PREPARED && state != State.STARTED && state != State.PAUSED && state != State.COMPLETED) {
             return;
@@ -196,37 +185,90 @@ public class IjkMediaPlayer {
         }
         final int source = generation;
         handler.post(() -> {
-            if (source == generation && onSeekCompleteListener != null) {
-                onSeekCompleteListener.onSeekComplete(this);
+            if (source == generation) {
+                notifyOnSeekComplete();
             }
         });
     }
 
+    @Override
     public boolean isPlaying() {
         return state == State.STARTED;
     }
 
+    @Override
     public long getCurrentPosition() {
         if (clockStartedAt < 0) {
             return positionMs;
         }
-        long now = positionMs + SystemClock.uptimeMillis() - clockStartedAt;
+        long now = positionMs + (long) ((SystemClock.uptimeMillis() - clockStartedAt) * speed);
         return durationMs > 0 ? Math.min(now, durationMs) : now;
     }
 
+    @Override
     public long getDuration() {
         return durationMs;
     }
 
+    @Override
     public int getVideoWidth() {
         return videoWidth;
     }
 
+    @Override
     public int getVideoHeight() {
         return videoHeight;
     }
 
+    /** Square pixels once the size is known, 0 before. */
+    @Override
+    public int getVideoSarNum() {
+        return videoWidth > 0 ? 1 : 0;
+    }
+
+    @Override
+    public int getVideoSarDen() {
+        return videoWidth > 0 ? 1 : 0;
+    }
+
+    /** Nothing is decoded, so no tracks are known. */
+    @Override
+    public TrackInfo[] getTrackInfo() {
+        return null;
+    }
+
+    /** Nothing is drawn, so a surface is only taken, not used. */
+    @Override
+    public void setDisplay(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void setSurface(Surface surface) {
+    }
+
+    /** Nothing is heard either. */
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+    }
+
+    /** The clock runs at this speed from now on. */
+    public void setSpeed(float speed) {
+        boolean running = clockStartedAt >= 0;
+        if (running) {
+            stopClock();
+        }
+        this.speed = speed;
+        if (running) {
+            runClock();
+        }
+    }
+
+    public float getSpeed(float defaultSpeed) {
+        return speed;
+    }
+
     /** Back to IDLE: the source and whatever was read from it are dropped. */
+    @Override
     public void reset() {
         stopClock();
         generation++;
@@ -243,12 +285,10 @@ public class IjkMediaPlayer {
     }
 
     /** Ends the player: nothing more is reported and no call changes it. */
+    @Override
     public void release() {
         reset();
-        onPreparedListener = null;
-        onCompletionListener = null;
-        onErrorListener = null;
-        onSeekCompleteListener = null;
+        resetListeners();
         state = State.END;
     }
 
@@ -298,7 +338,7 @@ public class IjkMediaPlayer {
         clockStartedAt = SystemClock.uptimeMillis();
         handler.removeCallbacks(completion);
         if (durationMs > 0) {
-            handler.postDelayed(completion, Math.max(0, durationMs - positionMs));
+            handler.postDelayed(completion, (long) (Math.max(0, durationMs - positionMs) / speed));
         }
     }
 
@@ -315,19 +355,14 @@ public class IjkMediaPlayer {
         stopClock();
         positionMs = durationMs;
         state = State.COMPLETED;
-        if (onCompletionListener != null) {
-            onCompletionListener.onCompletion(this);
-        }
+        notifyOnCompletion();
     }
 
-    /** Reports an error; as with Android's MediaPlayer, an error nobody handles ends in completion. */
+    /** Reports an error; an error nobody handles ends in completion. */
     private void fail(int extra) {
         stopClock();
         state = State.ERROR;
-        boolean handled = onErrorListener != null && onErrorListener.onError(this, MEDIA_ERROR_UNKNOWN, extra);
-        if (!handled && onCompletionListener != null) {
-            onCompletionListener.onCompletion(this);
-        }
+        notifyOnError(MEDIA_ERROR_UNKNOWN, extra);
     }
 
     private void checkState(boolean allowed, String call) {

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import track.TrackInfo;
+import player.track.TrackInfo;
 import v2.PlayerListenerBridge;
 import app.video.FileMediaDataSource;
 import app.video.TextureRenderView;
@@ -31,44 +31,44 @@ public final class SurfaceTextureMediaPlayer implements VideoPlayerInterface {
     }
 
     @Override
-    public final void setOnPreparedListener(OnPreparedListener listener) {
+    public final void setOnPreparedListener(AdLoadedEvent listener) {
         // Each listener is wrapped in a bridge built with this wrapper. A null listener is passed
         // on as null, so clearing still reaches the inner player.
         this.player.setOnPreparedListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 
     @Override
-    public final void setOnCompletionListener(OnCompletionListener listener) {
+    public final void setOnCompletionListener(AdPlayEvent listener) {
         this.player.setOnCompletionListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 
     @Override
-    public final void setOnErrorListener(OnErrorListener listener) {
+    public final void setOnErrorListener(AdRollState listener) {
         this.player.setOnErrorListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 
     @Override
-    public final void setOnInfoListener(OnInfoListener listener) {
+    public final void setOnInfoListener(ChannelStateListener listener) {
         this.player.setOnInfoListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 
     @Override
-    public final void setOnSeekCompleteListener(OnSeekCompleteListener listener) {
+    public final void setOnSeekCompleteListener(ChannelTouchListener listener) {
         this.player.setOnSeekCompleteListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 
     @Override
-    public final void setOnTimedTextListener(OnTimedTextListener listener) {
+    public final void setOnTimedTextListener(AdEventSink listener) {
         this.player.setOnTimedTextListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 
     @Override
-    public final void setOnVideoSizeChangedListener(OnVideoSizeChangedListener listener) {
+    public final void setOnVideoSizeChangedListener(AdScheduleChecker listener) {
         this.player.setOnVideoSizeChangedListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 
     @Override
-    public final void setOnBufferingUpdateListener(OnBufferingUpdateListener listener) {
+    public final void setOnBufferingUpdateListener(ChannelLineupUpdateContinuation listener) {
         this.player.setOnBufferingUpdateListener((listener != null) ? new PlayerListenerBridge(this, listener) : null);
     }
 

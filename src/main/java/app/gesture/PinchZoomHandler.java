@@ -4,14 +4,13 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import app.chart.ChartSeries;
-import app.plot.ChartStrategy;
-import app.plot.RendererChartStrategy;
+import render.ChartStrategy;
+import render.RendererChartStrategy;
 import app.tool.ClickHandler;
 import app.tool.LongPressHandler;
 import app.util.AppLog;
 
 import com.bumptech.glide.l_2;
-import com.bumptech.glide.s_2;
 
 import java.util.Iterator;
 
@@ -118,7 +117,7 @@ public final class PinchZoomHandler implements TouchHandler {
             this.lastX = x1;
             this.lastY = y1;
             // Posted once per handled move instead of running inline.
-            container.handler.post(new s_2(container, 22));
+            container.handler.post(container::invalidate);
             return;
         }
         // Throws if controller is null on any path other than a handled move.

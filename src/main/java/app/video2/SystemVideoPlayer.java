@@ -51,7 +51,7 @@ public final class SystemVideoPlayer extends BasePlayer {
     }
 
     @Override
-    public void attach() {
+    public void refreshDebugInfo() {
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class SystemVideoPlayer extends BasePlayer {
     }
 
     @Override
-    public void show() {
+    public void showVideoView() {
         if (videoView != null) {
             videoView.setVisibility(VISIBLE);
         }

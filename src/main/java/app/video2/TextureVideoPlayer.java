@@ -54,7 +54,7 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
     }
 
     @Override
-    public void attach() {
+    public void refreshDebugInfo() {
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
     }
 
     @Override
-    public void show() {
+    public void showVideoView() {
         if (textureView != null) {
             textureView.setVisibility(VISIBLE);
         }

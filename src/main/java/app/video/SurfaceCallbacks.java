@@ -39,7 +39,7 @@ public final class SurfaceCallbacks implements android.view.SurfaceHolder.Callba
      */
     public final WeakReference ownerRef;
 
-    public SurfaceCallbacks(SurfaceOwner surfaceOwner) {
+    public SurfaceCallbacks(SurfaceRenderView surfaceOwner) {
         this.ownerRef = new WeakReference(surfaceOwner);
     }
 
@@ -50,7 +50,7 @@ public final class SurfaceCallbacks implements android.view.SurfaceHolder.Callba
         this.sizeChanged = true;
         this.width = newWidth;
         this.height = newHeight;
-        PlayerListenerBridge renderSurface = new PlayerListenerBridge((SurfaceOwner) this.ownerRef.get(), this.surfaceHolder);
+        PlayerListenerBridge renderSurface = new PlayerListenerBridge((SurfaceRenderView) this.ownerRef.get(), this.surfaceHolder);
         Iterator it = this.callbacks.keySet().iterator();
         while (it.hasNext()) {
             ((SurfaceEventHandler) it.next()).onSurfaceChanged(renderSurface, newWidth, newHeight);
@@ -64,7 +64,7 @@ public final class SurfaceCallbacks implements android.view.SurfaceHolder.Callba
         this.sizeChanged = false;
         this.width = 0;
         this.height = 0;
-        PlayerListenerBridge renderSurface = new PlayerListenerBridge((SurfaceOwner) this.ownerRef.get(), this.surfaceHolder);
+        PlayerListenerBridge renderSurface = new PlayerListenerBridge((SurfaceRenderView) this.ownerRef.get(), this.surfaceHolder);
         Iterator it = this.callbacks.keySet().iterator();
         while (it.hasNext()) {
             ((SurfaceEventHandler) it.next()).onSurfaceCreated(renderSurface);
@@ -77,7 +77,7 @@ public final class SurfaceCallbacks implements android.view.SurfaceHolder.Callba
         this.sizeChanged = false;
         this.width = 0;
         this.height = 0;
-        SurfaceOwner surfaceOwner = (SurfaceOwner) this.ownerRef.get();
+        SurfaceRenderView surfaceOwner = (SurfaceRenderView) this.ownerRef.get();
         Iterator it = this.callbacks.keySet().iterator();
         while (it.hasNext()) {
             // Surface-destroyed handling of each registered callback

@@ -6,7 +6,6 @@ import android.view.MotionEvent;
 import app.chart.ChartSeries;
 import app.tool.ClickHandler;
 
-import com.bumptech.glide.s_2;
 
 /**
  * Single-pointer variant: every MOVE becomes a drag and there is no scaling.
@@ -64,7 +63,7 @@ public final class PanTouchHandler implements TouchHandler {
             this.lastY = y1;
             // Posted after every handled move. It runs even when hasX() is false and no drag
             // happened.
-            container.handler.post(new s_2(container, 22));
+            container.handler.post(container::invalidate);
             return;
         }
         controller.getClass();
