@@ -28,7 +28,7 @@ public final class VisibilityAnimator extends VisibleItem {
     }
 
     @Override // view.VisibleItem
-    public final boolean canToggle(boolean z2, View view) {
+    public final boolean handleVisibilityChange(boolean z2, View view) {
         int height;
         ViewPropertyAnimator viewPropertyAnimatorWithEndAction;
         ChannelLineupDefaults channelLineupDefaults = ChannelLineupDefaults.INSTANCE;

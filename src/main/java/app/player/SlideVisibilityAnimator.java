@@ -16,7 +16,7 @@ public final class SlideVisibilityAnimator extends VisibleItem {
     }
 
     @Override // view.VisibleItem
-    public final boolean canToggle(boolean z2, View view) {
+    public final boolean handleVisibilityChange(boolean z2, View view) {
         int width;
         switch (this.kind) {
             case 0:

@@ -2,12 +2,12 @@ package app.media.bytes;
 
 import android.text.TextUtils;
 
-import buffer.BufferWriter;
+import com.github.penfeizhou.animation.io.ByteBufferWriter;
 
 /**
  * Little-endian counterpart of ByteStreamReader.
  */
-public final class ByteStreamWriter extends BufferWriter {
+public final class ByteStreamWriter extends ByteBufferWriter {
     public final void writeInt32(int value) {
         // Lowest byte first: 0x04030201 is written as 01 02 03 04.
         putByte((byte) ((value >> 0) & 255));
@@ -37,6 +37,6 @@ public final class ByteStreamWriter extends BufferWriter {
     }
 
     public ByteStreamWriter(int size) {
-        super(size);
+        reset(size);
     }
 }

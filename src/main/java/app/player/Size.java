@@ -1,6 +1,6 @@
 package app.player;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 public final class Size {
     public final int width;
@@ -24,6 +24,6 @@ public final class Size {
 
     @Override
     public String toString() {
-        return StringBuilders.appendAndToString(new StringBuilder("Size(width=").append(width).append(", height="), height, ")");
+        return StringBuilders.appendTail(new StringBuilder("Size(width=").append(width).append(", height="), height, ")");
     }
 }
