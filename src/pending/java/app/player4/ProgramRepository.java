@@ -20,7 +20,7 @@ import launcher.CoroutineLauncher;
  * Starts program playback-URL loads in its own coroutine scope. It holds the stores, config and
  * error mapper those loads use.
  */
-public final class ProgramRepository implements ChannelLineupUpdateContinuation {
+public final class ProgramRepository implements ProgramSource {
     public final BookmarkRepository cacheStore;
     public final ILiTVConfig config;
     public final CoroutineScope coroutineScope;
