@@ -41,6 +41,6 @@ public final class Bitrate {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Bitrate(bandwidth=").append(this.bandwidth).append(", resolution=").append(this.resolution).append(", subPath=").append(this.subPath).append(", subUrlFromSubPathConbine=");
-        return StringBuilders.appendTail(sb, this.subUrlFromSubPathConbine, ")");
+        return StringBuilders.appendAndToString(sb, this.subUrlFromSubPathConbine, ")");
     }
 }

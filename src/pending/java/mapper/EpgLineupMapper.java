@@ -21,7 +21,7 @@ public final class EpgLineupMapper implements Mapper {
     public final Meta toMeta(EpgLineupDTO epgLineupDTO) {
         String cdn = epgLineupDTO.getCdn();
         // The display label carries the "CH " prefix. The channel number set below is the bare id.
-        String channelLabel = StringBuilders.concatNumber("CH ", epgLineupDTO.getChannelId());
+        String channelLabel = StringBuilders.concat("CH ", epgLineupDTO.getChannelId());
         String name = epgLineupDTO.getName();
         String builder = androidx.concurrent.futures.a.n("/channel/watch/", cdn, "/", epgLineupDTO.getHeadendId());
         Action action = new Action(builder);

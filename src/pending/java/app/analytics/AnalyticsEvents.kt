@@ -3,7 +3,7 @@ package app.analytics
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.logging.AppLog
+import logging.AppLog
 import com.bumptech.glide.f_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.normedex.lib.utils.Log

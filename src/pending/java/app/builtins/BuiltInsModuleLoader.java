@@ -3,7 +3,7 @@ package app.builtins;
 import app.deserialization.ClassDataFinder;
 import app.deserialization.ModuleContext;
 import app.deserialization.ProviderAdapter;
-import app.deserialization.StringBuilders;
+import text.StringBuilders;
 
 import app.modules.ModuleDescriptor;
 import app.modules.ModuleNameHolder;

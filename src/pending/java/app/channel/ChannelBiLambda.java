@@ -12,7 +12,7 @@ import app.player.BottomPanelHelper;
 import app.player.ChannelBackStateHolder;
 import app.player.LockPlayerMode;
 import app.reflect.JavaTypeUtils;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;

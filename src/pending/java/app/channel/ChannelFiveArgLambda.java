@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.functions.FiveArgFunction;
 import launcher.CoroutineLauncher;
-import app.logging.AppLog;
-import app.text.StringBuilders;
+import logging.AppLog;
+import text.StringBuilders;
 import app.ui.widget.PillButtonController;
 
 import com.normedex.lib.api.ILiTVConfig;
@@ -65,8 +65,8 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                     config.getPuid();
                     Bundle bundle = new Bundle();
                     bundle.putString("screen_name", screenName);
-                    AppLog.logError("send firebase event : screen_view bundle = ",
-                            AppLog.sendEvent(requireContext, "screen_view", bundle, bundle), "FirebaseLogMobile");
+                    AppLog.log("send firebase event : screen_view bundle = ",
+                            AppLog.logEvent(requireContext, "screen_view", bundle, bundle), "FirebaseLogMobile");
                 }
                 channelFragment.bindProgramInfo(lineup, schedule);
                 channelFragment.loadChannelInfo(lineup);
@@ -101,7 +101,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                     Bundle bundle = new Bundle();
                     bundle.putString("screen_name", screenName);
                     Log.e("FirebaseLogMobile", "send firebase event : screen_view bundle = "
-                            + AppLog.sendEvent(requireContext, "screen_view", bundle, bundle));
+                            + AppLog.logEvent(requireContext, "screen_view", bundle, bundle));
                     channelFragment.showChannelTitle(lineup.getNoAndTitle());
                 }
                 channelFragment.bindProgramInfo(lineup, schedule);

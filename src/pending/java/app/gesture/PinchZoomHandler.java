@@ -8,7 +8,7 @@ import app.plot.ChartStrategy;
 import app.plot.RendererChartStrategy;
 import app.tool.ClickHandler;
 import app.tool.LongPressHandler;
-import app.util.AppLog;
+import logging.AppLog;
 
 import com.bumptech.glide.l_2;
 import com.bumptech.glide.s_2;
@@ -137,7 +137,7 @@ public final class PinchZoomHandler implements TouchHandler {
         scaler.scale = scale2;
         ChartStrategy chartStrategy = (ChartStrategy) scaler.strategy;
         if (!(chartStrategy instanceof RendererChartStrategy)) {
-            AppLog.logError(chartStrategy);
+            AppLog.reportUnexpectedType(chartStrategy);
             throw null;
         }
         int seriesLength = ((ChartSeries) scaler.series).colorIndex;

@@ -309,7 +309,7 @@ public final class ActionHandler implements AdCallback {
                     // NullPointerException here.
                     String topicId = constant.topicCollectionID;
                     if (isTopic) {
-                        AppLog.logConcat("LayoutMainBottomView Home click, ", topicId, "MainActivity");
+                        AppLog.log("LayoutMainBottomView Home click, ", topicId, "MainActivity");
 
                         FragmentSwitcher fragmentSwitcher = mainActivity.fragmentSwitcher;
                         // When no fragment is switched to for this topic, a CurrentItemEmitter

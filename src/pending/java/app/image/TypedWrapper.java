@@ -429,7 +429,7 @@ public final class TypedWrapper implements Transformer, RenderSurface {
         if (((List)this.secondary).isEmpty()) {
             ((Collection)this.tertiary).add(var1);
         } else {
-            ((CollectionFrame)util.StringBuilders.getFromEnd((List)this.secondary, 1)).items.add(var1);
+            ((CollectionFrame)androidx.concurrent.futures.a.g((List)this.secondary, 1)).items.add(var1);
         }
     }
 
@@ -519,7 +519,7 @@ public final class TypedWrapper implements Transformer, RenderSurface {
         if (((List)this.secondary).isEmpty()) {
             ((Map)this.tertiary).put(var1, var2);
         } else {
-            ((MapFrame)util.StringBuilders.getFromEnd((List)this.secondary, 1)).entries.put(var1, var2);
+            ((MapFrame)androidx.concurrent.futures.a.g((List)this.secondary, 1)).entries.put(var1, var2);
         }
     }
 

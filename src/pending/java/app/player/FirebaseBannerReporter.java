@@ -15,7 +15,7 @@ import android.os.Bundle;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.utils.Log;
 
-import analytics.AppLog;
+import logging.AppLog;
 
 import app.reflect.JavaTypeUtils;
 

@@ -29,7 +29,7 @@ public final class OrientationRequester {
         if (activity instanceof MainActivity && Settings.System.getInt(((MainActivity) activity).getContentResolver(), "accelerometer_rotation", 0) == 1) {
             int currentOrientation = fragment.requireActivity().getRequestedOrientation();
             boolean isVerticalContent = fragment.getVerticalContentHelper().verticalContentState.isVerticalContent();
-            Log.info(CURRENT_PAGE_ID, StringBuilders.of("onRequestOrientation orientation = ", orientation,
+            Log.info(CURRENT_PAGE_ID, StringBuilders.concat("onRequestOrientation orientation = ", orientation,
                     ", currentOrientation = ", currentOrientation, ", isVerticalContent = ").append(isVerticalContent).toString());
             if (!ModalCheckRunnable.starts(fragment.screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE)) {
                 // Vertical content already in portrait stays put: the detector is stopped instead

@@ -1,6 +1,6 @@
 package app.player;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 public final class Size {
     public final int width;

@@ -25,7 +25,7 @@ import render.ChartStrategy;
 import render.RendererChartStrategy;
 import tools.ClickHandler;
 import tools.LongPressHandler;
-import util.AppLog;
+import logging.AppLog;
 
 import com.normedex.lib.utils.Log;
 

@@ -71,7 +71,7 @@ public final class EventDispatcher implements TriCallback {
                             // The text is built as "MediaError(what, extra, message)". For
                             // example, what 1 and extra -1004 give "MediaError(1, -1004, "
                             // followed by the message and ")".
-                            String error = StringBuilders.appendAll(StringBuilders.concat("MediaError(", what, ", ", extra, ", "), message, ")");
+                            String error = StringBuilders.appendAndToString(StringBuilders.concat("MediaError(", what, ", ", extra, ", "), message, ")");
                             AdInfo adInfo = ad.adInfo;
                             onError.invoke(new ErrorEvent(adInfo, 1001, error));
                         }

@@ -22,7 +22,7 @@ import app.util.isTablet
 import com.google.android.material.datepicker.c_2
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.ui.MainActivity
-import g5.AppLog
+import logging.AppLog
 import kotlinx.coroutines.launch
 
 class SearchFragment : SearchBaseFragment() {
@@ -262,9 +262,9 @@ class SearchFragment : SearchBaseFragment() {
         val bundle = Bundle().apply {
             putString("keyword", q)
         }
-        AppLog.logValue(
+        AppLog.log(
             "send firebase event : search_keyword bundle = ",
-            AppLog.logFirebaseEvent(context, "search_keyword", bundle, bundle),
+            AppLog.logEvent(context, "search_keyword", bundle, bundle),
             "FirebaseLogMobile"
         )
     }

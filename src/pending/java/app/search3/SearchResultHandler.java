@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import launcher.CoroutineLauncher;
 
-import analytics.AppLog;
+import logging.AppLog;
 
 import callback.AdCallback;
 
@@ -127,7 +127,7 @@ public final class SearchResultHandler implements AdCallback {
                         bundle.putString("section_name", "熱門搜尋");
                         bundle.putString("content_name", title);
                         bundle.putString("index", valueOf);
-                        AppLog.log("send firebase event : search_click bundle = ", AppLog.buildEvent(requireContext, "search_click", bundle, bundle), "FirebaseLogMobile");
+                        AppLog.log("send firebase event : search_click bundle = ", AppLog.logEvent(requireContext, "search_click", bundle, bundle), "FirebaseLogMobile");
                     }
                 }
                 return unit;

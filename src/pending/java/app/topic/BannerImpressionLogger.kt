@@ -1,8 +1,8 @@
 package app.topic
 
 import android.os.Bundle
-import app.analytics.AppLog
-import app.util.StringBuilders
+import logging.AppLog
+import text.StringBuilders
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.topic;
 
 import functions.QuadArgAction;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 import app.analytics.AnalyticsEvents;
 import app.menu.model.TytMobileMenuItem;
@@ -98,7 +98,7 @@ public final class SectionClickListener implements QuadArgAction {
                                         Section.Template.Tid00000007Menu.getTemplate()
                                 )) {
                                     Context context = fragment.requireContext();
-                                    String topicName = StringBuilders.joinWith(totalTitle, "_", title);
+                                    String topicName = StringBuilders.concat(totalTitle, "_", title);
                                     fragment.liTVConfig.getPuid();
                                     Bundle bundle = new Bundle();
                                     bundle.putString("topic_name", topicName);

@@ -2,7 +2,7 @@ package app.topic
 
 import androidx.databinding.DataBindingUtil
 import com.normedex.tyt.mobile.R
-import app.analytics.AppLog
+import logging.AppLog
 import app.ui.widget2.CardBinder
 import app.databinding.ProgressListBinding
 import app.epg.schedule.ColumnItemDecoration
@@ -10,7 +10,7 @@ import app.epg.schedule.SectionsAdapter
 import app.main.MainMenuFragment
 import app.menu.model.TytMobileMenuItem
 import app.ui.NavigationState
-import app.util.StringBuilders
+import text.StringBuilders
 import app.function.TriCallback
 import callback.AdCallback
 import functions.QuadArgAction
@@ -535,7 +535,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
 
-        AppLog.logWithPrefix(
+        AppLog.log(
             "send firebase event : screen_view bundle = ",
             AppLog.logEvent(context, "screen_view", bundle, bundle),
             "FirebaseLogMobile"

@@ -15,7 +15,7 @@ import app.databinding.AbstractEditRowBinding
 import app.dialog.AlertDialogFragment
 import app.dialog.style.DialogStyle
 import app.errordialog.ErrorDialogCallback
-import app.logging.AppLog
+import logging.AppLog
 import app.uri.chain.DefaultChain
 import app.util.removeFromParent
 import app.welcome.WelcomeActionCallback

@@ -215,7 +215,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
                 ShuffleBlock shuffleBlock = new ShuffleBlock(slotSequence, random, null);
                 BlockSequence shuffled = new BlockSequence(shuffleBlock, 0);
                 if (count < 0) {
-                    String str = StringBuilders.join("Requested element count ", count, " is less than zero.");
+                    String str = StringBuilders.concat("Requested element count ", count, " is less than zero.");
                     throw new IllegalArgumentException(str.toString());
                 }
                 List samplingAdSlots = SequenceUtils.toList(count == 0 ? EmptySequence.INSTANCE

@@ -23,7 +23,7 @@ import app.reflect.JavaTypeUtils;
 import app.ads.AdUtils;
 import app.ui.widget.BottomSheetController;
 import app.util.CommonUtils;
-import app.text.StringBuilders;
+import text.StringBuilders;
 import mobile.MobileProgramInfo;
 import kotlin.Unit;
 import tyt.mobile.model.Series;

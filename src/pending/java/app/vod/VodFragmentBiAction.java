@@ -12,7 +12,7 @@ import app.ui.widget.PillButtonController;
 
 import kotlin.Unit;
 import functions.BinaryFunction;
-import strings.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Same pattern as the single-argument handler. actionId picks the branch, and both arguments are

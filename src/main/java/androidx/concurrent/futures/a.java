@@ -1,9 +1,11 @@
 package androidx.concurrent.futures;
 
+import com.normedex.lib.utils.Log;
+
 import java.util.List;
 
 /**
- * The app's shared string, hash and list helpers that the minifier placed under this library
+ * The app's shared string, hash, list and log helpers that the minifier placed under this library
  * package name.
  */
 public final class a {
@@ -50,6 +52,21 @@ public final class a {
         builder.append(fourth);
         builder.append(fifth);
         return builder;
+    }
+
+    /** Logs prefix, value and suffix under tag, at error level as the callers' inline forms do. */
+    public static void w(String prefix, int value, String suffix, String tag) {
+        Log.error(tag, prefix + value + suffix);
+    }
+
+    /** Logs prefix followed by value under tag, at error level as the callers' inline forms do. */
+    public static void x(String prefix, Object value, String tag) {
+        Log.error(tag, prefix + value);
+    }
+
+    /** Logs the four parts joined under tag, at error level as the callers' inline forms do. */
+    public static void y(String first, Object second, String third, Object fourth, String tag) {
+        Log.error(tag, first + second + third + fourth);
     }
 
     /** Appends first, second, third, fourth and last to builder. */

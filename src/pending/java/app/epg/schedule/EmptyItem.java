@@ -48,6 +48,6 @@ public final class EmptyItem extends AdUtils {
         sb.append(", emptyMessage=");
         sb.append(this.emptyMessage);
         sb.append(", messageColor=");
-        return StringBuilders.appendIntTail(sb, this.messageColor, ")");
+        return StringBuilders.appendAndToString(sb, this.messageColor, ")");
     }
 }

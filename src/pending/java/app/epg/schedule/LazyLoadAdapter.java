@@ -60,7 +60,7 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
             this.metas.add(createEmptyItem());
         }
         int size2 = this.metas.size();
-        StringBuilder s4 = StringBuilders.startBuilder("appendMetas(), oldSize = ", size, ", newSize = ", size2, ", newList = ");
+        StringBuilder s4 = StringBuilders.concat("appendMetas(), oldSize = ", size, ", newSize = ", size2, ", newList = ");
         s4.append(this.metas);
         Log.d("RVLazyLoadAdapter", s4.toString());
         notifyItemRangeInserted(size, this.metas.size());

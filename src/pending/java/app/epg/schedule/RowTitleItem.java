@@ -36,6 +36,6 @@ public final class RowTitleItem extends SearchItem {
     }
 
     public final String toString() {
-        return StringBuilders.appendAndFinish(new StringBuilder("RowTitle(rowTitle="), this.rowTitle, ")");
+        return StringBuilders.appendAndToString(new StringBuilder("RowTitle(rowTitle="), this.rowTitle, ")");
     }
 }

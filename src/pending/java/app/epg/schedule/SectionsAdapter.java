@@ -23,7 +23,7 @@ import app.layout.filter.MultiActionCallback;
 import app.layout.filter.RowBindingCallback;
 import app.reflect.JavaTypeUtils;
 import app.search.holder.SearchViewHolder;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import com.normedex.lib.api.ad.obj.AdObjectDTO;
 import com.normedex.lib.liads.AcsBannerView;
@@ -228,7 +228,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
                 layoutParams.height = imageHeight;
             }
             Log.d("AcsBannerView",
-                    StringBuilders.build("setImageDimension(", imageWidth, ", ", imageHeight, "), params = ")
+                    StringBuilders.concat("setImageDimension(", imageWidth, ", ", imageHeight, "), params = ")
                     .append(layoutParams).toString());
             imageView.setLayoutParams(layoutParams);
             int horizontalPadding = acsBannerView.getResources().getDimensionPixelSize(2131166237);

@@ -27,7 +27,7 @@ import app.epg.schedule.MetaBannerAdapter;
 import app.epg.schedule.MetaListDiffCallback;
 import app.epg.schedule.SectionMetaAdapter;
 import app.reflect.JavaTypeUtils;
-import app.text.StringBuilders;
+import text.StringBuilders;
 import app.util.CommonUtils;
 
 import com.bumptech.glide.s_2;
@@ -158,8 +158,8 @@ public final class BannerRowLayout extends ConstraintLayout {
         text.setSpan(new ForegroundColorSpan(Color.WHITE), start, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         String total = isLooping
-                ? StringBuilders.concatInt("/", metas.size() - 2)
-                : StringBuilders.concatInt("/", metas.size());
+                ? StringBuilders.concat("/", metas.size() - 2)
+                : StringBuilders.concat("/", metas.size());
 
         start = text.length();
         text.append(total);

@@ -2,7 +2,7 @@ package app.ui.widget2;
 
 import annotations.ToolbarStateListener;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 /**
  * Value type: two instances are equal exactly when their interval matches, and hashCode uses the
@@ -33,6 +33,6 @@ public final class DynamicSize extends ToolbarStateListener {
 
     @Override
     public final String toString() {
-        return StringBuilders.appendValue(new StringBuilder("DynamicSize(interval="), this.interval, ")");
+        return StringBuilders.appendAndToString(new StringBuilder("DynamicSize(interval="), this.interval, ")");
     }
 }

@@ -4,7 +4,7 @@ import app.databinding.SettingsBinding;
 
 import app.reflect.JavaTypeUtils;
 
-import strings.StringBuilders;
+import text.StringBuilders;
 
 import image.ImageLoader;
 import image.ImageRequest;
@@ -237,7 +237,7 @@ public final class WidgetCardView extends ConstraintLayout {
         int paramsHeight = layoutParams.height;
         int imageWidth = this.binding.iconView.getWidth();
         int imageHeight = this.binding.iconView.getHeight();
-        StringBuilder builder = StringBuilders.newBuilder("setImageDimension(", width, ", ", height, "), params =(");
+        StringBuilder builder = StringBuilders.concat("setImageDimension(", width, ", ", height, "), params =(");
         androidx.concurrent.futures.a.z(builder, paramsWidth, ", ", paramsHeight, "), image =(");
         builder.append(imageWidth);
         builder.append("x");

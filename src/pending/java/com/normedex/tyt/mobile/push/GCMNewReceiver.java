@@ -37,7 +37,7 @@ public class GCMNewReceiver extends GcmListenerService {
     @Override
     public final void onMessageReceived(String from, Bundle extras) {
         // Logged for every message, before the notification-permission check.
-        AppLog.logMessage(" GCM onMessageReceived From = ",from, "GCMNewReceiver");
+        AppLog.log(" GCM onMessageReceived From = ",from, "GCMNewReceiver");
 
         // The bundle dump runs only in debug builds. In release, Log.warn would forward each key
         // and value to the remote logger.
