@@ -2,6 +2,10 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.normedex.lib.utils.Log;
+
 import dagger.internal.Preconditions;
 
 import kotlin.math.MathKt;
@@ -32,5 +36,12 @@ public final class f_2 {
     /** The smallest screen width in dp, which picks the resource folder (sw600dp and up is a tablet). */
     public static int A(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp;
+    }
+
+    /** Whether Google Play services are available on this device; the result code is logged under tag. */
+    public static boolean H(Context context, String tag) {
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+        Log.debug(tag, "isGooglePlayServicesAvailable = " + result);
+        return result == ConnectionResult.SUCCESS;
     }
 }
