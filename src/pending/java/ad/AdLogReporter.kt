@@ -4,7 +4,7 @@ import ad.LiTVConfigHolder as ConfigHolder
 import app.ads3.VersionApi
 import app.adlog.AdError2
 import app.adlog.AdLog
-import app.adlog.AdLogTypes
+import app.adlog.AdEvent2
 import app.adlog.SchemaError
 import app.usecase.ServiceFactory
 import com.normedex.lib.utils.Log
@@ -43,7 +43,7 @@ class AdLogReporter {
 
             // The result of this check is not used.
             val isLitvAdImpression = aObj.isFirstPartyAd() && aObj.isImage() &&
-                cdata != AdLogTypes.CLICK && cdata != AdLogTypes.SKIP && cdata == AdLogTypes.IMPRESSION
+                cdata != AdEvent2.click && cdata != AdEvent2.skip && cdata == AdEvent2.impression
             // Error entries append their error code to the space id, e.g. space id "A1" with code
             // 402 gives "A1|402". Other types send the space id unchanged.
             val spaceId: String = when {

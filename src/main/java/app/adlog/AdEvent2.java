@@ -16,6 +16,7 @@ public final class AdEvent2 extends PlayerError {
    public static final AdEvent2 impression = new AdEvent2("impression");
    public static final AdEvent2 request = new AdEvent2("request");
    public static final AdEvent2 serve = new AdEvent2("serve");
+   public static final AdEvent2 skip = new AdEvent2("skip");
 
    /**
     * The name is passed to PlayerError and shown in the debug log as cdata.
