@@ -4,7 +4,7 @@ import ad.LiTVConfigHolder as ConfigHolder
 import app.ads2.Ad2
 import app.util.loadTytServiceUrl
 import com.normedex.lib.api.load.GetAdURLsApi
-import com.normedex.lib.api.load.obj.LoadServiceUrlDTO
+import com.pritedor.lib.api.load.TytLoadServiceUrlDTO as LoadServiceUrlDTO
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 import kotlin.random.Random
@@ -21,18 +21,18 @@ class AdUrlFlowFunction(
      */
     suspend fun invoke(collector: FlowCollector<Any?>) {
         try {
-            if (ConfigHolder.config.isUseTyt) {
+            if (ConfigHolder.config.isUseTyt()) {
                 // A failed cast here is also caught and turned into the error emission.
                 val tytApi = repository.ofiiiFlow.value as TytAdUrlsApi
                 val oFiiiCdiUrl = ConfigHolder.config.getOfiiiCdiUrl()
                 val adUrls: TytLoadServiceUrlDTO = loadTytServiceUrl(
                     tytApi,
                     oFiiiCdiUrl,
-                    ConfigHolder.config.deviceType,
-                    ConfigHolder.config.deviceId,
+                    ConfigHolder.config.getDeviceType(),
+                    ConfigHolder.config.getDeviceId(),
                     adConfig.data,
-                    ConfigHolder.config.projectNum,
-                    ConfigHolder.config.puid
+                    ConfigHolder.config.getProjectNum(),
+                    ConfigHolder.config.getPuid()
                 )
                 Log.e("LiTVApiProxy", " getAdURLFlow (${adUrls.assetUrls}")
                 val assetUrls = adUrls.assetUrls
@@ -46,12 +46,12 @@ class AdUrlFlowFunction(
                 val loadApi = repository.apiFlow.value as GetAdURLsApi
                 val serviceUrl = ConfigHolder.config.getLoadServiceURL()
                 val adUrls: LoadServiceUrlDTO = loadApi.execute(
-                    serviceUrl,
+                    serviceUrl!!,
                     "tv",
-                    ConfigHolder.config.puid,
+                    ConfigHolder.config.getPuid(),
                     "others",
                     adConfig.data,
-                    ConfigHolder.config.projectNum
+                    ConfigHolder.config.getProjectNum()
                 )
                 Log.e("LiTVApiProxy", " getAdURLFlow (${adUrls.assetUrls}")
                 val assetUrls = adUrls.assetUrls
