@@ -81,7 +81,7 @@ object AnalyticsEvents {
             bundle,
             bundle
         )
-        // Prints what AppLog.logEvent returned, not the bundle itself.
+        // Prints the bundle AppLog.logEvent returned.
         Log.d(
             "FirebaseLogMobile",
             "send firebase event : content_click from topic($topicName) content($contentName) click, bundle = $logEvent"
