@@ -8,7 +8,7 @@ import render.ChartStrategy;
 import render.RendererChartStrategy;
 import app.tool.ClickHandler;
 import app.tool.LongPressHandler;
-import app.util.AppLog;
+import logging.AppLog;
 
 import com.bumptech.glide.l_2;
 
@@ -136,7 +136,7 @@ public final class PinchZoomHandler implements TouchHandler {
         scaler.scale = scale2;
         ChartStrategy chartStrategy = (ChartStrategy) scaler.strategy;
         if (!(chartStrategy instanceof RendererChartStrategy)) {
-            AppLog.logError(chartStrategy);
+            AppLog.reportUnexpectedType(chartStrategy);
             throw null;
         }
         int seriesLength = ((ChartSeries) scaler.series).colorIndex;

@@ -24,7 +24,7 @@ import render.ChartStrategy;
 import render.RendererChartStrategy;
 import app.tool.ClickHandler;
 import app.tool.LongPressHandler;
-import app.util.AppLog;
+import logging.AppLog;
 
 import com.normedex.lib.utils.Log;
 
@@ -689,7 +689,7 @@ public final class PlayerTask implements Runnable {
                         // The strategy assigned above is a ChartController. Any other type is
                         // reported and then a NullPointerException is thrown.
                         if (!(pinchZCController instanceof RendererChartStrategy)) {
-                            AppLog.logError(pinchZCController);
+                            AppLog.reportUnexpectedType(pinchZCController);
                             throw null;
                         }
                         ChartSeries pinchZRenderer = ((RendererChartStrategy) pinchZCController).renderer;
