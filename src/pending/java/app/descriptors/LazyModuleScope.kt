@@ -1,12 +1,14 @@
 package app.descriptors
 
-import app.storage.LazyValue
-import app.storage.LockingValueStorage
-import app.storage.ValueStorage
-import app.types.DefaultTypeRefiner
-import app.types.TypeRefiner
-import org.jetbrains.kotlin.name.ClassId
-import org.jetbrains.kotlin.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ScopeOwner
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedNotNullLazyValue as LazyValue
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockingValueStorage
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager as ValueStorage
+import kotlin.reflect.jvm.internal.impl.storage.getValue
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default as DefaultTypeRefiner
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeRefiner
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 
 class LazyModuleScope(
 	private val owner: ScopeOwner,

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * expected.
  */
 class TypeToStringReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Type) -> String {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Type) -> Any? {
     companion object {
         @JvmField
         val TYPE_TO_STRING = TypeToStringReference(
@@ -20,7 +20,7 @@ class TypeToStringReference(arity: Int, owner: Class<*>, name: String, signature
     /**
      * Delegates directly, adding no handling of its own.
      */
-    override fun invoke(p: Type): String {
+    override fun invoke(p: Type): Any? {
         return JavaTypeUtils.typeToString(p)
     }
 

@@ -3,7 +3,7 @@ package app.reflect
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class ComponentTypeReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), (Class<*>) -> Class<*>? {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Class<*>) -> Any? {
     companion object {
         @JvmField
         val COMPONENT_TYPE = ComponentTypeReference(
@@ -14,7 +14,7 @@ class ComponentTypeReference(arity: Int, owner: Class<*>, name: String, signatur
     /**
      * Null when p is not an array class, as Class.getComponentType returns.
      */
-    override fun invoke(p: Class<*>): Class<*>? {
+    override fun invoke(p: Class<*>): Any? {
         return p.componentType
     }
 

@@ -1,13 +1,11 @@
 package J3;
 
-import A0.N0_2;
-
 import java.lang.ref.SoftReference;
 
 public final class D0_2 implements A3.a {
 
     // Stored in place of a null value.
-    public static final N0_2 c = new N0_2();
+    public static final Object c = new Object();
     /**
      * Held softly, so the GC may clear the value, and invoke then recomputes it.
      */

@@ -1,6 +1,7 @@
 package app.types3;
 
-import app.types2.TypeNode;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentListMarker;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
 
 import java.util.ArrayList;
 
@@ -8,37 +9,37 @@ import java.util.ArrayList;
  * ArrayList of TypeNode whose lookups only match TypeNode arguments. Any other object, including
  * null, never matches, even if its equals would say so.
  */
-public final class ProperTypeList extends ArrayList<TypeNode> implements TypeArgumentList {
+public final class ProperTypeList extends ArrayList<TypeArgumentMarker> implements TypeArgumentListMarker {
     @Override
     public final boolean contains(Object obj) {
         // null fails instanceof, so contains(null) is false even when the list holds a null
         // element.
-        if (obj instanceof TypeNode) {
-            return super.contains((TypeNode) obj);
+        if (obj instanceof TypeArgumentMarker) {
+            return super.contains((TypeArgumentMarker) obj);
         }
         return false;
     }
 
     @Override
     public final int indexOf(Object obj) {
-        if (obj instanceof TypeNode) {
-            return super.indexOf((TypeNode) obj);
+        if (obj instanceof TypeArgumentMarker) {
+            return super.indexOf((TypeArgumentMarker) obj);
         }
         return -1;
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (obj instanceof TypeNode) {
-            return super.lastIndexOf((TypeNode) obj);
+        if (obj instanceof TypeArgumentMarker) {
+            return super.lastIndexOf((TypeArgumentMarker) obj);
         }
         return -1;
     }
 
     @Override
     public final boolean remove(Object obj) {
-        if (obj instanceof TypeNode) {
-            return super.remove((TypeNode) obj);
+        if (obj instanceof TypeArgumentMarker) {
+            return super.remove((TypeArgumentMarker) obj);
         }
         return false;
     }
