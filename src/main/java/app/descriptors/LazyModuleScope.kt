@@ -1,10 +1,8 @@
 package app.descriptors
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor as ScopeOwner
-import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedNotNullLazyValue as LazyValue
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager as LockingValueStorage
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager as ValueStorage
-import kotlin.reflect.jvm.internal.impl.storage.getValue
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner.Default as DefaultTypeRefiner
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner as TypeRefiner
 import kotlin.reflect.jvm.internal.impl.name.ClassId
@@ -18,15 +16,15 @@ class LazyModuleScope(
 	/**
 	 * The factory always receives DefaultTypeRefiner.
 	 */
-	private val typeRefiner: TypeRefiner = DefaultTypeRefiner
+	private val typeRefiner: TypeRefiner = DefaultTypeRefiner.INSTANCE
 	
 	/**
 	 * Built once on first access. Throws ClassCastException if storage is not a
 	 * LockingValueStorage.
 	 */
-	val scopeForOwnerModule: MemberScope by LazyValue(storage as LockingValueStorage) {
+	val scopeForOwnerModule: MemberScope by lazy((storage as LockingValueStorage).createLazyValue {
 		scopeFactory(typeRefiner)
-	}
+	})
 	
 	companion object
 }
