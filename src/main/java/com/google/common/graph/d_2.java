@@ -17,6 +17,6 @@ public final class d_2 implements Function {
     public final Object apply(Object node) {
         // A nonzero a casts c to ValueGraph and zero casts it to Network, so c must match the
         // chosen branch or the cast fails.
-        return this.a != 0 ? ImmutableValueGraph.a((ValueGraph) this.c, this.b, node) : ImmutableNetwork.a((Network) this.c, this.b, node);
+        return this.a != 0 ? java.util.Objects.requireNonNull(((ValueGraph) this.c).edgeValueOrDefault(this.b, node, null)) : ((Network) this.c).incidentNodes(node).adjacentNode(this.b);
     }
 }
