@@ -1,11 +1,11 @@
 package app.animation;
 
-import loader.PlayerState;
+import com.github.penfeizhou.animation.loader.ByteBufferLoader;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class ByteBufferSource extends PlayerState {
+public final class ByteBufferSource extends ByteBufferLoader {
     public final ByteBuffer buffer;
 
     public ByteBufferSource(ByteBuffer byteBuffer) {
@@ -16,8 +16,8 @@ public final class ByteBufferSource extends PlayerState {
      * Each call resets the position to 0 so every reader starts at the first byte; the limit is
      * left as it is.
      */
-    @Override // loader.PlayerState
-    public final ByteBuffer getBuffer() {
+    @Override // ByteBufferLoader
+    public final ByteBuffer getByteBuffer() {
         ((Buffer) this.buffer).position(0);
         return this.buffer;
     }
