@@ -6,8 +6,8 @@ import kotlin.reflect.jvm.internal.impl.types.model.TypeArgumentMarker;
 import java.util.ArrayList;
 
 /**
- * ArrayList of TypeArgumentMarker whose lookups only match TypeArgumentMarker arguments. Any other object, including
- * null, never matches, even if its equals would say so.
+ * ArrayList of TypeArgumentMarker whose lookups only match TypeArgumentMarker arguments. Any other
+ * object, including null, never matches, even if its equals would say so.
  */
 public final class ProperTypeList extends ArrayList<TypeArgumentMarker> implements TypeArgumentListMarker {
     @Override
