@@ -29,7 +29,9 @@ final class CccHandler {
             String id = Catalogue.str(p, "content_id");
             Title t = cat.title(id);
             if (t == null) throw new StubServer.RpcError(404, "content_id " + id + " not found");
-            return wrap(programInfo(t, cat.episode(id)));
+            JsonObject info = programInfo(t, cat.episode(id));
+            info.add("credits", server.metas.credits(t)); // ProgramInfoDTO reads the credits as TytCredit rows
+            return wrap(info);
         });
         server.rpc("CCCService.GetSeriesTree", (p, call) -> {
             Title t = cat.title(Catalogue.str(p, "series_id"));
