@@ -1,6 +1,6 @@
 package app.epg.schedule;
 
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 import app.ui.widget2.WidgetCardView;
 
 /**

@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.ui.widget2.WidgetCardView;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder whose item view is a WidgetCardView.

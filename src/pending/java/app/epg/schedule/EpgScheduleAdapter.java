@@ -32,7 +32,7 @@ import sort.AscendingSort;
 import sort.DescendingSort;
 import sort.SortOption;
 import decoration.EpisodeSpacingDecoration;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * RecyclerView adapter for EPG schedules: episode numbers, a sort option row

@@ -15,7 +15,7 @@ import sortstate.SortOrderReversed;
 import sortstate.SortState;
 import tyt.mobile.model.Episode;
 import tyt.mobile.model.Season;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 import android.content.Context;
 import android.content.res.Resources;

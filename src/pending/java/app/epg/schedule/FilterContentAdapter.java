@@ -21,7 +21,7 @@ import callback.AdCallback;
 import kotlin.jvm.functions.Function2;
 import app.handlers.ActionHandler;
 import app.util.CommonUtils;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 import app.ui.widget2.CardBinder;
 import app.ui.widget2.DynamicSize;
 import app.ui.widget2.WidgetCardView;

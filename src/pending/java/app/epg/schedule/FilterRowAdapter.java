@@ -3,7 +3,7 @@ package app.epg.schedule;
 import app.databinding.EmptyBaseBinding;
 import callback.AdCallback;
 import app.reflect.JavaTypeUtils;
-import search.SearchViewHolder;
+import holder.SearchViewHolder;
 import api.filter.model.Option;
 
 import android.view.LayoutInflater;

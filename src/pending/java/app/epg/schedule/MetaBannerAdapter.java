@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ImageBaseBinding;
 import app.image.loader.ImageLoader;
 import app.image.loader.ImageRequest;
-import app.search.holder.SearchViewHolder;
+import holder.SearchViewHolder;
 import app.util.CommonUtils;
 
 import com.pritedor.lib.api.sections.obj.Meta;

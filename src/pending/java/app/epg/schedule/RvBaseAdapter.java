@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callback.AdCallback;
 import com.normedex.lib.utils.Log;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Base adapter that tracks one selected position and keeps each item view's selected state in sync

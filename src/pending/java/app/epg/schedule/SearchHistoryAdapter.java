@@ -4,7 +4,7 @@ import callback.AdCallback;
 import app.channel.ChannelClickListener2;
 import app.databinding.SearchHistoryItemBinding;
 import app.reflect.JavaTypeUtils;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.filter.WidthReadyLayoutListener
-import app.ui.holder.SearchViewHolder
+import holder.SearchViewHolder
 import app.ui.widget2.CardBinder
 import app.ui.widget2.DynamicSize
 import app.ui.widget2.WidgetCardView

@@ -24,7 +24,7 @@ import image.ImageRequest;
 import app.reflect.JavaTypeUtils;
 import logging.AppLog;
 import app.util.CommonUtils;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 import app.ui.widget2.CardBinder;
 import app.ui.widget2.ChannelBoxView;
 import app.ui.widget2.ChannelScheduleView;

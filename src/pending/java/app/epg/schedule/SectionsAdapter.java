@@ -22,7 +22,7 @@ import app.layout.filter.BannerPagerLayout;
 import app.layout.filter.MultiActionCallback;
 import app.layout.filter.RowBindingCallback;
 import app.reflect.JavaTypeUtils;
-import app.search.holder.SearchViewHolder;
+import holder.SearchViewHolder;
 import app.text.StringBuilders;
 
 import com.normedex.lib.api.ad.obj.AdObjectDTO;

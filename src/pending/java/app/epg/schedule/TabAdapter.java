@@ -13,7 +13,7 @@ import app.filter.FilterItem;
 import app.filter.FilterType;
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
-import app.search.holder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 import tyt.mobile.model.Episode;
 

@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.RowBinding;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Row holder that keeps the inflated RowBinding so binding code can reach its views.

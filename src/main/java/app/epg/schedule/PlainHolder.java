@@ -2,7 +2,7 @@ package app.epg.schedule;
 
 import android.view.View;
 
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder for a view that needs no references to child views.

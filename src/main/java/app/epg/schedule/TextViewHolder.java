@@ -2,16 +2,16 @@ package app.epg.schedule;
 
 import android.widget.TextView;
 
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder whose whole item view is a single TextView.
  */
-public final class LabelHolder extends SearchViewHolder {
+public final class TextViewHolder extends SearchViewHolder {
 
     public final TextView textView;
 
-    public LabelHolder(TextView textView) {
+    public TextViewHolder(TextView textView) {
         super(textView);
         this.textView = textView;
     }

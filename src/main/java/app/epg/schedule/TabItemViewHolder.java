@@ -1,16 +1,16 @@
 package app.epg.schedule;
 
 import app.databinding.AbstractLoadingItemBinding;
-import app.search.holder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * The holder's itemView is the binding's contentLayout, not its root; the binding is kept for
  * access to its fields.
  */
-public final class TabViewHolder extends SearchViewHolder {
+public final class TabItemViewHolder extends SearchViewHolder {
     public final AbstractLoadingItemBinding binding;
 
-    public TabViewHolder(AbstractLoadingItemBinding abstractLoadingItemBinding) {
+    public TabItemViewHolder(AbstractLoadingItemBinding abstractLoadingItemBinding) {
         super(abstractLoadingItemBinding.contentLayout);
         this.binding = abstractLoadingItemBinding;
     }

@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.ImageTripleBinding;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder that keeps the inflated ImageTripleBinding for a lineup row.

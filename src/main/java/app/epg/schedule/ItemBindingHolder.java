@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.TitleBinding2;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder that keeps the inflated TitleBinding2 so binding code can reach its views.

@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.ItemHeaderBinding;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder for menu rows. Keeps the binding for the icon and label views.

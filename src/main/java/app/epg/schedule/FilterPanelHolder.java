@@ -2,7 +2,7 @@ package app.epg.schedule;
 
 import android.widget.LinearLayout;
 
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holds the container that hosts the filter panel. The panel is expected to be its first child.

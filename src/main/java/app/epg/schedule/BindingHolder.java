@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.EmptyBaseBinding;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Keeps the EmptyBaseBinding next to its root view, so bound views can be reached directly.

@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.CardInfoBinding;
-import search.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holds the inflated binding; its root becomes the holder's item view.

@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.DetailCardBinding;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder for the sort option row; its badge image and footer text both toggle the order.

@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.TwoTextBaseBinding;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder for an episode-number cell; secondText shows the episode number.

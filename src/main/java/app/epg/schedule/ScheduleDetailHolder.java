@@ -1,7 +1,7 @@
 package app.epg.schedule;
 
 import app.databinding.CardBaseBinding;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 
 /**
  * Holder for a schedule row showing a title or time, an icon and a subtitle.

@@ -1,0 +1,6 @@
+package app.player
+
+/**
+ * Layout mode while a film plays.
+ */
+object MovieContent : ChannelBackStateHolder()
