@@ -16,7 +16,6 @@ import app.navigation.BackStackState
 import app.platform.LiTVPlatforms
 import app.player.BottomSheetState
 import app.player.ChannelTab
-import app.player.ChannelTabs
 import app.player.InfoBarMode
 import app.player.PlayerLockState
 import app.playerview.ChannelPlayerView
@@ -206,7 +205,7 @@ class ChannelFragment : BasePlayerFragment() {
     }
 
     override fun createTabs(): ArrayList<TabItem> {
-        return arrayListOf(ChannelTabs.LINEUP, ChannelTabs.SCHEDULE, ChannelTabs.FAVORITE, ChannelTabs.MORE)
+        return arrayListOf(ChannelTab.channelList, ChannelTab.programGuide, ChannelTab.favorites, ChannelTab.intro)
     }
 
     override fun onBindBottomSheet(binding: AspectRatioMenuBinding) {
@@ -889,29 +888,29 @@ class ChannelFragment : BasePlayerFragment() {
             refreshLineup()
         }
         layoutChannel?.setOnLineupItemClickListener { lineup ->
-            playChannel(lineup)
+            playChannel(lineup.tag as EpgLineupDTO)
         }
         layoutChannel?.setOnLineupRightIconClickListener { lineup ->
-            requestToggleFavorite(lineup)
+            requestToggleFavorite(lineup.tag as EpgLineupDTO)
         }
         layoutChannel?.setOnBindScheduleListener { lineup, scheduleLayout ->
             setNowScheduleToCategoryScheduleView(lineup, nowPlayingLineupDTO, scheduleLayout)
         }
         // A lineup that has not loaded yet triggers a refresh request.
-        if (layoutChannel?.isLineupLoaded() == false) {
+        if (layoutChannel?.hasLineupItems() == false) {
             lifecycleScope.launch {
                 refreshRequestFlow.emit(Unit)
             }
         }
         // Not null here, since it is created above when missing.
         val lineupLayout = layoutChannel!!
-        lineupLayout.setNowSchedule(nowScheduleDTO)
-        lineupLayout.setNowPlayingLineup(nowPlayingLineupDTO)
+        lineupLayout.setCurrentSchedule(nowScheduleDTO)
+        lineupLayout.setCurrentLineup(nowPlayingLineupDTO)
         lineupPanel.setContentView(lineupLayout)
         lineupPanel.setDraggable(false)
         lineupPanel.setExpanded(false)
         playerPanel.expand()
-        lineupLayout.scrollToNowPlaying()
+        lineupLayout.onChannelChanged()
         // A further step is queued on the layout 200 ms later.
         lineupLayout.postDelayed(androidx.constraintlayout.helper.widget.a(lineupLayout, 17), 200L)
     }

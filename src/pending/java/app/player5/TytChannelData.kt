@@ -6,7 +6,6 @@ import app.ads.AdUtils
 import app.ads.timing.ScheduleType
 import app.adurl.UrlReplacer
 import app.asset.AssetIdBuilder
-import app.coroutine.CoroutineLauncher
 import app.pal.PalConfig
 import app.platform.LitvPlatform
 import app.usecase.CategoryQuery
@@ -171,7 +170,7 @@ internal class TytChannelData(
         return getLineupFromCdnCode2(channelId)
     }
 
-    override suspend fun getLineUp(): LineUpDTO? {
+    suspend fun getLineUp(): LineUpDTO? {
         return try {
             // A cached lineup is returned without loading; on an exception the cached value,
             // possibly null, is returned instead.
@@ -494,7 +493,7 @@ internal class TytChannelData(
             }
         }
 
-        lineups = CoroutineLauncher.loadLineups(this)
+        lineups = lineupRepo.loadLineup(headendId, "500")
     }
 
     private fun logd(message: String) = Log.debug(TAG, message)

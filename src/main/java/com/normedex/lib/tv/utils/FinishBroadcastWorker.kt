@@ -6,6 +6,9 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 
+import app.tv.util.FinishBroadcastJob
+
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,11 +18,10 @@ class FinishBroadcastWorker(
 ) : CoroutineWorker(context, workerParameters) {
 
     /**
-     * Does no work: it switches to the IO dispatcher and always reports success.
+     * Sends the finish broadcast from the IO dispatcher (FinishBroadcastJob).
      */
+    @Suppress("UNCHECKED_CAST")
     override suspend fun doWork(): Result {
-        return withContext(Dispatchers.IO) {
-            Result.success()
-        }
+        return withContext(Dispatchers.IO, FinishBroadcastJob(this, null) as suspend CoroutineScope.() -> Result)
     }
 }
