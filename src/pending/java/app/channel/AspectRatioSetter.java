@@ -14,7 +14,7 @@ import app.util.CommonUtils;
  * Reads the stored aspect-ratio preference and reports the matching option through the callback.
  * It has no suspension points.
  */
-public final class AspectRatioSetter extends SuspendLambda implements Function2 {
+public final class AspectRatioSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelViewModel viewModel;
     public final AdCallback callback;
 

@@ -20,7 +20,7 @@ import com.normedex.lib.utils.Log;
  * Coroutine body that runs after init succeeds. It starts the lineup load on the player and the
  * banner load on the view model.
  */
-public final class InitViewCreatedAction extends SuspendLambda implements Function2 {
+public final class InitViewCreatedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelFragment fragment;
 
     public InitViewCreatedAction(ChannelFragment fragment, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.CommonUtils;
 
-public final class SleepDialogDismissHandler extends SuspendLambda implements Function2 {
+public final class SleepDialogDismissHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelPlayerView presenter;
 
     public SleepDialogDismissHandler(ChannelPlayerView channelPlayerView, Continuation continuation) {

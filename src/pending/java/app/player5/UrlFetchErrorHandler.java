@@ -31,7 +31,7 @@ import app.util.CommonUtils;
  * Reports a failure to fetch channel URLs, choosing the on-screen message and the error callback
  * by exception type and API error code.
  */
-public final class UrlFetchErrorHandler extends SuspendLambda implements Function2 {
+public final class UrlFetchErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelPlayerView presenter;
     public final Throwable error;
 

@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
  * Sends the finish broadcast once from a coroutine and returns Result.success, or Result.failure
  * if sending throws.
  */
-public final class FinishBroadcastJob extends SuspendLambda implements Function2 {
+public final class FinishBroadcastJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FinishBroadcastWorker worker;
 
