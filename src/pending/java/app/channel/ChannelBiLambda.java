@@ -59,7 +59,7 @@ public final class ChannelBiLambda implements A3.c_2 {
                     bottomPanelHelper.updateContentVisibility();
                 } else {
                     EpgLineupDTO lineup = channelFragment.currentLineup;
-                    EpgScheduleDTO schedule = channelFragment.currentSchedule;
+                    EpgScheduleDTO schedule = channelFragment.nowScheduleDTO;
                     ChannelBackStateHolder channelBackStateHolder = bottomPanelHelper.contentType;
                     // Ad and lock modes always hide the time row, whatever the lineup or schedule.
                     if (!(channelBackStateHolder instanceof AdPlayerMode) && !(channelBackStateHolder instanceof LockPlayerMode)) {

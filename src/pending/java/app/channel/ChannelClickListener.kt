@@ -61,7 +61,7 @@ class ChannelClickListener(
             3 -> {
                 fragment.lineupPanel.hide()
                 fragment.currentLineup?.also { lineup ->
-                    val schedule = fragment.currentSchedule
+                    val schedule = fragment.nowScheduleDTO
                     // Empty when there is no schedule, otherwise a newline plus the title. It is
                     // appended to the channel name in the notice.
                     val noTitle = if (schedule == null) "" else "\n${schedule.titlePlusSubTitleWithSpace}"

@@ -18,7 +18,7 @@ import app.player.BottomSheetState
 import app.player.ChannelTab
 import app.player.InfoBarMode
 import app.player.PlayerLockState
-import app.playerview.ChannelPlayerView
+import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
 import app.quality.QualityOption
 import app.scroll.ScrollTarget
@@ -69,12 +69,12 @@ class ChannelFragment : BasePlayerFragment() {
 
     private var bundleE: Int = 0
 
-    private var nowPlayingLineupDTO: EpgLineupDTO? = null
+    @JvmField var currentLineup: EpgLineupDTO? = null
 
     // the lineup that was playing before the last channel switch
-    private var beforeSwitchLineupDTO: EpgLineupDTO? = null
+    @JvmField var previousLineup: EpgLineupDTO? = null
 
-    private var nowScheduleDTO: EpgScheduleDTO? = null
+    @JvmField var nowScheduleDTO: EpgScheduleDTO? = null
 
     private var layoutChannel: LayoutChannelLineup? = null
     private var layoutCategorySchedule: LayoutDateCategorySchedule? = null
@@ -147,7 +147,7 @@ class ChannelFragment : BasePlayerFragment() {
                 is FavoriteError -> showSnackbar(
                     snackbarAnchor, getString(2132017403), 3000L,
                     actionText = getString(2132017743),
-                    onAction = { requestToggleFavorite(nowPlayingLineupDTO) }
+                    onAction = { requestToggleFavorite(currentLineup) }
                 )
 
                 FavoriteStatus.LIMIT_REACHED -> showSnackbar(
@@ -236,10 +236,10 @@ class ChannelFragment : BasePlayerFragment() {
             returnToPreviousChannel()
         }
         binding.resolution.setOnSwitchIconChangeListener { _ ->
-            requestToggleFavorite(nowPlayingLineupDTO)
+            requestToggleFavorite(currentLineup)
         }
         // The favourite icon is refreshed only once a channel is known.
-        nowPlayingLineupDTO?.let {
+        currentLineup?.let {
             refreshFavoriteIcon(it)
         }
     }
@@ -547,7 +547,7 @@ class ChannelFragment : BasePlayerFragment() {
             return
         }
         // The session is reported before the player is stopped.
-        sendFirebaseVideoEvent(nowPlayingLineupDTO)
+        sendFirebaseVideoEvent(currentLineup)
         val isFinishing = requireActivity().isFinishing
         channelPlayer.onStop(isFinishing)
     }
@@ -658,14 +658,14 @@ class ChannelFragment : BasePlayerFragment() {
         channelPlayer.setOnChannelNotFoundListener { cdn ->
             showChannelName(cdn)
         }
-        // Runs before the change listener below overwrites nowPlayingLineupDTO, so it captures the
+        // Runs before the change listener below overwrites currentLineup, so it captures the
         // channel being left. returnToPreviousChannel depends on this order.
         channelPlayer.setOnChannelPendingChangeListener { lineup ->
-            beforeSwitchLineupDTO = nowPlayingLineupDTO
+            previousLineup = currentLineup
             showChannelName(lineup.getNoAndTitle())
         }
         channelPlayer.setOnChannelChangeListener { lineup ->
-            nowPlayingLineupDTO = lineup
+            currentLineup = lineup
             setChannelInfoView(lineup, nowScheduleDTO)
             refreshFavoriteIcon(lineup)
         }
@@ -673,7 +673,7 @@ class ChannelFragment : BasePlayerFragment() {
         // next channel change.
         channelPlayer.setOnLiveScheduleUpdateListener { schedule ->
             nowScheduleDTO = schedule
-            nowPlayingLineupDTO?.let { setChannelInfoView(it, schedule) }
+            currentLineup?.let { setChannelInfoView(it, schedule) }
         }
         channelPlayer.setOnContentPlayerPositionChangeListener { _, _ ->
             // do nothing
@@ -701,7 +701,7 @@ class ChannelFragment : BasePlayerFragment() {
         overlayController.onRefreshClick = { refreshLineup() }
         overlayController.onReturnClick = { returnToPreviousChannel() }
 
-        playerControls.onFavoriteClick = { requestToggleFavorite(nowPlayingLineupDTO) }
+        playerControls.onFavoriteClick = { requestToggleFavorite(currentLineup) }
         playerControls.onLineupClick = { showLineupView() }
         playerControls.onReturnClick = { returnToPreviousChannel() }
 
@@ -732,7 +732,7 @@ class ChannelFragment : BasePlayerFragment() {
             refreshLineup()
         }
         channelPlayer.loadGroupLineup(bundleHeadendId) { lineup ->
-            nowPlayingLineupDTO = lineup
+            currentLineup = lineup
         }
     }
 
@@ -759,7 +759,7 @@ class ChannelFragment : BasePlayerFragment() {
      * Does nothing until at least one channel switch has happened.
      */
     fun returnToPreviousChannel() {
-        val previous = beforeSwitchLineupDTO
+        val previous = previousLineup
         if (previous == null) {
             Log.i("ChannelFragmentV2", "onChannelReturn() fail, previous is null")
             return
@@ -894,7 +894,7 @@ class ChannelFragment : BasePlayerFragment() {
             requestToggleFavorite(lineup.tag as EpgLineupDTO)
         }
         layoutChannel?.setOnBindScheduleListener { lineup, scheduleLayout ->
-            setNowScheduleToCategoryScheduleView(lineup, nowPlayingLineupDTO, scheduleLayout)
+            setNowScheduleToCategoryScheduleView(lineup, currentLineup, scheduleLayout)
         }
         // A lineup that has not loaded yet triggers a refresh request.
         if (layoutChannel?.hasLineupItems() == false) {
@@ -905,7 +905,7 @@ class ChannelFragment : BasePlayerFragment() {
         // Not null here, since it is created above when missing.
         val lineupLayout = layoutChannel!!
         lineupLayout.setCurrentSchedule(nowScheduleDTO)
-        lineupLayout.setCurrentLineup(nowPlayingLineupDTO)
+        lineupLayout.setCurrentLineup(currentLineup)
         lineupPanel.setContentView(lineupLayout)
         lineupPanel.setDraggable(false)
         lineupPanel.setExpanded(false)
@@ -932,5 +932,14 @@ class ChannelFragment : BasePlayerFragment() {
             }
             showSnackbar(snackbarAnchor, name, 4000L)
         }
+    }
+
+    companion object {
+        /** Static the compiled helpers read before they call into the fragment; nothing else reads it. */
+        @JvmField
+        val STATIC_FLAG = 0
+
+        @JvmField
+        val serial = STATIC_FLAG
     }
 }

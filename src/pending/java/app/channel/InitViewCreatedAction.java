@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import playerview.ChannelPlayerView;
+import app.player5.ChannelPlayerView;
 import app.player5.LoadChannelLineup;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -14,12 +14,12 @@ suspend fun NowPlayingScheduleEmitter(
     epgScheduleDTO: EpgScheduleDTO?
 ) {
     // 更新当前播放的节目
-    fragment.currentSchedule = epgScheduleDTO
+    fragment.nowScheduleDTO = epgScheduleDTO
     // 更新工具栏副标题
     fragment.toolbarController.binding.subtitle.setText(epgScheduleDTO?.titlePlusSubTitleWithSpace ?: "")
     // The schedule and subtitle are set before emitting. A null schedule clears the subtitle to an
     // empty string.
-    Log.d("ChannelFragmentV2", "emitNowPlayingSchedule = ${fragment.currentSchedule}")
+    Log.d("ChannelFragmentV2", "emitNowPlayingSchedule = ${fragment.nowScheduleDTO}")
     // 发射当前节目事件
     fragment.nowPlayingScheduleFlow.emit(epgScheduleDTO)
 }

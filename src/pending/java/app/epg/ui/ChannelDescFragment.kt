@@ -58,7 +58,7 @@ class ChannelDescFragment : BaseHiltFragment() {
             }
             // Sets the title right away from the parent's current schedule instead of waiting for
             // the flow.
-            updateSchedule(fragment.nowSchedule)
+            updateSchedule(fragment.nowScheduleDTO)
         }
     }
 

@@ -68,8 +68,8 @@ class ChannelScheduleFragment : BaseHiltFragmentD() {
             }
             // Pushes the parent's current values after the collectors start, so the view fills in
             // without waiting for a new emission.
-            updateNowLineup(fragment.nowLineup)
-            updateSchedule(fragment.nowSchedule)
+            updateNowLineup(fragment.currentLineup)
+            updateSchedule(fragment.nowScheduleDTO)
         }
     }
 
