@@ -8,7 +8,7 @@ suspend fun CategoryLineupLoader(
     categoryDTO: EpgCategoryDTO
 ) {
     // 加载频道列表
-    val lineups = fragment.epgRepository().run {
+    val lineups = fragment.viewModel.run {
         // Always uses the configured default headend. If lineupLayout is null, the loaded lineups
         // are dropped.
         lineupSource.loadLineup(

@@ -16,7 +16,7 @@ suspend fun NowPlayingTitleUpdater(
     epgScheduleDTO?.also {
         // Looked up by descriptionId. Without a schedule, the holder keeps the caller's initial
         // value.
-        val title = fragment.epgRepository().descriptionStore.getProgramInfo(it.descriptionId)
+        val title = fragment.viewModel.descriptionStore.getProgramInfo(it.descriptionId)
         titleQuery.element = title
     }
 

@@ -11,7 +11,7 @@ suspend fun ScheduleTitleLoader(
     tvTitle: TextView
 ) {
     // 当前节目单
-    val epgSchedule = fragment.epgRepository().fetchSchedule(epgLineupDTO)
+    val epgSchedule = fragment.viewModel.fetchSchedule(epgLineupDTO)
 
     // 设置节目标题文本，无节目时使用默认文本
     val title = if (epgSchedule == null) fragment.resources.getString(R.string.format_no_info) else epgSchedule.titlePlusSubTitleWithSpace

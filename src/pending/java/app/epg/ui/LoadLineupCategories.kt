@@ -7,7 +7,7 @@ internal suspend fun ChannelLineupFragment.loadLineupCategories() {
         // The first lineups load for this fixed category id, not one taken from the fetched
         // categories.
         val defaultCategoryId = 500
-        val channels = viewModel.lineupSource.fetchLineups(
+        val channels = viewModel.lineupSource.loadLineup(
             viewModel.config.defaultHeadendId, defaultCategoryId.toString()
         )
         binding!!.lineup.lineups = ArrayList(channels)
