@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Adapter for a list that mixes EpgLineupDTO rows with one String marker row. Lineup rows use
  * ImageTripleBinding holders and the marker row uses PlainHolder.
  */
-final public class EpgLineupAdapter extends BaseItemAdapter {
+final public class EpgLineupAdapter extends RvBaseAdapter {
 
     public final ImageLoader imageLoader;
     public final Function1 logoUrlMapper;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Flattens MobileMenuGroup sections into one list in which each group is followed directly by its
  * items, so each position is exactly one row.
  */
-final public class SearchResultAdapter extends BaseItemAdapter {
+final public class SearchResultAdapter extends RvBaseAdapter {
 
     public final DefaultChain itemFactory;
     public ArrayList<Object> sections;
