@@ -1,7 +1,7 @@
 package api;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.security.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import com.normedex.lib.api.JsonParser;
 
@@ -11,9 +11,9 @@ import com.normedex.lib.api.JsonParser;
  */
 public final class ProgramRequest implements RequestSource {
 
-    public final HttpClientBuilder state;
+    public final OkHttpClient.Builder state;
 
-    public ProgramRequest(CoroutineDispatcher scope, HttpClientBuilder state, boolean isLive, JsonParser parser) {
+    public ProgramRequest(CoroutineDispatcher scope, OkHttpClient.Builder state, boolean isLive, JsonParser parser) {
         this.scope = scope;
         this.state = state;
         this.isLive = isLive;

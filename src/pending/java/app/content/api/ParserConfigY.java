@@ -1,7 +1,7 @@
 package app.content.api;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.security.SecurityHelper;
+import okhttp3.OkHttpClient;
 
 import com.normedex.lib.api.JsonParser;
 
@@ -11,12 +11,12 @@ import com.normedex.lib.api.JsonParser;
  */
 public final class ParserConfigY implements ProgramListApi {
     public final CoroutineDispatcher apiClient;
-    public final SecurityHelper securityHelper;
+    public final OkHttpClient.Builder securityHelper;
     public final boolean enabled;
     public final JsonParser parser;
 
     public ParserConfigY(CoroutineDispatcher api,
-                         SecurityHelper securityHelper,
+                         OkHttpClient.Builder securityHelper,
                          boolean enabled,
                          JsonParser parser) {
         this.apiClient = api;
