@@ -2,11 +2,13 @@ package app.watchnext
 
 import com.normedex.lib.api.CoroutineConn
 import kotlin.jvm.internal.Ref
+import okhttp3.CacheControl
+import okhttp3.Headers
 
 class DefaultPicsFetcher(
     val channelRef: Ref.ObjectRef<String>,
     val params: RecommendApiImpl,
-    val callbackRef: Ref.ObjectRef<app.security.C_2>,
+    val callbackRef: Ref.ObjectRef<Headers>,
 ) {
     /**
      * Loads the default Watch Next pictures, using the connection's cache
@@ -19,9 +21,9 @@ class DefaultPicsFetcher(
             channelRef.element,
             "TytWatchNextDefaultPicsApi",
             DefaultPicsTypeToken().type,
-            if (params.useCache) CoroutineConn.cacheControl else i5.i_2.n,
-            params.query,
-            params.headers,
+            if (params.useCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
+            params.okHttpBuilder,
+            params.jsonParser,
             callbackRef.element,
         )
     }

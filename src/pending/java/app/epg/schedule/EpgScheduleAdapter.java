@@ -28,9 +28,9 @@ import kotlin.collections.CollectionsKt;
 
 import app.reflect.JavaTypeUtils;
 import app.util.CommonUtils;
-import sort.AscendingSort;
-import sort.DescendingSort;
-import sort.SortOption;
+import sortstate.SortOrderNormal;
+import sortstate.SortOrderReversed;
+import sortstate.SortState;
 import decoration.EpisodeSpacingDecoration;
 import holder.SearchViewHolder;
 
@@ -49,7 +49,7 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
     public final EpgRuleUtils ruleUtils = new EpgRuleUtils();
 
     /**
-     * Mixed list: at most one SortOption at index 0, followed by EpgScheduleDTO entries.
+     * Mixed list: at most one SortState at index 0, followed by EpgScheduleDTO entries.
      */
     public ArrayList items = new ArrayList();
 
@@ -71,14 +71,14 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
     public boolean compactLayout;
 
     /**
-     * Only acts when the first item is a SortOption. For example, [Ascending, A, B, C] becomes
-     * [Descending, C, B, A]. An empty list, or a list without a leading option, is left unchanged.
+     * Only acts when the first item is a SortState. For example, [Normal, A, B, C] becomes
+     * [Reversed, C, B, A]. An empty list, or a list without a leading option, is left unchanged.
      */
     public final void toggleSortOrder() {
         if (this.items != null && !this.items.isEmpty()) {
             Object firstItem = this.items.get(0);
 
-            if (!(firstItem instanceof SortOption)) {
+            if (!(firstItem instanceof SortState)) {
                 return;
             }
 
@@ -89,10 +89,10 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
             // The option is removed before the reverse so that it stays at index 0 instead of
             // moving to the end.
             CollectionsKt.reverse(this.items);
-            if (firstItem instanceof AscendingSort) {
-                this.items.add(0, DescendingSort.INSTANCE);
+            if (firstItem instanceof SortOrderNormal) {
+                this.items.add(0, SortOrderReversed.INSTANCE);
             } else {
-                this.items.add(0, AscendingSort.INSTANCE);
+                this.items.add(0, SortOrderNormal.INSTANCE);
             }
 
             this.notifyDataSetChanged();
@@ -191,16 +191,16 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
             Object sortState = this.items.get(position);
             Log.e("RvEpgScheduleItemAdapter", "onBindViewHolder2 sortState = " + sortState + ", position = " + position);
 
-            if (sortState instanceof AscendingSort) {
+            if (sortState instanceof SortOrderNormal) {
                 DetailCardBinding binding = ((OptionRowHolder) holder).binding;
-                binding.footerText.setText(((AscendingSort) sortState).label);
-                binding.badgeImage.setImageResource(((AscendingSort) sortState).iconRes);
+                binding.footerText.setText(((SortOrderNormal) sortState).label);
+                binding.badgeImage.setImageResource(((SortOrderNormal) sortState).iconRes);
             }
 
-            if (sortState instanceof DescendingSort) {
+            if (sortState instanceof SortOrderReversed) {
                 DetailCardBinding binding = ((OptionRowHolder) holder).binding;
-                binding.footerText.setText(((DescendingSort) sortState).label);
-                binding.badgeImage.setImageResource(((DescendingSort) sortState).iconRes);
+                binding.footerText.setText(((SortOrderReversed) sortState).label);
+                binding.badgeImage.setImageResource(((SortOrderReversed) sortState).iconRes);
             }
         } else if (holder instanceof ScheduleDetailHolder) {
             Object item = this.items.get(position);
@@ -284,10 +284,10 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        // SortOption rows become type 2 and every other row type 1. Both are used only while
+        // SortState rows become type 2 and every other row type 1. Both are used only while
         // showOptions is set.
         if (this.showOptions) {
-            if (items.get(position) instanceof SortOption) {
+            if (items.get(position) instanceof SortState) {
                 return 2;
             } else {
                 return 1;

@@ -22,7 +22,7 @@ import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
-import epg.ScheduleItems
+import sortstate.SortOrderNormal
 import logging.AppLog
 
 /**
@@ -100,12 +100,12 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
      */
     fun setScheduleList(lineup: EpgLineupDTO?, schedules: ArrayList<EpgScheduleDTO>) {
         this.lineup = lineup
-        adapter.showOptions = lineup?.getMenuType() == 1.toShort()
+        adapter.showOptions = lineup?.menuType == 1.toShort()
         binding.footer.removeAllViews()
         // setting data
-        val scheduleDTOList = ArrayList(schedules)
-        if (lineup?.getMenuType() == 1.toShort()) {
-            scheduleDTOList?.add(0, ScheduleItems.OPTIONS_ITEM)
+        val scheduleDTOList = ArrayList<Any>(schedules)
+        if (lineup?.menuType == 1.toShort()) {
+            scheduleDTOList?.add(0, SortOrderNormal)
         }
         adapter.setSchedules(scheduleDTOList)
         binding.emptyView.container.visibility = if (!schedules.isNullOrEmpty()) GONE else VISIBLE
