@@ -115,7 +115,7 @@ class EpgScheduleQueryUseCase(
     }
 
     override suspend fun getScheduleList(contentType: String, channelId: String): List<EpgScheduleDTO>? =
-        withContext(scope) { scheduleQueryDao.getScheduleList(contentType, channelId) }
+        withContext(scope) { scheduleQueryDao.getScheduleTable(contentType, channelId) }
 
     private val timeFormat = SimpleDateFormat("MM/dd HH:mm:ss", Locale.TAIWAN)
 

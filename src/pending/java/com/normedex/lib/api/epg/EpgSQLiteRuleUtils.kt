@@ -1,6 +1,6 @@
 package com.normedex.lib.api.epg
 
-import com.bumptech.glide.DigestHelper
+import com.bumptech.glide.Hashes
 import com.normedex.lib.utils.Log
 
 import java.io.BufferedInputStream
@@ -76,7 +76,7 @@ class EpgSQLiteRuleUtils {
             readCount = inputStream.read(buffer)
         }
         inputStream.close()
-        val downloadedZipFileSha256 = DigestHelper.toHexString(out.toByteArray())
+        val downloadedZipFileSha256 = Hashes.sha256(out.toByteArray())
 
         Log.warn(TAG, "[sql dl flow] isZipFileSha256Match, server sha256 = $serverSha256")
         Log.warn(

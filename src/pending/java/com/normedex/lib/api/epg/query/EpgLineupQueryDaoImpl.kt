@@ -309,7 +309,7 @@ class EpgLineupQueryDaoImpl(
         try {
             // These columns are in neither projection. A failure here is logged, and the fields
             // from that point on stay at their defaults.
-            epgLineupDTO.gotoVod = cu.getInt(cu.getColumnIndex("is_goto_vod"))
+            epgLineupDTO.isGotoVod = cu.getInt(cu.getColumnIndex("is_goto_vod"))
             epgLineupDTO.vodTarget = cu.getString(cu.getColumnIndex("vod_target"))
             epgLineupDTO.vodTargetUri = cu.getString(cu.getColumnIndex("vod_target_uri"))
         } catch (e: Exception) {
@@ -323,7 +323,7 @@ class EpgLineupQueryDaoImpl(
      * Uses the same retry and fallback rules as getLineups. The order is ascending by
      * orderByField.
      */
-    override suspend fun search(channelName: String?,
+    override suspend fun search(channelName: String,
                                 headendId: String, orderByField: String): MutableList<EpgLineupDTO> {
         return withContext(dispatcher) {
             // channelName is the whole LIKE pattern. No % is added, so callers supply their own

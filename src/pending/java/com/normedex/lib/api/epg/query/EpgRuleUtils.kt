@@ -134,7 +134,7 @@ open class EpgRuleUtils {
                     startTime = scheduleDTO.startTime
                     contentType = scheduleDTO.contentType
                     endTime = scheduleDTO.endTime
-                    stupidDateForTvUI = true
+                    isStupidDateForTvUI = true
                 }
                 // This mutates the caller's list in place.
                 newScheduleList.add(index, tvUiScheduleDTO)
