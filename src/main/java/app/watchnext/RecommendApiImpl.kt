@@ -2,25 +2,24 @@ package app.watchnext
 
 import com.normedex.lib.api.JsonParser
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.Ref
 import okhttp3.Headers
 import okhttp3.OkHttpClient
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 
 /**
- * Loads the Watch Next default pictures (watch_next.json) on its dispatcher; with caching off the
- * request skips the HTTP cache.
+ * The Watch Next default-pictures API: fetch reads them from a URL on this API's dispatcher
+ * (context), with its OkHttp client builder (query), cache flag and JSON parser (headers).
  */
 class RecommendApiImpl(
-    val context: CoroutineDispatcher,
-    val okHttpBuilder: OkHttpClient.Builder? = null,
-    val useCache: Boolean = true,
-    val jsonParser: JsonParser? = null,
+    private val dispatcher: CoroutineDispatcher,
+    val query: OkHttpClient.Builder?,
+    val useCache: Boolean,
+    val headers: JsonParser?,
 ) {
+    val context: CoroutineContext
+        get() = dispatcher
 
-    suspend fun fetch(url: String, headers: Headers): DefaultPicsDto {
-        val urlRef = Ref.ObjectRef<String>().apply { element = url }
-        val headersRef = Ref.ObjectRef<Headers>().apply { element = headers }
-        return withContext(context) { DefaultPicsFetcher(urlRef, this@RecommendApiImpl, headersRef)() }
-    }
+    suspend fun fetch(url: String, headers: Headers): DefaultPicsDto =
+        DefaultPicsFetcher(Ref.ObjectRef<String>().apply { element = url }, this, Ref.ObjectRef<Headers>().apply { element = headers })()
 }

@@ -127,7 +127,7 @@ open class EpgRuleUtils {
 
             if (!m_2.Z(dateStamp, previousDateStamp)) {
                 // The header copies the times of the item it precedes and is marked with
-                // stupidDateForTvUI.
+                // isStupidDateForTvUI.
                 val tvUiScheduleDTO = EpgScheduleDTO().apply {
                     title = dateStamp
                     channelContentType = scheduleDTO.channelContentType

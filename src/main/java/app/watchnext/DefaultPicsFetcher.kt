@@ -2,13 +2,11 @@ package app.watchnext
 
 import com.normedex.lib.api.CoroutineConn
 import kotlin.jvm.internal.Ref
-import okhttp3.CacheControl
-import okhttp3.Headers
 
 class DefaultPicsFetcher(
     val channelRef: Ref.ObjectRef<String>,
     val params: RecommendApiImpl,
-    val callbackRef: Ref.ObjectRef<Headers>,
+    val callbackRef: Ref.ObjectRef<okhttp3.Headers>,
 ) {
     /**
      * Loads the default Watch Next pictures, using the connection's cache
@@ -21,9 +19,9 @@ class DefaultPicsFetcher(
             channelRef.element,
             "TytWatchNextDefaultPicsApi",
             DefaultPicsTypeToken().type,
-            if (params.useCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
-            params.okHttpBuilder,
-            params.jsonParser,
+            if (params.useCache) CoroutineConn.cacheControl else app.security.CacheControls.NO_CACHE,
+            params.query,
+            params.headers,
             callbackRef.element,
         )
     }
