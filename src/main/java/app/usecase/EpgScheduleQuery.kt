@@ -18,6 +18,9 @@ interface EpgScheduleQuery {
     /** The channel's schedules grouped by day label, in list order. */
     suspend fun groupScheduleByDate(contentType: String, channelId: String): LinkedHashMap<String, ArrayList<EpgScheduleDTO>>
 
+    /** The text of a programme description by its id; empty when there is none. */
+    suspend fun itemDescription(descriptionId: Int): String
+
     /** Every schedule of the channel, or null when the table cannot be read. */
     suspend fun getScheduleList(contentType: String, channelId: String): List<EpgScheduleDTO>?
 }

@@ -9,13 +9,13 @@ suspend fun CategoryLineupLoader(
 ) {
     // 加载频道列表
     val lineups = fragment.viewModel.run {
-        // Always uses the configured default headend. If lineupLayout is null, the loaded lineups
+        // Always uses the configured default headend. If layoutChannel is null, the loaded lineups
         // are dropped.
         lineupSource.loadLineup(
-            config.defaultHeadendId,
+            config.getDefaultHeadendId(),
             categoryDTO.categoryId.toString()
         )
     }
     // 设置频道列表
-    fragment.lineupLayout?.setLineups(lineups.toMutableList())
+    fragment.layoutChannel?.setLineups(ArrayList(lineups))
 }

@@ -76,7 +76,7 @@ class ChannelFragment : BasePlayerFragment() {
 
     @JvmField var nowScheduleDTO: EpgScheduleDTO? = null
 
-    private var layoutChannel: LayoutChannelLineup? = null
+    @JvmField var layoutChannel: LayoutChannelLineup? = null
     private var layoutCategorySchedule: LayoutDateCategorySchedule? = null
 
     private val uiHelper = com.bumptech.glide.e_2(17, null)

@@ -275,7 +275,7 @@ public final class FragmentEventHandler implements AdCallback {
                 EpgLineupDTO lineup = (EpgLineupDTO) value;
                 int serial = ChannelFragment.serial;
                 fragment.digitInput.clearInput();
-                LayoutChannelLineup lineupLayout = fragment.lineupLayout;
+                LayoutChannelLineup lineupLayout = fragment.layoutChannel;
                 if (lineupLayout != null) {
                     lineupLayout.setCurrentLineup(lineup);
                 }

@@ -1,9 +1,9 @@
 package app.channel
 
 suspend fun ChannelFragment.loadCategories(){
-        layoutChannelLineup?.setCategories(ArrayList(viewModel.categoryRepository.getCategories(viewModel.config.defaultHeadendId)))
-        // Lineups are fetched even when layoutChannelLineup is null; the categories fetch above is
+        layoutChannel?.setCategories(ArrayList(viewModel.localSource.fetchCategory(viewModel.config.getDefaultHeadendId())))
+        // Lineups are fetched even when layoutChannel is null; the categories fetch above is
         // skipped then.
-        val lineups = ArrayList(viewModel.lineupRepository.getLineups(viewModel.config.defaultHeadendId, "500"))
-        layoutChannelLineup?.setLineups(lineups)
+        val lineups = ArrayList(viewModel.lineupSource.loadLineup(viewModel.config.getDefaultHeadendId(), "500"))
+        layoutChannel?.setLineups(lineups)
     }

@@ -38,7 +38,7 @@ suspend fun initChannelData(
         return
     }
 
-    if (result == InitState.GetConfigError) {
+    if (result == InitState.ConfigError) {
         scope.changeState(
             ErrorState(
                 errorCode = 5001,
@@ -74,7 +74,7 @@ suspend fun initChannelData(
         return
     }
 
-    if (result == InitState.Error) {
+    if (result == InitState.DownloadSqliteError) {
         Log.error("ChannelPlayerView", "init error , ${result}")
         scope.changeState(
             ErrorState(

@@ -105,11 +105,11 @@ internal class TytChannelData(
         // shorter-lived context.
         val applicationContext = context.applicationContext
         val liTvConfig = liTVConfig
-        val googleAdId = liTvConfig.googleAdId
-        val isLimitAdTrackingEnabled = liTvConfig.isLimitAdTrackingEnabled
-        val puid = liTvConfig.puid
-        val deviceId = liTvConfig.deviceId
-        val publicIP = liTvConfig.detectedIp
+        val googleAdId = liTvConfig.getGoogleAdId()
+        val isLimitAdTrackingEnabled = liTvConfig.isLimitAdTrackingEnabled()
+        val puid = liTvConfig.getPuid()
+        val deviceId = liTvConfig.getDeviceId()
+        val publicIP = liTvConfig.getDetectedIp()
         val mAdUrlsReplaceUtils = AdUtils.buildAdToken(applicationContext, googleAdId, isLimitAdTrackingEnabled, puid, deviceId, publicIP)
         setAdUrlsReplaceUtils(mAdUrlsReplaceUtils)
         loge("getAdUrlReplaceUtils, adUrlsReplaceUtils = $adUrlsReplaceUtils")
@@ -244,7 +244,7 @@ internal class TytChannelData(
     override suspend fun loadProgramSchedule(lineup: EpgLineupDTO?): EpgScheduleDTO? {
         if (lineup == null) return null
         val schedule = epgRepo.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString())
-        return schedule
+        return schedule.firstOrNull()
     }
 
     override fun getSeekToPosition(lineup: EpgLineupDTO, currentSchedule: EpgScheduleDTO?): Long {
@@ -393,7 +393,7 @@ internal class TytChannelData(
             }
 
             val liTvConfig = liTVConfig
-            val puid = liTvConfig.puid
+            val puid = liTvConfig.getPuid()
             if (!puid.isNullOrEmpty()) {
                 logi("[init flow] read cache puid")
             } else {

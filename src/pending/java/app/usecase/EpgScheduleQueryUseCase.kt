@@ -114,6 +114,9 @@ class EpgScheduleQueryUseCase(
         return LinkedHashMap()
     }
 
+    override suspend fun itemDescription(descriptionId: Int): String =
+        withContext(scope) { scheduleQueryDao.getDescription(descriptionId) }
+
     override suspend fun getScheduleList(contentType: String, channelId: String): List<EpgScheduleDTO>? =
         withContext(scope) { scheduleQueryDao.getScheduleTable(contentType, channelId) }
 

@@ -5,7 +5,7 @@ import com.normedex.lib.api.epg.obj.EpgCategoryDTO
 private suspend fun ChannelLineupFragment.loadCategoryLineups(category: EpgCategoryDTO) {
         // Lineups are fetched for the default headend and the chosen category.
         val lineups = viewModel.lineupSource.loadLineup(
-            viewModel.config.defaultHeadendId, category.categoryId.toString()
+            viewModel.config.getDefaultHeadendId(), category.categoryId.toString()
         )
         binding!!.lineup.setLineups(ArrayList(lineups))
     }
