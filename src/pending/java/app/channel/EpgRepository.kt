@@ -6,7 +6,6 @@ import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase
 import app.usecase.CategoryQuery
 import app.usecase.EpgScheduleQuery
-import app.usecase.EpgScheduleQueryUseCase
 import app.usecase.LineupLoader2
 import app.usecase.TytPrefUtils
 import app.banner.AcsBannerSource
@@ -15,7 +14,6 @@ import app.player5.ChannelDataSource
 import app.player5.ProgramInfoSource
 import app.ui.BaseViewModel
 import app.network.ErrorMapper
-import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -37,10 +35,9 @@ class ChannelViewModel(
     mapper: AcsBannerUseCase
 ) : BaseViewModel(errorMapper) {
     /**
-     * The constructor takes an EpgScheduleQuery but exposes it as EpgScheduleQueryUseCase. Callers
-     * reach it only through that wider type.
+     * The schedule queries on the downloaded EPG database.
      */
-    val api: EpgScheduleQueryUseCase = api
+    val api: EpgScheduleQuery = api
 
     /**
      * The constructor takes a ChannelDataSource but exposes it as ProgramInfoSource. Callers only
@@ -69,9 +66,9 @@ class ChannelViewModel(
      * @param lineupId 频道ID
      * @return 以日期为键、节目单列表为值的Map，失败时返回空Map
      */
-    suspend fun fetchChannelMap(headedId: String, lineupId: String): Map<LocalDate, List<EpgScheduleDTO>> {
+    suspend fun fetchChannelMap(headedId: String, lineupId: String): Map<String, List<EpgScheduleDTO>> {
         return try {
-            api.getScheduleMap(headedId, lineupId)
+            api.groupScheduleByDate(headedId, lineupId)
         } catch (e: Exception) {
             // Any exception gives an empty map, so callers cannot tell a failed fetch from a
             // channel with no schedule.
@@ -87,7 +84,7 @@ class ChannelViewModel(
      */
     suspend fun fetchSchedule(epgLineupDTO: EpgLineupDTO): EpgScheduleDTO? {
         return try {
-            api.getNowAndNextSchedule(epgLineupDTO.contentType, epgLineupDTO.stationId.toString())
+            api.getNowAndNextSchedule(epgLineupDTO.contentType, epgLineupDTO.stationId.toString()).firstOrNull()
         } catch (e: Exception) {
             // Null covers both a failed call and a missing schedule.
             null
@@ -103,7 +100,7 @@ class ChannelViewModel(
      */
     suspend fun fetchChannelList(headedId: String, lineupId: String): List<EpgScheduleDTO> {
         return try {
-            api.getScheduleList(headedId, lineupId)
+            api.getScheduleList(headedId, lineupId).orEmpty()
         } catch (e: Exception) {
             // A failure gives an empty list, indistinguishable from an empty schedule.
             listOf()
