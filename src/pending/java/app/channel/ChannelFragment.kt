@@ -10,8 +10,8 @@ import app.databinding.ChannelBottomBarBinding
 import app.databinding.TopSplitMenuBinding
 import app.event.BackStackEvent
 import app.extensions.removeFromParent
-import app.favorite.FavoriteError
-import app.favorite.FavoriteStatus
+import bookmark.ErrorResult
+import bookmark.FavoriteAction
 import app.navigation.BackStackState
 import app.platform.LiTVPlatforms
 import app.player.BottomSheetState
@@ -138,27 +138,27 @@ class ChannelFragment : BasePlayerFragment() {
 
     /**
      * Adds when the channel is not a favourite, otherwise removes. An error offers a retry, a full
-     * list offers to open the lineup, and an unchanged result stays silent.
+     * list offers to open the lineup, and a login-required result stays silent.
      */
     suspend fun toggleFavorite(dto: EpgLineupDTO?) {
         val isFavorite = viewModel.hasFavorite(dto)
         if (!isFavorite) {
             when (viewModel.addFavorite(dto)) {
-                is FavoriteError -> showSnackbar(
+                is ErrorResult -> showSnackbar(
                     snackbarAnchor, getString(2132017403), 3000L,
                     actionText = getString(2132017743),
                     onAction = { requestToggleFavorite(currentLineup) }
                 )
 
-                FavoriteStatus.LIMIT_REACHED -> showSnackbar(
+                FavoriteAction.LIMIT_REACHED -> showSnackbar(
                     snackbarAnchor, getString(2132017404), 3000L,
                     actionText = resources.getString(2132017754),
                     onAction = { showLineupView() }
                 )
 
-                FavoriteStatus.UNCHANGED -> {}
+                FavoriteAction.LOGIN_REQUIRED -> {}
 
-                FavoriteStatus.SUCCESS -> showSnackbar(
+                FavoriteAction.SUCCESS -> showSnackbar(
                     snackbarAnchor, getString(2132017405), 3000L,
                     subtitle = getString(2132017406),
                     iconRes = 2131231145
@@ -167,16 +167,16 @@ class ChannelFragment : BasePlayerFragment() {
             return
         }
         when (viewModel.removeFavorite(dto)) {
-            is FavoriteError -> showSnackbar(
+            is ErrorResult -> showSnackbar(
                 snackbarAnchor, getString(2132017407), 3000L,
                 actionText = getString(2132017743),
                 onAction = { requestToggleFavorite(dto) }
             )
 
             // On removal neither result has anything to tell the user.
-            FavoriteStatus.LIMIT_REACHED, FavoriteStatus.UNCHANGED -> {}
+            FavoriteAction.LIMIT_REACHED, FavoriteAction.LOGIN_REQUIRED -> {}
 
-            FavoriteStatus.SUCCESS -> showSnackbar(snackbarAnchor, getString(2132017408), 3000L)
+            FavoriteAction.SUCCESS -> showSnackbar(snackbarAnchor, getString(2132017408), 3000L)
         }
     }
 
