@@ -717,7 +717,7 @@ class ChannelFragment : BasePlayerFragment() {
         // is used.
         if (bundleHeadendId.isEmpty()) {
             viewModel.headendConfig.refresh()
-            bundleHeadendId = viewModel.headendId
+            bundleHeadendId = viewModel.defaultHeadendId
         }
 
         Log.d("ChannelFragmentV2", "init ")
@@ -855,7 +855,7 @@ class ChannelFragment : BasePlayerFragment() {
             schedule.setNowSchedule(nowScheduleDTO)
         } else {
             lifecycleScope.launch {
-                schedule.setNowSchedule(viewModel.getNowSchedule(lineupDTO))
+                schedule.setNowSchedule(viewModel.fetchSchedule(lineupDTO))
             }
         }
     }
