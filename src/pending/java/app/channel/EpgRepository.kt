@@ -14,6 +14,9 @@ import app.player5.ChannelDataSource
 import app.player5.ProgramInfoSource
 import app.ui.BaseViewModel
 import app.network.ErrorMapper
+import bookmark.ErrorResult
+import bookmark.FavoriteResult
+import com.pritedor.lib.api.user.favorite.TytFavoriteChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -106,4 +109,22 @@ class ChannelViewModel(
             listOf()
         }
     }
+
+    /**
+     * Whether the lineup's channel is a favourite; false without a lineup.
+     */
+    suspend fun hasFavorite(lineup: EpgLineupDTO?): Boolean =
+        lineup != null && favoriteChannels.hasFavorite(TytFavoriteChannel().apply { set(lineup) }) == true
+
+    /**
+     * Adds the lineup's channel to the favourites; without a lineup the result is an error.
+     */
+    suspend fun addFavorite(lineup: EpgLineupDTO?): FavoriteResult =
+        if (lineup == null) ErrorResult() else favoriteChannels.addFav(TytFavoriteChannel().apply { set(lineup) }) as FavoriteResult
+
+    /**
+     * Removes the lineup's channel from the favourites; without a lineup the result is an error.
+     */
+    suspend fun removeFavorite(lineup: EpgLineupDTO?): FavoriteResult =
+        if (lineup == null) ErrorResult() else favoriteChannels.removeFav(TytFavoriteChannel().apply { set(lineup) }) as FavoriteResult
 }
