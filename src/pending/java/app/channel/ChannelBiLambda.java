@@ -155,7 +155,7 @@ public final class ChannelBiLambda implements A3.c_2 {
                 // Plays only when both lineup and schedule are present. Otherwise nothing changes,
                 // and playback uses the all-categories category.
                 if (lineup != null && schedule != null) {
-                    channelFragment.playerView().playSchedule(EpgCategoryDTO.Companion.createCategoryAll(), lineup, schedule);
+                    channelFragment.getChannelPlayer().playSchedule(EpgCategoryDTO.Companion.createCategoryAll(), lineup, schedule);
                     LayoutDateCategorySchedule layoutDateCategorySchedule = channelFragment.dateCategorySchedule;
                     // dateCategorySchedule may be absent, and only the schedule layout is skipped
                     // in that case.

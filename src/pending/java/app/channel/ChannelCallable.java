@@ -112,7 +112,7 @@ public final class ChannelCallable implements functions.Action2 {
                 // playback.
                 channelFragment.hidePlayerOverlays();
                 BaseFragment.showDialogWithDefaults(channelFragment, "貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", null, new ChannelCallable(channelFragment, 15), null, null, 52);
-                channelFragment.refreshLineup(channelFragment.playerView().getNowPlayingLineup());
+                channelFragment.refreshLineup(channelFragment.getChannelPlayer().getNowPlayingLineup());
                 return unit;
             }
             case 7: {
@@ -178,7 +178,7 @@ public final class ChannelCallable implements functions.Action2 {
             case 14: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 channelFragment.pillButton.hide();
-                channelFragment.playerView().idleTimer.restart();
+                channelFragment.getChannelPlayer().idleTimer.restart();
                 // With no current lineup the toolbar title is cleared, so the previous channel's
                 // number and title do not stay on screen.
                 EpgLineupDTO lineup = channelFragment.currentLineup;
@@ -206,8 +206,8 @@ public final class ChannelCallable implements functions.Action2 {
                 if (!(channelFragment.playerModeController.modeFlow.getValue() instanceof LockPlayerMode)) {
                     channelFragment.showPlayerControls();
                 }
-                channelFragment.playerView().idleTimer.restart();
-                ChannelPlayerView playerView = channelFragment.playerView();
+                channelFragment.getChannelPlayer().idleTimer.restart();
+                ChannelPlayerView playerView = channelFragment.getChannelPlayer();
                 CoroutineScope scope = playerView.scope;
                 ResumePlaybackTask task = new ResumePlaybackTask(playerView, null);
                 CoroutineLauncher.launch(scope, playerView.mainContext, null, task, 2);

@@ -93,7 +93,7 @@ class ChannelClickListener(
                 // Stored value 0 pairs with ORIGINAL_RATIO. The setting is written before the view
                 // changes and listeners are notified.
                 fragment.viewModel.settings.aspectRatio = 0
-                fragment.playerView.setAspectRatio(ScaleMode.ORIGINAL_RATIO)
+                fragment.channelPlayer.setAspectRatio(ScaleMode.ORIGINAL_RATIO)
                 fragment.onAspectRatioChanged()
             }
 
@@ -102,7 +102,7 @@ class ChannelClickListener(
                 fragment.lineupPanel.hide()
                 // Stored value 3 pairs with FIT_SCREEN.
                 fragment.viewModel.settings.aspectRatio = 3
-                fragment.playerView.setAspectRatio(ScaleMode.FIT_SCREEN)
+                fragment.channelPlayer.setAspectRatio(ScaleMode.FIT_SCREEN)
                 fragment.onAspectRatioChanged()
             }
 
@@ -111,7 +111,7 @@ class ChannelClickListener(
                 fragment.lineupPanel.hide()
                 // Stored value 1 pairs with STRETCH.
                 fragment.viewModel.settings.aspectRatio = 1
-                fragment.playerView.setAspectRatio(ScaleMode.STRETCH)
+                fragment.channelPlayer.setAspectRatio(ScaleMode.STRETCH)
                 fragment.onAspectRatioChanged()
             }
         }

@@ -44,13 +44,13 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 // default case below clears it once the change completes.
                 channelFragment.isAboutToPlay = true;
                 channelFragment.resetPlayerUi();
-                channelFragment.playerView().idleTimer.restart();
+                channelFragment.getChannelPlayer().idleTimer.restart();
                 // If something is playing, the upcoming channel is announced in the pill button.
                 // Otherwise its title is shown directly.
-                if (channelFragment.playerView().playerState.isPlaying()) {
+                if (channelFragment.getChannelPlayer().playerState.isPlaying()) {
                     PillButtonController.show(channelFragment.pillButton, StringBuilders.concat("即將播放 ", lineup.getNoAndTitle()), 0L, null, 0, null, false, null, 252);
                 } else {
-                    channelFragment.showChannelTitle(lineup.getNoAndTitle());
+                    channelFragment.showChannelName(lineup.getNoAndTitle());
                 }
                 // Only the first upcoming channel of this fragment sends screen_view, because the
                 // flag is cleared right away.
@@ -81,7 +81,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 EpgLineupDTO previousLineup = (EpgLineupDTO) obj;
                 // Clearing the flag lets ChannelBiLambda case 1 update the time label again.
                 channelFragment.isAboutToPlay = false;
-                channelFragment.playerView().idleTimer.restart();
+                channelFragment.getChannelPlayer().idleTimer.restart();
                 Log.c("ChannelFragmentV2", "onChannelChange, isHidden = " + channelFragment.isHidden());
                 com.bumptech.glide.e_2 lineupHolder = channelFragment.lineupHolder;
                 // The holder receives the new lineup before both trackers read from it, so each
@@ -91,7 +91,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 channelFragment.adTracker().lineupInfo = lineupHolder.I();
                 // Unlike case 0, a change that arrives while nothing is playing sends screen_view
                 // every time.
-                if (channelFragment.playerView().playerState.isPlaying()) {
+                if (channelFragment.getChannelPlayer().playerState.isPlaying()) {
                     PillButtonController.show(channelFragment.pillButton, StringBuilders.concat("即將播放 ", lineup.getNoAndTitle()), 0L, null, 0, null, false, null, 252);
                 } else {
                     Context requireContext = channelFragment.requireContext();
@@ -102,7 +102,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                     bundle.putString("screen_name", screenName);
                     Log.e("FirebaseLogMobile", "send firebase event : screen_view bundle = "
                             + AppLog.sendEvent(requireContext, "screen_view", bundle, bundle));
-                    channelFragment.showChannelTitle(lineup.getNoAndTitle());
+                    channelFragment.showChannelName(lineup.getNoAndTitle());
                 }
                 channelFragment.bindProgramInfo(lineup, schedule);
                 channelFragment.applySchedule(schedule);
@@ -119,7 +119,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 // A change that arrives while the fragment is hidden still binds all program info,
                 // but leaves the player paused.
                 if (channelFragment.isHidden()) {
-                    channelFragment.playerView().pause();
+                    channelFragment.getChannelPlayer().pause();
                 }
                 return unit;
             }

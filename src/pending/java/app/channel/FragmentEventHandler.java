@@ -61,7 +61,7 @@ public final class FragmentEventHandler implements AdCallback {
                 int serial = ChannelFragment.serial;
                 // Cases 0 and 14 do the same thing: apply the aspect option, then refresh the
                 // layout.
-                fragment.getChannelPlayerView().setAspectRatio(option);
+                fragment.getChannelPlayer().setAspectRatio(option);
                 fragment.refreshLayout();
                 return unit;
             }
@@ -148,7 +148,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // are reset. The title changes only when a lineup is given.
                 PillButtonController.show$default(fragment.pillButtonController, "查無此台",
                         4000L, null, 0, null, false, null, 252);
-                fragment.getChannelPlayerView().stateHolder.reset();
+                fragment.getChannelPlayer().stateHolder.reset();
                 fragment.channelStateListener.reset();
                 fragment.keyLocked.reset();
                 if (lineup != null) {
@@ -164,20 +164,20 @@ public final class FragmentEventHandler implements AdCallback {
                 // Cases 8 and 9 show the panel on YES and hide it on NO. Any other result, null
                 // included, throws. Both refresh the title when a current lineup exists.
                 if (JavaTypeUtils.equalsNullSafe(result, yes)) {
-                    fragment.getChannelPlayerView().showPanel();
+                    fragment.getChannelPlayer().showPanel();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
-                        fragment.updateTitle(current.getNoAndTitle());
+                        fragment.showChannelName(current.getNoAndTitle());
                     }
                 } else {
                     if (!JavaTypeUtils.equalsNullSafe(result, no)) {
                         throw new IllegalStateError(0);
                     }
 
-                    fragment.getChannelPlayerView().hidePanel();
+                    fragment.getChannelPlayer().hidePanel();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
-                        fragment.updateTitle(current.getNoAndTitle());
+                        fragment.showChannelName(current.getNoAndTitle());
                     }
                 }
                 return unit;
@@ -188,20 +188,20 @@ public final class FragmentEventHandler implements AdCallback {
                 if (JavaTypeUtils.equalsNullSafe(result, yes)) {
                     // Only YES in case 9 clears the digit input.
                     fragment.digitInput.clearInput();
-                    fragment.getChannelPlayerView().showPanel();
+                    fragment.getChannelPlayer().showPanel();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
-                        fragment.updateTitle(current.getNoAndTitle());
+                        fragment.showChannelName(current.getNoAndTitle());
                     }
                 } else {
                     if (!JavaTypeUtils.equalsNullSafe(result, no)) {
                         throw new IllegalStateError(0);
                     }
 
-                    fragment.getChannelPlayerView().hidePanel();
+                    fragment.getChannelPlayer().hidePanel();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
-                        fragment.updateTitle(current.getNoAndTitle());
+                        fragment.showChannelName(current.getNoAndTitle());
                     }
                 }
                 return unit;
@@ -212,7 +212,7 @@ public final class FragmentEventHandler implements AdCallback {
                 fragment.digitInput.clearInput();
                 // The typed number goes to both the number bar and the title.
                 fragment.binding.channelNumberBar.numberText.setText(String.valueOf(result));
-                fragment.updateTitle(String.valueOf(result));
+                fragment.showChannelName(String.valueOf(result));
                 return unit;
             }
             case 11: {
@@ -223,12 +223,12 @@ public final class FragmentEventHandler implements AdCallback {
                 // With no current lineup, or a different channel id, the player switches channel.
                 // The same id only refreshes the title and number bar.
                 if (current == null) {
-                    fragment.getChannelPlayerView().changeChannelById(channelId);
+                    fragment.getChannelPlayer().changeChannelById(channelId);
                 } else if (current.getChannelId() == channelId) {
-                    fragment.updateTitle(current.getNoAndTitle());
+                    fragment.showChannelName(current.getNoAndTitle());
                     fragment.binding.channelNumberBar.numberText.setText(current.getNoAndTitle());
                 } else {
-                    fragment.getChannelPlayerView().changeChannelById(channelId);
+                    fragment.getChannelPlayer().changeChannelById(channelId);
                 }
                 return unit;
             }
@@ -238,7 +238,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // Unlike the other cases this returns a Boolean. It is true for channel-watch and
                 // browser links and false after showing the default page for any other link.
                 if (result instanceof ChannelWatchChain) {
-                    fragment.getChannelPlayerView()
+                    fragment.getChannelPlayer()
                             .changeChannelByNumber(((ChannelWatchChain) result).channelNumber);
                     handled = true;
                 } else if (!(result instanceof BrowserChain)) {
@@ -259,7 +259,7 @@ public final class FragmentEventHandler implements AdCallback {
             case 14: {
                 LabeledOption option = (LabeledOption) value;
                 int serial = ChannelFragment.serial;
-                fragment.getChannelPlayerView().setAspectRatio(option);
+                fragment.getChannelPlayer().setAspectRatio(option);
                 fragment.refreshLayout();
                 return unit;
             }
@@ -282,7 +282,7 @@ public final class FragmentEventHandler implements AdCallback {
 
                 // lineup must not be null here. The channel is changed by its CDN value.
                 Log.d("ChannelFragmentV2", "setOnLineupItemClickListener(" + lineup.getNoAndTitle() + ")");
-                fragment.getChannelPlayerView().changeChannelByNumber(lineup.getCdn());
+                fragment.getChannelPlayer().changeChannelByNumber(lineup.getCdn());
                 return unit;
             }
             default: {

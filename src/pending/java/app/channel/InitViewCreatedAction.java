@@ -52,7 +52,7 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
             return Unit.INSTANCE;
         }
         Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleEIndex = " + fragment.bundleEIndex + ", bundleEContentId = " + fragment.bundleEContentId);
-        ChannelPlayerView playerView = fragment.getChannelPlayerView();
+        ChannelPlayerView playerView = fragment.getChannelPlayer();
         String channelCdnOrChNumber = fragment.bundleChannelCdnOrChNumber;
         String contentId = fragment.bundleEContentId;
         int index = fragment.bundleEIndex;

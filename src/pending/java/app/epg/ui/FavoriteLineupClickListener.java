@@ -54,7 +54,7 @@ public final class FavoriteLineupClickListener implements A3.b {
 
                 if (channelFragment != null) {
                     // Playing does not touch isShown, so the next lineup update still scrolls.
-                    channelFragment.playLineup(lineup);
+                    channelFragment.playChannel(lineup);
                 }
 
                 return unit;

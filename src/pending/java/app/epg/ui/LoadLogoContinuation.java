@@ -44,7 +44,7 @@ public final class LoadLogoContinuation extends kotlin.coroutines.jvm.internal.S
             // Without a parent ChannelFragment, the click is dropped.
             ChannelFragment channelFragment = this.fragment.getParentChannelFragment();
             if (channelFragment != null) {
-                channelFragment.playLineup(tag);
+                channelFragment.playChannel(tag);
             }
 
             return unit;
