@@ -67,7 +67,7 @@ class ChannelFragment : BasePlayerFragment() {
 
     private var bundleAtLayoutHomeIsEnableBackKey: Boolean = false
 
-    private var bundleE: Int = 0
+    @JvmField var bundleEIndex: Int = 0
 
     @JvmField var currentLineup: EpgLineupDTO? = null
 
@@ -94,9 +94,9 @@ class ChannelFragment : BasePlayerFragment() {
 
     // ChannelActivityV2 bundle
     private var bundleHeadendId: String = ""
-    private var bundleCdnCodeOrChannelNumber: String = ""
+    @JvmField var bundleCdnCodeOrChannelNumber: String = ""
 
-    private var bundleEContentId = ""
+    @JvmField var bundleEContentId = ""
 
     val viewModel: ChannelViewModel by viewModels()
 
@@ -561,7 +561,7 @@ class ChannelFragment : BasePlayerFragment() {
             // Missing arguments fall back to an empty string, false or 0.
             bundleCdnCodeOrChannelNumber = arguments.getString("bundle_cdn_code_or_channel_number", "") ?: ""
             bundleAtLayoutHomeIsEnableBackKey = arguments.getBoolean("bundle_key_is_enable_back_key", false)
-            bundleE = arguments.getInt("bundle_e_index", 0)
+            bundleEIndex = arguments.getInt("bundle_e_index", 0)
             bundleEContentId = arguments.getString("bundle_e_content_id", "") ?: ""
         }
 

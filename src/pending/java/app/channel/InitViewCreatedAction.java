@@ -46,14 +46,14 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
         CommonUtils.throwIfFailure(result);
         ChannelFragment fragment = this.fragment;
         ViewDataBinding binding = fragment.binding;
-        Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleChannelCdnOrChNumber = " + fragment.bundleChannelCdnOrChNumber + ",  focus = " + binding.getRoot().findFocus());
+        Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleChannelCdnOrChNumber = " + fragment.bundleCdnCodeOrChannelNumber + ",  focus = " + binding.getRoot().findFocus());
         // A hidden fragment returns here, so its bundle values are neither used nor cleared.
         if (fragment.isHidden()) {
             return Unit.INSTANCE;
         }
         Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleEIndex = " + fragment.bundleEIndex + ", bundleEContentId = " + fragment.bundleEContentId);
         ChannelPlayerView playerView = fragment.getChannelPlayer();
-        String channelCdnOrChNumber = fragment.bundleChannelCdnOrChNumber;
+        String channelCdnOrChNumber = fragment.bundleCdnCodeOrChannelNumber;
         String contentId = fragment.bundleEContentId;
         int index = fragment.bundleEIndex;
         LoadChannelLineup loadLineup = new LoadChannelLineup(channelCdnOrChNumber, playerView, contentId, index, null);
@@ -61,7 +61,7 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
         // afterwards does not change what it loads.
         CoroutineLauncher.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
         // The bundle arguments are consumed only once
-        fragment.bundleChannelCdnOrChNumber = "";
+        fragment.bundleCdnCodeOrChannelNumber = "";
         fragment.bundleEIndex = 0;
         fragment.bundleEContentId = "";
         ChannelViewModel viewModel = fragment.getViewModel();

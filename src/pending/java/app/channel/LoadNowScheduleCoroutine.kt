@@ -7,6 +7,6 @@ import com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule
 suspend  fun ChannelFragment.loadNowSchedule(lineup: EpgLineupDTO,scheduleView: LayoutDateCategorySchedule){
 
         // Suspends while the lineup's schedule loads, then hands it to the view.
-        val schedule= (viewModel.channelData as TytChannelData).loadProgramSchedule(lineup)
+        val schedule= (viewModel.descriptionStore as TytChannelData).loadProgramSchedule(lineup)
         scheduleView.setNowSchedule(schedule)
     }

@@ -156,7 +156,7 @@ public final class EventDispatcher implements TriCallback {
                     int code = (Integer) p0;
                     String message = (String) p1;
                     Log.error("ChannelFragmentV2", "channelPlayer error (" + code + ") " + message);
-                    fragment.playChannel(fragment.getViewModel().getNowPlayingLineup());
+                    fragment.playChannel(fragment.currentLineup);
                     return unit;
                 }
             case 8:
