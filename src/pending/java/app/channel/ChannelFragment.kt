@@ -120,6 +120,12 @@ class ChannelFragment : BasePlayerFragment() {
     private val refreshRequestFlow = MutableSharedFlow<Unit>()
     val refreshRequest = refreshRequestFlow.asSharedFlow()
 
+    private val scheduleChangeFlow = MutableSharedFlow<EpgScheduleDTO?>()
+    val scheduleFlow = scheduleChangeFlow.asSharedFlow()
+
+    private val channelChangeFlow = MutableSharedFlow<EpgLineupDTO>()
+    val channelFlow = channelChangeFlow.asSharedFlow()
+
     /**
      * Lazy, so the colour properties declared below are read on first use and declaration order
      * does not matter.
@@ -666,6 +672,7 @@ class ChannelFragment : BasePlayerFragment() {
         }
         channelPlayer.setOnChannelChangeListener { lineup ->
             currentLineup = lineup
+            lifecycleScope.launch { channelChangeFlow.emit(lineup) }
             setChannelInfoView(lineup, nowScheduleDTO)
             refreshFavoriteIcon(lineup)
         }
@@ -673,6 +680,7 @@ class ChannelFragment : BasePlayerFragment() {
         // next channel change.
         channelPlayer.setOnLiveScheduleUpdateListener { schedule ->
             nowScheduleDTO = schedule
+            lifecycleScope.launch { scheduleChangeFlow.emit(schedule) }
             currentLineup?.let { setChannelInfoView(it, schedule) }
         }
         channelPlayer.setOnContentPlayerPositionChangeListener { _, _ ->

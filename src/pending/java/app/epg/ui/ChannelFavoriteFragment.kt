@@ -85,7 +85,7 @@ class ChannelFavoriteFragment : BaseHiltFragmentB() {
                 }
             }
             lifecycleScope.launch {
-                fragment.favoriteStateFlow.collect { state ->
+                fragment.favoriteState.collect { state ->
                     viewModel.setItemSelected(state)
                 }
             }

@@ -26,7 +26,7 @@ class ChannelScheduleFragment : BaseHiltFragmentD() {
     private lateinit var binding: DateCategoryScheduleBinding
 
     private var nowLineup: EpgLineupDTO? = null
-    private var nowSchedule: EpgScheduleDTO<*>? = null
+    private var nowSchedule: EpgScheduleDTO? = null
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -75,19 +75,19 @@ class ChannelScheduleFragment : BaseHiltFragmentD() {
 
     /**
      * Draws only when the lineup and the schedule agree on content type and station, so a schedule
-     * for a different channel is never shown. If both are null, the check passes and null lists
-     * are passed on.
+     * for a different channel is never marked. If both are null, the check passes and null is
+     * passed on.
      */
     private val updateRunnable: Runnable = Runnable {
         if (nowLineup?.contentType == nowSchedule?.contentType
-            && nowLineup?.stationId == nowSchedule?.stationId
+            && nowLineup?.stationId?.toString() == nowSchedule?.stationId
         ) {
-            binding.schedule.setScheduleList(nowSchedule?.scheduleList, nowSchedule?.scheduleDesc)
+            binding.schedule.setNowSchedule(nowSchedule)
         }
     }
 
     // Debounces schedule updates before rendering
-    private fun updateSchedule(schedule: EpgScheduleDTO<*>?) {
+    private fun updateSchedule(schedule: EpgScheduleDTO?) {
         nowSchedule = schedule
         // Dropping the pending post first means a burst of updates within 500 ms draws only the
         // last schedule.
