@@ -5,7 +5,7 @@ import app.channel.ChannelFragment
 import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun ChannelLineupFragment.lineups(fragment: Fragment) {
-        (fragment as ChannelFragment).lineupFlow.collectLatest {
+        (fragment as ChannelFragment).refreshRequest.collectLatest {
             loadLineupCategories()
         }
     }
