@@ -1,3 +1,4 @@
+// The channel lists the live-channel player asks its data source for (ChannelDataSource).
 package v2
 
 import app.player5.ChannelDataSource
