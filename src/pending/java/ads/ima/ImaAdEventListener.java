@@ -3,9 +3,9 @@ package ads.ima;
 import app.reflect.JavaTypeUtils;
 
 import callback.AdCallback;
-import ads.AdInfo;
-import text.StringReplaceKt;
-import text.StringsKt;
+import ads.session.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.ads.timing.TimeTracker;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
@@ -66,7 +66,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                 AdInfo state = this.playbackState;
                 // The flag is set before the callback so the listener already sees the completed
                 // state.
-                state.allAdsCompleted = true;
+                state.completed = true;
                 AdCallback adCallback = imaAdController.listener;
                 if (adCallback != null) {
                     adCallback.invoke(new CompletedEvent(state));
@@ -147,7 +147,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                     // Building the log text is best effort; a failure here must not stop the
                     // impression callback below.
                     try {
-                        adInfo.impressionLog = "adId = " + creativeId + ", adSystem = " + ad.getAdSystem() + ", title = " + ad.getTitle() + " --- 存入已播放外廣 AdId 陣列 : " + (ArrayList) adInfo.impressedAdIds;
+                        adInfo.imaAdInfo = "adId = " + creativeId + ", adSystem = " + ad.getAdSystem() + ", title = " + ad.getTitle() + " --- 存入已播放外廣 AdId 陣列 : " + (ArrayList) adInfo.impressedAdIds;
                     } catch (Exception unused) {
                     }
                 }
@@ -208,7 +208,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                         logString = "[AdChecker] duplicate ad 檢查 : creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", creativeIdOrAdId 是空值 --> 不是 duplicate ad , " + arrayList;
                     } else {
                         String lastCreativeIdOrAdId = (String) arrayList.get(arrayList.size() - 1);
-                        if (StringReplaceKt.areEqual(creativeId2, lastCreativeIdOrAdId)) {
+                        if (Intrinsics.areEqual(creativeId2, lastCreativeIdOrAdId)) {
                             logString = "[AdChecker] duplicate ad 檢查 :creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", lastCreativeIdOrAdId = " + lastCreativeIdOrAdId + " --> 偵測到 duplicated ad，忽略此廣告 , " + arrayList;
                         } else {
                             logString = "[AdChecker] duplicate ad 檢查 : creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", lastCreativeIdOrAdId = " + lastCreativeIdOrAdId + " --> 不是 duplicate ad , " + arrayList;
@@ -218,7 +218,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                     logString = "[AdChecker] duplicate ad 檢查 : creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", exception : " + e.getMessage() + " -> 讀取資料錯誤，暫定不是 duplicate ad (alreadyImpressionImaAdIdMergeCreativeIds = " + arrayList + ")";
                 }
                 // The debug callback gets the check text whatever the outcome.
-                AdCallback adCallback6 = imaAdController.debugCallback;
+                A3.b adCallback6 = imaAdController.onAdEventListener;
                 if (adCallback6 != null) {
                     adCallback6.invoke(logString);
                 }
@@ -240,11 +240,11 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                     boolean z = true;
                     // An ad counts as SIMID when its ad system is "LiTV_interactive" or its title
                     // contains "SIMID"; otherwise simidDetector decides.
-                    if (!StringReplaceKt.areEqual(ad2.getAdSystem(), "LiTV_interactive") && !StringsKt.contains(ad2.getTitle(), "SIMID", false)) {
+                    if (!Intrinsics.areEqual(ad2.getAdSystem(), "LiTV_interactive") && !StringsKt.contains(ad2.getTitle(), "SIMID", false)) {
                         z = false;
                     }
                     if (!z) {
-                        z = imaAdController.simidDetector.isSimidAd();
+                        z = imaAdController.adData.isInteractive();
                     }
                     // The SDK web UI is made visible only for SIMID ads; if detection throws, the
                     // UI stays as it was and loading continues.
@@ -268,7 +268,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                 TimeTracker.startTimes.put("ImaSdk - serveToImpression", startTime);
                 AdCallback adCallback8 = imaAdController.listener;
                 if (adCallback8 != null) {
-                    adCallback8.invoke(new LoadedEvent(this.playbackState));
+                    adCallback8.invoke(new ServeEvent(this.playbackState));
                 }
                 Log.b("ImaSdk", " onAdEvent_ " + adEvent.getType() + ", AdSystem = " + ad2.getAdSystem());
                 Log.b("ImaSdk", " onAdEvent_ " + adEvent.getType() + ", Title = " + ad2.getTitle());

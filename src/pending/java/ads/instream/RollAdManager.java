@@ -1,9 +1,7 @@
 package ads.instream;
 
 import callback.AdCallback;
-import random.RandomSource;
-import random.RandomSources;
-import model.AdInfo;
+import ads.session.AdInfo;
 import app.ads2.Ad2;
 import app.ads2.AdRules;
 import app.ads2.AdSpec;
@@ -82,8 +80,8 @@ public final class RollAdManager implements RollAdCallback {
                 if (!shouldLoad(adRule.getPartobjRatio(), partType))
                     return null;
                 if (adRule.getElementIds() != null && !adRule.getElementIds().isEmpty()) {
-                    RandomSource random = RandomSources.DEFAULT;
-                    pauseAd = (Ad2) elements.get((String) CollectionsKt.m((Collection) CollectionsKt.m(adRule.getElementIds(), random), random));
+                    kotlin.random.Random random = kotlin.random.Random.Default;
+                    pauseAd = (Ad2) elements.get((String) CollectionsKt.random((Collection) CollectionsKt.random(adRule.getElementIds(), random), random));
                     if (pauseAd != null) {
                         // This sets the type on the object stored in elements, so later reads of
                         // that element see "pause_ad" too.
@@ -94,6 +92,23 @@ public final class RollAdManager implements RollAdCallback {
             }
         }
         return pauseAd;
+    }
+
+    /**
+     * The logo ads of the four corner rules (TL, TR, BL, BR), each sampled by the spec helper.
+     * Null without adSpec.
+     */
+    public final ArrayList<Ad2> getLogos() {
+        if (adSpec == null) {
+            return null;
+        }
+        ArrayList<Ad2> logos = new ArrayList<>();
+        for (AdRules rule : new AdRules[]{adSpec.getLogoTl(), adSpec.getLogoTr(), adSpec.getLogoBl(), adSpec.getLogoBr()}) {
+            if (rule != null) {
+                logos.addAll(specHelper.getLogoSlots(rule, null, isLive, adSpec.getElements()));
+            }
+        }
+        return logos;
     }
 
     /**
@@ -180,6 +195,32 @@ public final class RollAdManager implements RollAdCallback {
             loadNextSlot2();
         } else {
             onRollFlowFinish(AdRollEmpty.INSTANCE);
+        }
+    }
+
+    public final void loadPreroll() {
+        // Same flow as loadMidRoll with the prerolls rule; when it ends, onRollFlowFinish goes on
+        // to the jingle.
+        startRoll(AdRollSkipped.INSTANCE);
+        if (this.adSpec == null) {
+            onRollFlowFinish(LoadingState.INSTANCE);
+            return;
+        }
+        AdRules preroll = adSpec.getPrerolls();
+        if (!shouldLoad(preroll.getPartobjRatio(), preroll.getPartObjType())) {
+            Log.d(Tag, " 骰骰子失敗，忽略 preRoll = " + preroll);
+            onRollFlowFinish(LoadingState.INSTANCE);
+            return;
+        }
+        ItemPool slotGroup = specHelper.getSlotGroup(preroll, isLive, adSpec.getElements());
+        if (slotGroup != null && !slotGroup.items.isEmpty()) {
+            prepareFillSpecs();
+            startRoll(LoadingState.INSTANCE);
+            currentRoll.selectedIndex = preroll.getElementLimit();
+            contentPoolSpec = slotGroup;
+            loadNextSlot2();
+        } else {
+            onRollFlowFinish(LoadingState.INSTANCE);
         }
     }
 
@@ -286,9 +327,9 @@ public final class RollAdManager implements RollAdCallback {
                     Log.d(Tag, "commAd 給的是 empty，再補 house ad");
                     // An empty comm ad gives back one fillingCounter unit before falling back to a
                     // house ad. contentPoolSpec must be non-null here.
-                    contentPoolSpec.fillingCounter--;
+                    contentPoolSpec.fillCount--;
                     System.out.println("fillingCounter -1 = " +
-                            this.contentPoolSpec.fillingCounter);
+                            this.contentPoolSpec.fillCount);
                     if (this.fillHouseAd()) {
                         loadNextSlot2();
                         return;
@@ -393,10 +434,10 @@ public final class RollAdManager implements RollAdCallback {
         this.currentRoll = currentRoll;
         // Success path: roll items are merged into the impression ids without duplicates. Example:
         // items [a, b] and ids [b, c] give [b, c, a]. That list then becomes the roll's items.
-        if (currentRoll.adapter.success) {
+        if (currentRoll.adapter.completed) {
             Log.d(Tag, "onAdItemFinish , success, loadNextSlot() \n");
             ArrayList items = currentRoll.items;
-            ArrayList impressionIds = (ArrayList) currentRoll.adapter.impressionIds;
+            ArrayList impressionIds = currentRoll.adapter.impressedAdIds;
             ArrayList newIds = new ArrayList(items);
             newIds.removeAll(impressionIds);
             impressionIds.addAll(newIds);
@@ -483,7 +524,7 @@ public final class RollAdManager implements RollAdCallback {
     /**
      * The checker is invoked with a roll and must yield a Boolean, both here and in loadNextAd2.
      */
-    public final void setAdScheduleChecker(AdScheduleChecker checker) {
+    public final void setAdScheduleChecker(AdCallback checker) {
         Log.d(Tag, "setIsInAdScheduleChecker " + checker);
         this.adScheduleChecker = checker;
     }

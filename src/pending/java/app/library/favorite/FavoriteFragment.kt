@@ -18,9 +18,11 @@ import app.epg.schedule.FavoriteEditAdapter
 import app.epg.schedule.CategoryAdapter
 import app.fragment.TabFragment
 import app.ui.NavigationState
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class FavoriteFragment : ToolbarStateListener() {
-    private lateinit var binding: EmptyListBinding2
+    lateinit var binding: EmptyListBinding2
     /**
      * Created on first use and held by the fragment, so the adapter survives view recreation.
      */
@@ -29,7 +31,7 @@ class FavoriteFragment : ToolbarStateListener() {
     fun getVodAdapter(): CategoryAdapter = vodAdapterLazy.value
 
     private val hideRunnable = s_2(this, 16)
-    private val favoriteAdapter = FavoriteEditAdapter()
+    val favoriteAdapter = FavoriteEditAdapter()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val viewModelLazy: Lazy<LibraryFavoriteViewModel>
 
@@ -67,8 +69,9 @@ class FavoriteFragment : ToolbarStateListener() {
         viewGroup: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = EmptyListBinding2.inflate(
+        val binding = DataBindingUtil.inflate<EmptyListBinding2>(
             layoutInflater,
+            R.layout.fragment_library_child_grid,
             viewGroup,
             /* attached = */ false
         )
@@ -105,5 +108,5 @@ class FavoriteFragment : ToolbarStateListener() {
         }
     }
 
-    fun getViewModel(): LibraryFavoriteViewModel = viewModelLazy.value
+    val viewModel: LibraryFavoriteViewModel get() = viewModelLazy.value
 }

@@ -25,32 +25,32 @@ import com.normedex.lib.liads.ui.DefaultTVAdUiElements
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.player.LiTVPlayer
 import ads.instream.AdEventListener
-import instream.AdPlayEvent
-import instream.AdPlayEvents
+import ads.instream.AdLogPayload as AdPlayEvent
+import ads.instream.PlayerEvents as AdPlayEvents
 import ads.instream.AdPlayerEventHandler
 import ads.instream.AdRefresher
-import instream.AdRoll
+import ads.instream.BaseState as AdRoll
 import ads.instream.AdRollEmpty
-import ads.instream.AdRollPending
+import ads.instream.ContentPoolState
 import ads.instream.AdRollSkipped
-import instream.AdViewListener
-import instream.AllAdCompletedRoll
-import instream.IContentPlayer
+import ads.instream.AdPlayerPairHandler as AdViewListener
+import ads.instream.AllAdCompletedState as AllAdCompletedRoll
+import ads.instream.IContentPlayer
 import ads.instream.LoadingState
-import instream.MidRoll
+import ads.instream.AdRollPending as MidRoll
 import ads.instream.OnContentSeekToCheckMidRoll
 import ads.instream.OnPositionChange
 import ads.instream.OnPrepared
-import instream.PostRoll
+import ads.instream.IdleState as PostRoll
 import ads.instream.RollAdCallback
 import ads.instream.RollAdManager
 import ads.instream.VideoPlayer
 import java.util.concurrent.TimeUnit
 import player.ChannelPlayerView
-import player.ContentPlayerAdapter
+import ads.instream.ContentPlayerAdapter
 import app.ads2.Ad2
 import app.ads2.AdSpec
-import stream.InStreamAd
+import ads.ima.AdUiController as InStreamAd
 import app.ads.timing.MidrollDetector
 import app.ads.timing.PrerollInterval
 import app.ads.timing.ScheduleInfo
@@ -66,56 +66,58 @@ class LiAdsPlayerView : ConstraintLayout {
     }
 
     private lateinit var blackView: View
-    private lateinit var adContainer: LiAdsAdContainer
+    lateinit var adContainer: LiAdsAdContainer
     private lateinit var adContainerLayout: ConstraintLayout
     private lateinit var logoViewStub: ViewStub
     private lateinit var pauseAdViewStub: ViewStub
 
-    private var houseImageScaleType = ImageView.ScaleType.FIT_CENTER
-    private var scaleAdPlayerRatio = 1f
+    @JvmField var houseImageScaleType = ImageView.ScaleType.FIT_CENTER
+    @JvmField var scaleAdPlayerRatio = 1f
     private var skipAdBtnText: String = resources.getString(2132017759)
 
-    private val midrollDetector = MidrollDetector()
-    private val prerollTracker = PrerollInterval()
+    @JvmField val midrollDetector = MidrollDetector()
+    @JvmField val prerollTracker = PrerollInterval()
     private var enablePrerollInterval: Boolean = true
 
-    private var liAdsHandler: RollAdCallback = RollAdManager()
+    @JvmField var liAdsHandler: RollAdCallback = RollAdManager()
     /**
      * Starts as AdRollSkipped so isPlayingAd is false before any ad flow.
      */
-    private var currentRoll: AdRoll? = AdRollSkipped
+    @JvmField var currentRoll: AdRoll? = AdRollSkipped.INSTANCE
 
-    private val adLogEventListenerDebugViewImpl by lazy { DebugLogView(this) }
+    val adLogEventListenerDebugViewImpl by lazy { DebugLogView(this) }
 
     private var contentAssetId: String = ""
-    private var adLogPlatform: AdPlatform = TvPlatform
-    private val adLogEventListeners = AdLogRouter()
-    private val adViewListener = AdViewListener(this, 0)
+    @JvmField var adLogPlatform: AdPlatform = TvPlatform.tv
+    @JvmField val adLogEventListeners = AdLogRouter()
+    @JvmField val adViewListener = AdViewListener(this, 0)
 
     /**
      * LiAds 播放廣告時的 callback
      */
-    private val liAdsCallback = AdPlayerEventHandler(this, 1)
+    @JvmField val liAdsCallback = AdPlayerEventHandler(this, 1)
     private val fixedPrerollInterval: Int = -1
     private var midRollSchedule = arrayListOf<ScheduleInfo>()
 
-    private var adUiElements: AdUiElements? = null
-    private var adPlayer: VideoPlayer? = null
-    private var appProgressBar: ProgressBar? = null
-    private var adObjInterceptorForDebug: Function0<*>? = null
-    private var onLogoClickListener: Function1<*, *>? = null
-    private var onPauseAdClickListener: Function1<*, *>? = null
-    private var onPauseAdOtherAreaClickListener: Function1<*, *>? = null
-    private var onPauseBannerImpressionListener: Function1<*, *>? = null
+    @JvmField var adUiElements: AdUiElements? = null
+    @JvmField var adPlayer: VideoPlayer? = null
+    @JvmField var appProgressBar: ProgressBar? = null
+    @JvmField var adObjInterceptorForDebug: Function0<*>? = null
+    @JvmField var onLogoClickListener: Function1<*, *>? = null
+    @JvmField var onPauseAdClickListener: Function1<*, *>? = null
+    @JvmField var onPauseAdOtherAreaClickListener: Function1<*, *>? = null
+    @JvmField var onPauseBannerImpressionListener: Function1<*, *>? = null
     private var isAdPaused = false
     private var adCountDownTimeListener: ((Long, Long) -> Unit)? = null
-    private var skipListener: ((Boolean) -> Unit)? = null
+    @JvmField var skipListener: ((Boolean) -> Unit)? = null
     private var countDownUIVisible: Boolean? = null
-    private var isDestroyed = false
-    private var onVideoSizeChangeListener: Function2<*, *, *>? = null
-    private var inStreamAd: InStreamAd? = null
-    private var onAdEventListener: AdEventListener? = null
-    private var adUrlsReplaceUtils: UrlReplacer? = null
+    @JvmField var isDestroyed = false
+    // set once an ad click of this player has been reported
+    @JvmField var isReady = false
+    @JvmField var onVideoSizeChangeListener: Function2<*, *, *>? = null
+    @JvmField var inStreamAd: InStreamAd? = null
+    @JvmField var onAdEventListener: AdEventListener? = null
+    @JvmField var adUrlsReplaceUtils: UrlReplacer? = null
     private var mLiAdsLogoView: LiAdsLogoView? = null
     private var mLiAdsPauseAdView: LiAdsPauseAdView? = null
 
@@ -142,7 +144,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * error is logged and null is returned, so callers must allow for no logo view. The event
      * listener is set again on every access.
      */
-    private val liAdsLogoView: LiAdsLogoView?
+    val liAdsLogoView: LiAdsLogoView?
         get() {
             if (mLiAdsLogoView == null) {
                 try {
@@ -185,11 +187,11 @@ class LiAdsPlayerView : ConstraintLayout {
         when (event) {
             // resetAdState clears the manager's adsCallback, so the callback must be set again
             // after it and before loadPostRoll, or postroll results would have no receiver.
-            AdPlayEvents.ContentCompleted -> {
+            AdPlayEvents.COMPLETED -> {
                 Log.error("LiAdsPlayerView", "onCompletion, MultiPlayer-TYT_ContentPlayer")
                 hideLiAdsPauseAdView()
                 resetAdState()
-                adLogEventListenerDebugViewImpl.appendRollInfo((liAdsHandler as RollAdManager).getRollInfo(PostRoll))
+                adLogEventListenerDebugViewImpl.logElementConfig((liAdsHandler as RollAdManager).getSpecForRoll(PostRoll.INSTANCE))
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
                 handler.loadPostRoll()
@@ -215,7 +217,7 @@ class LiAdsPlayerView : ConstraintLayout {
 
             // A pause banner is shown only when the manager holds a pause ad. Reading the getter
             // inflates the view on first show.
-            AdPlayEvents.OnShowPauseBanner -> {
+            AdPlayEvents.SHOW_PAUSE_BANNER -> {
                 if ((liAdsHandler as RollAdManager).pauseAd == null) {
                     Log.error("LiAdsPlayerView", "ignore OnShowPauseBanner , pause ad is null")
                 } else {
@@ -226,7 +228,7 @@ class LiAdsPlayerView : ConstraintLayout {
             }
 
             // Nothing happens if the pause view was never inflated or holds no ad.
-            AdPlayEvents.OnClosePauseBanner -> {
+            AdPlayEvents.CLOSE_PAUSE_BANNER -> {
                 mLiAdsPauseAdView?.let { view ->
                     if (view.adObj != null) {
                         Log.info("LiAdsPlayerView", "OnClosePauseBanner")
@@ -246,12 +248,12 @@ class LiAdsPlayerView : ConstraintLayout {
      * fall through to the BootupPlatform branch below.
      */
     fun onAdUiElementsAddViewFinishCallback(adObj: Ad2, elements: AdUiElements?) {
-        if (adLogPlatform == BootupPlatform && !adObj.isSimidAd) {
-            elements?.adSignTextView?.visibility = View.GONE
+        if (adLogPlatform == BootupPlatform.bootup && !adObj.isInteractive()) {
+            elements?.getAdSignTextView()?.visibility = View.GONE
             elements?.setCountDownViewVisible(false)
             Log.warn(
                 "LiAdsPlayerView",
-                "onAdUiElementsAddViewFinishCallback, adLogPlatform = $adLogPlatform, isSimidAd = ${adObj.isSimidAd}"
+                "onAdUiElementsAddViewFinishCallback, adLogPlatform = $adLogPlatform, isSimidAd = ${adObj.isInteractive()}"
             )
             return
         }
@@ -259,11 +261,11 @@ class LiAdsPlayerView : ConstraintLayout {
         when (adLogPlatform) {
             // On mobile and pad, IMA and SIMID ads hide this view's UI elements. Other ads show
             // them with the countdown.
-            MobilePlatform, PadPlatform -> {
-                if (!adObj.isIma && !adObj.isSimidAd) {
+            MobilePlatform.mobile, PadPlatform.pad -> {
+                if (!adObj.isThirdPartyAd() && !adObj.isInteractive()) {
                     setAdUiElementsVisible(true)
-                    if (adObj.isLiTVHouseAd && !adObj.clickThrough.isNullOrEmpty()) {
-                        elements?.moreTextView?.visibility = View.VISIBLE
+                    if (adObj.isFirstPartyAd() && !adObj.clickThrough.isNullOrEmpty()) {
+                        elements?.getMoreTextView()?.visibility = View.VISIBLE
                         Log.info(
                             "LiAdsPlayerView",
                             "onAdUiElementsAddViewFinishCallback, adObj.isLiTVHouseAd() = true && clickThrough = ${adObj.clickThrough}, "
@@ -275,15 +277,15 @@ class LiAdsPlayerView : ConstraintLayout {
                 } else {
                     Log.error(
                         "LiAdsPlayerView",
-                        "onAdUiElementsAddViewFinishCallback isIma = ${adObj.isIma}, isSimidAd = ${adObj.isSimidAd}, setAdUiElementsVisible(false)"
+                        "onAdUiElementsAddViewFinishCallback isIma = ${adObj.isThirdPartyAd()}, isSimidAd = ${adObj.isInteractive()}, setAdUiElementsVisible(false)"
                     )
                     setAdUiElementsVisible(false)
                 }
             }
 
-            CarPlatform, TvPlatform -> {
-                elements?.moreTextView?.visibility = View.GONE
-                if (adObj.isSimidAd) {
+            CarPlatform.car, TvPlatform.tv -> {
+                elements?.getMoreTextView()?.visibility = View.GONE
+                if (adObj.isInteractive()) {
                     setAdUiElementsVisible(false)
                     setCountDownViewVisible(false)
                 } else {
@@ -292,8 +294,8 @@ class LiAdsPlayerView : ConstraintLayout {
                 }
             }
 
-            BootupPlatform -> {
-                elements?.moreTextView?.visibility = View.GONE
+            BootupPlatform.bootup -> {
+                elements?.getMoreTextView()?.visibility = View.GONE
                 elements?.setCountDownViewVisible(false)
             }
         }
@@ -311,10 +313,10 @@ class LiAdsPlayerView : ConstraintLayout {
         Log.warn("LiAdsPlayerView", "updateCountDownUI = $millisUntilFinished, timeText = $timeText, duration = $duration")
         adUiElements?.setCountDownText(timeText)
         when (adLogPlatform) {
-            BootupPlatform -> {
+            BootupPlatform.bootup -> {
                 setMoreTextViewVisible(ad, false)
-                adUiElements?.skipTextView?.let {
-                    if (ad != null && ad.isSkipable) {
+                adUiElements?.getSkipTextView()?.let {
+                    if (ad != null && ad.isSkipable()) {
                         // Time left until skipping is allowed. With duration 30,000 and skipCount
                         // 5, skip opens at 25,000 ms remaining. At 27,500 the value is 2,500,
                         // shown as "3". At zero or below the button text is used and clicks are
@@ -328,7 +330,7 @@ class LiAdsPlayerView : ConstraintLayout {
                         }
                         // SIMID ads keep the skip button hidden even when skippable, though its
                         // text and clickability are still updated.
-                        if (ad.isSimidAd) {
+                        if (ad.isInteractive()) {
                             setSkipBtnVisible(false)
                         } else {
                             setSkipBtnVisible(true)
@@ -342,11 +344,11 @@ class LiAdsPlayerView : ConstraintLayout {
                 }
             }
 
-            MobilePlatform, PadPlatform -> {
+            MobilePlatform.mobile, PadPlatform.pad -> {
                 setMoreTextViewVisible(ad, true)
             }
 
-            CarPlatform, TvPlatform -> {
+            CarPlatform.car, TvPlatform.tv -> {
                 setMoreTextViewVisible(ad, false)
             }
         }
@@ -357,9 +359,9 @@ class LiAdsPlayerView : ConstraintLayout {
         try {
             Log.warn("LiAdsPlayerView", "setMoreAndCountDownTextViewVisible($visible)")
             if (visible) {
-                adUiElements?.rootView?.visibility = View.VISIBLE
+                adUiElements?.getRootView()?.visibility = View.VISIBLE
             } else {
-                adUiElements?.rootView?.visibility = View.GONE
+                adUiElements?.getRootView()?.visibility = View.GONE
             }
         } catch (e: Exception) {
             Log.error("LiAdsPlayerView", "setMoreAndCountDownTextViewVisible($visible) exception : ${e.message}")
@@ -372,7 +374,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * changes.
      */
     private fun setSkipBtnClickable(flag: Boolean) {
-        val skipTextView = adUiElements?.skipTextView ?: return
+        val skipTextView = adUiElements?.getSkipTextView() ?: return
         val roll = currentRoll ?: return
 
         Log.warn("LiAdsPlayerView", "setSkipBtnClickable($flag)")
@@ -389,7 +391,7 @@ class LiAdsPlayerView : ConstraintLayout {
     }
 
     private fun setSkipBtnVisible(visible: Boolean) {
-        val skipButton = adUiElements?.skipTextView
+        val skipButton = adUiElements?.getSkipTextView()
 
         if (visible) {
             skipButton?.visibility = View.VISIBLE
@@ -414,15 +416,15 @@ class LiAdsPlayerView : ConstraintLayout {
 
     fun updateAdLogPlatform() {
         when (adLogPlatform) {
-            MobilePlatform, PadPlatform -> adContainer.setImaSdkWebUiVisible(
+            MobilePlatform.mobile, PadPlatform.pad -> adContainer.setImaSdkWebUiVisible(
                 "setAdLogPlatform($adLogPlatform)", true
             )
 
-            CarPlatform, TvPlatform -> adContainer.setImaSdkWebUiVisible(
+            CarPlatform.car, TvPlatform.tv -> adContainer.setImaSdkWebUiVisible(
                 "setAdLogPlatform($adLogPlatform)", false
             )
 
-            BootupPlatform -> {
+            BootupPlatform.bootup -> {
                 adContainer.setImaSdkWebUiVisible("setAdLogPlatform($adLogPlatform)", false)
             }
         }
@@ -486,15 +488,15 @@ class LiAdsPlayerView : ConstraintLayout {
         isDestroyed = true
         Log.error("LiAdsPlayerView", "destroy(), inStreamAd = $inStreamAd")
         mLiAdsLogoView?.let {
-            it.reset()
+            it.reset2()
             it.logoHolders.clear()
         }
 
         appProgressBar = null
-        adLogEventListenerDebugViewImpl.destroy()
+        adLogEventListenerDebugViewImpl.removeDebugView()
         // Clearing the router means later events reach no log listener.
-        adLogEventListeners.target.clear()
-        inStreamAd?.reset()
+        adLogEventListeners.listeners.clear()
+        inStreamAd?.destroy2()
 
         adContainer.destroy()
         adPlayer?.let { (it as LiTVPlayer).release() }
@@ -522,13 +524,13 @@ class LiAdsPlayerView : ConstraintLayout {
                     currentTimeMillis < adSchedule.endTime
             val isMidrollOrPostroll = adSchedule.scheduleType == ScheduleType.MIDROLL ||
                     adSchedule.scheduleType == ScheduleType.POSTROLL
-            if (roll is AdRollPending) {
-                if (roll.roll == MidRoll) {
+            if (roll is ContentPoolState) {
+                if (roll.midrollOrPostRoll == MidRoll.INSTANCE) {
                     if (adSchedule.scheduleType == ScheduleType.MIDROLL && isInMidrollTimeRange) {
                         Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                         return adSchedule
                     }
-                } else if (roll.roll == PostRoll) {
+                } else if (roll.midrollOrPostRoll == PostRoll.INSTANCE) {
                     if (adSchedule.scheduleType == ScheduleType.POSTROLL && currentTimeMillis < adSchedule.endTime) {
                         Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                         return adSchedule
@@ -539,12 +541,12 @@ class LiAdsPlayerView : ConstraintLayout {
                         return adSchedule
                     }
                 }
-            } else if (roll == MidRoll) {
+            } else if (roll == MidRoll.INSTANCE) {
                 if (adSchedule.scheduleType == ScheduleType.MIDROLL && isInMidrollTimeRange) {
                     Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                     return adSchedule
                 }
-            } else if (roll == PostRoll) {
+            } else if (roll == PostRoll.INSTANCE) {
                 if (adSchedule.scheduleType == ScheduleType.POSTROLL && currentTimeMillis < adSchedule.endTime) {
                     Log.error("LiAdsMidrollDetector", "getAdSchedule(), nowTime = $nowTime, adSchedule finded return $adSchedule")
                     return adSchedule
@@ -556,7 +558,7 @@ class LiAdsPlayerView : ConstraintLayout {
                 }
             }
         }
-        androidx.concurrent.futures.a.x("getAdSchedule() not found, return null, nowTime = ", nowTime, "LiAdsMidrollDetector")
+        com.bumptech.glide.l_2.f("getAdSchedule() not found, return null, nowTime = ", nowTime, "LiAdsMidrollDetector")
         return null
     }
 
@@ -570,8 +572,8 @@ class LiAdsPlayerView : ConstraintLayout {
                 Log.error("LiAdsPlayerView", "AllAdCompleted($roll) adSchedule = Midroll, isInAdScheduleTimeRange = true (MidRoll)")
                 // Order matters: reset the in-stream state, tell the listener, then re-attach the
                 // callback before loading, since an earlier resetAdState may have set it to null.
-                inStreamAd?.reset()
-                onAdEventListener?.onRollStarted(roll, adSchedule)
+                inStreamAd?.destroy2()
+                onAdEventListener?.onRollLoaded(roll, adSchedule)
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
                 handler.prepareFillSpecs()
@@ -579,8 +581,8 @@ class LiAdsPlayerView : ConstraintLayout {
             }
             if (adSchedule.scheduleType == ScheduleType.POSTROLL) {
                 Log.error("LiAdsPlayerView", "AllAdCompleted($roll) adSchedule = Postroll, isInAdScheduleTimeRange = true (PostRoll)")
-                inStreamAd?.reset()
-                onAdEventListener?.onRollStarted(roll, adSchedule)
+                inStreamAd?.destroy2()
+                onAdEventListener?.onRollLoaded(roll, adSchedule)
                 val handler = liAdsHandler as RollAdManager
                 handler.adsCallback = liAdsCallback
                 handler.loadPostRoll()
@@ -598,7 +600,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * null roll.
      */
     fun isPlayingAd(): Boolean {
-        if (currentRoll != AdRollSkipped) {
+        if (currentRoll != AdRollSkipped.INSTANCE) {
             val roll = currentRoll
             if (roll !is AllAdCompletedRoll) {
                 Log.warn("LiAdsPlayerView", "isPlayingAd = true, roll $roll")
@@ -611,7 +613,7 @@ class LiAdsPlayerView : ConstraintLayout {
 
     fun isPlayingPreroll(): Boolean {
         // Only the empty and loading states count as preroll.
-        val isPlayingPreroll = currentRoll == AdRollEmpty || currentRoll == LoadingState
+        val isPlayingPreroll = currentRoll == AdRollEmpty.INSTANCE || currentRoll == LoadingState.INSTANCE
         Log.info("LiAdsPlayerView", "isPlayingPreroll() return $isPlayingPreroll, roll = $currentRoll")
         return isPlayingPreroll
     }
@@ -631,14 +633,14 @@ class LiAdsPlayerView : ConstraintLayout {
         /**
          * 離上次播放 preroll 的時間在 preroll.min_interval 秒內，直接結束廣告流程
          */
-        if (enablePrerollInterval && (prerollTracker.contentPlayTimeCounter.totalPlayTime <= prerollTracker.prerollIntervalByMillisSecond)) {
+        if (enablePrerollInterval && (prerollTracker.playtimeTracker.totalPlayTime <= prerollTracker.prerollIntervalMs)) {
             Log.warn(
                 "LiAdsPlayerView",
-                "skip preroll from preroll interval, preroll min_interval = ${prerollTracker.prerollIntervalByMillisSecond}, contentPlayTimeCounter = ${prerollTracker.contentPlayTimeCounter.totalPlayTime}"
+                "skip preroll from preroll interval, preroll min_interval = ${prerollTracker.prerollIntervalMs}, contentPlayTimeCounter = ${prerollTracker.playtimeTracker.totalPlayTime}"
             )
             adLogEventListenerDebugViewImpl.appendLine("【prerolls】skip preroll from preroll_min_interval : ${prerollTracker.prerollIntervalMs}，" +
                     "isEnablePrerollInterval = $enablePrerollInterval")
-            var roll = AdRollEmpty
+            var roll = AdRollEmpty.INSTANCE
             if (!handleAllAdCompleted(roll)) {
                 liAdsCallback.invoke(AllAdCompletedRoll(roll))
             }
@@ -650,7 +652,7 @@ class LiAdsPlayerView : ConstraintLayout {
         // Reset comes before re-attaching the callback because resetAdState sets it to null.
         resetAdState()
         adLogEventListenerDebugViewImpl.appendLine("【prerolls】reset contentPlayTimeCounter for preroll interval feature")
-        adLogEventListenerDebugViewImpl.appendRollInfo((liAdsHandler as RollAdManager).getRollInfo(LoadingState))
+        adLogEventListenerDebugViewImpl.logElementConfig((liAdsHandler as RollAdManager).getSpecForRoll(LoadingState.INSTANCE))
         val handler = liAdsHandler as RollAdManager
         handler.adsCallback = liAdsCallback
         handler.loadPreroll()
@@ -661,7 +663,7 @@ class LiAdsPlayerView : ConstraintLayout {
      */
     fun setBlackViewVisible(who: String, visible: Boolean) {
         Log.info("LiAdsPlayerView", "setBlackViewVisible($visible), who = $who, size = ${adContainer.width}x${adContainer.height}")
-        if (adLogPlatform == BootupPlatform) {
+        if (adLogPlatform == BootupPlatform.bootup) {
             blackView.visibility = View.GONE
             return
         }
@@ -673,7 +675,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * Only TvPlatform makes it focusable.
      */
     fun setMoreTextViewVisible(adObj: Ad2?, flag: Boolean) {
-        val moreButton = adUiElements?.moreTextView
+        val moreButton = adUiElements?.getMoreTextView()
 
         if (adObj?.clickThrough.isNullOrEmpty()) {
             moreButton?.isFocusable = false
@@ -683,7 +685,7 @@ class LiAdsPlayerView : ConstraintLayout {
         }
 
         if (flag) {
-            if (adLogPlatform == TvPlatform && moreButton != null) {
+            if (adLogPlatform == TvPlatform.tv && moreButton != null) {
                 moreButton.isFocusable = true
             }
             moreButton?.isClickable = true
@@ -701,8 +703,8 @@ class LiAdsPlayerView : ConstraintLayout {
      */
     fun resetAdState() {
         (liAdsHandler as RollAdManager).adsCallback = null
-        inStreamAd?.reset()
-        currentRoll = AdRollSkipped
+        inStreamAd?.destroy2()
+        currentRoll = AdRollSkipped.INSTANCE
     }
 
     fun setAdCountDownTimeListener(listener: ((Long, Long) -> Unit)?) {
@@ -716,7 +718,7 @@ class LiAdsPlayerView : ConstraintLayout {
         // The container is told first, then the IMA web UI visibility is updated from the new
         // platform.
         this.adLogPlatform = platform
-        adContainer.setAdLogPlatform(platform)
+        adContainer.adLogPlatform = platform
         updateAdLogPlatform()
         Log.warn("AdReport", "setAdLogPlatform ($platform)")
     }
@@ -775,7 +777,7 @@ class LiAdsPlayerView : ConstraintLayout {
      * are not attached here.
      */
     fun setCustomAdUiElements(newUiElements: AdUiElements?) {
-        val rootView = adUiElements?.rootView
+        val rootView = adUiElements?.getRootView()
         rootView?.parent?.let { parent ->
             try {
                 (parent as ViewGroup).removeView(rootView)
@@ -823,7 +825,7 @@ class LiAdsPlayerView : ConstraintLayout {
         }
 
         var midroll = AdRefresher(this)
-        midrollDetector.midrollListener = midroll
+        midrollDetector.midrollListener = midroll::refresh
     }
 
     fun setIsPlayAd(playAd: Boolean) {
@@ -938,7 +940,7 @@ class LiAdsPlayerView : ConstraintLayout {
      */
     fun setSkipAdBtnText(buttonText: String) {
         skipAdBtnText = buttonText
-        adUiElements?.skipTextView?.text = buttonText
+        adUiElements?.getSkipTextView()?.text = buttonText
     }
 
     fun setSkipListener(listener: ((Boolean) -> Unit)?) {

@@ -1,9 +1,0 @@
-package app.content.api
-
-import api.filter.model.SimpleProgramListResult
-import com.google.gson.reflect.TypeToken
-
-/**
- * Subclassing TypeToken keeps SimpleProgramListResult as a runtime Type for Gson parsing.
- */
-class RelativeListTypeToken : TypeToken<SimpleProgramListResult>()
