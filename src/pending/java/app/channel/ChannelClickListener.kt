@@ -64,7 +64,7 @@ class ChannelClickListener(
                     val schedule = fragment.nowScheduleDTO
                     // Empty when there is no schedule, otherwise a newline plus the title. It is
                     // appended to the channel name in the notice.
-                    val noTitle = if (schedule == null) "" else "\n${schedule.titlePlusSubTitleWithSpace}"
+                    val noTitle = if (schedule == null) "" else "\n${schedule.getTitlePlusSubTitleWithSpace()}"
                     val title = Ref.ObjectRef<String?>()
                     // Starts as an empty string, so the notice body stays empty unless a
                     // schedule's description replaces it.

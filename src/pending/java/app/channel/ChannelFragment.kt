@@ -198,8 +198,8 @@ class ChannelFragment : BasePlayerFragment() {
      * A null schedule shows a fallback title instead.
      */
     fun setChannelInfoView(lineupDTO: EpgLineupDTO, scheduleDTO: EpgScheduleDTO?) {
-        binding.topSplitRoot.channelTitle.text = lineupDTO.getNoAndTitle()
-        val noAndTitle = lineupDTO.getNoAndTitle()
+        binding.topSplitRoot.channelTitle.text = lineupDTO.noAndTitle
+        val noAndTitle = lineupDTO.noAndTitle
         overlayController.overlayBinding.channelTitle.text = noAndTitle
         if (scheduleDTO == null) {
             binding.topSplitRoot.scheduleTitle.text = resources.getString(2132017660)
@@ -504,8 +504,8 @@ class ChannelFragment : BasePlayerFragment() {
             }
             // The request may hold either the channel id or the CDN code. If either matches the
             // channel already playing, the player resumes instead of switching.
-            if (nowPlayingLineup.getChannelId().toString() == bundleCdnCodeOrChannelNumber ||
-                nowPlayingLineup.getCdn() == bundleCdnCodeOrChannelNumber
+            if (nowPlayingLineup.channelId.toString() == bundleCdnCodeOrChannelNumber ||
+                nowPlayingLineup.cdn == bundleCdnCodeOrChannelNumber
             ) {
                 channelPlayer.onFragmentsShowOtherPageShownChannel()
                 bundleCdnCodeOrChannelNumber = ""
@@ -620,8 +620,8 @@ class ChannelFragment : BasePlayerFragment() {
         // by CDN code.
         lifecycleScope.launch {
             lineupClick.collect { lineup ->
-                showChannelName(lineup.getNoAndTitle())
-                channelPlayer.switchToChannel(lineup.getCdn())
+                showChannelName(lineup.noAndTitle)
+                channelPlayer.switchToChannel(lineup.cdn)
             }
         }
 
@@ -670,7 +670,7 @@ class ChannelFragment : BasePlayerFragment() {
         // channel being left. returnToPreviousChannel depends on this order.
         channelPlayer.setOnChannelPendingChangeListener { lineup ->
             previousLineup = currentLineup
-            showChannelName(lineup.getNoAndTitle())
+            showChannelName(lineup.noAndTitle)
         }
         channelPlayer.setOnChannelChangeListener { lineup ->
             currentLineup = lineup
@@ -774,9 +774,9 @@ class ChannelFragment : BasePlayerFragment() {
             Log.i("ChannelFragmentV2", "onChannelReturn() fail, previous is null")
             return
         }
-        showChannelName(previous.getNoAndTitle())
+        showChannelName(previous.noAndTitle)
         playerPanel.collapse()
-        channelPlayer.switchToChannel(previous.getCdn())
+        channelPlayer.switchToChannel(previous.cdn)
     }
 
     fun refreshLineup() {
@@ -799,12 +799,12 @@ class ChannelFragment : BasePlayerFragment() {
             Log.i("ChannelFragmentV2", "onSendFirebaseVideoEvent fail, nowPlayingLineup is null")
             return
         }
-        val channelId = dto.getChannelId()
+        val channelId = dto.channelId
         if (channelId <= 0) {
             Log.i("ChannelFragmentV2", "onSendFirebaseVideoEvent fail, chNumber <= 0, chNumber = $channelId")
             return
         }
-        val name = dto.getName()
+        val name = dto.name
         if (name.isNullOrEmpty()) {
             com.bumptech.glide.l_2.f("onSendFirebaseVideoEvent fail, chTitle isNullOrEmpty, chTitle = ", name,
                 "ChannelFragmentV2")
@@ -816,7 +816,7 @@ class ChannelFragment : BasePlayerFragment() {
         if (contentTotalPlayTime <= 30000L) {
             Log.i(
                 "ChannelFragmentV2",
-                "onSendFirebaseVideoEvent fail," + dto.getNoAndTitle() + " playTime = " + contentTotalPlayTime +
+                "onSendFirebaseVideoEvent fail," + dto.noAndTitle + " playTime = " + contentTotalPlayTime +
                     " < 30000(30sec)"
             )
             channelPlayer.playTimeTracker = PlayTimeTracker()
@@ -824,7 +824,7 @@ class ChannelFragment : BasePlayerFragment() {
         }
         // Whole seconds by integer division: 95400 ms gives 95.
         val totalTimeSec = com.bumptech.glide.f_2.P(contentTotalPlayTime / 1000L)
-        Log.e("ChannelFragmentV2", "onSendFirebaseVideoEvent : " + dto.getNoAndTitle() + ", playTime sec = " + totalTimeSec)
+        Log.e("ChannelFragmentV2", "onSendFirebaseVideoEvent : " + dto.noAndTitle + ", playTime sec = " + totalTimeSec)
         val context = requireContext()
         // Channel 12 named "News" gives "12 | News".
         val contentName = "$channelId | $name"
@@ -860,7 +860,7 @@ class ChannelFragment : BasePlayerFragment() {
         nowLineupDTO: EpgLineupDTO?,
         schedule: LayoutDateCategorySchedule
     ) {
-        if (nowLineupDTO != null && nowLineupDTO.getCdn() == lineupDTO.getCdn()) {
+        if (nowLineupDTO != null && nowLineupDTO.cdn == lineupDTO.cdn) {
             Log.d("ChannelFragmentV2", "setNowScheduleToCategoryScheduleView( $nowScheduleDTO)")
             schedule.setNowSchedule(nowScheduleDTO)
         } else {

@@ -14,7 +14,7 @@ suspend fun ScheduleTitleLoader(
     val epgSchedule = fragment.viewModel.fetchSchedule(epgLineupDTO)
 
     // 设置节目标题文本，无节目时使用默认文本
-    val title = if (epgSchedule == null) fragment.resources.getString(R.string.format_no_info) else epgSchedule.titlePlusSubTitleWithSpace
+    val title = if (epgSchedule == null) fragment.resources.getString(R.string.format_no_info) else epgSchedule.getTitlePlusSubTitleWithSpace()
     // 更新标题显示
     tvTitle.text = title
 

@@ -18,7 +18,7 @@ internal suspend fun ChannelPlayerView.loadChannelLineup(
         // takes the raw string id.
         val parsedChannelId = channelId.toInt()
         val cachedLineup: EpgLineupDTO? =
-            channelDataManager.lineupList.firstOrNull { it.getChannelId() == parsedChannelId }
+            channelDataManager.lineupList.firstOrNull { it.channelId == parsedChannelId }
         if (cachedLineup != null) {
             onInitReadyLoadChannel(cachedLineup, channelId, channelCdnCode, channelNo)
             // Returning here keeps the lineup from also being fetched and forwarded a second time.

@@ -14,8 +14,8 @@ internal suspend fun ChannelPlayerView.loadNowPlayingSchedule(channelDTO: EpgLin
     val channelDataManager = this.channelDataManager
 
     // This is set before the schedule fetch, so it stays updated even if that fetch fails.
-    nowPlayingList = channelDataManager.epgRepo.scheduleList(channelDTO.getContentType(),
-            channelDTO.getStationId().toString())
+    nowPlayingList = channelDataManager.epgRepo.scheduleList(channelDTO.contentType,
+            channelDTO.stationId.toString())
 
     val epgScheduleDTO = channelDataManager.loadProgramSchedule(channelDTO)
 

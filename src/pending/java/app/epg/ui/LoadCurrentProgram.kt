@@ -12,5 +12,5 @@ private suspend fun ChannelLineupFragment.loadCurrentProgram(
         val schedule = viewModel.loadSchedule(lineup) as EpgScheduleDTO?
         tvProgramTitle.text =
             if (schedule == null) resources.getString(R.string.schedule_not_available)
-            else schedule.titlePlusSubTitleWithSpace
+            else schedule.getTitlePlusSubTitleWithSpace()
     }
