@@ -898,10 +898,10 @@ class ChannelFragment : BasePlayerFragment() {
             refreshLineup()
         }
         layoutChannel?.setOnLineupItemClickListener { lineup ->
-            playChannel(lineup.tag as EpgLineupDTO)
+            playChannel(lineup)
         }
         layoutChannel?.setOnLineupRightIconClickListener { lineup ->
-            requestToggleFavorite(lineup.tag as EpgLineupDTO)
+            requestToggleFavorite(lineup)
         }
         layoutChannel?.setOnBindScheduleListener { lineup, scheduleLayout ->
             setNowScheduleToCategoryScheduleView(lineup, currentLineup, scheduleLayout)
