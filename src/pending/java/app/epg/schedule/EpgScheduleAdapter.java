@@ -378,9 +378,9 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
             // Half the interval goes on each side. For example, an interval of 24 gives 12 at the
             // start and 12 at the end; integer division turns 25 into 12.
             int startOffset = itemInterval / 2;
-            this.itemDecoration.startOffset = startOffset;
-            this.itemDecoration.endOffset = startOffset;
-            this.itemDecoration.itemInterval = itemInterval;
+            this.itemDecoration.startSpacing = startOffset;
+            this.itemDecoration.endSpacing = startOffset;
+            this.itemDecoration.itemSpacing = itemInterval;
         }
 
         EpgSpanSizeLookup spanSizeLookup = new EpgSpanSizeLookup(this, layoutManager, context);
