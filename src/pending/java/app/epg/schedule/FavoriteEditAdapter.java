@@ -23,7 +23,7 @@ import app.ui.widget2.ChannelBoxView;
 import app.ui.widget2.DynamicSize;
 import app.ui.widget2.WidgetCardView;
 import app.util.CommonUtils;
-import holder.BaseViewHolder;
+import holder.SearchViewHolder;
 import holder.EmptyViewHolder;
 import player.PlayerState;
 
@@ -50,7 +50,7 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
     public final ArrayList removedItems = new ArrayList();
 
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position) {
+    public final void bindItem(SearchViewHolder viewHolder, int position) {
         if (viewHolder instanceof EmptyViewHolder) {
             return;
         }

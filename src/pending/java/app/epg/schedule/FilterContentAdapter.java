@@ -165,7 +165,7 @@ public final class FilterContentAdapter extends LazyLoadAdapter {
             if (viewType != 1001) {
                 androidx.concurrent.futures.a.w("onCreateViewHolder(), viewType = ", viewType,
                         ", viewHolder = EmptyViewHolder", "RVFilterContentAdapter");
-                viewHolder = super.createEmptyViewHolder(view, viewType);
+                viewHolder = super.createItemViewHolder(view, viewType);
             } else {
                 WidgetCardView card = new WidgetCardView(view.getContext());
                 card.setOnClickListener(new androidx.mediarouter.app.a(this, 16));

@@ -23,7 +23,7 @@ import app.ui.widget2.CardBinder;
 import app.ui.widget2.DataBoundLayout;
 import app.ui.widget2.DynamicSize;
 import app.ui.widget2.WidgetCardView;
-import holder.BaseViewHolder;
+import holder.SearchViewHolder;
 import imageloader.ImageLoader;
 import imageloader.ImageRequest;
 import strings.StringsKt;
@@ -81,7 +81,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
     }
 
     @Override
-    public final void bindItem(BaseViewHolder viewHolder, int position) {
+    public final void bindItem(SearchViewHolder viewHolder, int position) {
         Object obj = this.metas.get(position);
         Log.d("RVSearchResultAdapter", "onBindViewHolder " + viewHolder + ", position = " + position + ", data = " + obj);
         if ((viewHolder instanceof TitleBindingHolder) && (obj instanceof Section)) {
@@ -375,7 +375,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                     if (viewType != 3) {
                         if (viewType != 5) {
                             if (viewType != 1001) {
-                                return super.createDefaultViewHolder(parent, viewType);
+                                return super.createItemViewHolder(parent, viewType);
                             }
                             WidgetCardView widgetCardView = new WidgetCardView(parent.getContext(), 0);
                             widgetCardView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));

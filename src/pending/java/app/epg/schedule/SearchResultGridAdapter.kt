@@ -168,7 +168,7 @@ class SearchResultGridAdapter : LazyLoadAdapter() {
             }
 
             else -> {
-                super.createDefaultViewHolder(parent, viewType)
+                super.createItemViewHolder(parent, viewType)
             }
         }
 
