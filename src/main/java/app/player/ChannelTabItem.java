@@ -3,7 +3,7 @@ package app.player;
 import app.ad.ui.TabItem;
 
 /**
- * A tab of the player pages: its label is the title, and the item itself is the tab's data, so
+ * A tab of the player pages, shown under its label: the item itself is the tab's data, so
  * adapters compare it against the ChannelTab constants.
  */
 public abstract class ChannelTabItem implements TabItem {
@@ -21,5 +21,10 @@ public abstract class ChannelTabItem implements TabItem {
     @Override
     public final Object getData() {
         return this;
+    }
+
+    @Override
+    public String toString() {
+        return label;
     }
 }
