@@ -3,7 +3,7 @@ package app.tv.util;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +51,7 @@ public final class FinishBroadcastJob extends SuspendLambda implements Function2
 
         // A failure passed in is rethrown here, outside the try, so it never becomes
         // Result.failure.
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ListenableWorker.Result resultDoWork;
 
