@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Reads the stored aspect-ratio preference and reports the matching option through the callback.
@@ -41,7 +41,7 @@ public final class AspectRatioSetter extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // A missing preference reads as 0. The values map as 0 to ORIGINAL, 1 to STRETCH and 3 to
         // FILL. Any other value, 2 included, falls back to ORIGINAL.
         int aspectRatio = viewModel.settings.prefsHolder.prefs.getInt("com.normedex.tyt.pref.aspect_ratio_define", 0);

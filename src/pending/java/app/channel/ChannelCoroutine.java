@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 
@@ -32,7 +32,7 @@ public final class ChannelCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the fragment is touched.
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         ChannelFragment channelFragment = this.fragment;
         EpgLineupDTO lineup = channelFragment.currentLineup;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.player5.ChannelPlayerView;
 import app.player5.LoadChannelLineup;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import com.normedex.lib.utils.Log;
 
@@ -43,7 +43,7 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, before any fragment state is read.
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         ChannelFragment fragment = this.fragment;
         ViewDataBinding binding = fragment.binding;
         Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleChannelCdnOrChNumber = " + fragment.bundleCdnCodeOrChannelNumber + ",  focus = " + binding.getRoot().findFocus());

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 public final class SleepDialogDismissHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelPlayerView presenter;
@@ -33,7 +33,7 @@ public final class SleepDialogDismissHandler extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChannelPlayerView channelPlayerView = this.presenter;
         long seekTime = channelPlayerView.vodSleepingSeekTime;
         // A seek time of zero or less leaves nothing to resume, so only the sleep timer is

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 import app.imageloading.ImageLoadRequest;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Reports a failure to fetch channel URLs, choosing the on-screen message and the error callback
@@ -56,7 +56,7 @@ public final class UrlFetchErrorHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this lambda was resumed with a failure.
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable exception = this.error;
         Log.error("ChannelPlayerView", " getURLsException " + exception.getMessage() + ", " + exception);
         boolean isApiError = exception instanceof ApiException;
