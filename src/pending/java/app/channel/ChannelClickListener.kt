@@ -61,10 +61,10 @@ class ChannelClickListener(
             3 -> {
                 fragment.lineupPanel.hide()
                 fragment.currentLineup?.also { lineup ->
-                    val schedule = fragment.currentSchedule
+                    val schedule = fragment.nowScheduleDTO
                     // Empty when there is no schedule, otherwise a newline plus the title. It is
                     // appended to the channel name in the notice.
-                    val noTitle = if (schedule == null) "" else "\n${schedule.titlePlusSubTitleWithSpace}"
+                    val noTitle = if (schedule == null) "" else "\n${schedule.getTitlePlusSubTitleWithSpace()}"
                     val title = Ref.ObjectRef<String?>()
                     // Starts as an empty string, so the notice body stays empty unless a
                     // schedule's description replaces it.
@@ -92,8 +92,8 @@ class ChannelClickListener(
                 fragment.lineupPanel.hide()
                 // Stored value 0 pairs with ORIGINAL_RATIO. The setting is written before the view
                 // changes and listeners are notified.
-                fragment.epgRepository().settings.aspectRatio = 0
-                fragment.playerView.setAspectRatio(ScaleMode.ORIGINAL_RATIO)
+                fragment.viewModel.settings.aspectRatio = 0
+                fragment.channelPlayer.setAspectRatio(ScaleMode.ORIGINAL_RATIO)
                 fragment.onAspectRatioChanged()
             }
 
@@ -101,8 +101,8 @@ class ChannelClickListener(
             7 -> {
                 fragment.lineupPanel.hide()
                 // Stored value 3 pairs with FIT_SCREEN.
-                fragment.epgRepository().settings.aspectRatio = 3
-                fragment.playerView.setAspectRatio(ScaleMode.FIT_SCREEN)
+                fragment.viewModel.settings.aspectRatio = 3
+                fragment.channelPlayer.setAspectRatio(ScaleMode.FIT_SCREEN)
                 fragment.onAspectRatioChanged()
             }
 
@@ -110,8 +110,8 @@ class ChannelClickListener(
             else -> {
                 fragment.lineupPanel.hide()
                 // Stored value 1 pairs with STRETCH.
-                fragment.epgRepository().settings.aspectRatio = 1
-                fragment.playerView.setAspectRatio(ScaleMode.STRETCH)
+                fragment.viewModel.settings.aspectRatio = 1
+                fragment.channelPlayer.setAspectRatio(ScaleMode.STRETCH)
                 fragment.onAspectRatioChanged()
             }
         }

@@ -10,16 +10,15 @@ import app.databinding.ChannelBottomBarBinding
 import app.databinding.TopSplitMenuBinding
 import app.event.BackStackEvent
 import app.extensions.removeFromParent
-import app.favorite.FavoriteError
-import app.favorite.FavoriteStatus
+import bookmark.ErrorResult
+import bookmark.FavoriteAction
 import app.navigation.BackStackState
 import app.platform.LiTVPlatforms
 import app.player.BottomSheetState
 import app.player.ChannelTab
-import app.player.ChannelTabs
 import app.player.InfoBarMode
 import app.player.PlayerLockState
-import app.playerview.ChannelPlayerView
+import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
 import app.quality.QualityOption
 import app.scroll.ScrollTarget
@@ -70,16 +69,16 @@ class ChannelFragment : BasePlayerFragment() {
 
     private var bundleAtLayoutHomeIsEnableBackKey: Boolean = false
 
-    private var bundleE: Int = 0
+    @JvmField var bundleEIndex: Int = 0
 
-    private var nowPlayingLineupDTO: EpgLineupDTO? = null
+    @JvmField var currentLineup: EpgLineupDTO? = null
 
     // the lineup that was playing before the last channel switch
-    private var beforeSwitchLineupDTO: EpgLineupDTO? = null
+    @JvmField var previousLineup: EpgLineupDTO? = null
 
-    private var nowScheduleDTO: EpgScheduleDTO? = null
+    @JvmField var nowScheduleDTO: EpgScheduleDTO? = null
 
-    private var layoutChannel: LayoutChannelLineup? = null
+    @JvmField var layoutChannel: LayoutChannelLineup? = null
     private var layoutCategorySchedule: LayoutDateCategorySchedule? = null
 
     private val uiHelper = com.bumptech.glide.e_2(17, null)
@@ -97,9 +96,9 @@ class ChannelFragment : BasePlayerFragment() {
 
     // ChannelActivityV2 bundle
     private var bundleHeadendId: String = ""
-    private var bundleCdnCodeOrChannelNumber: String = ""
+    @JvmField var bundleCdnCodeOrChannelNumber: String = ""
 
-    private var bundleEContentId = ""
+    @JvmField var bundleEContentId = ""
 
     val viewModel: ChannelViewModel by viewModels()
 
@@ -123,6 +122,12 @@ class ChannelFragment : BasePlayerFragment() {
     private val refreshRequestFlow = MutableSharedFlow<Unit>()
     val refreshRequest = refreshRequestFlow.asSharedFlow()
 
+    private val scheduleChangeFlow = MutableSharedFlow<EpgScheduleDTO?>()
+    val scheduleFlow = scheduleChangeFlow.asSharedFlow()
+
+    private val channelChangeFlow = MutableSharedFlow<EpgLineupDTO>()
+    val channelFlow = channelChangeFlow.asSharedFlow()
+
     /**
      * Lazy, so the colour properties declared below are read on first use and declaration order
      * does not matter.
@@ -141,27 +146,27 @@ class ChannelFragment : BasePlayerFragment() {
 
     /**
      * Adds when the channel is not a favourite, otherwise removes. An error offers a retry, a full
-     * list offers to open the lineup, and an unchanged result stays silent.
+     * list offers to open the lineup, and a login-required result stays silent.
      */
     suspend fun toggleFavorite(dto: EpgLineupDTO?) {
         val isFavorite = viewModel.hasFavorite(dto)
         if (!isFavorite) {
             when (viewModel.addFavorite(dto)) {
-                is FavoriteError -> showSnackbar(
+                is ErrorResult -> showSnackbar(
                     snackbarAnchor, getString(2132017403), 3000L,
                     actionText = getString(2132017743),
-                    onAction = { requestToggleFavorite(nowPlayingLineupDTO) }
+                    onAction = { requestToggleFavorite(currentLineup) }
                 )
 
-                FavoriteStatus.LIMIT_REACHED -> showSnackbar(
+                FavoriteAction.LIMIT_REACHED -> showSnackbar(
                     snackbarAnchor, getString(2132017404), 3000L,
                     actionText = resources.getString(2132017754),
                     onAction = { showLineupView() }
                 )
 
-                FavoriteStatus.UNCHANGED -> {}
+                FavoriteAction.LOGIN_REQUIRED -> {}
 
-                FavoriteStatus.SUCCESS -> showSnackbar(
+                FavoriteAction.SUCCESS -> showSnackbar(
                     snackbarAnchor, getString(2132017405), 3000L,
                     subtitle = getString(2132017406),
                     iconRes = 2131231145
@@ -170,16 +175,16 @@ class ChannelFragment : BasePlayerFragment() {
             return
         }
         when (viewModel.removeFavorite(dto)) {
-            is FavoriteError -> showSnackbar(
+            is ErrorResult -> showSnackbar(
                 snackbarAnchor, getString(2132017407), 3000L,
                 actionText = getString(2132017743),
                 onAction = { requestToggleFavorite(dto) }
             )
 
             // On removal neither result has anything to tell the user.
-            FavoriteStatus.LIMIT_REACHED, FavoriteStatus.UNCHANGED -> {}
+            FavoriteAction.LIMIT_REACHED, FavoriteAction.LOGIN_REQUIRED -> {}
 
-            FavoriteStatus.SUCCESS -> showSnackbar(snackbarAnchor, getString(2132017408), 3000L)
+            FavoriteAction.SUCCESS -> showSnackbar(snackbarAnchor, getString(2132017408), 3000L)
         }
     }
 
@@ -193,8 +198,8 @@ class ChannelFragment : BasePlayerFragment() {
      * A null schedule shows a fallback title instead.
      */
     fun setChannelInfoView(lineupDTO: EpgLineupDTO, scheduleDTO: EpgScheduleDTO?) {
-        binding.topSplitRoot.channelTitle.text = lineupDTO.getNoAndTitle()
-        val noAndTitle = lineupDTO.getNoAndTitle()
+        binding.topSplitRoot.channelTitle.text = lineupDTO.noAndTitle
+        val noAndTitle = lineupDTO.noAndTitle
         overlayController.overlayBinding.channelTitle.text = noAndTitle
         if (scheduleDTO == null) {
             binding.topSplitRoot.scheduleTitle.text = resources.getString(2132017660)
@@ -208,7 +213,7 @@ class ChannelFragment : BasePlayerFragment() {
     }
 
     override fun createTabs(): ArrayList<TabItem> {
-        return arrayListOf(ChannelTabs.LINEUP, ChannelTabs.SCHEDULE, ChannelTabs.FAVORITE, ChannelTabs.MORE)
+        return arrayListOf(ChannelTab.channelList, ChannelTab.programGuide, ChannelTab.favorites, ChannelTab.intro)
     }
 
     override fun onBindBottomSheet(binding: AspectRatioMenuBinding) {
@@ -239,10 +244,10 @@ class ChannelFragment : BasePlayerFragment() {
             returnToPreviousChannel()
         }
         binding.resolution.setOnSwitchIconChangeListener { _ ->
-            requestToggleFavorite(nowPlayingLineupDTO)
+            requestToggleFavorite(currentLineup)
         }
         // The favourite icon is refreshed only once a channel is known.
-        nowPlayingLineupDTO?.let {
+        currentLineup?.let {
             refreshFavoriteIcon(it)
         }
     }
@@ -499,8 +504,8 @@ class ChannelFragment : BasePlayerFragment() {
             }
             // The request may hold either the channel id or the CDN code. If either matches the
             // channel already playing, the player resumes instead of switching.
-            if (nowPlayingLineup.getChannelId().toString() == bundleCdnCodeOrChannelNumber ||
-                nowPlayingLineup.getCdn() == bundleCdnCodeOrChannelNumber
+            if (nowPlayingLineup.channelId.toString() == bundleCdnCodeOrChannelNumber ||
+                nowPlayingLineup.cdn == bundleCdnCodeOrChannelNumber
             ) {
                 channelPlayer.onFragmentsShowOtherPageShownChannel()
                 bundleCdnCodeOrChannelNumber = ""
@@ -550,7 +555,7 @@ class ChannelFragment : BasePlayerFragment() {
             return
         }
         // The session is reported before the player is stopped.
-        sendFirebaseVideoEvent(nowPlayingLineupDTO)
+        sendFirebaseVideoEvent(currentLineup)
         val isFinishing = requireActivity().isFinishing
         channelPlayer.onStop(isFinishing)
     }
@@ -564,7 +569,7 @@ class ChannelFragment : BasePlayerFragment() {
             // Missing arguments fall back to an empty string, false or 0.
             bundleCdnCodeOrChannelNumber = arguments.getString("bundle_cdn_code_or_channel_number", "") ?: ""
             bundleAtLayoutHomeIsEnableBackKey = arguments.getBoolean("bundle_key_is_enable_back_key", false)
-            bundleE = arguments.getInt("bundle_e_index", 0)
+            bundleEIndex = arguments.getInt("bundle_e_index", 0)
             bundleEContentId = arguments.getString("bundle_e_content_id", "") ?: ""
         }
 
@@ -615,8 +620,8 @@ class ChannelFragment : BasePlayerFragment() {
         // by CDN code.
         lifecycleScope.launch {
             lineupClick.collect { lineup ->
-                showChannelName(lineup.getNoAndTitle())
-                channelPlayer.switchToChannel(lineup.getCdn())
+                showChannelName(lineup.noAndTitle)
+                channelPlayer.switchToChannel(lineup.cdn)
             }
         }
 
@@ -661,14 +666,15 @@ class ChannelFragment : BasePlayerFragment() {
         channelPlayer.setOnChannelNotFoundListener { cdn ->
             showChannelName(cdn)
         }
-        // Runs before the change listener below overwrites nowPlayingLineupDTO, so it captures the
+        // Runs before the change listener below overwrites currentLineup, so it captures the
         // channel being left. returnToPreviousChannel depends on this order.
         channelPlayer.setOnChannelPendingChangeListener { lineup ->
-            beforeSwitchLineupDTO = nowPlayingLineupDTO
-            showChannelName(lineup.getNoAndTitle())
+            previousLineup = currentLineup
+            showChannelName(lineup.noAndTitle)
         }
         channelPlayer.setOnChannelChangeListener { lineup ->
-            nowPlayingLineupDTO = lineup
+            currentLineup = lineup
+            lifecycleScope.launch { channelChangeFlow.emit(lineup) }
             setChannelInfoView(lineup, nowScheduleDTO)
             refreshFavoriteIcon(lineup)
         }
@@ -676,7 +682,8 @@ class ChannelFragment : BasePlayerFragment() {
         // next channel change.
         channelPlayer.setOnLiveScheduleUpdateListener { schedule ->
             nowScheduleDTO = schedule
-            nowPlayingLineupDTO?.let { setChannelInfoView(it, schedule) }
+            lifecycleScope.launch { scheduleChangeFlow.emit(schedule) }
+            currentLineup?.let { setChannelInfoView(it, schedule) }
         }
         channelPlayer.setOnContentPlayerPositionChangeListener { _, _ ->
             // do nothing
@@ -704,7 +711,7 @@ class ChannelFragment : BasePlayerFragment() {
         overlayController.onRefreshClick = { refreshLineup() }
         overlayController.onReturnClick = { returnToPreviousChannel() }
 
-        playerControls.onFavoriteClick = { requestToggleFavorite(nowPlayingLineupDTO) }
+        playerControls.onFavoriteClick = { requestToggleFavorite(currentLineup) }
         playerControls.onLineupClick = { showLineupView() }
         playerControls.onReturnClick = { returnToPreviousChannel() }
 
@@ -720,7 +727,7 @@ class ChannelFragment : BasePlayerFragment() {
         // is used.
         if (bundleHeadendId.isEmpty()) {
             viewModel.headendConfig.refresh()
-            bundleHeadendId = viewModel.headendId
+            bundleHeadendId = viewModel.defaultHeadendId
         }
 
         Log.d("ChannelFragmentV2", "init ")
@@ -735,7 +742,7 @@ class ChannelFragment : BasePlayerFragment() {
             refreshLineup()
         }
         channelPlayer.loadGroupLineup(bundleHeadendId) { lineup ->
-            nowPlayingLineupDTO = lineup
+            currentLineup = lineup
         }
     }
 
@@ -762,14 +769,14 @@ class ChannelFragment : BasePlayerFragment() {
      * Does nothing until at least one channel switch has happened.
      */
     fun returnToPreviousChannel() {
-        val previous = beforeSwitchLineupDTO
+        val previous = previousLineup
         if (previous == null) {
             Log.i("ChannelFragmentV2", "onChannelReturn() fail, previous is null")
             return
         }
-        showChannelName(previous.getNoAndTitle())
+        showChannelName(previous.noAndTitle)
         playerPanel.collapse()
-        channelPlayer.switchToChannel(previous.getCdn())
+        channelPlayer.switchToChannel(previous.cdn)
     }
 
     fun refreshLineup() {
@@ -792,12 +799,12 @@ class ChannelFragment : BasePlayerFragment() {
             Log.i("ChannelFragmentV2", "onSendFirebaseVideoEvent fail, nowPlayingLineup is null")
             return
         }
-        val channelId = dto.getChannelId()
+        val channelId = dto.channelId
         if (channelId <= 0) {
             Log.i("ChannelFragmentV2", "onSendFirebaseVideoEvent fail, chNumber <= 0, chNumber = $channelId")
             return
         }
-        val name = dto.getName()
+        val name = dto.name
         if (name.isNullOrEmpty()) {
             com.bumptech.glide.l_2.f("onSendFirebaseVideoEvent fail, chTitle isNullOrEmpty, chTitle = ", name,
                 "ChannelFragmentV2")
@@ -809,7 +816,7 @@ class ChannelFragment : BasePlayerFragment() {
         if (contentTotalPlayTime <= 30000L) {
             Log.i(
                 "ChannelFragmentV2",
-                "onSendFirebaseVideoEvent fail," + dto.getNoAndTitle() + " playTime = " + contentTotalPlayTime +
+                "onSendFirebaseVideoEvent fail," + dto.noAndTitle + " playTime = " + contentTotalPlayTime +
                     " < 30000(30sec)"
             )
             channelPlayer.playTimeTracker = PlayTimeTracker()
@@ -817,7 +824,7 @@ class ChannelFragment : BasePlayerFragment() {
         }
         // Whole seconds by integer division: 95400 ms gives 95.
         val totalTimeSec = com.bumptech.glide.f_2.P(contentTotalPlayTime / 1000L)
-        Log.e("ChannelFragmentV2", "onSendFirebaseVideoEvent : " + dto.getNoAndTitle() + ", playTime sec = " + totalTimeSec)
+        Log.e("ChannelFragmentV2", "onSendFirebaseVideoEvent : " + dto.noAndTitle + ", playTime sec = " + totalTimeSec)
         val context = requireContext()
         // Channel 12 named "News" gives "12 | News".
         val contentName = "$channelId | $name"
@@ -853,12 +860,12 @@ class ChannelFragment : BasePlayerFragment() {
         nowLineupDTO: EpgLineupDTO?,
         schedule: LayoutDateCategorySchedule
     ) {
-        if (nowLineupDTO != null && nowLineupDTO.getCdn() == lineupDTO.getCdn()) {
+        if (nowLineupDTO != null && nowLineupDTO.cdn == lineupDTO.cdn) {
             Log.d("ChannelFragmentV2", "setNowScheduleToCategoryScheduleView( $nowScheduleDTO)")
             schedule.setNowSchedule(nowScheduleDTO)
         } else {
             lifecycleScope.launch {
-                schedule.setNowSchedule(viewModel.getNowSchedule(lineupDTO))
+                schedule.setNowSchedule(viewModel.fetchSchedule(lineupDTO))
             }
         }
     }
@@ -897,23 +904,23 @@ class ChannelFragment : BasePlayerFragment() {
             requestToggleFavorite(lineup)
         }
         layoutChannel?.setOnBindScheduleListener { lineup, scheduleLayout ->
-            setNowScheduleToCategoryScheduleView(lineup, nowPlayingLineupDTO, scheduleLayout)
+            setNowScheduleToCategoryScheduleView(lineup, currentLineup, scheduleLayout)
         }
         // A lineup that has not loaded yet triggers a refresh request.
-        if (layoutChannel?.isLineupLoaded() == false) {
+        if (layoutChannel?.hasLineupItems() == false) {
             lifecycleScope.launch {
                 refreshRequestFlow.emit(Unit)
             }
         }
         // Not null here, since it is created above when missing.
         val lineupLayout = layoutChannel!!
-        lineupLayout.setNowSchedule(nowScheduleDTO)
-        lineupLayout.setNowPlayingLineup(nowPlayingLineupDTO)
+        lineupLayout.setCurrentSchedule(nowScheduleDTO)
+        lineupLayout.setCurrentLineup(currentLineup)
         lineupPanel.setContentView(lineupLayout)
         lineupPanel.setDraggable(false)
         lineupPanel.setExpanded(false)
         playerPanel.expand()
-        lineupLayout.scrollToNowPlaying()
+        lineupLayout.onChannelChanged()
         // A further step is queued on the layout 200 ms later.
         lineupLayout.postDelayed(androidx.constraintlayout.helper.widget.a(lineupLayout, 17), 200L)
     }
@@ -935,5 +942,14 @@ class ChannelFragment : BasePlayerFragment() {
             }
             showSnackbar(snackbarAnchor, name, 4000L)
         }
+    }
+
+    companion object {
+        /** Static the compiled helpers read before they call into the fragment; nothing else reads it. */
+        @JvmField
+        val STATIC_FLAG = 0
+
+        @JvmField
+        val serial = STATIC_FLAG
     }
 }

@@ -6,7 +6,6 @@ import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase
 import app.usecase.CategoryQuery
 import app.usecase.EpgScheduleQuery
-import app.usecase.EpgScheduleQueryUseCase
 import app.usecase.LineupLoader2
 import app.usecase.TytPrefUtils
 import app.banner.AcsBannerSource
@@ -15,7 +14,9 @@ import app.player5.ChannelDataSource
 import app.player5.ProgramInfoSource
 import app.ui.BaseViewModel
 import app.network.ErrorMapper
-import java.time.LocalDate
+import bookmark.ErrorResult
+import bookmark.FavoriteResult
+import com.pritedor.lib.api.user.favorite.TytFavoriteChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -37,10 +38,9 @@ class ChannelViewModel(
     mapper: AcsBannerUseCase
 ) : BaseViewModel(errorMapper) {
     /**
-     * The constructor takes an EpgScheduleQuery but exposes it as EpgScheduleQueryUseCase. Callers
-     * reach it only through that wider type.
+     * The schedule queries on the downloaded EPG database.
      */
-    val api: EpgScheduleQueryUseCase = api
+    val api: EpgScheduleQuery = api
 
     /**
      * The constructor takes a ChannelDataSource but exposes it as ProgramInfoSource. Callers only
@@ -54,7 +54,7 @@ class ChannelViewModel(
     val mapper: AcsBannerSource = mapper
 
     // 获取默认的频道列表ID
-    val defaultHeadendId: String = config.defaultHeadendId
+    val defaultHeadendId: String = config.getDefaultHeadendId()
 
     // 频道共享流
     val lineupFlow: MutableSharedFlow<EpgLineupDTO?> = MutableSharedFlow()
@@ -69,9 +69,9 @@ class ChannelViewModel(
      * @param lineupId 频道ID
      * @return 以日期为键、节目单列表为值的Map，失败时返回空Map
      */
-    suspend fun fetchChannelMap(headedId: String, lineupId: String): Map<LocalDate, List<EpgScheduleDTO>> {
+    suspend fun fetchChannelMap(headedId: String, lineupId: String): Map<String, List<EpgScheduleDTO>> {
         return try {
-            api.getScheduleMap(headedId, lineupId)
+            api.groupScheduleByDate(headedId, lineupId)
         } catch (e: Exception) {
             // Any exception gives an empty map, so callers cannot tell a failed fetch from a
             // channel with no schedule.
@@ -87,7 +87,7 @@ class ChannelViewModel(
      */
     suspend fun fetchSchedule(epgLineupDTO: EpgLineupDTO): EpgScheduleDTO? {
         return try {
-            api.getNowAndNextSchedule(epgLineupDTO.contentType, epgLineupDTO.stationId.toString())
+            api.getNowAndNextSchedule(epgLineupDTO.contentType, epgLineupDTO.stationId.toString()).firstOrNull()
         } catch (e: Exception) {
             // Null covers both a failed call and a missing schedule.
             null
@@ -103,10 +103,28 @@ class ChannelViewModel(
      */
     suspend fun fetchChannelList(headedId: String, lineupId: String): List<EpgScheduleDTO> {
         return try {
-            api.getScheduleList(headedId, lineupId)
+            api.getScheduleList(headedId, lineupId).orEmpty()
         } catch (e: Exception) {
             // A failure gives an empty list, indistinguishable from an empty schedule.
             listOf()
         }
     }
+
+    /**
+     * Whether the lineup's channel is a favourite; false without a lineup.
+     */
+    suspend fun hasFavorite(lineup: EpgLineupDTO?): Boolean =
+        lineup != null && favoriteChannels.hasFavorite(TytFavoriteChannel().apply { set(lineup) }) == true
+
+    /**
+     * Adds the lineup's channel to the favourites; without a lineup the result is an error.
+     */
+    suspend fun addFavorite(lineup: EpgLineupDTO?): FavoriteResult =
+        if (lineup == null) ErrorResult() else favoriteChannels.addFav(TytFavoriteChannel().apply { set(lineup) }) as FavoriteResult
+
+    /**
+     * Removes the lineup's channel from the favourites; without a lineup the result is an error.
+     */
+    suspend fun removeFavorite(lineup: EpgLineupDTO?): FavoriteResult =
+        if (lineup == null) ErrorResult() else favoriteChannels.removeFav(TytFavoriteChannel().apply { set(lineup) }) as FavoriteResult
 }

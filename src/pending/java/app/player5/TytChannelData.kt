@@ -6,7 +6,6 @@ import app.ads.AdUtils
 import app.ads.timing.ScheduleType
 import app.adurl.UrlReplacer
 import app.asset.AssetIdBuilder
-import app.coroutine.CoroutineLauncher
 import app.pal.PalConfig
 import app.platform.LitvPlatform
 import app.usecase.CategoryQuery
@@ -106,11 +105,11 @@ internal class TytChannelData(
         // shorter-lived context.
         val applicationContext = context.applicationContext
         val liTvConfig = liTVConfig
-        val googleAdId = liTvConfig.googleAdId
-        val isLimitAdTrackingEnabled = liTvConfig.isLimitAdTrackingEnabled
-        val puid = liTvConfig.puid
-        val deviceId = liTvConfig.deviceId
-        val publicIP = liTvConfig.detectedIp
+        val googleAdId = liTvConfig.getGoogleAdId()
+        val isLimitAdTrackingEnabled = liTvConfig.isLimitAdTrackingEnabled()
+        val puid = liTvConfig.getPuid()
+        val deviceId = liTvConfig.getDeviceId()
+        val publicIP = liTvConfig.getDetectedIp()
         val mAdUrlsReplaceUtils = AdUtils.buildAdToken(applicationContext, googleAdId, isLimitAdTrackingEnabled, puid, deviceId, publicIP)
         setAdUrlsReplaceUtils(mAdUrlsReplaceUtils)
         loge("getAdUrlReplaceUtils, adUrlsReplaceUtils = $adUrlsReplaceUtils")
@@ -171,7 +170,7 @@ internal class TytChannelData(
         return getLineupFromCdnCode2(channelId)
     }
 
-    override suspend fun getLineUp(): LineUpDTO? {
+    suspend fun getLineUp(): LineUpDTO? {
         return try {
             // A cached lineup is returned without loading; on an exception the cached value,
             // possibly null, is returned instead.
@@ -245,7 +244,7 @@ internal class TytChannelData(
     override suspend fun loadProgramSchedule(lineup: EpgLineupDTO?): EpgScheduleDTO? {
         if (lineup == null) return null
         val schedule = epgRepo.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString())
-        return schedule
+        return schedule.firstOrNull()
     }
 
     override fun getSeekToPosition(lineup: EpgLineupDTO, currentSchedule: EpgScheduleDTO?): Long {
@@ -394,7 +393,7 @@ internal class TytChannelData(
             }
 
             val liTvConfig = liTVConfig
-            val puid = liTvConfig.puid
+            val puid = liTvConfig.getPuid()
             if (!puid.isNullOrEmpty()) {
                 logi("[init flow] read cache puid")
             } else {
@@ -494,7 +493,7 @@ internal class TytChannelData(
             }
         }
 
-        lineups = CoroutineLauncher.loadLineups(this)
+        lineups = lineupRepo.loadLineup(headendId, "500")
     }
 
     private fun logd(message: String) = Log.debug(TAG, message)

@@ -21,7 +21,7 @@ import callback.AdCallback;
 import kotlin.jvm.functions.Function2;
 import app.handlers.ActionHandler;
 import app.util.CommonUtils;
-import viewholder.SearchViewHolder;
+import holder.SearchViewHolder;
 import app.ui.widget2.CardBinder;
 import app.ui.widget2.DynamicSize;
 import app.ui.widget2.WidgetCardView;
@@ -165,7 +165,7 @@ public final class FilterContentAdapter extends LazyLoadAdapter {
             if (viewType != 1001) {
                 androidx.concurrent.futures.a.w("onCreateViewHolder(), viewType = ", viewType,
                         ", viewHolder = EmptyViewHolder", "RVFilterContentAdapter");
-                viewHolder = super.createEmptyViewHolder(view, viewType);
+                viewHolder = super.createItemViewHolder(view, viewType);
             } else {
                 WidgetCardView card = new WidgetCardView(view.getContext());
                 card.setOnClickListener(new androidx.mediarouter.app.a(this, 16));
