@@ -8,9 +8,6 @@ import android.net.Uri
 import android.util.DisplayMetrics
 import android.util.Pair
 import android.view.WindowManager
-import app.usecase.ContentMenuContinuation as MenuContinuation
-import app.usecase.RelativeListContinuation
-import app.usecase.SeriesTreeContinuation
 import dagger.hilt.internal.Preconditions
 import dagger.hilt.android.EntryPointAccessors as EntryPointLookup
 import com.bumptech.glide.Hashes
@@ -23,17 +20,17 @@ import com.normedex.lib.api.PostReq
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.debug.DebugConfig
 import dagger.hilt.internal.GeneratedComponent
-import app.content.api.ContentMenuCoroutine
-import contentapi.KeywordSearchApi
-import contentapi.MenuApi
-import app.content.api.PostCoroutine
-import contentapi.ProgramsBySeriesApi
-import contentapi.ProgramsBySeriesApiImpl
-import contentapi.RelativeListApi
-import app.content.api.RelativeListCoroutine
-import contentapi.SeriesTreeApi
-import app.content.api.SeriesTreeCoroutine
-import app.content.api.SimpleProgramListByKeywordCoroutine
+import app.content.api.contentMenu as ContentMenuCoroutine
+import app.content.api.ParserConfigU as KeywordSearchApi
+import app.content.api.ParserConfigC as MenuApi
+import app.content.api.post as PostCoroutine
+import app.content.api.ProgramListApi as ProgramsBySeriesApi
+import app.content.api.ParserConfigY as ProgramsBySeriesApiImpl
+import app.content.api.ParserConfigJ as RelativeListApi
+import app.content.api.relativeList as RelativeListCoroutine
+import app.content.api.ParserConfigR as SeriesTreeApi
+import app.content.api.seriesTree as SeriesTreeCoroutine
+import app.content.api.simpleProgramListByKeyword as SimpleProgramListByKeywordCoroutine
 import continuations.BaseContinuation
 import continuations.InterceptableContinuation
 import app.coroutine.CombinedOperator
@@ -85,6 +82,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
+import okhttp3.Headers
+import api.filter.model.TytSimpleProgramListResult as SimpleProgramListResult
+import app.menu.model.TytMobileMenus as MobileMenus
+import tyt.mobile.model.Series
 import app.limit.SizeLimit
 import app.limit.SizeLimitBase
 import models.TaskInfo
@@ -318,13 +320,12 @@ public inline fun CoroutineContext.ensureActive() {
     }
 }
 
-fun RelativeListApi.fetchSimpleProgramList(
+suspend fun RelativeListApi.fetchSimpleProgramList(
     domainUrl : String,
     contentId : String?,
     recursive: String,
-    displayChannel : String,
-    callback: RelativeListContinuation
-): Any? {
+    displayChannel : String
+): SimpleProgramListResult {
     val headerBinderTuple2List = ArrayList<String>(20)
     try{
        // Any header that fails validation ends the loop silently. Headers before it are kept and
@@ -340,7 +341,7 @@ fun RelativeListApi.fetchSimpleProgramList(
     }
 
     val path: String = "content/vod/simple_program/relative/list"
-    val method = this.dispatcher
+    val method = this.apiClient
 
         val urlBuilder = StringBuilder()
         var baseUrlString = domainUrl
@@ -368,19 +369,17 @@ fun RelativeListApi.fetchSimpleProgramList(
         val url = Ref.ObjectRef<String>()
         url.element = baseUrlString
         val headerBinderTuple2s = Ref.ObjectRef<ResponseCallback>()
-        headerBinderTuple2s.element = ResponseCallback(headerBinderTuple2List.toTypedArray())
+        headerBinderTuple2s.element = Headers.headersOf(*headerBinderTuple2List.toTypedArray())
 
-        val call = RelativeListCoroutine(url, this, headerBinderTuple2s, null)
-        return CoroutineLauncher.launch(call,method,callback)
+        return withContext(method) { RelativeListCoroutine(url.element, this@fetchSimpleProgramList, headerBinderTuple2s.element) } as SimpleProgramListResult
 }
 
-fun KeywordSearchApi.searchSimplePrograms(
+suspend fun KeywordSearchApi.searchSimplePrograms(
     domainUrl : String,
     keyword : String,
     page : Int,
-    pageSize : Int,
-    callback: Continuation<Any?>
-): Any? {
+    pageSize : Int
+): SimpleProgramListResult {
     val headerBinderTuple2List = ArrayList<String>(20)
     try{
         for ((key, value) in GlobalHeaders.params) {
@@ -393,7 +392,7 @@ fun KeywordSearchApi.searchSimplePrograms(
     }
 
     val path: String = "content/v2/vod/simple_program/keyword/list"
-    val method = this.dispatcher
+    val method = this.apiClient
 
     val urlBuilder = StringBuilder()
     val params = StringBuilder()
@@ -429,18 +428,16 @@ fun KeywordSearchApi.searchSimplePrograms(
     val url = Ref.ObjectRef<String>()
     url.element = baseUrlString
     val headerBinderTuple2s = Ref.ObjectRef<ResponseCallback>()
-    headerBinderTuple2s.element = ResponseCallback(headerBinderTuple2List.toTypedArray())
+    headerBinderTuple2s.element = Headers.headersOf(*headerBinderTuple2List.toTypedArray())
 
-    val call = SimpleProgramListByKeywordCoroutine(url, this, headerBinderTuple2s, null)
-    return CoroutineLauncher.launch(call,method,callback)
+    return withContext(method) { SimpleProgramListByKeywordCoroutine(url.element, this@searchSimplePrograms, headerBinderTuple2s.element) } as SimpleProgramListResult
 }
 
-fun ProgramsBySeriesApi.fetchProgramsBySeries (
+suspend fun ProgramsBySeriesApi.fetchProgramsBySeries (
     domainUrl : String,
     series_content_id: ArrayList<String>,
-    deviceType : String,
-    callback: InterceptableContinuation
-): Any? {
+    deviceType : String
+): SimpleProgramListResult {
     // Only the ProgramsBySeriesApiImpl implementation is accepted; any other one throws
     // ClassCastException here.
     val api = this as ProgramsBySeriesApiImpl
@@ -466,7 +463,7 @@ fun ProgramsBySeriesApi.fetchProgramsBySeries (
         }
     }catch (ex: Exception){
     }
-    val method = api.dispatcher
+    val method = api.apiClient
 
     val urlBuilder = StringBuilder()
     val params = StringBuilder()
@@ -498,17 +495,15 @@ fun ProgramsBySeriesApi.fetchProgramsBySeries (
     val url = Ref.ObjectRef<String>()
     url.element = baseUrlString
     val headerBinderTuple2s = Ref.ObjectRef<ResponseCallback>()
-    headerBinderTuple2s.element = ResponseCallback(headerBinderTuple2List.toTypedArray())
+    headerBinderTuple2s.element = Headers.headersOf(*headerBinderTuple2List.toTypedArray())
 
     val requestBuilderAfterBuild = requestBuilder.build()
-    val call = PostCoroutine(url, requestBuilderAfterBuild, api, headerBinderTuple2s, null)
-    return CoroutineLauncher.launch(call,method,callback)
+    return withContext(method) { PostCoroutine(url.element, requestBuilderAfterBuild, api, headerBinderTuple2s.element) } as SimpleProgramListResult
 }
 
-fun MenuApi.fetchMobileMenu(
-    domainUrl : String,
-    callback: MenuContinuation
-): Any? {
+suspend fun MenuApi.fetchMobileMenu(
+    domainUrl : String
+): MobileMenus {
     val headerBinderTuple2List = ArrayList<String>(20)
     try{
         for ((key, value) in GlobalHeaders.params) {
@@ -521,7 +516,7 @@ fun MenuApi.fetchMobileMenu(
     }
 
     val path: String = "content/menu/mobile"
-    val call = this.dispatcher
+    val call = this.apiClient
 
     val urlBuilder = StringBuilder()
     var baseUrlString = domainUrl
@@ -541,16 +536,14 @@ urlBuilder.append("/").append(pathString)
     val url = Ref.ObjectRef<String>()
     url.element = baseUrlString
     val headerBinderTuple2s = Ref.ObjectRef<ResponseCallback>()
-    headerBinderTuple2s.element = ResponseCallback(headerBinderTuple2List.toTypedArray())
-    val object_method = ContentMenuCoroutine(url, this, headerBinderTuple2s, null)
-    return CoroutineLauncher.launch(object_method, call, callback)
+    headerBinderTuple2s.element = Headers.headersOf(*headerBinderTuple2List.toTypedArray())
+    return withContext(call) { ContentMenuCoroutine(url.element, this@fetchMobileMenu, headerBinderTuple2s.element) } as MobileMenus
 }
 
-fun SeriesTreeApi.fetchSeriesTree(
+suspend fun SeriesTreeApi.fetchSeriesTree(
     domainUrl : String,
-    contentId: String?,
-    callback: SeriesTreeContinuation
-): Any? {
+    contentId: String?
+): Series {
     val headerBinderTuple2List = ArrayList<String>(20)
     try{
         for ((key, value) in GlobalHeaders.params) {
@@ -563,7 +556,7 @@ fun SeriesTreeApi.fetchSeriesTree(
     }
 
     val path: String = "content/vod/series_tree/mobile"
-    val call = this.dispatcher
+    val call = this.apiClient
 
     val urlBuilder = StringBuilder()
     var baseUrlString = domainUrl
@@ -585,9 +578,8 @@ urlBuilder.append("/").append(pathString)
     val url = Ref.ObjectRef<String>()
     url.element = baseUrlString
     val headerBinderTuple2s = Ref.ObjectRef<ResponseCallback>()
-    headerBinderTuple2s.element = ResponseCallback(headerBinderTuple2List.toTypedArray())
-    val object_method = SeriesTreeCoroutine(url, this, headerBinderTuple2s, null)
-    return CoroutineLauncher.launch(object_method, call, callback)
+    headerBinderTuple2s.element = Headers.headersOf(*headerBinderTuple2List.toTypedArray())
+    return withContext(call) { SeriesTreeCoroutine(url.element, this@fetchSeriesTree, headerBinderTuple2s.element) } as Series
 }
 
 fun mergeContexts(a: CoroutineContext, b: CoroutineContext, elementKey: Boolean): CoroutineContext {

@@ -10,12 +10,11 @@ import android.widget.Toast
 import app.ads.AdLoader
 import app.ads.AdLoaderImpl
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import app.calls.ApiContinuation
 import app.classifiers.JavaClassifier
 import app.constants.ConstantValue
 import app.constants.StringValue
 import app.constants.TypeConstantValue
-import v2.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import app.coroutine.DispatchedTask
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -37,7 +36,9 @@ import app.mapping.TypeMapper
 import kotlin.reflect.jvm.internal.impl.name.Name
 import app.acs.ConfigApi
 import app.acs.ConfigApiImpl
-import app.net.json.DetailRequestTask
+import com.normedex.lib.api.CoroutineConn
+import com.normedex.lib.api.ad.obj.LiAds3DTO
+import app.security.CacheControls
 import app.overrides.ResultCollector
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 import app.reflect.internal.KTypeImpl
@@ -426,7 +427,7 @@ object JavaTypeUtils {
     }
 
     @JvmStatic
-    fun requestDetailApi(
+    suspend fun requestDetailApi(
         api: ConfigApi,
         baseUrl: String,
         projectNo: String?,
@@ -434,9 +435,8 @@ object JavaTypeUtils {
         topicId: String?,
         seriesId: String?,
         contentId: String?,
-        video_time: Int,
-        continuation: ApiContinuation
-    ): Any? {
+        video_time: Int
+    ): LiAds3DTO {
         val impl = api as ConfigApiImpl
         // The initial capacity of 20 holds 10 name/value pairs before the list grows. Names and
         // values are stored flat, one after the other.
@@ -503,10 +503,10 @@ object JavaTypeUtils {
         }
 
         val headersRef = Ref.ObjectRef<Headers>()
-        headersRef.element = Headers(headerValues.toTypedArray())
+        headersRef.element = Headers.headersOf(*headerValues.toTypedArray())
         val req = builder.build()
         // The request runs on impl.dispatcher, and continuation receives the result.
-        return CoroutineLauncher.withContext(DetailRequestTask(urlRef, req, impl, headersRef, null), impl.dispatcher, continuation)
+        return withContext(impl.dispatcher) { CoroutineConn.postReq(urlRef.element, req, LiAds3DTO::class.java, if (impl.isEnableCache) CoroutineConn.cacheControl else CacheControls.none, impl.okHttpBuilder, impl.jsonParser, headersRef.element) }
     }
 
     @JvmStatic

@@ -25,7 +25,8 @@ import app.coroutine.ChannelViewModelFactory
 import app.coroutine.DisposeOnCancel
 import app.coroutine.IncompleteState
 import app.coroutine.JobBase
-import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import okhttp3.Headers
 import app.lookup.StateLookup
 import app.media.bytes.ByteStreamReader
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.MetadataVersion
@@ -312,7 +313,7 @@ fun fetchSearchOptions(notificationApi: NotificationApiImpl, baseUrl: String, co
         url.element = url.element + path
     }
     val headers = Ref.ObjectRef<ResponseCallback>()
-    headers.element = ResponseCallback(jsonParams.toTypedArray())
+    headers.element = Headers.headersOf(*jsonParams.toTypedArray())
     return CoroutineLauncher.runIn(SearchOptionsFetch(url, notificationApi, headers, null), notificationApi.dispatcher, continuation)
 }
 
@@ -378,7 +379,7 @@ fun loadTytServiceUrl(
         url.element = url.element + query
     }
     val headers = Ref.ObjectRef<ResponseCallback>()
-    headers.element = ResponseCallback(jsonParams.toTypedArray())
+    headers.element = Headers.headersOf(*jsonParams.toTypedArray())
     return CoroutineLauncher.runIn(LoadServiceUrlsJob(url, pingApi, headers, null), pingApi.dispatcher, continuation)
 }
 
@@ -445,7 +446,7 @@ fun awaitAll(handles: Array<ChannelViewModelFactory>, continuation: Continuation
     }
     // May be the COROUTINE_SUSPENDED marker instead of a value.
     val result = cont.getResult()
-    val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     return result
 }
 

@@ -122,7 +122,7 @@ open class PostReq private constructor(builder: Builder) : Serializable {
         private val builder = GsonBuilder().apply { serializeNulls() }
         private val gson = builder.setPrettyPrinting().create()
 
-        fun put(property: String, value: String): Builder {
+        fun put(property: String, value: String?): Builder {
             params.addProperty(property, value)
             return this
         }
