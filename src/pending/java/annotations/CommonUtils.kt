@@ -1,4 +1,5 @@
 @file:JvmName("CommonUtils")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 
 package annotations
 
@@ -31,8 +32,8 @@ import app.content.api.relativeList as RelativeListCoroutine
 import app.content.api.ParserConfigR as SeriesTreeApi
 import app.content.api.seriesTree as SeriesTreeCoroutine
 import app.content.api.simpleProgramListByKeyword as SimpleProgramListByKeywordCoroutine
-import continuations.BaseContinuation
-import continuations.InterceptableContinuation
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl as BaseContinuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl as InterceptableContinuation
 import app.coroutine.CombinedOperator
 import coroutines.DispatchedFrame
 import coroutines.ResumeMarker

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.reflect
 
 import android.annotation.SuppressLint
@@ -7,8 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
-import app.ads.AdLoader
-import app.ads.AdLoaderImpl
+import app.banner.AcsBannerUseCase as AdLoader
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import app.classifiers.JavaClassifier
 import app.constants.ConstantValue
@@ -16,7 +17,7 @@ import app.constants.StringValue
 import app.constants.TypeConstantValue
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import app.coroutine.DispatchedTask
+import kotlinx.coroutines.DispatchedTask
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
@@ -26,12 +27,14 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl 
 import kotlin.reflect.jvm.internal.impl.descriptors.Named
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
-import app.dispatch.DispatchedContinuation
-import app.dispatch.ThreadContexts
+import kotlinx.coroutines.internal.DispatchedContinuation
+import kotlinx.coroutines.internal.NO_THREAD_ELEMENTS
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
 import app.security.UrlChecks as HeaderChecks
 import app.security.ResponseCallback as Headers
 import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor
-import annotations.resumeCallerFrame
+import kotlinx.coroutines.updateUndispatchedCompletion
 import app.mapping.TypeMapper
 import kotlin.reflect.jvm.internal.impl.name.Name
 import app.acs.ConfigApi
@@ -46,7 +49,6 @@ import app.reflect.internal.KTypeParameterImpl
 import app.reflect2.Caller
 import kotlin.reflect.jvm.internal.impl.resolve.InlineClassesUtilsKt as InlineClassUtils
 import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
-import app.result.Failure
 import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as CallableDescriptor
 import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker as FunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancement as Delegating
@@ -83,26 +85,26 @@ object JavaTypeUtils {
     // Resumes the continuation with the task's result; when undispatched, the thread context is
     // updated for the delegate and restored afterwards.
     @JvmStatic
-    fun resumeCoroutine(task: DispatchedTask, continuation: Continuation, undispatched: Boolean) {
+    fun resumeCoroutine(task: DispatchedTask<Any?>, continuation: Continuation<Any?>, undispatched: Boolean) {
         val state = task.takeState()
-        val exception = task.exceptionalResult(state)
-        // The exception is wrapped in Failure so both outcomes go through the same resumeWith
+        val exception = task.getExceptionalResult(state)
+        // The exception is wrapped in a failed Result so both outcomes go through the same resumeWith
         // call.
-        val result: Any? = if (exception != null) {
-            Failure(exception)
+        val result: Result<Any?> = if (exception != null) {
+            Result.failure(exception)
         } else {
-            task.successfulResult(state)
+            Result.success(task.getSuccessfulResult(state))
         }
 
         if (undispatched) {
-            val dispatched = continuation as DispatchedContinuation
+            val dispatched = continuation as DispatchedContinuation<Any?>
             val delegate = dispatched.continuation
             val context = delegate.context
-            val oldValue = ThreadContexts.update(context, dispatched.countOrElement)
+            val oldValue = updateThreadContext(context, dispatched.countOrElement)
             // completion stays null when no thread elements were installed. In that case the
             // context is still restored in the finally block.
-            val completion = if (oldValue !== ThreadContexts.NO_THREAD_ELEMENTS) {
-                resumeCallerFrame(delegate, context, oldValue)
+            val completion = if (oldValue !== NO_THREAD_ELEMENTS) {
+                delegate.updateUndispatchedCompletion(context, oldValue)
             } else {
                 null
             }
@@ -112,7 +114,7 @@ object JavaTypeUtils {
                 // The finally block restores the context even if resumeWith throws. A non-null
                 // completion restores it only when clearThreadContext returns true.
                 if (completion == null || completion.clearThreadContext()) {
-                    ThreadContexts.restore(context, oldValue)
+                    restoreThreadContext(context, oldValue)
                 }
             }
         } else {
@@ -578,8 +580,8 @@ object JavaTypeUtils {
     }
 
     @JvmStatic
-    fun fetchLargeMobileBanner(loader: AdLoader, index: Int, continuation: Continuation): Serializable {
-        val item = (loader as AdLoaderImpl).load("large_mobile_banner", index, "", continuation)
+    suspend fun fetchLargeMobileBanner(loader: AdLoader, index: Int): List<Serializable> {
+        val item = loader.loadAcsBannerElements2("large_mobile_banner", index, "")
         return item
     }
 

@@ -1,12 +1,14 @@
 package app.search2
 
+import app.security.CacheControls
+import app.security.ResponseCallback
 import com.normedex.lib.api.CoroutineConn
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
 
 class SearchOptionsFetch(
     private val tokenRef   : Ref.ObjectRef<*>,
-    private val options    : AdErrorResult,
+    private val options    : NotificationApiImpl,
     private val callbackRef: Ref.ObjectRef<*>
 ) {
     suspend fun fetch(): Any? {
@@ -20,9 +22,9 @@ class SearchOptionsFetch(
             tokenRef.element as String,
             "TytSearchOptionsApi",
             type,
-            if (options.useCache) conn.getCacheControl() else CacheControls.noCache,
-            options.params,
-            options.headers,
+            if (options.isEnableCache) conn.cacheControl else CacheControls.NO_CACHE,
+            options.okHttpBuilder,
+            options.jsonParser,
             callbackRef.element as ResponseCallback
         )
     }

@@ -1,4 +1,6 @@
 @file:JvmName("CommonUtils")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package app.util
 
@@ -20,11 +22,11 @@ import annotations.isUpperCaseAt
 import annotations.toAsciiLowerCase
 import app.coroutine.AwaitAllHandler
 import app.coroutine.AwaitAllState
-import app.coroutine.CancellableSuspension
+import kotlinx.coroutines.CancellableContinuationImpl as CancellableSuspension
 import app.coroutine.ChannelViewModelFactory
 import app.coroutine.DisposeOnCancel
-import app.coroutine.IncompleteState
-import app.coroutine.JobBase
+import kotlinx.coroutines.NotCompleted as IncompleteState
+import kotlinx.coroutines.Job as JobBase
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import okhttp3.Headers
 import app.lookup.StateLookup
@@ -38,7 +40,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as ProtoType
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.ValueParameter as ProtoValueParameter
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.TypeTable as ProtoTypeTable
 import app.reflect.JavaTypeUtils
-import app.result.Failure
+import kotlin.Result.Failure
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope.Empty as EmptyScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as Scope
 import app.search2.NotificationApiImpl
@@ -52,7 +54,9 @@ import app.types2.AttributeRegistry
 import app.types2.AttributeSet
 import app.ui2.AdErrorState
 import app.ui2.ContentTypeFetcher
-import data.urls.LoadServiceUrlsJob
+import data.urls.loadServiceUrlsJob as LoadServiceUrlsJob
+import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
+import kotlinx.coroutines.withContext
 import data.urls.PingApiImpl
 import com.github.penfeizhou.animation.io.Reader
 import com.normedex.lib.api.GlobalHeaders
@@ -73,7 +77,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.random.Random
 import kotlin.reflect.KCallable
 import kotlin.reflect.KClass
-import launcher.CoroutineLauncher
 
 fun removeFromParent(view: View) {
     val parent = view.parent
@@ -273,7 +276,7 @@ fun filterValid(list: ArrayList<Scope?>): CompactList<Scope> {
     return result
 }
 
-fun fetchSearchOptions(notificationApi: NotificationApiImpl, baseUrl: String, continuation: Continuation<Any?>): Any? {
+suspend fun fetchSearchOptions(notificationApi: NotificationApiImpl, baseUrl: String): Any? {
     val jsonParams = ArrayList<String>(20)
     try {
         // Headers are flattened as alternating name and value; a failing check stops the copy and
@@ -314,19 +317,18 @@ fun fetchSearchOptions(notificationApi: NotificationApiImpl, baseUrl: String, co
     }
     val headers = Ref.ObjectRef<ResponseCallback>()
     headers.element = Headers.headersOf(*jsonParams.toTypedArray())
-    return CoroutineLauncher.runIn(SearchOptionsFetch(url, notificationApi, headers, null), notificationApi.dispatcher, continuation)
+    return withContext(notificationApi.dispatcher) { SearchOptionsFetch(url, notificationApi, headers).fetch() }
 }
 
-fun loadTytServiceUrl(
+suspend fun loadTytServiceUrl(
     pingApi: PingApiImpl,
     baseUrl: String,
     deviceType: String,
     deviceId: String,
     assetId: String,
     projectNum: String,
-    puid: String,
-    continuation: Continuation<Any?>
-): Any? {
+    puid: String
+): TytLoadServiceUrlDTO {
     val jsonParams = ArrayList<String>(20)
     try {
         for ((key, value) in GlobalHeaders.params) {
@@ -380,7 +382,7 @@ fun loadTytServiceUrl(
     }
     val headers = Ref.ObjectRef<ResponseCallback>()
     headers.element = Headers.headersOf(*jsonParams.toTypedArray())
-    return CoroutineLauncher.runIn(LoadServiceUrlsJob(url, pingApi, headers, null), pingApi.dispatcher, continuation)
+    return withContext(pingApi.dispatcher) { LoadServiceUrlsJob(url.element, headers.element, pingApi) } as TytLoadServiceUrlDTO
 }
 
 fun resolveTypeInfo(adErrorState: AdErrorState, adKey: ClassKey, version: MetadataVersion): ContentTypeFetcher? {
@@ -416,7 +418,7 @@ fun awaitAll(handles: Array<ChannelViewModelFactory>, continuation: Continuation
         return emptyList<Any?>()
     }
     val notCompletedCount = AwaitAllState(handles)
-    val cont = CancellableSuspension(1, continuation.intercepted())
+    val cont = CancellableSuspension(continuation.intercepted(), 1)
     cont.initCancellability()
     val length = handles.size
     val nodes = arrayOfNulls<AwaitAllHandler>(length)
@@ -439,7 +441,7 @@ fun awaitAll(handles: Array<ChannelViewModelFactory>, continuation: Continuation
     }
     // If the continuation already finished while the handlers were registered, they are removed
     // now; otherwise they are removed on cancellation.
-    if (CancellableSuspension.STATE.get(cont) !is IncompleteState) {
+    if (cont.state !is IncompleteState) {
         disposer.disposeAll()
     } else {
         cont.invokeOnCancellation(disposer)
