@@ -287,7 +287,7 @@ fun <R,T> (suspend R.() -> T).createCoroutineUnintercepted(
             if (context === EmptyCoroutineContext)
                 ResumeBlockContinuation(this, receiver, completion)
             else
-                ResumeBlockSuspendContinuation(completion, context, this, receiver)
+                ResumeBlockSuspendContinuation(completion, context, this as Function2<*, *, *>, receiver)
         }
     } as Continuation<Unit>
 }
