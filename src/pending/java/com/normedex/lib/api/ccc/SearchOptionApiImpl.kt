@@ -63,7 +63,7 @@ class SearchOptionApiImpl(
         return CoroutineLauncher.runOn(
             {
                 // With isEnableCache false, FORCE_NETWORK skips any cached response.
-                return@withDispatcher CoroutineConn.postReq(
+                return@runOn CoroutineConn.postReq<GetSearchOptionsDTO?>(
                     requestURL, postReq,
                     object : TypeToken<GetSearchOptionsDTO?>() {}.type,
                     if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,

@@ -94,7 +94,7 @@ class SearchProgramApiImpl(
         return CoroutineLauncher.runOn(
             {
                 // With isEnableCache false, FORCE_NETWORK bypasses any cached response.
-                return@withDispatcher CoroutineConn.postReq(
+                return@runOn CoroutineConn.postReq<GetSearchProgramDataDTO?>(
                     requestURL, postReq,
                     object : TypeToken<GetSearchProgramDataDTO?>() {}.type,
                     if (isEnableCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,

@@ -25,7 +25,7 @@ class SetAccountVarApiImpl(
             deviceId: String,
             encodedString: String,
             name: String
-    ) 
+    ): Boolean
     {
         // Every GlobalHeaders entry is sent as an HTTP header. If reading them throws, the request
         // goes out without them.
@@ -75,12 +75,12 @@ class SetAccountVarApiImpl(
 
         val postReq = builder.build()
 
-        // The network call runs on the injected dispatcher. Its result type is Unit, so nothing is
-        // returned to the caller.
-        withContext(dispatcher) {
+        // The network call runs on the injected dispatcher; the reply body is not read, and true
+        // tells the caller the post went through.
+        return withContext(dispatcher) {
 
             val type = object : TypeToken<Unit>() {}.type
-            CoroutineConn.postReq(
+            CoroutineConn.postReq<Any?>(
                     realUrl,
                     postReq,
                     type,
@@ -89,6 +89,7 @@ class SetAccountVarApiImpl(
                     jsonParser,
                     headers
             )
+            true
         }
 
     }

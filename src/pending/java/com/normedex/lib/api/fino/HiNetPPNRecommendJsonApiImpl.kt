@@ -44,7 +44,7 @@ class HiNetPPNRecommendJsonApiImpl(
         val runner = withContext(dispatcher) {
             val type = object : com.google.gson.reflect.TypeToken<HiNetPPNRecommendDataDTO>() {}.type
             // When caching is disabled, FORCE_NETWORK ignores any cached response.
-            CoroutineConn.get(
+            CoroutineConn.get<HiNetPPNRecommendDataDTO>(
                 requestURL,
                 "HiNetPPNRecommendJsonApi",
                 type,

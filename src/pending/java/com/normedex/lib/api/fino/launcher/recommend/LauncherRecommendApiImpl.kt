@@ -70,7 +70,7 @@ class LauncherRecommendApiImpl(
             val type =
                 object : com.google.gson.reflect.TypeToken<ArrayList<ProgramCategory>>() {}.type
             // With caching disabled, FORCE_NETWORK skips any cached response.
-            CoroutineConn.postReq(
+            CoroutineConn.postReq<ArrayList<ProgramCategory>>(
                 requestURL,
                 postReq,
                 type,
