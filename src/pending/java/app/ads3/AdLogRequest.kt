@@ -90,7 +90,7 @@ class AdLogRequest(
             CoroutineConn.postReqAsString(
                 resolvedUrl,
                 builtRequest,
-                if (useCache) CoroutineConn.cacheControl else CacheControl.n,
+                if (useCache) CoroutineConn.cacheControl else CacheControl.FORCE_NETWORK,
                 cacheConfig,
                 headersRef
             )

@@ -3,9 +3,9 @@ package app.cache;
 import com.normedex.lib.api.JsonParser;
 
 /**
- * Holds the JsonParser for the ChannelStateListener role; the parser is fixed at construction.
+ * Holds the JsonParser for the EpgApi role; the parser is fixed at construction.
  */
-public final class ParserWrapperD implements ChannelStateListener {
+public final class ParserWrapperD implements EpgApi {
     public final JsonParser parser;
     public ParserWrapperD(JsonParser parser) {
         this.parser = parser;
