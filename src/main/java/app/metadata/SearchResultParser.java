@@ -2,7 +2,10 @@ package app.metadata;
 
 import com.normedex.lib.api.JsonParser;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineDispatcher;
+import launcher.CoroutineLauncher;
 import okhttp3.OkHttpClient;
 
 /**
@@ -20,5 +23,14 @@ public final class SearchResultParser implements AnalyticsTracker {
         this.decoder = decoder;
         this.strict = strict;
         this.jsonParser = jsonParser;
+    }
+
+    /** Fetches the content-type list at url on the dispatcher; no extra headers are sent. */
+    @Override
+    public Object execute(String url, Continuation<? super Object> continuation) {
+        Ref.ObjectRef<Object> urlRef = new Ref.ObjectRef<>();
+        urlRef.element = url;
+        ContentTypeMetaFetch fetch = new ContentTypeMetaFetch(urlRef, this, new Ref.ObjectRef<>());
+        return CoroutineLauncher.runIn((scope, cont) -> fetch.fetch(), dispatcher, continuation);
     }
 }

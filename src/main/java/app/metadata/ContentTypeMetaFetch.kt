@@ -3,7 +3,7 @@ package app.metadata
 import com.normedex.lib.api.CoroutineConn
 import kotlin.jvm.internal.Ref
 
-private class ContentTypeMetaFetch(
+internal class ContentTypeMetaFetch(
     private val serviceUrlRef: Ref.ObjectRef<Any?>,
     private val request: SearchResultParser,
     private val typeRef: Ref.ObjectRef<Any?>,
