@@ -78,25 +78,25 @@ interface ILiTVConfig {
      */
     fun setWatchNextDefaultPicsObjDTO(picsObjDTO: DefaultPicsDto)
     @Throws(ApiException::class)
-    suspend fun getAccountServiceURL(): String?
-    suspend fun getAdLogServiceURL(): String?
-    suspend fun getAdServiceURL(): String?
-    suspend fun getAdService2URL(): String?
-    suspend fun getGcmURL(): String?
+    suspend fun getAccountServiceURL(): String
+    suspend fun getAdLogServiceURL(): String
+    suspend fun getAdServiceURL(): String
+    suspend fun getAdService2URL(): String
+    suspend fun getGcmURL(): String
     suspend fun getTytServiceURL(): String?
-    suspend fun getSqliteTvURL(): String?
+    suspend fun getSqliteTvURL(): String
     @Throws(ApiException::class)
-    suspend fun getAcsURL(): String?
-    suspend fun getCCCServiceURL(): String?
-    suspend fun getClientVarURL(): String?
+    suspend fun getAcsURL(): String
+    suspend fun getCCCServiceURL(): String
+    suspend fun getClientVarURL(): String
     @Throws(ApiException::class)
-    suspend fun getContentFilterURL(): String?
+    suspend fun getContentFilterURL(): String
     suspend fun getOfiiiCdiUrl(): String
     @Throws(ApiException::class)
-    suspend fun getFinoURL(): String?
-    suspend fun getPuidServiceURL(): String?
+    suspend fun getFinoURL(): String
+    suspend fun getPuidServiceURL(): String
     @Throws(ApiException::class)
-    suspend fun getLoadServiceURL(): String?
+    suspend fun getLoadServiceURL(): String
 
     suspend fun executeGetConfigApi(): Boolean
     sealed class PlatformType private constructor(val platformType: String, val projectNum: String) {
