@@ -394,9 +394,9 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         QualityLabels qualityLabels = new QualityLabels(context.getResources());
         TytPrefUtils environment = createEnvironment();
         M3u8ResolutionUseCase m3u8UseCase = new M3u8ResolutionUseCase(io, adFactory, qualityLabels, environment);
-        // The isTv assignment sits inside the log argument. Removing or editing this log line
-        // would also drop the setting, leaving isTv at its default.
-        Log.info("GetM3U8UseCase", "setIsTV = " + (m3u8UseCase.isTv = !BuildFlags.isPhone));
+        // The autoBitrate assignment sits inside the log argument. Removing or editing this log line
+        // would also drop the setting, leaving autoBitrate at its default.
+        Log.info("GetM3U8UseCase", "setIsTV = " + (m3u8UseCase.autoBitrate = !BuildFlags.isPhone));
         return m3u8UseCase;
     }
 

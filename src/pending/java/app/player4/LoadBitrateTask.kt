@@ -19,7 +19,7 @@ internal class LoadBitrateTask (
             // the catch below.
             val useCase = manager.requestCache as M3u8ResolutionUseCase
             val list = withContext(useCase.dispatcher) {
-                GetM3U8Flow(useCase,videoUrl)
+                GetM3U8Flow(useCase,videoUrl).run()
             }
             Log.info(
                 "VodPlayerDataManager",

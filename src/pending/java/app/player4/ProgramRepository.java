@@ -4,7 +4,6 @@ import app.bookmark.BookmarkRepository;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.usecase.MultiArgFetcher;
-import app.data.SettingProvider;
 import app.usecase.SettingStore;
 import app.usecase.TytPrefUtils;
 import app.network.ErrorMapper;
@@ -25,7 +24,7 @@ public final class ProgramRepository implements ProgramSource {
     public final ILiTVConfig config;
     public final CoroutineScope coroutineScope;
     public final TytPrefUtils localStore;
-    public final SettingProvider requestCache;
+    public final SettingStore requestCache;
     public final ErrorMapper errorCodes;
     public final MultiArgFetcher dataSource;
 

@@ -57,7 +57,7 @@ import sequences.SequenceUtils;
 import sequences.ShuffleBlock;
 import sequences.TakeSequence;
 import sequences.TakeableSequence;
-import strings.StringReplaceKt;
+import text.StringReplaceKt;
 import text.StringBuilders;
 import tracking.TrackingListener;
 import types.TypeResolver;

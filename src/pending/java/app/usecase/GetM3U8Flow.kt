@@ -2,6 +2,7 @@ package app.usecase
 
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.Dispatchers
+import resolution.StreamInfo
 import resolution.StreamListBuilder
 import launcher.CoroutineLauncher
 
@@ -10,7 +11,7 @@ class GetM3U8Flow(
     private val sourceUrl: String,
 ) {
 
-    suspend fun run(): List<ISource> {
+    suspend fun run(): List<StreamInfo> {
         return try {
             // Source resolution runs on Dispatchers.IO instead of the caller's dispatcher.
             val lineBuffer = CoroutineLauncher.runOn(
@@ -27,7 +28,7 @@ class GetM3U8Flow(
         } catch (e: Exception) {
             e.printStackTrace()
             Log.error("GetM3U8UseCase", "m3u8 parser exception ${e.message}")
-            ArrayList<ISource>()
+            ArrayList<StreamInfo>()
         }
     }
 

@@ -10,8 +10,9 @@ import app.reflect.JavaTypeUtils;
 import kotlinx.coroutines.CoroutineDispatcher;
 import resolution.QualityLabels;
 import resolution.StreamInfo;
+import resolution.StreamListBuilder;
 import resolution.VideoQuality;
-import storage.AppStorage;
+import app.network.AppResources;
 import text.StringReplaceKt;
 
 /**
@@ -36,6 +37,25 @@ public final class M3u8ResolutionUseCase implements SettingStore {
         this.converter = converter;
         this.resolutionStore = resStore;
         this.appHolder = appHolder;
+    }
+
+    /**
+     * Loads the HLS master playlist at url and keeps its variants as resolutionSources (the auto
+     * entry first, then highest bandwidth first). Returns the variants' URLs in that order, without
+     * the auto entry, or null when the playlist cannot be loaded.
+     */
+    public final ArrayList<String> parsePlaylist(String url) {
+        try {
+            this.resolutionSources = new StreamListBuilder(ResolveSourceBlock.load(url), this.resolutionStore).buildStreamList();
+        } catch (Exception e) {
+            Log.error("GetM3U8UseCase", "m3u8 parser exception " + e.getMessage());
+            return null;
+        }
+        ArrayList<String> urls = new ArrayList<>();
+        for (int i = 1; i < this.resolutionSources.size(); i++) {
+            urls.add(this.resolutionSources.get(i).url);
+        }
+        return urls;
     }
 
     /**
@@ -83,7 +103,7 @@ public final class M3u8ResolutionUseCase implements SettingStore {
                 for (int i = 0; i < size; i++) {
                     StreamInfo currentResolutionSource = (StreamInfo)this.resolutionSources.get(i);
                     // The auto entry has no height, so it is passed over.
-                    if (JavaTypeUtils.areEqual(currentResolutionSource.fakeResolutionName, "自動")) {
+                    if (JavaTypeUtils.equalsNullSafe(currentResolutionSource.fakeResolutionName, "自動")) {
                         Log.info("GetM3U8UseCase","找最接近的 bitrate 流程"+" : skip auto bitrate");
                     } else {
                         try {
@@ -94,7 +114,7 @@ public final class M3u8ResolutionUseCase implements SettingStore {
                             int userResolutionInt = res.height;
                             if (fakeResolutionInt < userResolutionInt) {
                                 targetUserResolution =
-                                        JavaTypeUtils.areEqual(resolutionSources.get(i - 1).fakeResolutionName,"自動") ?
+                                        JavaTypeUtils.equalsNullSafe(resolutionSources.get(i - 1).fakeResolutionName,"自動") ?
                                                 resolutionSources.get(i) : resolutionSources.get(i - 1);
                                 Log.info("GetM3U8UseCase","找最接近的 bitrate 流程"+" : -----> scan success, targetUserResolution = "+targetUserResolution);
                                 break;
@@ -137,7 +157,7 @@ public final class M3u8ResolutionUseCase implements SettingStore {
      * stored.
      */
     public final void saveResolution(String resolution, int bandWidth){
-        AppStorage storage = appHolder.storage;
+        AppResources storage = appHolder.storage;
         QualityLabels labels = storage.resourceStrings;
         VideoQuality userResolution = labels.toQuality(resolution);
 
