@@ -22,6 +22,8 @@ def move(src_root, dst_root, rel):
     dst = os.path.join(dst_root, rel)
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     subprocess.run(['git', 'mv', '-k', os.path.join(src_root, rel), dst], cwd=ROOT, check=True)
+    if os.path.exists(os.path.join(src_root, rel)):  # not tracked yet: a plain move
+        shutil.move(os.path.join(src_root, rel), dst)
 
 
 def waiting(under=''):
