@@ -47,4 +47,7 @@ open class TvBaseFragment : Fragment() {
         }
     }
 
+    /** repeatOnLifecycle under the name the page fragments call it by. */
+    fun launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = repeatOnLifecycle(state, block)
+
 }

@@ -33,7 +33,7 @@ public final class SingletonProvider implements ValueProvider {
             Object config;
             // The flag is read when get() runs, not when the provider is constructed.
             if (BuildFlags.useTyt) {
-                config = TytConfigProvider.instance;
+                config = TytConfigProvider.INSTANCE;
             } else {
                 config = LiTVConfig.INSTANCE;
             }

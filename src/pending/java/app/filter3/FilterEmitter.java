@@ -55,7 +55,7 @@ public final class FilterEmitter implements FlowCollector {
                     // metas.size() is the index just past the remaining items.
                     adapter.notifyItemRemoved(adapter.metas.size());
                 }
-                BaseFragment.showErrorDialogDetailed$default(this.fragment, error, null, null, null, false, 62);
+                this.fragment.showErrorDialogDetailed(error);
                 return unit;
             default:
                 boolean visible = ((Boolean) value).booleanValue();

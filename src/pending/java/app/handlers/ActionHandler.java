@@ -33,7 +33,7 @@ import app.image.IllegalStateError;
 
 import app.library.favorite.FavoriteChannelFragment;
 
-import fragments.FragmentSwitcher;
+import tvfragment.TvFragmentSwitcher;
 
 import app.legal.TermsFragment;
 
@@ -311,11 +311,11 @@ public final class ActionHandler implements AdCallback {
                     if (isTopic) {
                         AppLog.logConcat("LayoutMainBottomView Home click, ", topicId, "MainActivity");
 
-                        FragmentSwitcher fragmentSwitcher = mainActivity.fragmentSwitcher;
+                        TvFragmentSwitcher fragmentSwitcher = mainActivity.fragmentSwitcher;
                         // When no fragment is switched to for this topic, a CurrentItemEmitter
                         // runs in the main fragment's lifecycle scope and is cancelled with that
                         // fragment.
-                        if (!FragmentSwitcher.switchTo(fragmentSwitcher, topicId)) {
+                        if (!fragmentSwitcher.switchTo(topicId)) {
                             MainMenuFragment mainFragment = mainActivity.getMainFragment();
                             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainFragment), null, null, new CurrentItemEmitter(mainFragment, null), 3);
                         }
@@ -325,9 +325,9 @@ public final class ActionHandler implements AdCallback {
                         if (!JavaTypeUtils.equalsNullSafe(constant, ContentKind.PERSON)) {
                             throw new IllegalStateError(0);
                         }
-                        FragmentSwitcher fragmentS2 = mainActivity.fragmentSwitcher;
+                        TvFragmentSwitcher fragmentS2 = mainActivity.fragmentSwitcher;
                         // The switch result is ignored here, unlike the TOPIC branch.
-                        FragmentSwitcher.switchTo(fragmentS2, topicId);
+                        fragmentS2.switchTo(topicId);
                     }
                 }
                 return unused;

@@ -1,5 +1,8 @@
 package app.ixnevio
 
+import advertising.AdvertisingIdFetcher
+import advertising.AdvertisingResult
+import advertising.AppContextHolder
 import analytics.JiceHolder
 import android.app.Activity
 import app.util.handleLogResult
@@ -7,7 +10,9 @@ import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.ui.MainActivity
 import com.solmevan.jice.api.JiceConfig
 import com.solmevan.jice.api.JiceSDK
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.initJiceSdk(activity: Activity) {
@@ -54,4 +59,10 @@ suspend fun MainActivity.initJiceSdk(activity: Activity) {
         // Without an advertising id the puid is sent instead.
         jiceHolder.sendDeviceId(localPuid)
     }
+}
+
+/** The advertising id lookup of AdvertisingIdFetcher (it never suspends), in the caller's coroutine. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun AppContextHolder.loadAdvertisingResult(): AdvertisingResult? = coroutineScope {
+    (AdvertisingIdFetcher(this@loadAdvertisingResult, null) as suspend CoroutineScope.() -> AdvertisingResult?)(this)
 }

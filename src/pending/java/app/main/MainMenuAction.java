@@ -3,7 +3,7 @@ package app.main;
 import app.ads2.Ad2;
 import app.analytics.AnalyticsEvents;
 import app.databinding.MainMenuBinding;
-import app.log.AppLog;
+import logging.AppLog;
 import app.menu.model.MobileCategoryItem;
 import app.menu.model.MobileMenuItem;
 import app.reflect.JavaTypeUtils;

@@ -45,7 +45,7 @@ public final class MenuFlowCollector implements FlowCollector {
             default:
                 LiTVError it3 = (LiTVError) obj;
                 MainMenuFragment fragment = this.fragment;
-                BaseFragment.showErrorDialogDetailed$default(fragment, it3, null, null, null, true, 62);
+                fragment.showErrorDialogDetailed(it3);
                 return unit;
         }
 

@@ -10,15 +10,16 @@ import androidx.annotation.CallSuper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import app.action.CallbackAction
-import app.bulletin.BulletinService
+import app.bulletin.BulletinUrlBuilder as BulletinService
 import app.databinding.AbstractEditRowBinding
 import app.dialog.AlertDialogFragment
 import app.dialog.style.DialogStyle
 import app.errordialog.ErrorDialogCallback
-import app.logging.AppLog
+import logging.AppLog
 import app.uri.chain.DefaultChain
 import app.util.removeFromParent
 import app.welcome.WelcomeActionCallback
+import app.welcome.fetchBulletin
 import com.bumptech.glide.l_2
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.api.system_notification.SystemNotificationDTO
@@ -51,7 +52,7 @@ open class BaseFragment : InjectableFragment() {
     open var isStopped = false
     var isPopping = false
 
-    private val pendingDialogs = DefaultChain()
+    @JvmField val pendingDialogs = DefaultChain()
     /**
      * Stays BACKGROUND until onBackStackChanged assigns a state.
      */
@@ -124,7 +125,7 @@ open class BaseFragment : InjectableFragment() {
         return fakeDialogBinding
     }
 
-    open fun onBackStackChanged(newNavigationState: NavigationState) {
+    open fun onBackStackChanged2(newNavigationState: NavigationState) {
         val old = this.navigationState
         this.navigationState = newNavigationState
         Log.d(
@@ -151,7 +152,7 @@ open class BaseFragment : InjectableFragment() {
     /**
      * who is only logged. Hosts other than MainActivity are ignored.
      */
-    fun setBottomViewVisible(who: String, isVisible: Boolean) {
+    fun setBottomViewVisible2(who: String, isVisible: Boolean) {
         Log.d(
             "BaseFragment",
             "setBottomViewVisible($isVisible), who = $who",
@@ -184,8 +185,8 @@ open class BaseFragment : InjectableFragment() {
         dialog.show(childFragmentManager, "")
         // Runs now if the dialog view already exists, otherwise once it is created.
         val onViewCreated = CallbackAction(8, dialog, style)
-        dialog.viewCreatedCallback = onViewCreated
-        if (dialog.isViewCreated) {
+        dialog.readyCallback = onViewCreated
+        if (dialog.viewCreated) {
             onViewCreated.invoke(dialog)
         }
     }
@@ -194,6 +195,7 @@ open class BaseFragment : InjectableFragment() {
      * Falls back to showErrorDialog(..., true) when the overlay is missing or the root view is not
      * a ConstraintLayout. The default arguments call requireActivity, which throws when detached.
      */
+    @JvmOverloads
     fun showErrorDialogDetailed(
         liTVError: LiTVError,
         title: String = requireActivity().getString(R.string.notice),
@@ -246,8 +248,8 @@ open class BaseFragment : InjectableFragment() {
      */
     fun showDialog(
         title: String, subTitle: String, value: String = requireActivity().getString(R.string.ok),
-        primaryCallback: (() -> Unit)? = null,
-        url: String = "", secondCallback: (() -> Unit)? = null,
+        primaryCallback: (() -> Any?)? = null,
+        url: String = "", secondCallback: (() -> Any?)? = null,
         forceForeground: Boolean = true
     ) {
         progressDialog?.dismiss()
@@ -285,8 +287,8 @@ open class BaseFragment : InjectableFragment() {
 
     fun showSystemNotification(
         systemNotificationDTO: SystemNotificationDTO,
-        onBtn1: (() -> Unit)?,
-        onBtn2: (() -> Unit)?,
+        onBtn1: (() -> Any?)?,
+        onBtn2: (() -> Any?)?,
     ) {
         val msg = systemNotificationDTO.message ?: ""
 

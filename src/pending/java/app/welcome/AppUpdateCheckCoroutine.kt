@@ -4,9 +4,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.pm.PackageInfoCompat
 import app.update.AppUpdateUseCaseImpl
-import app.update.NoUpdateNeeded
-import app.update.UpdateAvailable
-import app.update.UpdateCheckFailed
+import app.update.UpToDateCase as NoUpdateNeeded
+import app.store.StoreLink as UpdateAvailable
+import app.update.AppUpdateError as UpdateCheckFailed
 import com.normedex.lib.utils.Log
 
 internal fun WelcomeViewModel.checkAppUpdate(): Any {

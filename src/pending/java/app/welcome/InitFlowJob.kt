@@ -3,6 +3,8 @@ package app.welcome
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.withContext
 import usecase.downloadDatabaseCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun initFlowJob(viewModel: WelcomeViewModel) {
     // This holds the database download result from mainInitJob. When it is false, the download is
@@ -23,7 +25,7 @@ internal suspend fun initFlowJob(viewModel: WelcomeViewModel) {
             )
             // If the retry fails, error 5002 is reported and the function stops, so ready is never
             // emitted and isInitFlowFinish is not set.
-            viewModel.reportError(viewModel.errorFactory.create(5002, ""))
+            viewModel.reportError(viewModel.repository.buildError(5002, ""))
             return
         } else {
             Log.info(
@@ -41,7 +43,7 @@ internal suspend fun initFlowJob(viewModel: WelcomeViewModel) {
         if (viewModel.liTVConfig.getBookmarkAmount() >= 0) {
             Log.debug("WelcomeVM", "[init flow] 6. getBookmarkAmount from memory cache = ${viewModel.liTVConfig.getBookmarkAmount()}")
         } else {
-            val bookmarkAmount = viewModel.bookmarkRepository.fetchBookmarkAmount()
+            val bookmarkAmount = viewModel.deviceInfo.fetchBookmarkAmount()
             Log.debug("WelcomeVM", "[init flow] 6. setBookmarkAmount from server, result = $bookmarkAmount")
             viewModel.liTVConfig.setBookmarkAmount(bookmarkAmount)
         }
@@ -61,4 +63,9 @@ internal suspend fun initFlowJob(viewModel: WelcomeViewModel) {
     viewModel.isInitFlowFinish = true
     Log.info("WelcomeVM", "[init flow] 7. isInitFlowFinish = true")
     viewModel.checkState()
+}
+
+/** initFlowJob as a launchable block, as WelcomeViewModel.startInitFlow starts it; the continuation is unused. */
+class InitFlowJob(private val viewModel: WelcomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = initFlowJob(viewModel)
 }

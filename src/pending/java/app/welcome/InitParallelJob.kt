@@ -6,6 +6,6 @@ import kotlinx.coroutines.awaitAll
 
 // Result order: [0] app update info, [1] database download success, [2] PUID update.
 internal suspend fun initParallelJob(scope: CoroutineScope, viewModel: WelcomeViewModel) = awaitAll(
-    scope.async { appUpdateCheckCoroutine(viewModel) },
-    scope.async { downloadDbCoroutine(viewModel) },
+    scope.async { viewModel.checkAppUpdate() },
+    scope.async { viewModel.downloadDb() },
     scope.async { updatePuidJob(viewModel) })

@@ -5,7 +5,10 @@ import com.normedex.lib.api.ApiException
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import update.AppUpdateInfo
+import app.update.AppUpdateCase as AppUpdateInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 internal suspend fun mainInitJob(viewModel: WelcomeViewModel) {
     val concurrentJob = withContext(
@@ -13,7 +16,7 @@ internal suspend fun mainInitJob(viewModel: WelcomeViewModel) {
     ) {
         // The result holds [0] the local welcome ad or null and [1] whether the no-auth config
         // fetch succeeded.
-        concurrentInitCoroutine(this, viewModel)
+        viewModel.concurrentInit(this)
     }
 
     val welcomeAd2 = concurrentJob[0] as Ad2?
@@ -76,5 +79,14 @@ internal suspend fun mainInitJob(viewModel: WelcomeViewModel) {
         return
     }
     // This is reached only when the no-auth config fetch failed, and it surfaces as error 5000.
-    throw ApiException(viewModel.errorFactory.create(5000, ""))
+    throw ApiException(viewModel.repository.buildError(5000, ""))
 }
+
+/** mainInitJob as a launchable block, as WelcomeViewModel starts it; the continuation is unused. */
+class MainInitJob(private val viewModel: WelcomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = mainInitJob(viewModel)
+}
+
+/** WelcomeViewModel.onDisplayAdUpdated for the Kotlin steps; it never suspends (a state flow's emit returns at once). */
+internal suspend fun WelcomeViewModel.onDisplayAdUpdated(ad: Any) =
+    suspendCoroutineUninterceptedOrReturn<Unit> { WelcomeViewModel.onDisplayAdUpdated(this, ad as Ad2, it); Unit }

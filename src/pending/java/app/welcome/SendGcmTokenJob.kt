@@ -5,6 +5,8 @@ import com.normedex.lib.utils.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import push.gcmTokenUploader
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun sendGcmTokenJob(gcmToken: String?, viewModel: WelcomeViewModel) {
     Log.error("WelcomeVM", "sendGCMToken($gcmToken) not implement yet")
@@ -22,4 +24,9 @@ internal suspend fun sendGcmTokenJob(gcmToken: String?, viewModel: WelcomeViewMo
     withContext(
         Dispatchers.IO
     ) { gcmTokenUploader(deviceId, gcmToken, ILiTVConfig.PlatformType.AndroidMobile.projectNum, gcmUrl) }
+}
+
+/** sendGcmTokenJob as a launchable block, as FcmTokenListener starts it; the continuation is unused. */
+class SendGcmTokenJob(private val gcmToken: String?, private val viewModel: WelcomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendGcmTokenJob(gcmToken, viewModel)
 }

@@ -3,6 +3,9 @@ package app.welcome
 import app.bulletin.BulletinUrlBuilder
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+import com.normedex.lib.api.system_notification.SystemNotificationDTO
 
 internal suspend fun WelcomeViewModel.checkLiTVSystemNotification() {
     try {
@@ -36,3 +39,28 @@ internal suspend fun WelcomeViewModel.checkLiTVSystemNotification() {
         startInitFlowAfterSystemNotification()
     }
 }
+
+/** checkLiTVSystemNotification as a launchable block, as WelcomeViewModel.startFlow starts it; the continuation is unused. */
+class SystemNotificationJob(private val viewModel: WelcomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.checkLiTVSystemNotification()
+}
+
+/**
+ * The notice for the project number from the bulletin service: null when there is none, or when
+ * it has no message and force is not set.
+ */
+class SystemNotificationRequest(
+    private val bulletinUrlBuilder: BulletinUrlBuilder,
+    private val projectNumber: String?,
+    private val force: Boolean,
+) : suspend (CoroutineScope) -> SystemNotificationDTO? {
+    override suspend fun invoke(scope: CoroutineScope): SystemNotificationDTO? {
+        val url = bulletinUrlBuilder.buildUrl(projectNumber, false)
+        val notice = bulletinUrlBuilder.notificationApi.execute(url) as? SystemNotificationDTO
+        return notice?.takeIf { force || it.message.isNotEmpty() }
+    }
+}
+
+/** The notice for the project number, fetched on the builder's dispatcher, as BaseFragment's check asks for it. */
+suspend fun BulletinUrlBuilder.fetchBulletin(projectNumber: String?): SystemNotificationDTO? =
+    withContext(store, SystemNotificationRequest(this, projectNumber, false))

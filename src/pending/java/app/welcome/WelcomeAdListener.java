@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
 import app.image.IllegalStateError;
 import app.layout.filter.PlayerError;
 import launcher.CoroutineLauncher;
-import app.toast.ViewStateController;
+import app.ui.widget.PillButtonController;
 import app.uri.chain.BrowserChain;
 
 import uri.chain.UriChain;
@@ -71,7 +71,7 @@ public final class WelcomeAdListener implements AdEventListener {
                         new AdClickInitCoroutine(viewModel, null), 3);
             }
             else {
-                ViewStateController.showToast(fragment.viewStateHelper, "服務載入中，請稍候", 0L, null, 0, null, true,
+                PillButtonController.show(fragment.viewStateHelper, "服務載入中，請稍候", 0L, null, 0, null, true,
                         null, 220);
                 // Records that the click came before config had been ready for 3 seconds.
                 fragment.getViewModel().isAdClickButConfigNotReady = true;
@@ -113,7 +113,7 @@ public final class WelcomeAdListener implements AdEventListener {
         WelcomeViewModel viewModel = fragment.getViewModel();
         Log.b("WelcomeVM", "[init flow] onAdComplete");
         // The flag is set before the coroutine launches, so the coroutine sees it.
-        viewModel.adCompleted = true;
+        viewModel.isAdCompleted = true;
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                 new AdCompleteInitCoroutine(viewModel, null), 3);
     }

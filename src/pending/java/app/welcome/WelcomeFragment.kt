@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.ad.ui.CustomAdUiElements
-import app.databinding.FragmentWelcomeBinding
+import app.databinding.TvFragmentWelcomeBinding as FragmentWelcomeBinding
 import app.notification.NotificationStrategy
 import app.player4.AdPlayer
 import app.ui.widget.PillButtonController
@@ -18,26 +18,26 @@ import com.normedex.lib.utils.Log
 import kotlinx.coroutines.flow.collectLatest
 
 class WelcomeFragment : InjectableFragment() {
-    private var binding: FragmentWelcomeBinding? = null
-    private val viewStateHelper = PillButtonController()
-    private var lastTime = 0L
-    private var isFirstLaunch = false
-    private var pageTitle = ""
-    private var startTime = -1L
+    @JvmField var binding: FragmentWelcomeBinding? = null
+    @JvmField val viewStateHelper = PillButtonController()
+    @JvmField var lastTime = 0L
+    @JvmField var isFirstLaunch = false
+    @JvmField var pageTitle = ""
+    @JvmField var startTime = -1L
     private val adPlayer by lazy {
         object : AdPlayer(this, false) {}
     }
-    private var listener: WelcomeListener? = null
+    @JvmField var listener: ChannelViewModelStore? = null
     companion object {
         const val INITIAL_STATE = 0
     }
 
-    private val viewModel by viewModels<WelcomeViewModel>()
+    val viewModel by viewModels<WelcomeViewModel>()
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The listener is kept only when the host implements WelcomeListener; otherwise it stays
         // null.
-        if (context is WelcomeListener) {
+        if (context is ChannelViewModelStore) {
             Log.e("Welcome", "lifeCircle onAttach detect WelcomeListener")
             this.listener = context
         }
@@ -66,7 +66,7 @@ class WelcomeFragment : InjectableFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.e("Welcome", "lifeCircle onViewCreated")
-        PillButtonController.ensureButton(viewStateHelper, binding!!.constraintLayout)
+        PillButtonController.attach(viewStateHelper, binding!!.constraintLayout)
         NotificationStrategy.createChannels(requireContext())
         android.util.Log.e("Welcome", "folder = ${f_2.A(requireContext())}")
         // First access here creates the lazy adPlayer.
@@ -77,7 +77,7 @@ class WelcomeFragment : InjectableFragment() {
         // to run. When a new state arrives, the handler's work for the previous state is
         // cancelled.
         launchOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.stateFlow.collectLatest(WelcomeStateHandler(this@WelcomeFragment))
+            viewModel.stateFlow.collectLatest(WelcomeStateHandler(this@WelcomeFragment, null) as suspend (WelcomeState) -> Unit)
         }
 
         launchOnLifecycle(Lifecycle.State.CREATED) {

@@ -5,7 +5,7 @@ import app.ads2.Ad2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.databinding.FragmentWelcomeBinding;
+import app.databinding.TvFragmentWelcomeBinding;
 import app.function.BiAction;
 import app.image.IllegalStateError;
 import launcher.CoroutineLauncher;
@@ -18,7 +18,7 @@ import app.ui.BaseFragment;
 import kotlin.Unit;
 import app.update.AppUpdateCase;
 import app.update.AppUpdateError;
-import app.update.StoreLink;
+import app.store.StoreLink;
 import app.update.UpToDateCase;
 import app.usecase.AdFactory;
 
@@ -98,7 +98,7 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                     welcomeListenerx.onStateChange(NavigationEffect.completedEffect);
                 }
 
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null, (BiAction)(new SendEmptyGcmTokenCoroutine(fragment, (Continuation)null)), 2);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), null, new SendGcmTokenCoroutine(fragment, (Continuation)null), 2);
                 result = Unit.INSTANCE;
             } else if (JavaTypeUtils.equalsNullSafe(state, WelcomeStatus.loading)) {
                 result = Unit.INSTANCE;
@@ -115,20 +115,20 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                     welcomeListener.onStateChange(new ErrorEffect(((ErrorState)state).code, ((ErrorState)state).message));
                 }
                 // The dialog's callback is step 3, which finishes the activity.
-                BaseFragment.showErrorDialogDetailed(fragment, new LiTVError(((ErrorState)state).code, ((ErrorState)state).message), null, null, new WelcomeActionCallback(fragment, 3), false, 118);
+                fragment.showErrorDialogDetailed(new LiTVError(((ErrorState)state).code, ((ErrorState)state).message), fragment.getString(R.string.notice), fragment.getString(R.string.ok), new WelcomeActionCallback(fragment, 3));
                 result = Unit.INSTANCE;
             } else if (state instanceof DisplayAdState) {
                 Ad2 ad = ((DisplayAdState)state).ad;
                 // binding must be non-null while an ad is displayed. Every player setting below
                 // dereferences it.
-                FragmentWelcomeBinding binding = fragment.binding;
+                TvFragmentWelcomeBinding binding = fragment.binding;
                 (binding == null ? null : binding).liAdsPlayerView.setAdCountDownTimeListener(new VodCallbackHandler(3, fragment, ad));
                 // success get welcome ad start set ad
-                FragmentWelcomeBinding welcomeBinding = fragment.binding;
+                TvFragmentWelcomeBinding welcomeBinding = fragment.binding;
                 (welcomeBinding == null ? null : welcomeBinding).liAdsPlayerView.setHouseImageAdScaleType(ImageView.ScaleType.CENTER_CROP);
-                FragmentWelcomeBinding welcomeBinding2 = fragment.binding;
+                TvFragmentWelcomeBinding welcomeBinding2 = fragment.binding;
                 (welcomeBinding2 == null ? null : welcomeBinding2).liAdsPlayerView.setContentAssetId("welcome_page");
-                FragmentWelcomeBinding welcomeBinding3 = fragment.binding;
+                TvFragmentWelcomeBinding welcomeBinding3 = fragment.binding;
                 LiAdsPlayerView liAdsPlayerView = (welcomeBinding3 == null ? null : welcomeBinding3).liAdsPlayerView;
                 WelcomeAdListener welcomeAdListener = new WelcomeAdListener(fragment, ad);
                 AdInfo adInfo = new AdInfo(ad, new ArrayList());
@@ -199,14 +199,14 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
 
                     // A mandatory update passes an empty label for the second button. Otherwise
                     // that button's callback, step 2, starts the init flow.
-                    BaseFragment.showDialogWithDefaults(fragment,
+                    fragment.showDialog(
                             fragment.getString(2132017771),
                             data.message != null ? data.message : fragment.getString(2132017768),
                             (fragment.getResources().getString(2132017770)),
                             new ActionSwitchCallback(4, data, fragment),
                             data.mandatory ? "" : fragment.getString(2132017769),
                             new WelcomeActionCallback(fragment, 2),
-                            64
+                            true
                     );
                     result = Unit.INSTANCE;
                 } else if (JavaTypeUtils.equalsNullSafe(update, UpToDateCase.INSTANCE)) {

@@ -2,8 +2,7 @@ package app.welcome;
 
 import androidx.lifecycle.ViewModelKt;
 
-import analytics.AnalyticsTracker;
-import analytics.AnalyticsTrackerImpl;
+import app.update.AppUpdateUseCaseImpl;
 
 import app.ads2.Ad2;
 import app.bookmark.BookmarkRepository;
@@ -55,7 +54,7 @@ public final class WelcomeViewModel extends BaseViewModel {
     public final SearchProgramLocalApi searchProgramApi;
     public final BookmarkRepository deviceInfo;
     public final ILiTVConfig liTVConfig;
-    public final AnalyticsTracker analytics;
+    public final AppUpdateUseCaseImpl appUpdateUseCase;
 
     public final EventQueue eventQueue;
     /**
@@ -63,6 +62,8 @@ public final class WelcomeViewModel extends BaseViewModel {
      * startupTime, even if the ad never completed.
      */
     public boolean isAdClickButConfigNotReady;
+    /** The job of the last welcome ad click, if any. */
+    public Job adClickJob = null;
 
 
     // Ad displaying state
@@ -91,7 +92,7 @@ public final class WelcomeViewModel extends BaseViewModel {
             SearchProgramLocalApiPrefImpl searchProgramApi,
             BookmarkRepository deviceInfo,
             ILiTVConfig liTVConfig,
-            AnalyticsTrackerImpl analytics,
+            AppUpdateUseCaseImpl appUpdateUseCase,
             ErrorMapper errorMapper
     ) {
         super(errorMapper);
@@ -103,7 +104,7 @@ public final class WelcomeViewModel extends BaseViewModel {
         this.searchProgramApi = searchProgramApi;
         this.deviceInfo = deviceInfo;
         this.liTVConfig = liTVConfig;
-        this.analytics = analytics;
+        this.appUpdateUseCase = appUpdateUseCase;
         AdTracker.create();
         eventQueue = new EventQueue();
     }
@@ -209,6 +210,25 @@ public final class WelcomeViewModel extends BaseViewModel {
         delayCheckJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new DelayedUpdateCoroutine(this, null), 3);
     }
 
+    /** The state flow the page and the flow's steps observe and emit to. */
+    public final MutableStateFlow<WelcomeState> getStateFlow() {
+        return _welcomeState;
+    }
+
+    /**
+     * [MVVM] Start the welcome flow: the system notice check first; the init flow follows it.
+     */
+    public final void startFlow() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SystemNotificationJob(this, null), 3);
+    }
+
+    /**
+     * [MVVM] Continue the init flow once the system notice is dismissed or has nothing to show.
+     */
+    public final void continueInitFlow() {
+        startInitFlowAfterSystemNotification();
+    }
+
     /**
      * [MVVM] Start initialization flow.
      */
@@ -216,7 +236,7 @@ public final class WelcomeViewModel extends BaseViewModel {
         // The value is set directly rather than emitted, so observers see dismissed before
         // InitFlowJob is launched.
         _welcomeState.setValue(WelcomeStatus.dismissed);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), exceptionHandler, null, new InitFlowJob(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), scope, null, new InitFlowJob(this, null), 2);
     }
 
     /**
@@ -226,7 +246,7 @@ public final class WelcomeViewModel extends BaseViewModel {
         Log.info(TAG, "[init flow] startInitFlowAfterSystemNotification");
         // Launches MainInitJob directly instead of InitFlowJob, and leaves the current state
         // unchanged.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), exceptionHandler, null, new MainInitJob(this, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), scope, null, new MainInitJob(this, null), 2);
     }
 
     /**

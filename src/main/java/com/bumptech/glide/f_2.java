@@ -2,6 +2,9 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import dagger.internal.Preconditions;
 
 import kotlin.math.MathKt;
@@ -32,5 +35,12 @@ public final class f_2 {
     /** The smallest screen width in dp, which picks the resource folder (sw600dp and up is a tablet). */
     public static int A(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp;
+    }
+
+    /** Whether Google Play services can be used here (the cast framework needs them); the answer is logged under tag. */
+    public static boolean H(Context context, String tag) {
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+        android.util.Log.d(tag, "isGooglePlayServicesAvailable = " + status);
+        return status == ConnectionResult.SUCCESS;
     }
 }

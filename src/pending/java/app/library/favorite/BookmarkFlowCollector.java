@@ -151,7 +151,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
             }
             case 1: 
         }
-        BaseFragment.showErrorDialogDetailed$default(bookmarkFragment, (LiTVError)object, null, null, null, false, 126);
+        bookmarkFragment.showErrorDialogDetailed((LiTVError)object);
         return unit;
     }
 }

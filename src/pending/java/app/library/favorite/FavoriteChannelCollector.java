@@ -102,7 +102,7 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
             case 0: 
         }
         // Only id 0 reaches here, and its value must be a LiTVError.
-        BaseFragment.showErrorDialogDetailed$default(favoriteChannelFragment, (LiTVError)object, null, null, null, false, 126);
+        favoriteChannelFragment.showErrorDialogDetailed((LiTVError)object);
         return unit;
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.widget;
 
-import annotations.CommonUtils;
 
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
@@ -25,7 +24,7 @@ public final class PillButtonController {
      */
     public long durationMillis = -1;
 
-    public CommonUtils direction = PillDirection.TOP;
+    public PillDirection direction = PillDirection.TOP;
 
     /**
      * Bound to the main looper, so dismissRunnable runs on the UI thread whatever thread calls
@@ -132,7 +131,7 @@ public final class PillButtonController {
                     handler.postDelayed(dismissRunnable, durationMillis);
                 }
             } else {
-                CommonUtils currentDirection = pillButtonController.direction;
+                PillDirection currentDirection = pillButtonController.direction;
                 PillDirection bottom = PillDirection.BOTTOM;
                 boolean fromBottom = JavaTypeUtils.equalsNullSafe(currentDirection, bottom);
                 PillDirection top = PillDirection.TOP;
@@ -150,7 +149,7 @@ public final class PillButtonController {
                 // Stops a running fade-out from dismiss() before the slide-in starts.
                 widgetPillButton.animate().cancel();
                 ViewPropertyAnimator animator = widgetPillButton.animate();
-                CommonUtils animationDirection = pillButtonController.direction;
+                PillDirection animationDirection = pillButtonController.direction;
                 if (!JavaTypeUtils.equalsNullSafe(animationDirection, bottom) && !JavaTypeUtils.equalsNullSafe(animationDirection, top)) {
                     throw new IllegalStateError(0);
                 }

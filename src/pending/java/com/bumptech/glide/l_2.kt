@@ -48,7 +48,7 @@ object l_2 {
     }
 
     @JvmStatic
-    fun f(prefix: String, suffix: String, tag: String) {
+    fun f(prefix: String, suffix: String?, tag: String) {
         Log.error(tag, prefix + suffix)
     }
 

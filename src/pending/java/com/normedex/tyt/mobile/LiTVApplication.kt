@@ -1,11 +1,11 @@
 package com.normedex.tyt.mobile
 
 import android.content.ComponentCallbacks2
-import app.ads.error.AdErrorResult
+import debugstore.DebugListenerImpl as AdErrorResult
 import app.analytics.Defaults
 import app.config.TytConfigProvider
 import app.core.BaseApplication
-import app.debug.DebugListenerHolder
+import annotations.debugListener
 import app.usecase.AdFactory
 import app.util.isTablet
 import com.bumptech.glide.Glide
@@ -23,12 +23,12 @@ class LiTVApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
 
-        TytConfigProvider.platformType = ILiTVConfig.PlatformType.AndroidMobile
+        TytConfigProvider.setPlatformType(ILiTVConfig.PlatformType.AndroidMobile)
         // Tablet detection is best effort: if it throws, replaceDeviceType is left as it was and
         // startup continues.
         try {
             if (isTablet(this)) {
-                TytConfigProvider.replaceDeviceType = "pad"
+                TytConfigProvider.setReplaceDeviceType("pad")
             }
 
         } catch (e: Exception) {
@@ -36,9 +36,9 @@ class LiTVApplication : BaseApplication() {
 
         // AdErrorResult is installed only when no listener is set yet, so one registered earlier
         // is kept; a failure to build it is ignored.
-        if (DebugListenerHolder.debugListener == null) {
+        if (debugListener == null) {
             try {
-                DebugListenerHolder.debugListener = AdErrorResult(this)
+                debugListener = AdErrorResult(this)
             } catch (e: Exception) {
             }
         }
@@ -62,7 +62,7 @@ class LiTVApplication : BaseApplication() {
     override fun onLowMemory() {
         super.onLowMemory()
         Log.error(LiTVApplication::class.java.simpleName, "onTrimMemory onLowMemory")
-        Glide.b(this).a()
+        Glide.get(this).clearMemory()
     }
 
     override fun onTrimMemory(level: Int) {
@@ -71,8 +71,8 @@ class LiTVApplication : BaseApplication() {
         // When the UI is hidden, this extra call runs first, and the level is still passed to
         // onTrimMemory for every level.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
-            Glide.b(this).a()
-        Glide.b(this).onTrimMemory(level)
+            Glide.get(this).clearMemory()
+        Glide.get(this).onTrimMemory(level)
     }
 
 }

@@ -16,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import advertising.AppContextHolder
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -27,7 +28,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import app.config.TytConfigProvider
 import app.ui.BaseFragment
-import channel.ChannelFragment
+import app.channel.ChannelFragment
 import com.bumptech.glide.f_2
 import com.bumptech.glide.g_2
 import com.comscore.Analytics
@@ -42,16 +43,17 @@ import app.databinding.MainBottomBaseBinding
 import api.factory.EvaluationHelper
 import app.filter2.FilterTabPagerFragment
 import app.ui.BaseActivity
-import jice.JiceInitHelper
+import app.ixnevio.initJiceSdk
 import kotlinx.coroutines.launch
 import app.legal.CopyrightFragment
 import app.legal.DisplaySettingsFragment
-import legal.PersonFragment
+import app.legal.HelpFragment as PersonFragment
 import app.legal.PrivacyFragment
 import app.legal.SettingsFragment
 import app.legal.TermsFragment
 import app.fragment.TabFragment
 import app.main.MainMenuFragment
+import app.main.loadMenu
 import app.layout.filter.ContentKind
 import page.PageRecorder
 import page.PageState
@@ -78,11 +80,11 @@ import app.uri.chain.ShareChain
 import app.uri.chain.SubjectChain
 import app.uri.chain.TermsChain
 import app.uri.chain.TopicChain
-import urichain.UriChainParser
+import app.uri.chain.DefaultChain as UriChainParser
 import app.uri.chain.VodChain
 import viewutil.ViewUtils
 import app.vod.VodFragment
-import welcome.ChannelViewModelStore
+import app.welcome.ChannelViewModelStore
 import app.welcome.CloseWelcomeEffect
 import app.welcome.ErrorEffect
 import app.welcome.NavigationEffect
@@ -108,7 +110,7 @@ class MainActivity : BaseActivity(),
     private val pageRecorder = PageRecorder()
 
     private var welcomeFragment: WelcomeFragment? = null
-    private lateinit var fragmentSwitcher: TvFragmentSwitcher
+    lateinit var fragmentSwitcher: TvFragmentSwitcher
     /**
      * Created on the first switch to the channel tab and reused afterwards.
      */
@@ -121,6 +123,9 @@ class MainActivity : BaseActivity(),
     private val lazyEvaluationHelper = lazy<EvaluationHelper> {
         EvaluationHelper(this)
     }
+    /** The context the advertising id is read with (Jice init). */
+    val lazyCastHelper = lazy { AppContextHolder(applicationContext) }
+    val liTvConfig get() = config
     private val lazyCastContext = lazy {
         CastContext.getSharedInstance(this)
     }
@@ -211,7 +216,7 @@ class MainActivity : BaseActivity(),
 
         // binding must be set here, before bottomView is used below.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
-        TytConfigProvider.instance.setPlatformType(ILiTVConfig.PlatformType.AndroidMobile)
+        TytConfigProvider.setPlatformType(ILiTVConfig.PlatformType.AndroidMobile)
 
         try {
             (lazyEvaluationHelper.value as EvaluationHelper).onEnterApp()
@@ -267,7 +272,7 @@ class MainActivity : BaseActivity(),
         // attach the pill button to the content view, creating it on first use
         val direction = PillDirection.BOTTOM
         val controller = pillButtonController
-        val group: ViewGroup = findViewById<FrameLayout>(android.R.id.content)
+        val group: ViewGroup = findViewById<FrameLayout>(android.R.id.content)!!
         // The button is looked up by id first so an existing one is reused rather than added
         // twice. A new one starts fully transparent and appears only when the controller shows it.
         var button = findViewById<WidgetPillButton>(R.id.pill_button)
@@ -294,7 +299,7 @@ class MainActivity : BaseActivity(),
             controller.direction = direction
             group.addView(button, params)
         }
-        controller.button = button
+        controller.pillButton = button
 
         fragmentSwitcher = TvFragmentSwitcher(supportFragmentManager)
         fragmentSwitcher.register(TOPIC_TAG) {
@@ -349,11 +354,11 @@ class MainActivity : BaseActivity(),
                     Log.warn("FragmentMain2", "onLiTVConfigReady loadMenu")
                     val menuViewModel = fragment.getMenuViewModel()
                     menuViewModel.viewModelScope.launch {
-                        menuViewModel.requestMenu()
+                        menuViewModel.loadMenu()
                     }
                 }
                 lifecycleScope.launch {
-                    JiceInitHelper.initJice(this@MainActivity, this@MainActivity)
+                    initJiceSdk(this@MainActivity)
                 }
             }
             is CloseWelcomeEffect -> {
@@ -797,12 +802,12 @@ class MainActivity : BaseActivity(),
         unregisterReceiver(finishBroadcastReceiver)
         Log.warn(TAG, "onDestroy()")
         val controller = pillButtonController
-        controller.callback = null
-        val button = controller.button
+        controller.onDismiss = null
+        val button = controller.pillButton
         if (button != null) {
             ViewUtils.release(button)
         }
-        controller.button = null
+        controller.pillButton = null
         if (::fragmentSwitcher.isInitialized) {
             // Clearing the providers releases the lambdas that hold the tab fragments.
             fragmentSwitcher.providers.clear()
@@ -867,7 +872,7 @@ class MainActivity : BaseActivity(),
                 }
 
                 if (isValid) {
-                    pillButtonController.show(resources.getString(R.string.alert_reject_exit), 2500L)
+                    PillButtonController.show(pillButtonController, resources.getString(R.string.alert_reject_exit), 2500L, null, 0, null, false, null, 0x7C)
                     true
                 } else {
                     // exit application

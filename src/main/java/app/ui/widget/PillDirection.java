@@ -1,12 +1,10 @@
 package app.ui.widget;
 
-import annotations.CommonUtils;
-
 /**
  * Only these two instances are created. The controller throws IllegalStateError for any other
  * direction.
  */
-public final class PillDirection extends CommonUtils {
+public final class PillDirection {
 
     public static final PillDirection BOTTOM = new PillDirection();
     public static final PillDirection TOP = new PillDirection();
