@@ -19,14 +19,14 @@ class LiTvDeviceEnvUseCase(
 ) : DeviceEnvUseCase {
     override suspend fun changeToProd(): DeviceEnvUseCase.Result {
         return try {
-            val dId = liTvConfig.deviceId
+            val dId = liTvConfig.getDeviceId()
             // Without a device id no API is called and A is returned.
             if (dId.isNullOrEmpty()) {
                 return AllAdsCompletedEvent.A
             }
             // Deleting the device entry is the whole switch to prod; the result is only logged,
             // never checked.
-            val apiResult = deviceDeleteApi.execute(deviceId = dId)
+            val apiResult = deviceDeleteApi.execute(device_id = dId)
             Log.debug("DeviceEnvUseCaseLiTV", "changeToProd api result = $apiResult")
 
             liTvConfig.clearCacheConfig()
@@ -47,17 +47,17 @@ class LiTvDeviceEnvUseCase(
         urls: ArrayList<String>,
     ): DeviceEnvUseCase.Result {
         return try {
-            val dId = liTvConfig.deviceId
+            val dId = liTvConfig.getDeviceId()
             if (dId.isNullOrEmpty()) {
                 return AllAdsCompletedEvent.A
             }
             // Any existing entry is deleted before the new config URLs are set; this delete result
             // is ignored.
-            deviceDeleteApi.execute(deviceId = dId)
-            val dataResult = deviceSetApi.execute(deviceId = dId, configUrls = urls)
+            deviceDeleteApi.execute(device_id = dId)
+            val dataResult = deviceSetApi.execute(device_id = dId, config_urls = urls)
             Log.debug("DeviceEnvUseCaseLiTV", "$action api result = $dataResult")
 
-            val message = dataResult.message
+            val message = dataResult?.message.orEmpty()
 
             // Success is judged only by the message containing "Chume"; anything else becomes a
             // failure carrying the whole result text.

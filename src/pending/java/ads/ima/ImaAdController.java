@@ -17,18 +17,16 @@ import app.handlers.ActionHandler;
 import app.image.IllegalStateError;
 import app.player5.EventDispatcher;
 
-import config.ConfigHolder;
+import ad.LiTVConfigHolder;
 import ads.instream.VideoPlayer;
 
-import logging.AppLog;
-
-import session.AdInfo;
+import ads.session.AdInfo;
 
 import timeout.RequestTimeout;
 
-import lazy.LazyValue;
+import q3.j_2;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
 import android.media.AudioManager;
 import android.os.Handler;
@@ -83,19 +81,19 @@ public final class ImaAdController
   public AdPodInfo currentPodInfo;
   // Starts as LOADING. FINISHED is terminal: destroy2 sets it, requestAd reports an error instead
   // of requesting, and loadAd, playAd, pauseAd and stopAd return early.
-  public JavaTypeUtils state = PlayState.LOADING;
+  public ImaState state = PlayState.LOADING;
   @SuppressWarnings({ "ConstantConditions" })
   public AdDisplayContainer displayContainer;
   public final float ratio;
 
   // Created on first getValue, which happens in requestAd when the display container is built.
-  public final LazyValue adPlayer =
-    new LazyValue(new AdActions(this, 1)); // IMA ads player
+  public final j_2 adPlayer =
+    new j_2(new AdActions(this, 1)); // IMA ads player
 
   public final ArrayList<VideoAdPlayer.VideoAdPlayerCallback> callbacks =
     new ArrayList();
-  public final LazyValue renderingSettings =
-    new LazyValue(new AdActions(this, 2)); // IMA ads rendering settings
+  public final j_2 renderingSettings =
+    new j_2(new AdActions(this, 2)); // IMA ads rendering settings
 
   public long positionMs;
   public boolean playbackActive = true;
@@ -155,15 +153,15 @@ public final class ImaAdController
 
   @SuppressWarnings({ "PMD" })
   @Override
-  public final void requestAd(AdCallback listener)
+  public final void requestAd(A3.b listener)
   {
     // The order matters. Player listeners are installed and the loader is built and wired before
     // the FINISHED check. The timeout is armed only after requestAds has been called.
-    ArrayMap endTiming = TimeTracker.endTiming;
+    ArrayMap endTiming = TimeTracker.startTimes;
     endTiming.put("ImaSdk - requestAdToServe", Long.valueOf(System.currentTimeMillis()));
     this.handler.removeCallbacks(this.requestTimeout);
-    this.listener = listener;
-    float volume = ConfigHolder.config.getImaSdkVolume();
+    this.listener = (AdCallback) listener;
+    float volume = LiTVConfigHolder.config.getImaSdkVolume();
     Log.info("ImaSdk", "setImaSdkVolume " + volume);
     Log.info("ImaSdk", " initAdPlayerEvent");
     OnPreparedAction onPreparedAction =
@@ -291,7 +289,27 @@ public final class ImaAdController
     }
   }
 
-  public final void changeState(JavaTypeUtils playState)
+  /** The ad media is prepared: the black view goes and the count-down UI comes. */
+  public final void handlePlayerPrepared()
+  {
+    hideBlackView();
+    setupCountDownUi();
+  }
+
+  /** Playback starts: the SDK's callbacks get the ad's first progress. */
+  public final void startAdTracking()
+  {
+    notifyCallbacks(6, currentMediaInfo, ((VideoAdPlayer)adPlayer.getValue()).getAdProgress());
+  }
+
+  /** The ad media played to its end: the black view covers the player until the next ad. */
+  public final void handlePlayerCompleted()
+  {
+    positionMs = 0L;
+    showBlackView();
+  }
+
+  public final void changeState(ImaState playState)
   {
     Log.info("ImaSdk", " changeState ( " + this.state + " -> " + playState + " )");
     this.state = playState;
@@ -369,7 +387,7 @@ public final class ImaAdController
           break;
         case 8:
           cb.onError(adMediaInfo);
-          AppLog.log(" onAdEventReceive AD_EVENT_ERROR ，adMediaInfo = ",
+          com.bumptech.glide.l_2.f(" onAdEventReceive AD_EVENT_ERROR ，adMediaInfo = ",
                      adMediaInfo.getUrl(), "ImaSdk");
           break;
         case 7:
@@ -421,12 +439,12 @@ public final class ImaAdController
       try
       {
         // A class name that cannot be checked leaves the child included.
-        if (StringSearch.contains(child.getClass().toString(), "LiTVPlayer", false)
-            || StringSearch.contains(child.getClass().toString(), "SurfaceRenderView", false))
+        if (StringsKt.contains(child.getClass().toString(), "LiTVPlayer", false)
+            || StringsKt.contains(child.getClass().toString(), "SurfaceRenderView", false))
         {
           continue;
         }
-        if (StringSearch.contains(child.getClass().toString(), "SurfaceView", false))
+        if (StringsKt.contains(child.getClass().toString(), "SurfaceView", false))
         {
           continue;
         }

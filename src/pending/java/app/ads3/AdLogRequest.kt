@@ -11,16 +11,16 @@ import okhttp3.Headers
 
 class AdLogRequest(
     private val context: CoroutineDispatcher,
-    private val cacheConfig: app.security.I_2,
+    private val cacheConfig: okhttp3.OkHttpClient.Builder?,
     private val useCache: Boolean,
-    val parser: JsonParser
+    val parser: JsonParser?
 ) : VersionApi {
 
     /**
      * Sends the ad fields as request params and returns whatever CoroutineConn.postReqAsString
      * yields.
      */
-    override suspend fun postAdLog(
+    override suspend fun execute(
         endpointUrl: String,
         adId: String,
         puid: String,

@@ -37,7 +37,7 @@ class FilterContentFragment : BaseFragment() {
 
     var filterItem: FilterItem? = null
     lateinit var binding: AbstractFilterListBinding
-    val adapter: FilterContentAdapter = FilterContentAdapter()
+    @JvmField val adapter: FilterContentAdapter = FilterContentAdapter()
     /**
      * -1 means no index was passed. It never equals a ViewPager position, so the load on becoming
      * the visible page is skipped and only the RESUMED load runs.
@@ -160,7 +160,7 @@ class FilterContentFragment : BaseFragment() {
         }
         // collect content(meta) flow
         launchOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.metaFlow.collect { metas ->
+            viewModel.sharedFlow.collect { metas ->
                 adapter.addMetaList(metas)
             }
         }
@@ -368,5 +368,5 @@ class FilterContentFragment : BaseFragment() {
     /**
      * Built when the fragment is constructed, and holds a reference to this fragment.
      */
-    private val scrollListener = FilterContentScrollListener(this)
+    private val scrollListener = FilterScrollListener(this)
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.normedex.lib.utils.Log;
 
 import dagger.internal.Preconditions;
 
@@ -37,10 +38,10 @@ public final class f_2 {
         return context.getResources().getConfiguration().smallestScreenWidthDp;
     }
 
-    /** Whether Google Play services can be used here (the cast framework needs them); the answer is logged under tag. */
+    /** Whether Google Play services are available on this device; the result code is logged under tag. */
     public static boolean H(Context context, String tag) {
-        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-        android.util.Log.d(tag, "isGooglePlayServicesAvailable = " + status);
-        return status == ConnectionResult.SUCCESS;
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+        Log.debug(tag, "isGooglePlayServicesAvailable = " + result);
+        return result == ConnectionResult.SUCCESS;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import ad.AdConfigHolder;
+import ad.LiTVConfigHolder;
 
 import app.ads2.Ad2;
 
@@ -18,13 +18,21 @@ import app.ads2.Ad2;
 public final class BannerAdView extends AdHolder {
 	public final Ad2 adObj;
 	public final ConstraintLayout container;
-	public final AdConfigHolder urlResolver;
+	public final LiTVConfigHolder urlResolver;
 
 	public BannerAdView(Ad2 ad2, ConstraintLayout constraintLayout) {
-		AdConfigHolder bundleUrlResolverImp = AdConfigHolder.INSTANCE;
+		LiTVConfigHolder bundleUrlResolverImp = LiTVConfigHolder.INSTANCE;
 		this.adObj = ad2;
 		this.container = constraintLayout;
 		this.urlResolver = bundleUrlResolverImp;
+	}
+
+	/**
+	 * Takes the banner down: its views leave the container, which stops taking touches for it.
+	 */
+	public final void release() {
+		this.container.removeAllViews();
+		this.container.setOnTouchListener(null);
 	}
 
 	/**
@@ -47,7 +55,7 @@ public final class BannerAdView extends AdHolder {
 		if (!ad2.isImage()) {
 			return;
 		}
-		if (!ad2.isHouseAd()) {
+		if (!ad2.isFirstPartyAd()) {
 			return;
 		}
 		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getResources().getDimensionPixelOffset(2131168132), constraintLayout.getResources().getDimensionPixelOffset(2131168131));
@@ -82,6 +90,6 @@ public final class BannerAdView extends AdHolder {
 		RequestManager g = Glide.with(constraintLayout);
 		String data = ad2.getData();
 		this.urlResolver.getClass();
-		g.load(AdConfigHolder.config.getPicsURL(data)).K(new ImageLoadListener(notifyOnLoad, this)).into(imageView);
+		g.load(LiTVConfigHolder.config.getPicsURL(data)).listener(new ImageLoadListener(notifyOnLoad, this)).into(imageView);
 	}
 }

@@ -16,17 +16,19 @@ import app.epg.schedule.FavoriteEditAdapter
 import app.fragment.TabFragment
 import app.ui.NavigationState
 import com.normedex.lib.utils.Log
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class BookmarkFragment : BaseFavoriteFragment() {
 
     val categoryAdapter by lazy {
         CategoryAdapter()
     }
-    private val viewModel by viewModels<BookmarkViewModel>()
-    private val filterAdapter = FavoriteEditAdapter()
+    val viewModel by viewModels<BookmarkViewModel>()
+    @JvmField val filterAdapter = FavoriteEditAdapter()
 
 
-    private lateinit var binding: EmptyListBinding2
+    lateinit var binding: EmptyListBinding2
 
     private val handler = Handler(Looper.getMainLooper())
     private val backStackRunnable = Runnable {
@@ -53,7 +55,7 @@ class BookmarkFragment : BaseFavoriteFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // binding is lateinit, so it must not be read before onCreateView.
-        binding = EmptyListBinding2.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_library_child_grid, container, false)
         return binding.root
     }
 

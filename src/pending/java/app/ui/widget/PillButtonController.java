@@ -4,7 +4,6 @@ package app.ui.widget;
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
 import functions.Action2;
-import app.view.ClickDispatcher;
 
 import android.content.Context;
 import android.os.Handler;
@@ -112,7 +111,7 @@ public final class PillButtonController {
             if (rightText.length() != 0) {
                 widgetPillButton.setRightText(rightText);
                 widgetPillButton.setRightTextVisible(true);
-                widgetPillButton.setRightTextClickListener(new ClickDispatcher(onRightTextClick, 23));
+                widgetPillButton.setRightTextClickListener(onRightTextClick);
             }
             widgetPillButton.setLeftProgressBarVisible(showProgress);
             if (subText.length() != 0) {

@@ -80,7 +80,7 @@ import app.uri.chain.ShareChain
 import app.uri.chain.SubjectChain
 import app.uri.chain.TermsChain
 import app.uri.chain.TopicChain
-import app.uri.chain.DefaultChain as UriChainParser
+import app.uri.chain.DefaultChain
 import app.uri.chain.VodChain
 import viewutil.ViewUtils
 import app.vod.VodFragment
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity(),
 
     val pillButtonController = PillButtonController()
     val backKeyExitTimer = Timing()
-    val uriChainParser = UriChainParser()
+    val uriChainParser = DefaultChain()
     private val pageState = PageState()
     private val pageRecorder = PageRecorder()
 
