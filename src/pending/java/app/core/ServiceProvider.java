@@ -6,11 +6,11 @@ import api.factory.ApiFactory;
 import api.filter.FilterSearchRepository;
 import api.filter.SessionConfig;
 
-import app.acs.AcsListener;
-import app.acs.AcsRequestHandler;
+import app.acs.AcsRequestContext;
+import app.acs.AcsUnitApiRepository;
 import app.acs.ConfigApi;
 
-import app.bookmark.BookmarkUseCase;
+import app.bookmark.BookmarkRepository;
 
 import app.content.api.ParserConfigC;
 import app.content.api.ParserConfigD;
@@ -27,7 +27,7 @@ import app.json.RegionApi;
 
 import app.metric.MetricApi;
 
-import app.notification.SystemNotificationUseCase;
+import app.bulletin.BulletinUrlBuilder;
 
 import app.rating.RatingApi;
 
@@ -43,7 +43,7 @@ import app.search.SearchOptionUseCase;
 import app.services.BuildFlags;
 import app.services.ServiceLocator;
 
-import app.settings.LocalSettings;
+import app.update.AppUpdateUseCaseImpl;
 
 import app.tyt.TytDeviceApi;
 
@@ -51,8 +51,9 @@ import app.usecase.AdLoader;
 import app.usecase.AdUseCase;
 import app.usecase.CategoryRepository;
 import app.usecase.ChannelDetailFetcher;
-import app.usecase.EnvironmentRepository;
-import app.usecase.EpgDownloader;
+import app.usecase.TytPrefUtils;
+import app.usecase.DownloadDatabaseUseCase;
+import app.usecase.EpgSyncUseCase;
 import app.usecase.EpgLineupFetcher;
 import app.usecase.GetContentTypeUseCase;
 import app.usecase.GetMobileProgramInfoUseCase;
@@ -67,7 +68,6 @@ import app.usecase.PuidRepository;
 import app.usecase.RelatedProgramSource;
 import app.usecase.ScheduleRepository;
 import app.usecase.SearchProgramHolder;
-import app.search.SearchRepository;
 import app.usecase.SectionFetcher;
 import app.usecase.SectionsUseCase;
 import app.usecase.WelcomePageAdUseCase;
@@ -205,7 +205,7 @@ public final class ServiceProvider implements ValueProvider {
       // The history store is chosen before the view model is built and is the only flag-dependent
       // argument in this case.
       case 13: { // app.search3.SearchViewModel
-        EnvironmentRepository environment = module.createEnvironment();
+        TytPrefUtils environment = module.createEnvironment();
         ILiTVConfig config = (ILiTVConfig) module.module.configProvider.get();
         // Only the region-aware store is given config; both stores take the same environment
         // repository.
@@ -276,7 +276,7 @@ public final class ServiceProvider implements ValueProvider {
         component.ruleProvider.get();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ParserConfigF parserConfigF = (ParserConfigF) ApiFactory.createApi(ParserConfigF.class, dispatcher, 28);
-        BookmarkUseCase bookmarkUseCase = module.createBookmarkUseCase();
+        BookmarkRepository bookmarkUseCase = module.createBookmarkUseCase();
         module.createPrefs();
         ConfigApi configApi = (ConfigApi) ApiFactory.createApi(ConfigApi.class, dispatcher, 24);
         AppModule appModule = module.module;
@@ -287,7 +287,7 @@ public final class ServiceProvider implements ValueProvider {
         GetMobileSeriesTreeUseCase seriesTreeUseCase = new GetMobileSeriesTreeUseCase((ILiTVConfig) appModule.configProvider.get(), parserConfigR);
         RelatedProgramSource relatedProgramSource = AppComponent.createRelatedProgramUseCase(module);
         FavoriteVodUseCase favoriteVodUseCase = AppComponent.createFavoriteVodUseCase(module);
-        EnvironmentRepository environment = module.createEnvironment();
+        TytPrefUtils environment = module.createEnvironment();
         SearchOptionUseCase searchOptionUseCase = AppComponent.createSearchOptionUseCase(module);
         ServiceLocator.loadRequestHandler();
         ServiceLocator.loadListener();
@@ -297,31 +297,31 @@ public final class ServiceProvider implements ValueProvider {
       }
 
       case 21: { // app.welcome.WelcomeViewModel
-        SystemNotificationUseCase systemNotificationUseCase = AppComponent.createSystemNotificationUseCase(module);
+        BulletinUrlBuilder systemNotificationUseCase = AppComponent.createSystemNotificationUseCase(module);
         AppModule appModule = module.module;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
-        EnvironmentRepository environment = module.createEnvironment();
+        TytPrefUtils environment = module.createEnvironment();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         GetWelcomePageApi welcomePageApi = (GetWelcomePageApi) ApiFactory.createApi(GetWelcomePageApi.class, dispatcher, 24);
-        AcsRequestHandler requestHandler = ServiceLocator.loadRequestHandler();
-        AcsListener listener = ServiceLocator.loadListener();
+        AcsUnitApiRepository requestHandler = ServiceLocator.loadRequestHandler();
+        AcsRequestContext listener = ServiceLocator.loadListener();
         com.bumptech.glide.f_2.d(dispatcher);
         // BuildFlags.isTyt picks the ad source. AdLoader uses the request handler and listener,
         // while AdUseCase uses the welcome page API; both take config, environment and the IO
         // dispatcher.
-        WelcomePageAdUseCase welcomePageAdUseCase = BuildFlags.isTyt ? new AdLoader(config, environment, requestHandler, listener, dispatcher) : new AdUseCase(config, environment, welcomePageApi, dispatcher);
-        SearchRepository searchRepository = module.createSearchRepository();
+        AdUseCase welcomePageAdUseCase = BuildFlags.isTyt ? new AdLoader(config, environment, requestHandler, listener, dispatcher) : new WelcomePageAdUseCase(config, environment, welcomePageApi, dispatcher);
+        EpgSyncUseCase searchRepository = module.createSearchRepository();
         PuidRepository puidRepository = module.createPuidRepository();
-        EpgDownloader epgDownloader = module.createEpgDownloader();
+        DownloadDatabaseUseCase epgDownloader = module.createEpgDownloader();
         Context context = appModule.contextHolder.context;
         com.bumptech.glide.f_2.d(context);
         SearchProgramLocalApiPrefImpl searchProgramLocalApi = new SearchProgramLocalApiPrefImpl(context, new JsonParserGsonImpl());
-        BookmarkUseCase bookmarkUseCase = module.createBookmarkUseCase();
+        BookmarkRepository bookmarkUseCase = module.createBookmarkUseCase();
         ILiTVConfig welcomeConfig = (ILiTVConfig) component.configProvider.get();
         Context settingsContext = appModule.contextHolder.context;
         com.bumptech.glide.f_2.d(settingsContext);
-        // LocalSettings is built per view model from the app context and the current config.
-        LocalSettings localSettings = new LocalSettings(settingsContext, (ILiTVConfig) appModule.configProvider.get());
+        // The app update use case is built per view model from the app context and the current config.
+        AppUpdateUseCaseImpl localSettings = new AppUpdateUseCaseImpl(settingsContext, (ILiTVConfig) appModule.configProvider.get());
         module.createEnvironment();
         return new app.welcome.WelcomeViewModel(systemNotificationUseCase, welcomePageAdUseCase, searchRepository, puidRepository, epgDownloader, searchProgramLocalApi, bookmarkUseCase, welcomeConfig, localSettings, module.createPrefs());
       }

@@ -25,11 +25,11 @@ suspend fun MainActivity.initJiceSdk(activity: Activity) {
     // A null result leaves the stored ad id and limit-tracking flag unchanged; a null id is stored
     // as an empty string.
     advertisingIdFetcher?.let {
-        liTvConfig.googleAdId = it.advertisingInfo.id ?: ""
+        liTvConfig.setGoogleAdId(it.advertisingInfo.id ?: "")
         liTvConfig.setIsLimitAdTrackingEnabled(it.advertisingInfo.isLimitAdTrackingEnabled)
     }
 
-    val localPuid = liTvConfig.puid
+    val localPuid = liTvConfig.getPuid()
     val applicationContext = activity.applicationContext
     val jiceHolder = JiceHolder()
     val jiceSdk = JiceSDK.getInstance(applicationContext, JiceConfig())
@@ -48,7 +48,7 @@ suspend fun MainActivity.initJiceSdk(activity: Activity) {
 
     // Read back from config, so a value stored earlier still applies when the lookup returned
     // nothing.
-    val googleAdId = liTvConfig.googleAdId
+    val googleAdId = liTvConfig.getGoogleAdId()
     if (!googleAdId.isNullOrEmpty()) {
         Log.d("ChtJiceSDK", "initFinishSendJiceSdk start, adId = $googleAdId")
         jiceHolder.sendDeviceId(googleAdId)

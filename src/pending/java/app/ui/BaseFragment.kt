@@ -66,7 +66,7 @@ open class BaseFragment : InjectableFragment() {
         notificationJob = lifecycleScope.launch {
             try {
                 delay(1000)
-                val fromProjectNum: String? = liTVConfig.projectNum
+                val fromProjectNum: String? = liTVConfig.getProjectNum()
                 Log.d(
                     "BaseFragment",
                     "[systemNotification flow] checkLiTVSystemNotification from projectNum : $fromProjectNum",
@@ -388,7 +388,7 @@ open class BaseFragment : InjectableFragment() {
         if (parentFragment == null) {
             requireContext()
             this::class.simpleName
-            liTVConfig.puid
+            liTVConfig.getPuid()
         }
     }
 

@@ -22,9 +22,9 @@ internal fun WelcomeViewModel.checkAppUpdate(): Any {
     }
     val functionsDTO = acgClientConfig.getFunctionsDTO()
     if (functionsDTO != null) {
-        Log.e("AppUpdateUseCase", "functions : imaSdkVolume = ${functionsDTO.getImaSdkVolume()}")
+        Log.e("AppUpdateUseCase", "functions : imaSdkVolume = ${functionsDTO.imaSdkVolume}")
         // The volume is applied before the update check, so it holds even if that check fails.
-        config.setImaSdkVolume(functionsDTO.getImaSdkVolume())
+        config.setImaSdkVolume(functionsDTO.imaSdkVolume)
     } else {
         Log.e("AppUpdateUseCase", "functionsDTO is null")
     }

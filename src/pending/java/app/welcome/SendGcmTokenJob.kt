@@ -16,8 +16,8 @@ internal suspend fun sendGcmTokenJob(gcmToken: String?, viewModel: WelcomeViewMo
         return
     }
     val config = viewModel.liTVConfig
-    val deviceId = config.deviceId
-    val projectNum = config.projectNum
+    val deviceId = config.getDeviceId()
+    val projectNum = config.getProjectNum()
     val gcmUrl = config.getGcmURL()
     Log.warn("WelcomeVM", "sendGCMToken, mac = $deviceId, projectNum = $projectNum, gcmToken = $gcmToken, gcmUrl = $gcmUrl")
     // The upload sends the AndroidMobile project number, while config.projectNum is only logged.

@@ -10,7 +10,7 @@ import com.normedex.lib.api.system_notification.SystemNotificationDTO
 internal suspend fun WelcomeViewModel.checkLiTVSystemNotification() {
     try {
         val config = liTVConfig
-        val projectNum = config.projectNum
+        val projectNum = config.getProjectNum()
         Log.d("WelcomeVM", "[systemNotification flow] checkLiTVSystemNotification from projectNum : ${projectNum}")
         val bulletinUrlBuilder = (adRepository as BulletinUrlBuilder)
         val coroutine =

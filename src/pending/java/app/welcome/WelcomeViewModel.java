@@ -7,7 +7,6 @@ import app.update.AppUpdateUseCaseImpl;
 import app.ads2.Ad2;
 import app.bookmark.BookmarkRepository;
 import app.bulletin.BulletinUrlBuilder;
-import app.bulletin.BulletinUrlBuilderImpl;
 import app.coroutine.AdTracker;
 import kotlinx.coroutines.Job;
 import app.network.ErrorMapper;
@@ -16,10 +15,8 @@ import app.reflect.JavaTypeUtils;
 import app.ui.BaseViewModel;
 import app.usecase.AdUseCase;
 import app.usecase.DownloadDatabaseUseCase;
-import app.usecase.DownloadDatabaseUseCaseImpl;
 import app.usecase.Loader;
 import app.usecase.PuidRepository;
-import app.usecase.PuidRepositoryImpl;
 
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.repo.SearchProgramLocalApi;
@@ -84,11 +81,11 @@ public final class WelcomeViewModel extends BaseViewModel {
     public long startupTime = 0L;
 
     public WelcomeViewModel(
-            BulletinUrlBuilderImpl adRepository,
+            BulletinUrlBuilder adRepository,
             AdUseCase appUpdateRepository,
             Loader configRepository,
-            PuidRepositoryImpl userRepository,
-            DownloadDatabaseUseCaseImpl adSettings,
+            PuidRepository userRepository,
+            DownloadDatabaseUseCase adSettings,
             SearchProgramLocalApiPrefImpl searchProgramApi,
             BookmarkRepository deviceInfo,
             ILiTVConfig liTVConfig,

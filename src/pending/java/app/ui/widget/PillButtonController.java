@@ -111,7 +111,7 @@ public final class PillButtonController {
             if (rightText.length() != 0) {
                 widgetPillButton.setRightText(rightText);
                 widgetPillButton.setRightTextVisible(true);
-                widgetPillButton.setRightTextClickListener(onRightTextClick);
+                widgetPillButton.rightTextClickListener = onRightTextClick;
             }
             widgetPillButton.setLeftProgressBarVisible(showProgress);
             if (subText.length() != 0) {
@@ -176,7 +176,7 @@ public final class PillButtonController {
         }
         WidgetPillButton widgetPillButton4 = this.pillButton;
         if (widgetPillButton4 != null) {
-            widgetPillButton4.setRightTextClickListener(null);
+            widgetPillButton4.rightTextClickListener = null;
         }
         WidgetPillButton widgetPillButton5 = this.pillButton;
         if (widgetPillButton5 != null) {
