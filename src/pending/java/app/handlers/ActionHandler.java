@@ -40,7 +40,6 @@ import app.legal.TermsFragment;
 import app.fragment.FirstTab;
 import app.fragment.TabFragment;
 
-import links.UriLauncher;
 
 import logging.AppLog;
 
@@ -391,7 +390,7 @@ public final class ActionHandler implements AdCallback {
             case 13: {
                 View view = (View) rawArg;
                 Context context = (Context) obj;
-                UriLauncher.launch(context, "media://media.example/search");
+                app.util.CommonUtils.launchUri(context, "media://media.example/search");
                 return unused;
             }
 

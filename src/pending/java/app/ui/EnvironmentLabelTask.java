@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.R;
-import app.text.StringReplaceKt;
+import kotlin.text.StringsKt;
 
 import android.graphics.Color;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class EnvironmentLabelTask implements Runnable {
                 break;
             case 1:
                 // Production environments show no label
-                if (StringReplaceKt.textEquals(text, "P") || StringReplaceKt.textEquals(text, "production")) {
+                if (StringsKt.equals(text, "P", false) || StringsKt.equals(text, "production", false)) {
                     text = "";
                 }
                 // Runs again in mode 2 on the UI thread. Example: service id "P" becomes "", which

@@ -15,7 +15,7 @@ import com.normedex.lib.error.LiTVError;
  * Suspend body that forwards one error to the view model. Arity 2 matches Function2's scope and
  * continuation.
  */
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewModel viewModel;
     public final LiTVError error;
 

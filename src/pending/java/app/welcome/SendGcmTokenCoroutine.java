@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that asks Firebase for the current FCM token and attaches FcmTokenListener. It
  * returns Unit at once and does not wait for the token.
  */
-public final class SendGcmTokenCoroutine extends SuspendLambda implements Function2 {
+public final class SendGcmTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelcomeFragment fragment;
 
 
