@@ -59,7 +59,7 @@ public final class ChannelBiLambda implements A3.c_2 {
                     bottomPanelHelper.updateContentVisibility();
                 } else {
                     EpgLineupDTO lineup = channelFragment.currentLineup;
-                    EpgScheduleDTO schedule = channelFragment.currentSchedule;
+                    EpgScheduleDTO schedule = channelFragment.nowScheduleDTO;
                     ChannelBackStateHolder channelBackStateHolder = bottomPanelHelper.contentType;
                     // Ad and lock modes always hide the time row, whatever the lineup or schedule.
                     if (!(channelBackStateHolder instanceof AdPlayerMode) && !(channelBackStateHolder instanceof LockPlayerMode)) {
@@ -155,7 +155,7 @@ public final class ChannelBiLambda implements A3.c_2 {
                 // Plays only when both lineup and schedule are present. Otherwise nothing changes,
                 // and playback uses the all-categories category.
                 if (lineup != null && schedule != null) {
-                    channelFragment.playerView().playSchedule(EpgCategoryDTO.Companion.createCategoryAll(), lineup, schedule);
+                    channelFragment.getChannelPlayer().playSchedule(EpgCategoryDTO.Companion.createCategoryAll(), lineup, schedule);
                     LayoutDateCategorySchedule layoutDateCategorySchedule = channelFragment.dateCategorySchedule;
                     // dateCategorySchedule may be absent, and only the schedule layout is skipped
                     // in that case.

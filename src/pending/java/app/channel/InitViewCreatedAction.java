@@ -8,11 +8,11 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import playerview.ChannelPlayerView;
+import app.player5.ChannelPlayerView;
 import app.player5.LoadChannelLineup;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import com.normedex.lib.utils.Log;
 
@@ -20,7 +20,7 @@ import com.normedex.lib.utils.Log;
  * Coroutine body that runs after init succeeds. It starts the lineup load on the player and the
  * banner load on the view model.
  */
-public final class InitViewCreatedAction extends SuspendLambda implements Function2 {
+public final class InitViewCreatedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelFragment fragment;
 
     public InitViewCreatedAction(ChannelFragment fragment, Continuation completion) {
@@ -43,17 +43,17 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine resumed with a failure, before any fragment state is read.
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         ChannelFragment fragment = this.fragment;
         ViewDataBinding binding = fragment.binding;
-        Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleChannelCdnOrChNumber = " + fragment.bundleChannelCdnOrChNumber + ",  focus = " + binding.getRoot().findFocus());
+        Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleChannelCdnOrChNumber = " + fragment.bundleCdnCodeOrChannelNumber + ",  focus = " + binding.getRoot().findFocus());
         // A hidden fragment returns here, so its bundle values are neither used nor cleared.
         if (fragment.isHidden()) {
             return Unit.INSTANCE;
         }
         Log.d("ChannelFragmentV2", "initFromViewCreated(), init success bundleEIndex = " + fragment.bundleEIndex + ", bundleEContentId = " + fragment.bundleEContentId);
-        ChannelPlayerView playerView = fragment.getChannelPlayerView();
-        String channelCdnOrChNumber = fragment.bundleChannelCdnOrChNumber;
+        ChannelPlayerView playerView = fragment.getChannelPlayer();
+        String channelCdnOrChNumber = fragment.bundleCdnCodeOrChannelNumber;
         String contentId = fragment.bundleEContentId;
         int index = fragment.bundleEIndex;
         LoadChannelLineup loadLineup = new LoadChannelLineup(channelCdnOrChNumber, playerView, contentId, index, null);
@@ -61,7 +61,7 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
         // afterwards does not change what it loads.
         CoroutineLauncher.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
         // The bundle arguments are consumed only once
-        fragment.bundleChannelCdnOrChNumber = "";
+        fragment.bundleCdnCodeOrChannelNumber = "";
         fragment.bundleEIndex = 0;
         fragment.bundleEContentId = "";
         ChannelViewModel viewModel = fragment.getViewModel();

@@ -25,13 +25,13 @@ import kotlin.jvm.functions.Function2;
 import app.imageloading.ImageLoadRequest;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Reports a failure to fetch channel URLs, choosing the on-screen message and the error callback
  * by exception type and API error code.
  */
-public final class UrlFetchErrorHandler extends SuspendLambda implements Function2 {
+public final class UrlFetchErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelPlayerView presenter;
     public final Throwable error;
 
@@ -56,7 +56,7 @@ public final class UrlFetchErrorHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if this lambda was resumed with a failure.
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Throwable exception = this.error;
         Log.error("ChannelPlayerView", " getURLsException " + exception.getMessage() + ", " + exception);
         boolean isApiError = exception instanceof ApiException;

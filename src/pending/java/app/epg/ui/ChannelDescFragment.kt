@@ -58,11 +58,11 @@ class ChannelDescFragment : BaseHiltFragment() {
             }
             // Sets the title right away from the parent's current schedule instead of waiting for
             // the flow.
-            updateSchedule(fragment.nowSchedule)
+            updateSchedule(fragment.nowScheduleDTO)
         }
     }
 
-    private fun updateSchedule(schedule: EpgScheduleDTO<*>?) {
+    private fun updateSchedule(schedule: EpgScheduleDTO?) {
         // A null schedule shows the no-schedule message and starts no lookup.
         if (schedule == null)
             binding.title.text = resources.getString(R.string.scc_error_no_schedule)

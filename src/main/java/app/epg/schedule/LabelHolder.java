@@ -1,0 +1,19 @@
+package app.epg.schedule;
+
+import android.widget.TextView;
+
+import holder.SearchViewHolder;
+
+/**
+ * Holder whose whole item view is a single TextView.
+ */
+public final class LabelHolder extends SearchViewHolder {
+
+    public final TextView textView;
+
+    public LabelHolder(TextView textView) {
+        super(textView);
+        this.textView = textView;
+    }
+
+}
