@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before reporting. The body never suspends.
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel.reportError(error);
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.welcome;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -48,7 +48,7 @@ public final class SendGcmTokenCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any exception while requesting the token or attaching the listener is only logged. The
         // coroutine still completes normally with Unit.
         try {

@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.functions.Function2;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -31,7 +31,7 @@ public final class ResumeBlockSuspendContinuation extends ContinuationImpl {
                 // The label advances before the call, so a resumption lands in case 1 and any
                 // later call throws.
                 label = 1;
-                CommonUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 Function2 function = block;
                 // The block must take two arguments: the receiver and this continuation.
@@ -39,7 +39,7 @@ public final class ResumeBlockSuspendContinuation extends ContinuationImpl {
                 return function.invoke(receiver, this);
             case 1:
                 label = 2;
-                CommonUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 return result;
 
             default:

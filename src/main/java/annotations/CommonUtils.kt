@@ -285,7 +285,7 @@ fun <R,T> (suspend R.() -> T).createCoroutineUnintercepted(
         else -> {
             val context = completion.context
             if (context === EmptyCoroutineContext)
-                ResumeBlockContinuation(this, receiver, completion)
+                ResumeBlockContinuation(this as Function2<*, *, *>, receiver, completion)
             else
                 ResumeBlockSuspendContinuation(completion, context, this as Function2<*, *, *>, receiver)
         }

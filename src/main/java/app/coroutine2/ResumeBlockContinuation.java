@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.functions.Function2;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
@@ -30,7 +30,7 @@ public final class ResumeBlockContinuation extends RestrictedContinuationImpl {
                 // The label advances before the call, so a resumption lands in case 1 and a third
                 // call throws.
                 label = 1;
-                CommonUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
 
                 Function2 function = block;
                 // The block must take two arguments: the receiver and this continuation.
@@ -38,7 +38,7 @@ public final class ResumeBlockContinuation extends RestrictedContinuationImpl {
                 return function.invoke(receiver, this);
             case 1:
                 label = 2;
-                CommonUtils.throwIfFailure(result);
+                ResultKt.throwOnFailure(result);
                 return result;
 
             default:

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
@@ -17,7 +17,7 @@ public final class SimpleContinuation extends RestrictedContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -19,7 +19,7 @@ public final class SimpleSuspendContinuation extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
     }
 }
