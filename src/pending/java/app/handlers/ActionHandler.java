@@ -33,14 +33,13 @@ import app.image.IllegalStateError;
 
 import app.library.favorite.FavoriteChannelFragment;
 
-import fragments.FragmentSwitcher;
+import tvfragment.TvFragmentSwitcher;
 
 import app.legal.TermsFragment;
 
 import app.fragment.FirstTab;
 import app.fragment.TabFragment;
 
-import links.UriLauncher;
 
 import logging.AppLog;
 
@@ -311,11 +310,11 @@ public final class ActionHandler implements AdCallback {
                     if (isTopic) {
                         AppLog.log("LayoutMainBottomView Home click, ", topicId, "MainActivity");
 
-                        FragmentSwitcher fragmentSwitcher = mainActivity.fragmentSwitcher;
+                        TvFragmentSwitcher fragmentSwitcher = mainActivity.fragmentSwitcher;
                         // When no fragment is switched to for this topic, a CurrentItemEmitter
                         // runs in the main fragment's lifecycle scope and is cancelled with that
                         // fragment.
-                        if (!FragmentSwitcher.switchTo(fragmentSwitcher, topicId)) {
+                        if (!fragmentSwitcher.switchTo(topicId)) {
                             MainMenuFragment mainFragment = mainActivity.getMainFragment();
                             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(mainFragment), null, null, new CurrentItemEmitter(mainFragment, null), 3);
                         }
@@ -325,9 +324,9 @@ public final class ActionHandler implements AdCallback {
                         if (!JavaTypeUtils.equalsNullSafe(constant, ContentKind.PERSON)) {
                             throw new IllegalStateError(0);
                         }
-                        FragmentSwitcher fragmentS2 = mainActivity.fragmentSwitcher;
+                        TvFragmentSwitcher fragmentS2 = mainActivity.fragmentSwitcher;
                         // The switch result is ignored here, unlike the TOPIC branch.
-                        FragmentSwitcher.switchTo(fragmentS2, topicId);
+                        fragmentS2.switchTo(topicId);
                     }
                 }
                 return unused;
@@ -391,7 +390,7 @@ public final class ActionHandler implements AdCallback {
             case 13: {
                 View view = (View) rawArg;
                 Context context = (Context) obj;
-                UriLauncher.launch(context, "media://media.example/search");
+                app.util.CommonUtils.launchUri(context, "media://media.example/search");
                 return unused;
             }
 

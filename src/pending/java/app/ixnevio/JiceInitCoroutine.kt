@@ -1,5 +1,8 @@
 package app.ixnevio
 
+import advertising.AdvertisingIdFetcher
+import advertising.AdvertisingResult
+import advertising.AppContextHolder
 import analytics.JiceHolder
 import android.app.Activity
 import app.util.handleLogResult
@@ -7,7 +10,9 @@ import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.ui.MainActivity
 import com.solmevan.jice.api.JiceConfig
 import com.solmevan.jice.api.JiceSDK
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun MainActivity.initJiceSdk(activity: Activity) {
@@ -20,11 +25,11 @@ suspend fun MainActivity.initJiceSdk(activity: Activity) {
     // A null result leaves the stored ad id and limit-tracking flag unchanged; a null id is stored
     // as an empty string.
     advertisingIdFetcher?.let {
-        liTvConfig.googleAdId = it.advertisingInfo.id ?: ""
+        liTvConfig.setGoogleAdId(it.advertisingInfo.id ?: "")
         liTvConfig.setIsLimitAdTrackingEnabled(it.advertisingInfo.isLimitAdTrackingEnabled)
     }
 
-    val localPuid = liTvConfig.puid
+    val localPuid = liTvConfig.getPuid()
     val applicationContext = activity.applicationContext
     val jiceHolder = JiceHolder()
     val jiceSdk = JiceSDK.getInstance(applicationContext, JiceConfig())
@@ -43,7 +48,7 @@ suspend fun MainActivity.initJiceSdk(activity: Activity) {
 
     // Read back from config, so a value stored earlier still applies when the lookup returned
     // nothing.
-    val googleAdId = liTvConfig.googleAdId
+    val googleAdId = liTvConfig.getGoogleAdId()
     if (!googleAdId.isNullOrEmpty()) {
         Log.d("ChtJiceSDK", "initFinishSendJiceSdk start, adId = $googleAdId")
         jiceHolder.sendDeviceId(googleAdId)
@@ -54,4 +59,10 @@ suspend fun MainActivity.initJiceSdk(activity: Activity) {
         // Without an advertising id the puid is sent instead.
         jiceHolder.sendDeviceId(localPuid)
     }
+}
+
+/** The advertising id lookup of AdvertisingIdFetcher (it never suspends), in the caller's coroutine. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun AppContextHolder.loadAdvertisingResult(): AdvertisingResult? = coroutineScope {
+    (AdvertisingIdFetcher(this@loadAdvertisingResult, null) as suspend CoroutineScope.() -> AdvertisingResult?)(this)
 }

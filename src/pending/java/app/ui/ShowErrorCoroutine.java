@@ -2,7 +2,7 @@ package app.ui;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import com.normedex.lib.error.LiTVError;
  * Suspend body that forwards one error to the view model. Arity 2 matches Function2's scope and
  * continuation.
  */
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseViewModel viewModel;
     public final LiTVError error;
 
@@ -43,7 +43,7 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before reporting. The body never suspends.
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         viewModel.reportError(error);
         return Unit.INSTANCE;
     }

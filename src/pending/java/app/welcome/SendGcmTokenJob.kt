@@ -5,6 +5,8 @@ import com.normedex.lib.utils.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import push.gcmTokenUploader
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal suspend fun sendGcmTokenJob(gcmToken: String?, viewModel: WelcomeViewModel) {
     Log.error("WelcomeVM", "sendGCMToken($gcmToken) not implement yet")
@@ -14,12 +16,17 @@ internal suspend fun sendGcmTokenJob(gcmToken: String?, viewModel: WelcomeViewMo
         return
     }
     val config = viewModel.liTVConfig
-    val deviceId = config.deviceId
-    val projectNum = config.projectNum
+    val deviceId = config.getDeviceId()
+    val projectNum = config.getProjectNum()
     val gcmUrl = config.getGcmURL()
     Log.warn("WelcomeVM", "sendGCMToken, mac = $deviceId, projectNum = $projectNum, gcmToken = $gcmToken, gcmUrl = $gcmUrl")
     // The upload sends the AndroidMobile project number, while config.projectNum is only logged.
     withContext(
         Dispatchers.IO
     ) { gcmTokenUploader(deviceId, gcmToken, ILiTVConfig.PlatformType.AndroidMobile.projectNum, gcmUrl) }
+}
+
+/** sendGcmTokenJob as a launchable block, as FcmTokenListener starts it; the continuation is unused. */
+class SendGcmTokenJob(private val gcmToken: String?, private val viewModel: WelcomeViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = sendGcmTokenJob(gcmToken, viewModel)
 }
