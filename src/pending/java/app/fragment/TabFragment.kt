@@ -24,10 +24,10 @@ class TabFragment : BaseFragment() {
     lateinit var presenter: CastSender
     val pagerAdapter by lazy(ChannelScheduleAdapter(this, 4))
     var defaultTab = ""
-    val stateFlow = MutableStateFlow<ChannelLineupUpdateContinuation>(AdLoadedEvent.INITIAL)
+    val stateFlow = MutableStateFlow<ChannelLineupUpdateContinuation>(SecondTab.first)
     val stateReader: StateFlow<ChannelLineupUpdateContinuation> = stateFlow.asStateFlow()
 
-    var currentState: ChannelLineupUpdateContinuation = AdLoadedEvent.INITIAL
+    var currentState: ChannelLineupUpdateContinuation = SecondTab.first
     var pendingRoute: NamedConstant? = null
 
     lateinit var tabSelectedListener: TabSelectionLogger
@@ -157,7 +157,7 @@ class TabFragment : BaseFragment() {
         // lifecycleScope runs on the main dispatcher, so toolbar updates happen on the UI thread.
         lifecycleScope.launch {
             when (currentState) {
-                ChannelStateListener -> {
+                FirstTab.instance -> {
                     binding.toolbar.setLeftTitle("取消")
                     binding.toolbar.setLeftTitleVisible(true)
                     binding.toolbar.setRightText("儲存")
@@ -166,7 +166,7 @@ class TabFragment : BaseFragment() {
                     binding.toolbar.setNavBackVisible(false)
                 }
 
-                AdLoadedEvent.NORMAL, AdLoadedEvent.INITIAL -> {
+                SecondTab.second, SecondTab.first -> {
                     binding.toolbar.setLeftTitle("")
                     binding.toolbar.setLeftTitleVisible(false)
                     binding.toolbar.setRightText("")
