@@ -24,6 +24,6 @@ public final class Size {
 
     @Override
     public String toString() {
-        return StringBuilders.appendTail(new StringBuilder("Size(width=").append(width).append(", height="), height, ")");
+        return StringBuilders.appendAndToString(new StringBuilder("Size(width=").append(width).append(", height="), height, ")");
     }
 }
