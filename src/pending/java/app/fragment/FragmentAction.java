@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * actionId 0 refreshes tabs, 1–3 switch the edit state, and any other id builds the pager adapter.
  */
-public final class FragmentAction implements A3.a {
+public final class FragmentAction implements A3.a, functions.Action2 {
 	public final int actionId;
 	public final TabFragment owner;
 
@@ -22,7 +22,7 @@ public final class FragmentAction implements A3.a {
 		switch (i) {
 			case 0:
 				int i2 = TabFragment.INITIAL_TAB_INDEX;
-				tabFragment.refreshTabs();
+				tabFragment.popToMain();
 				return unit;
 			case 1:
 				// State is assigned before observeEditState so that call runs with the new value.

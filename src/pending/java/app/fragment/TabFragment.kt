@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.bookmark2.CastSender
 import app.databinding.MainTabsLayoutBinding
+import app.handlers.ActionHandler
 import app.layout.filter.NamedConstant
 import app.player5.EventDispatcher
 import app.ui.BaseFragment
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 class TabFragment : BaseFragment() {
     lateinit var binding: MainTabsLayoutBinding
     lateinit var presenter: CastSender
-    val pagerAdapter by lazy(ChannelScheduleAdapter(this, 4))
+    val pagerAdapter by lazy { FragmentAction(this, 4).invoke() as LibraryPagerAdapter }
     var defaultTab = ""
     val stateFlow = MutableStateFlow<ChannelLineupUpdateContinuation>(SecondTab.first)
     val stateReader: StateFlow<ChannelLineupUpdateContinuation> = stateFlow.asStateFlow()
@@ -97,24 +98,24 @@ class TabFragment : BaseFragment() {
         this.defaultTab = arguments?.getString("bundle_key_tab", "") ?: ""
         Log.warn("FragmentLibrary", "readBundle bundleDefaultTab = $defaultTab")
 
-        presenter = binding.toolbar.createCastSender(requireActivity(), "FragmentLibrary")
+        presenter = binding.toolbar.setupCastButton(requireActivity(), "FragmentLibrary")
         presenter.playbackListener = EventDispatcher(this, 6)
 
-        binding.toolbar.setOnNavBackClickListener(ChannelScheduleAdapter(this, 0))
+        binding.toolbar.setOnNavBackClickListener(FragmentAction(this, 0))
         binding.toolbar.setEditIconVisible(true)
-        binding.toolbar.setOnEditIconClick(ChannelScheduleAdapter(this, 1))
-        binding.toolbar.setOnRightTextClickListener(ChannelScheduleAdapter(this, 2))
-        binding.toolbar.setOnLeftTextClickListener(ChannelScheduleAdapter(this, 3))
+        binding.toolbar.setOnEditIconClick(FragmentAction(this, 1))
+        binding.toolbar.setOnRightTextClickListener(FragmentAction(this, 2))
+        binding.toolbar.setOnLeftTextClickListener(FragmentAction(this, 3))
 
-        binding.layoutFakeDialog.titleText.text = "您要離開編輯嗎？"
-        binding.layoutFakeDialog.messageText.text = "您尚未儲存編輯動作，要離開編輯嗎？"
-        binding.layoutFakeDialog.cancelButton.text = "取消"
-        binding.layoutFakeDialog.confirmButton.text = "儲存並離開"
+        binding.layoutFakeDialog.countView.text = "您要離開編輯嗎？"
+        binding.layoutFakeDialog.titleView.text = "您尚未儲存編輯動作，要離開編輯嗎？"
+        binding.layoutFakeDialog.subtitleView.text = "取消"
+        binding.layoutFakeDialog.valueView.text = "儲存並離開"
 
-        binding.layoutFakeDialog.cancelButton.setOnClickListener(AllAdsCompletedEvent(this, 0))
-        binding.layoutFakeDialog.confirmButton.setOnClickListener(AllAdsCompletedEvent(this, 1))
+        binding.layoutFakeDialog.subtitleView.setOnClickListener(TabClickListener(this, 0))
+        binding.layoutFakeDialog.valueView.setOnClickListener(TabClickListener(this, 1))
 
-        binding.layoutFakeDialog.rootLayout.setOnTouchListener(AdErrorResult())
+        binding.layoutFakeDialog.root.setOnTouchListener { _, _ -> true }
 
         val viewPager = binding.viewPager
         val tabs = binding.tabs
@@ -149,7 +150,7 @@ class TabFragment : BaseFragment() {
      */
     fun navigateToRoute() {
         val route = pendingRoute ?: return
-        Router.build("/" + route.label).navigate(requireContext())
+        ActionHandler(requireActivity(), 9).invoke(route)
         pendingRoute = null
     }
 

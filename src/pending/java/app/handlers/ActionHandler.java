@@ -54,7 +54,7 @@ import app.main.CurrentItemEmitter;
 import app.main.MainMenuFragment;
 
 import menu.MobileCategoryItem;
-import menu.MobileMenuItem;
+import app.menu.model.TytMobileMenuItem;
 
 import tyt.mobile.model.Episode;
 
@@ -289,9 +289,9 @@ public final class ActionHandler implements AdCallback {
                 // here.
                 if (libraryFragment instanceof TabFragment) {
                     TabFragment tabFragment = (TabFragment) libraryFragment;
-                    if (tabFragment.stateReader.stateFlow.getValue() instanceof FirstTab) {
-                        tabFragment.binding.layoutFakeDialog.rootView.setVisibility(0);
-                        tabFragment.pendingRoute = constant;
+                    if (tabFragment.getStateReader().getValue() instanceof FirstTab) {
+                        tabFragment.binding.layoutFakeDialog.getRoot().setVisibility(0);
+                        tabFragment.setPendingRoute(constant);
 
                         mainActivity.binding.bottomView.setSelected(ContentKind.PERSON);
                         return unused;
@@ -306,7 +306,7 @@ public final class ActionHandler implements AdCallback {
                     boolean isTopic = JavaTypeUtils.equalsNullSafe(constant, ContentKind.TOPIC);
                     // Read before the TOPIC and PERSON branches, so a null constant throws
                     // NullPointerException here.
-                    String topicId = constant.topicCollectionID;
+                    String topicId = constant.label;
                     if (isTopic) {
                         AppLog.log("LayoutMainBottomView Home click, ", topicId, "MainActivity");
 
@@ -360,7 +360,7 @@ public final class ActionHandler implements AdCallback {
 
                 // Menu and category items go to the same listener; a tag of any other type is
                 // ignored.
-                if (tag instanceof MobileMenuItem) {
+                if (tag instanceof TytMobileMenuItem) {
                     AdCallback listener = layoutMainMenu.itemClickListener;
                     if (listener != null) {
                         listener.invoke(view);

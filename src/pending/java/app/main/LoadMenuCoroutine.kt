@@ -5,6 +5,7 @@ import com.normedex.lib.api.ApiException
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.launch
 import app.util.randomIndex
+import app.menu.model.TytMobileMenus
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -14,7 +15,7 @@ suspend fun MainViewModel.loadMenu() {
     try {
         // Only this fetch is guarded by the catches below; a failure inside either launched block
         // is not caught here.
-        val tytMobileMenus = dataSource.getMobileMenus()
+        val tytMobileMenus = dataSource.getMobileMenus() as TytMobileMenus
 
         // The two launches run independently, so an empty menuList posts error 5008 while
         // menuGroup can still be emitted.

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvents;
 import app.databinding.MainMenuBinding;
 import logging.AppLog;
 import app.menu.model.MobileCategoryItem;
-import app.menu.model.MobileMenuItem;
+import app.menu.model.TytMobileMenuItem;
 import app.reflect.JavaTypeUtils;
 import app.uri.chain.DefaultChain;
 import app.util.CommonUtils;
@@ -26,7 +26,7 @@ import java.util.Iterator;
  * Shared callback for the main menu screen. actionId picks the handler: 0 to 4 are clicks and the
  * banner ad, 5 reacts to an integer, and 6 and every other value show a banner ad object.
  */
-public final class MainMenuAction implements Function1 {
+public final class MainMenuAction implements callback.AdCallback {
     public final int actionId;
     public final MainMenuFragment fragment;
 
@@ -87,7 +87,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
 
                             // The click event is tagged with the title of the page now shown in
                             // the pager. A null or empty title skips the event but not the ad.
-                            String title = ((MobileMenuItem) arrayList.get((mainMenuBinding == null ? null : mainMenuBinding).viewPager.getCurrentItem())).getTitle();
+                            String title = ((TytMobileMenuItem) arrayList.get((mainMenuBinding == null ? null : mainMenuBinding).viewPager.getCurrentItem())).getTitle();
 
                             if (title != null) {
                                 if (title.length() != 0) {
@@ -124,8 +124,8 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                     // MobileCategoryItem opens its category. The menu is hidden afterwards even
                     // when the tag is neither.
                     Object tag = it5.getTag();
-                    if (tag instanceof MobileMenuItem) {
-                        MobileMenuItem mobileMenuItem = (MobileMenuItem) tag;
+                    if (tag instanceof TytMobileMenuItem) {
+                        TytMobileMenuItem mobileMenuItem = (TytMobileMenuItem) tag;
                         MainMenuBinding mainMenuBinding2 = fragment.binding;
                         mainMenuBinding2.menuView.setMenuSelected(mobileMenuItem);
 
@@ -139,7 +139,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                                 i6 = -1;
                                 break;
                             }
-                            if (JavaTypeUtils.equalsNullSafe(mobileMenuItem.getTopicId(), ((MobileMenuItem) it6.next()).getTopicId())) {
+                            if (JavaTypeUtils.equalsNullSafe(mobileMenuItem.getTopicId(), ((TytMobileMenuItem) it6.next()).getTopicId())) {
                                 break;
                             }
                             i6++;

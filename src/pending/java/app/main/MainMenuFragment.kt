@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvents
 import app.bookmark2.CastSender
 import app.databinding.MainMenuBinding
-import app.menu.model.MobileMenuItem
+import app.menu.model.TytMobileMenuItem as MobileMenuItem
 import app.uri.chain.DefaultChain
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import app.network.ErrorMapper;
 import app.ui.BaseViewModel;
-import app.usecase.CdiContentMenu;
+import app.usecase.OfiiiCdiContentMenu;
 import app.util.CommonUtils;
 
 import com.normedex.lib.api.ad.obj.AdObjectDTO;
@@ -28,9 +28,9 @@ public final class MainViewModel extends BaseViewModel {
     public final SharedFlow requestFlowView;
     public final MutableSharedFlow resultFlow;
     public final SharedFlow resultFlowView;
-    public final CdiContentMenu dataSource;
+    public final OfiiiCdiContentMenu dataSource;
 
-public MainViewModel(CdiContentMenu dataSource, AcsBannerUseCaseImpl adState, ErrorMapper errorMapper) {
+public MainViewModel(OfiiiCdiContentMenu dataSource, AcsBannerUseCaseImpl adState, ErrorMapper errorMapper) {
     super(errorMapper);
     this.dataSource = dataSource;
     this.adState=adState;

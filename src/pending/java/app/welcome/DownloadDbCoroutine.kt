@@ -1,6 +1,6 @@
 package app.welcome
 
-import app.usecase.DownloadDatabaseCoroutine
+import app.usecase.downloadDatabaseCoroutine
 import app.usecase.DownloadDatabaseUseCase
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.withContext
@@ -10,5 +10,5 @@ internal suspend fun WelcomeViewModel.downloadDb() = run {
     val useCase = adSettings as DownloadDatabaseUseCase
     // DownloadDatabaseCoroutine runs on the use case's ioScope context, and its result is
     // returned.
-    withContext(useCase.ioScope, DownloadDatabaseCoroutine(useCase))
+    withContext(useCase.ioScope) { useCase.downloadDatabaseCoroutine() }
 }

@@ -2,7 +2,7 @@ package app.welcome
 
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.withContext
-import usecase.downloadDatabaseCoroutine
+import app.usecase.downloadDatabaseCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -43,7 +43,7 @@ internal suspend fun initFlowJob(viewModel: WelcomeViewModel) {
         if (viewModel.liTVConfig.getBookmarkAmount() >= 0) {
             Log.debug("WelcomeVM", "[init flow] 6. getBookmarkAmount from memory cache = ${viewModel.liTVConfig.getBookmarkAmount()}")
         } else {
-            val bookmarkAmount = viewModel.deviceInfo.fetchBookmarkAmount()
+            val bookmarkAmount = viewModel.deviceInfo.getBookmarkLimit()
             Log.debug("WelcomeVM", "[init flow] 6. setBookmarkAmount from server, result = $bookmarkAmount")
             viewModel.liTVConfig.setBookmarkAmount(bookmarkAmount)
         }

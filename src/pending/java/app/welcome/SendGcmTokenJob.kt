@@ -4,7 +4,7 @@ import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import push.gcmTokenUploader
+import app.push2.MessageDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -23,7 +23,7 @@ internal suspend fun sendGcmTokenJob(gcmToken: String?, viewModel: WelcomeViewMo
     // The upload sends the AndroidMobile project number, while config.projectNum is only logged.
     withContext(
         Dispatchers.IO
-    ) { gcmTokenUploader(deviceId, gcmToken, ILiTVConfig.PlatformType.AndroidMobile.projectNum, gcmUrl) }
+    ) { MessageDispatcher().sendToken(deviceId, gcmToken, ILiTVConfig.PlatformType.AndroidMobile.projectNum, gcmUrl) }
 }
 
 /** sendGcmTokenJob as a launchable block, as FcmTokenListener starts it; the continuation is unused. */

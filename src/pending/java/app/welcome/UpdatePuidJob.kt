@@ -3,7 +3,7 @@ package app.welcome
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.withContext
 import app.usecase.PuidRepository
-import usecase.updatePuidUseCase
+import app.usecase.UpdatePuidUseCase
 
 internal suspend fun updatePuidJob(viewModel: WelcomeViewModel) {
     Log.info("WelcomeVM", "[init flow concurrency] start updatePuidUseCase()")
@@ -11,7 +11,7 @@ internal suspend fun updatePuidJob(viewModel: WelcomeViewModel) {
     // ClassCastException.
     val userRepository = viewModel.userRepository as PuidRepository
     withContext(userRepository.dispatcher) {
-        updatePuidUseCase(userRepository.getGetPuidData(), userRepository.getPrefsData(), userRepository.getTimeData())
+        UpdatePuidUseCase(userRepository.puidApi, userRepository.config, userRepository.prefs).updatePuid()
     }
 
 }

@@ -25,7 +25,7 @@ class WelcomeFragment : InjectableFragment() {
     @JvmField var pageTitle = ""
     @JvmField var startTime = -1L
     private val adPlayer by lazy {
-        object : AdPlayer(this, false) {}
+        AdPlayer(requireContext(), 0)
     }
     @JvmField var listener: ChannelViewModelStore? = null
     companion object {
@@ -59,7 +59,7 @@ class WelcomeFragment : InjectableFragment() {
         Log.e("Welcome", "lifeCircle onDestroy, welcomeListener set null")
         // binding is only ever assigned, never cleared, so it is still set here after the view is
         // destroyed.
-        binding!!.liAdsPlayerView.release()
+        binding!!.liAdsPlayerView.destroy()
         listener = null
     }
 

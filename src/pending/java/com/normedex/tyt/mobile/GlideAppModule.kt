@@ -2,8 +2,8 @@ package com.normedex.tyt.mobile
 
 import android.content.Context
 import app.base.ContextAwareTask
-import cache.AppDiskCacheFactory
-import cache.SizedMemoryCache
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory as AppDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache as SizedMemoryCache
 import com.bumptech.glide.GlideBuilder
 import com.normedex.lib.utils.Log
 
@@ -23,8 +23,8 @@ class GlideAppModule : ContextAwareTask() {
         val imgFileCacheSize = maxCacheImageSize
 
         Log.info(TAG, "imageCacheSizeBytes = $imgFileCacheSize")
-        builder.f = SizedMemoryCache(imgFileCacheSize)
+        builder.setMemoryCache(SizedMemoryCache(imgFileCacheSize))
 
-        builder.i = AppDiskCacheFactory(context, "glide_cache", imgFileCacheSize)
+        builder.setDiskCache(AppDiskCacheFactory(context, "glide_cache", imgFileCacheSize))
     }
 }

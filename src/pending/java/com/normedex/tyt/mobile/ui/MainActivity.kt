@@ -30,7 +30,6 @@ import app.config.TytConfigProvider
 import app.ui.BaseFragment
 import app.channel.ChannelFragment
 import com.bumptech.glide.f_2
-import com.bumptech.glide.g_2
 import com.comscore.Analytics
 import com.google.android.gms.cast.framework.CastContext
 import com.normedex.lib.api.ILiTVConfig
@@ -115,7 +114,7 @@ class MainActivity : BaseActivity(),
      * Created on the first switch to the channel tab and reused afterwards.
      */
     private val channelFragment by lazy {
-        g_2.n(config.getDefaultHeadendId(), "", false, 0, "")
+        newChannelFragment(config.getDefaultHeadendId(), "", false, 0, "")
     }
     private val personFragment by lazy {
         PersonFragment()
@@ -404,6 +403,22 @@ class MainActivity : BaseActivity(),
     fun showFragment(tag: String, fragment: BaseFragment) {
         supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.right, R.anim.left, R.anim.still, R.anim.right_reverse_18)
             .add(R.id.main_fl_fragment, fragment, tag).addToBackStack(tag).commitAllowingStateLoss()
+    }
+
+    /**
+     * A channel page: the headend, the channel (CDN code or number) to play first, whether it is a
+     * page of its own with a back key, and the episode index and content id to start from.
+     */
+    private fun newChannelFragment(headendId: String, channel: String, isSinglePage: Boolean, eIndex: Int, eContentId: String): ChannelFragment {
+        val fragment = ChannelFragment()
+        val bundle = Bundle()
+        bundle.putString("bundle_headend_id", headendId)
+        bundle.putString("bundle_cdn_code_or_channel_number", channel)
+        bundle.putBoolean("bundle_key_is_enable_back_key", isSinglePage)
+        bundle.putInt("bundle_e_index", eIndex)
+        bundle.putString("bundle_e_content_id", eContentId)
+        fragment.arguments = bundle
+        return fragment
     }
 
     fun getMainFragment(): MainMenuFragment {
@@ -708,11 +723,11 @@ class MainActivity : BaseActivity(),
                             Log.error("ChannelFragmentV2", "changeChannel($channelNumber) fail, isDetached = true")
                         } else if (singlePageFragment.binding != null) {
                             Log.info("ChannelFragmentV2", "changeChannel($channelNumber) start, eContentId = $contentId, bundleEIndex = ${singlePageFragment.bundleEIndex}, ")
-                            singlePageFragment.bundleChannel = channelNumber
+                            singlePageFragment.bundleCdnCodeOrChannelNumber = channelNumber
                             singlePageFragment.bundleEIndex = episodeIndex
                             singlePageFragment.bundleEContentId = contentId
                         } else {
-                            singlePageFragment.bundleChannel = channelNumber
+                            singlePageFragment.bundleCdnCodeOrChannelNumber = channelNumber
                             Log.error("ChannelFragmentV2", "changeChannel($channelNumber) fail, binding.isInitialized = false")
                         }
                         return
@@ -725,17 +740,17 @@ class MainActivity : BaseActivity(),
                         Log.error("ChannelFragmentV2", "changeChannel($channelNumber) fail, isDetached = true")
                     } else if (singlePageFragment.binding != null) {
                         Log.info("ChannelFragmentV2", "changeChannelFromUri($channelNumber) start, eContentId = $contentId, eIndex = $episodeIndex, ")
-                        val channelViewModel = singlePageFragment.getChannelViewModel()
+                        val channelViewModel = singlePageFragment.viewModel
                         channelViewModel.scope.launch(channelViewModel.launchContext) {
                             channelViewModel.changeChannel(channelNumber, contentId, episodeIndex)
                         }
                         // The bundle fields are reset after a direct change so the same channel
                         // request is not applied a second time.
-                        singlePageFragment.bundleChannel = ""
+                        singlePageFragment.bundleCdnCodeOrChannelNumber = ""
                         singlePageFragment.bundleEIndex = 0
                         singlePageFragment.bundleEContentId = ""
                     } else {
-                        singlePageFragment.bundleChannel = channelNumber
+                        singlePageFragment.bundleCdnCodeOrChannelNumber = channelNumber
                         Log.error("ChannelFragmentV2", "changeChannel($channelNumber) fail, binding.isInitialized = false")
                     }
                     return
@@ -745,7 +760,7 @@ class MainActivity : BaseActivity(),
                   val defaultHeadendId = config.getDefaultHeadendId()
                   showFragment(
                       "channel/watch_isSinglePage",
-                      g_2.n(defaultHeadendId, uriChain.channelNumber, true, uriChain.episodeIndex, uriChain.contentId)
+                      newChannelFragment(defaultHeadendId, uriChain.channelNumber, true, uriChain.episodeIndex, uriChain.contentId)
                   )
                   return
                 }
