@@ -740,10 +740,7 @@ class MainActivity : BaseActivity(),
                         Log.error("ChannelFragmentV2", "changeChannel($channelNumber) fail, isDetached = true")
                     } else if (singlePageFragment.binding != null) {
                         Log.info("ChannelFragmentV2", "changeChannelFromUri($channelNumber) start, eContentId = $contentId, eIndex = $episodeIndex, ")
-                        val channelViewModel = singlePageFragment.viewModel
-                        channelViewModel.scope.launch(channelViewModel.launchContext) {
-                            channelViewModel.changeChannel(channelNumber, contentId, episodeIndex)
-                        }
+                        singlePageFragment.channelPlayer.switchToChannel(channelNumber)
                         // The bundle fields are reset after a direct change so the same channel
                         // request is not applied a second time.
                         singlePageFragment.bundleCdnCodeOrChannelNumber = ""
