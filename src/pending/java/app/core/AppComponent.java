@@ -1,39 +1,39 @@
 package app.core;
 
-import app.acs.ChannelServiceApi;
-import app.acs.ServiceListenerImpl;
-import app.acs.ServiceRequestHandlerImpl;
+import app.acs.ServiceApi;
+import app.acs.AcsRequestContext;
+import app.acs.AcsUnitApiRepository;
 import api.factory.ApiFactory;
 import app.asset.AssetIdBuilder;
 import app.banner.AcsBannerUseCaseImpl;
 import app.bookmark.BookmarkRepository;
 import app.bookmark.BookmarkVodRepository;
-import app.bookmark.LocalBookmarkUseCase;
+import app.bookmark.BookmarkUseCase;
 import app.bulletin.BulletinUrlBuilder;
 import app.bulletin.StagingBulletinUrlBuilder;
 import app.cache.EpgApi;
 import app.cache.MenuApi;
 import app.cache.SearchApi;
-import app.content.api.ContentSearchApi;
-import app.content.api.PatternSearchApi;
+import app.content.api.ParserConfigO;
+import app.content.api.ParserConfigU;
 import app.content.api.ProgramListApi;
-import app.content.api.RelatedContentApi;
+import app.content.api.ParserConfigJ;
 import kotlinx.coroutines.Dispatchers;
-import app.epg.EpgRepository;
+import app.player5.ChannelDataSource;
+import app.player5.TytChannelData;
 import app.filter.FilterOptionApi;
 import dagger.hilt.internal.GeneratedComponent;
-import app.keyword.KeywordSearchApi;
 import app.lifecycle.ComponentManagerEntry;
 import app.lifecycle.RetainedComponentEntry;
 import app.network.AppResources;
 import app.network.ErrorMapper;
-import app.ping.PingApi;
+import data.urls.PingApiImpl;
 import app.provider.CachingProvider;
 import app.provider.ValueProvider;
 import resolution.QualityLabels;
 import app.retained.RetainedEntryPoint;
 import kotlinx.coroutines.CoroutineDispatcher;
-import app.search.PatternSearchRepository;
+import app.search.SearchRepository;
 import app.search.PatternSearchRepositoryImpl;
 import app.search.SearchOptionRemoteSource;
 import app.search.SearchOptionRepository;
@@ -41,31 +41,31 @@ import app.search.SearchOptionsSource;
 import app.search.TytSearchByPatternUseCase;
 import app.services.BuildFlags;
 import app.services.ServiceLocator;
-import app.storage.LocalStorage;
+import bookmark.LocalBookmarkAndFavUseCaseImpl;
 import app.usecase.AdFactory;
 import app.usecase.CategoryQuery;
 import app.usecase.ConfigSyncUseCase;
 import app.usecase.DownloadDatabaseUseCase;
 import app.usecase.EpgScheduleQueryUseCase;
-import app.usecase.EpgSyncUseCase;
+import app.usecase.Loader;
 import app.usecase.EpgUpdateUseCase;
 import app.usecase.GetContentTypeUseCase;
 import app.usecase.GetURLsUseCase;
 import app.usecase.LineupLoader;
-import app.usecase.LineupQueryUseCase;
-import app.usecase.LineupSource;
+import app.usecase.LineupLoader2;
+import app.usecase.LineupUseCase;
 import app.usecase.M3u8ResolutionUseCase;
-import app.usecase.PhoneSearchProgramUseCase;
+import app.usecase.ItemFetcher;
 import app.usecase.PuidRepository;
 import app.usecase.RelatedProgramRepository;
 import app.usecase.RelatedProgramSource;
-import app.usecase.SearchProgramUseCase;
-import app.usecase.SearchProgramUseCaseImpl;
-import app.usecase.TytGetUrlsUseCase;
-import app.usecase.TytLineupLoader;
+import app.usecase.ItemSource;
+import app.usecase.SearchDispatcher;
+import app.usecase.GetUrlsUseCase;
+import app.usecase.LineupRefresher;
 import app.usecase.TytPrefUtils;
-import app.usecase.TytRelatedProgramSource;
-import app.usecase.UrlsUseCase;
+import app.usecase.OfiiiCdiRelativeListUseCase;
+import app.usecase.MultiArgFetcher;
 
 import android.content.Context;
 import android.webkit.WebView;
@@ -159,11 +159,11 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         return new ErrorMapper(context);
     }
 
-    public final LocalStorage createFileHelper() {
+    public final LocalBookmarkAndFavUseCaseImpl createFileHelper() {
         Context context = this.module.contextHolder.context;
         f_2.d(context);
         boolean useTyt = BuildFlags.useTyt;
-        return new LocalStorage(context);
+        return new LocalBookmarkAndFavUseCaseImpl(((AppResources) this.module.accountProvider.get()).preferences);
     }
 
     public final GetContentTypeUseCase createContentTypeRepository() {
@@ -180,7 +180,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * same config, environment, database helper and dispatcher and differ only in which class is
      * built.
      */
-    public final EpgSyncUseCase createSearchRepository() {
+    public final Loader createSearchRepository() {
         AppModule appModule = this.module;
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
         TytPrefUtils environment = createEnvironment();
@@ -235,7 +235,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * Builds a lineup DAO on the dispatcher and the shared EPG database helper. Each call creates
      * a new DAO.
      */
-    public final LineupQueryUseCase createLineupRepository() {
+    public final LineupLoader2 createLineupRepository() {
         CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         f_2.d(io);
@@ -243,7 +243,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         EpgLineupQueryDaoImpl epgLineupQueryDaoImpl = new EpgLineupQueryDaoImpl(io, provideEpgDbHelper);
         createEnvironment();
         boolean useTyt = BuildFlags.useTyt;
-        return new LineupQueryUseCase(io, epgLineupQueryDaoImpl);
+        return new LineupLoader2(io, epgLineupQueryDaoImpl);
     }
 
     public final CategoryQuery createCategoryRepository() {
@@ -274,14 +274,14 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * All three API clients are created whichever branch is taken. With the flag set, the source
      * uses RelatedContentApi; otherwise it uses GetRelatedProgramApi.
      */
-    public static RelatedProgramRepository createRelatedProgramUseCase(AppComponent component) {
+    public static RelatedProgramSource createRelatedProgramUseCase(AppComponent component) {
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         Class<GetRelatedProgramApi> apiClass = GetRelatedProgramApi.class;
         CoroutineDispatcher io = Dispatchers.getIO();
         GetRelatedProgramApi getRelatedProgramApi = (GetRelatedProgramApi) ApiFactory.createApi(apiClass, io, 28);
         MenuApi menuApi = (MenuApi) ApiFactory.createApi(MenuApi.class, io, 28);
-        RelatedContentApi relatedContentApi = (RelatedContentApi) ApiFactory.createApi(RelatedContentApi.class, io, 28);
-        return BuildFlags.useTyt ? new TytRelatedProgramSource(config, relatedContentApi) : new RelatedProgramSource(config, getRelatedProgramApi);
+        ParserConfigJ relatedContentApi = (ParserConfigJ) ApiFactory.createApi(ParserConfigJ.class, io, 28);
+        return BuildFlags.useTyt ? new OfiiiCdiRelativeListUseCase(config, relatedContentApi) : new RelatedProgramRepository(config, getRelatedProgramApi);
     }
 
     /**
@@ -303,7 +303,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         FavoriteHandlerChannelImpl favoriteHandlerChannelImpl = new FavoriteHandlerChannelImpl(createChannel);
         f_2.d(io);
         ILiTVConfig config = (ILiTVConfig) appModule.configProvider.get();
-        LocalStorage localStorage = createFileHelper();
+        LocalBookmarkAndFavUseCaseImpl localStorage = createFileHelper();
         return !BuildFlags.useTyt ? new FavoriteChannelUseCaseImpl(createAccountHolder, epgLineupQueryDaoImpl, favoriteHandlerChannelImpl, config, io) : new FavoriteChannelUseCaseTytLocalImpl(epgLineupQueryDaoImpl, localStorage, config, io);
     }
 
@@ -327,7 +327,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         MenuApi menuApi = (MenuApi) ApiFactory.createApi(MenuApi.class, io, 28);
         EpgApi epgApi = (EpgApi) ApiFactory.createApi(EpgApi.class, io, 24);
         ProgramListApi programListApi = (ProgramListApi) ApiFactory.createApi(ProgramListApi.class, io, 28);
-        LocalStorage localStorage = component.createFileHelper();
+        LocalBookmarkAndFavUseCaseImpl localStorage = component.createFileHelper();
         return !BuildFlags.useTyt ? new FavoriteVodUseCaseLiTVImpl(createAccountHolder, config, getBulkSimpleProgramApi, favoriteHandlerVodImpl, io) : new FavoriteVodUseCaseTytLocalImpl(localStorage, config, programListApi, io);
     }
 
@@ -337,8 +337,8 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * createPuidRepository runs before the later factories, so the user agent is already set on
      * the config when they read it.
      */
-    public static EpgRepository createEpgUseCase(AppComponent component) {
-        EpgSyncUseCase createSearchRepository = component.createSearchRepository();
+    public static ChannelDataSource createEpgUseCase(AppComponent component) {
+        Loader createSearchRepository = component.createSearchRepository();
         PuidRepository createPuidRepository = component.createPuidRepository();
         DownloadDatabaseUseCase createEpgDownloader = component.createEpgDownloader();
         AppModule appModule = component.module;
@@ -347,23 +347,23 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         GetLineupLiteApi getLineupLiteApi = (GetLineupLiteApi) ApiFactory.createApi(GetLineupLiteApi.class, io, 28);
-        ChannelServiceApi channelServiceApi = (ChannelServiceApi) ApiFactory.createApi(ChannelServiceApi.class, io, 24);
+        ServiceApi channelServiceApi = (ServiceApi) ApiFactory.createApi(ServiceApi.class, io, 24);
         // The lineup loader uses ChannelServiceApi when the flag is set and GetLineupLiteApi
         // otherwise.
-        LineupSource lineupSource = BuildFlags.useTyt ? new TytLineupLoader(config, io, channelServiceApi) : new LineupLoader(config, createAccountHolder, io, getLineupLiteApi);
+        LineupUseCase lineupSource = BuildFlags.useTyt ? new LineupRefresher(config, io, channelServiceApi) : new LineupLoader(config, createAccountHolder, io, getLineupLiteApi);
         CategoryQuery categoryQuery = component.createCategoryRepository();
-        LineupQueryUseCase lineupQuery = component.createLineupRepository();
+        LineupLoader2 lineupQuery = component.createLineupRepository();
         FavoriteChannelUseCase favoriteChannelUseCase = component.createFavoriteChannelUseCase();
         EpgScheduleQueryUseCase scheduleQuery = component.createScheduleRepository();
         TytPrefUtils environment = component.createEnvironment();
         ILiTVConfig epgConfig = (ILiTVConfig) appModule.configProvider.get();
-        UrlsUseCase urlsUseCase = component.createUrlUseCase();
+        MultiArgFetcher urlsUseCase = component.createUrlUseCase();
         LiTVAccountHolderImpl epgAccountHolder = component.createAccountHolder();
         AssetIdBuilder assetIdBuilder = (AssetIdBuilder) appModule.ruleProvider.get();
         EpgRuleUtils ruleUtils = new EpgRuleUtils();
         // The arguments are positional and several share types, for example two ILiTVConfig
         // references. Reordering them compiles but wires the wrong values.
-        return new EpgRepository(createSearchRepository, createPuidRepository, createEpgDownloader, lineupSource, categoryQuery, lineupQuery, favoriteChannelUseCase, scheduleQuery, environment, epgConfig, urlsUseCase, epgAccountHolder, assetIdBuilder, ruleUtils);
+        return new TytChannelData(createSearchRepository, createPuidRepository, createEpgDownloader, lineupSource, categoryQuery, lineupQuery, favoriteChannelUseCase, scheduleQuery, environment, epgConfig, urlsUseCase, epgAccountHolder, assetIdBuilder, ruleUtils);
     }
 
     /**
@@ -376,12 +376,12 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         BookmarkHandler bookmarkHandler = new BookmarkHandler(io);
-        LineupQueryUseCase lineupQuery = createLineupRepository();
+        LineupLoader2 lineupQuery = createLineupRepository();
         TytPrefUtils environment = createEnvironment();
         EpgApi epgApi = (EpgApi) ApiFactory.createApi(EpgApi.class, io, 24);
         ProgramListApi programListApi = (ProgramListApi) ApiFactory.createApi(ProgramListApi.class, io, 28);
-        LocalStorage localStorage = createFileHelper();
-        return !BuildFlags.useTyt ? new BookmarkVodRepository(createAccountHolder, lineupQuery, environment, config, localStorage, bookmarkHandler) : new LocalBookmarkUseCase(localStorage, lineupQuery, environment, config, programListApi);
+        LocalBookmarkAndFavUseCaseImpl localStorage = createFileHelper();
+        return !BuildFlags.useTyt ? new BookmarkVodRepository(createAccountHolder, lineupQuery, environment, config, localStorage, bookmarkHandler) : new BookmarkUseCase(localStorage, lineupQuery, environment, config, programListApi);
     }
 
     public final M3u8ResolutionUseCase createM3u8UseCase() {
@@ -417,18 +417,18 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * Four API clients are created on every call, but each branch uses only some of them. The flag
      * branch does not pass the account holder or the environment.
      */
-    public final UrlsUseCase createUrlUseCase() {
+    public final MultiArgFetcher createUrlUseCase() {
         ILiTVConfig config = (ILiTVConfig) this.module.configProvider.get();
         Class<GetURLsNoAuthApi> apiClass = GetURLsNoAuthApi.class;
         CoroutineDispatcher io = Dispatchers.getIO();
         GetURLsNoAuthApi getURLsNoAuthApi = (GetURLsNoAuthApi) ApiFactory.createApi(apiClass, io, 28);
         GetURLsApi getURLsApi = (GetURLsApi) ApiFactory.createApi(GetURLsApi.class, io, 28);
         GetTytURLsApi getTytURLsApi = (GetTytURLsApi) ApiFactory.createApi(GetTytURLsApi.class, io, 24);
-        PingApi pingApi = (PingApi) ApiFactory.createApi(PingApi.class, io, 24);
+        PingApiImpl pingApi = (PingApiImpl) ApiFactory.createApi(PingApiImpl.class, io, 24);
         LiTVAccountHolderImpl createAccountHolder = createAccountHolder();
         ErrorMapper createPrefs = createPrefs();
         TytPrefUtils createEnvironment = createEnvironment();
-        return !BuildFlags.useTyt ? new GetURLsUseCase(config, getURLsNoAuthApi, getURLsApi, createEnvironment, createAccountHolder, createPrefs) : new TytGetUrlsUseCase(config, getTytURLsApi, pingApi, createPrefs);
+        return !BuildFlags.useTyt ? new GetURLsUseCase(config, getURLsNoAuthApi, getURLsApi, createEnvironment, createAccountHolder, createPrefs) : new GetUrlsUseCase(config, getTytURLsApi, pingApi, createPrefs);
     }
 
     /**
@@ -437,8 +437,8 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      */
     public static AcsBannerUseCaseImpl createAccountService(AppComponent component) {
         TytPrefUtils environment = component.createEnvironment();
-        ServiceRequestHandlerImpl loadRequestHandler = ServiceLocator.loadRequestHandler();
-        ServiceListenerImpl loadListener = ServiceLocator.loadListener();
+        AcsUnitApiRepository loadRequestHandler = ServiceLocator.loadRequestHandler();
+        AcsRequestContext loadListener = ServiceLocator.loadListener();
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         boolean useTyt = BuildFlags.useTyt;
         return new AcsBannerUseCaseImpl(environment, loadRequestHandler, loadListener, config);
@@ -449,26 +449,26 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * PhoneSearchProgramUseCase. The two SearchProgramUseCaseImpl calls select different
      * constructors by argument types and order.
      */
-    public static SearchProgramUseCase createSearchProgramUseCase(AppComponent component) {
+    public static ItemSource createSearchProgramUseCase(AppComponent component) {
         CoroutineDispatcher io = Dispatchers.getIO();
         f_2.d(io);
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         SearchProgramApi searchProgramApi = (SearchProgramApi) ApiFactory.createApi(SearchProgramApi.class, io, 28);
         GetContentTypeUseCase contentTypeUseCase = component.createContentTypeRepository();
-        KeywordSearchApi keywordSearchApi = (KeywordSearchApi) ApiFactory.createApi(KeywordSearchApi.class, io, 28);
-        ContentSearchApi contentSearchApi = (ContentSearchApi) ApiFactory.createApi(ContentSearchApi.class, io, 28);
-        return BuildFlags.isPhone ? new PhoneSearchProgramUseCase(config, io, contentSearchApi) : BuildFlags.useTyt ? new SearchProgramUseCaseImpl(config, io, keywordSearchApi, contentSearchApi) : new SearchProgramUseCaseImpl(io, config, contentTypeUseCase, searchProgramApi);
+        ParserConfigU keywordSearchApi = (ParserConfigU) ApiFactory.createApi(ParserConfigU.class, io, 28);
+        ParserConfigO contentSearchApi = (ParserConfigO) ApiFactory.createApi(ParserConfigO.class, io, 28);
+        return BuildFlags.isPhone ? new ItemFetcher(config, io, contentSearchApi) : BuildFlags.useTyt ? new SearchDispatcher(config, io, keywordSearchApi, contentSearchApi) : new SearchDispatcher(io, config, contentTypeUseCase, searchProgramApi);
     }
 
     /**
      * With the flag set, the use case uses PatternSearchApi; otherwise it uses SearchByPatternApi.
      */
-    public static PatternSearchRepository createSearchByPatternUseCase(AppComponent component) {
+    public static SearchRepository createSearchByPatternUseCase(AppComponent component) {
         Class<SearchByPatternApi> apiClass = SearchByPatternApi.class;
         CoroutineDispatcher io = Dispatchers.getIO();
         SearchByPatternApi searchByPatternApi = (SearchByPatternApi) ApiFactory.createApi(apiClass, io, 28);
         SearchApi searchApi = (SearchApi) ApiFactory.createApi(SearchApi.class, io, 24);
-        PatternSearchApi patternSearchApi = (PatternSearchApi) ApiFactory.createApi(PatternSearchApi.class, io, 28);
+        ParserConfigU patternSearchApi = (ParserConfigU) ApiFactory.createApi(ParserConfigU.class, io, 28);
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         f_2.d(io);
         return BuildFlags.useTyt ? new TytSearchByPatternUseCase(config, patternSearchApi, io) : new PatternSearchRepositoryImpl(searchByPatternApi, config, io);

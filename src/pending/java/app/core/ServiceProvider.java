@@ -45,28 +45,28 @@ import app.services.ServiceLocator;
 
 import app.update.AppUpdateUseCaseImpl;
 
-import app.tyt.TytDeviceApi;
+import api.RequestSource;
 
 import app.usecase.AdLoader;
 import app.usecase.AdUseCase;
-import app.usecase.CategoryRepository;
+import app.usecase.CategoryQuery;
 import app.usecase.ChannelDetailFetcher;
 import app.usecase.TytPrefUtils;
 import app.usecase.DownloadDatabaseUseCase;
-import app.usecase.EpgSyncUseCase;
+import app.usecase.Loader;
 import app.usecase.EpgLineupFetcher;
 import app.usecase.GetContentTypeUseCase;
 import app.usecase.GetMobileProgramInfoUseCase;
 import app.usecase.GetMobileSeriesTreeUseCase;
 import app.usecase.GetVodRecommendUseCase;
-import app.usecase.LineupRepository;
+import app.usecase.LineupLoader2;
 import app.usecase.MainContentRepository;
 import app.usecase.MainMenuUseCase;
 import app.usecase.MenuRepository;
 import app.usecase.OfiiiCdiContentMenu;
 import app.usecase.PuidRepository;
 import app.usecase.RelatedProgramSource;
-import app.usecase.ScheduleRepository;
+import app.usecase.EpgScheduleQueryUseCase;
 import app.usecase.SearchProgramHolder;
 import app.usecase.SectionFetcher;
 import app.usecase.SectionsUseCase;
@@ -137,9 +137,9 @@ public final class ServiceProvider implements ValueProvider {
       return new app.epg.ui.FavoriteChannelViewModel(module.createFavoriteChannelUseCase(), module.createScheduleRepository(), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
       case 2: { // app.epg.ui.LineupViewModel
-        LineupRepository lineupRepository = module.createLineupRepository();
-        CategoryRepository categoryRepository = module.createCategoryRepository();
-        ScheduleRepository scheduleRepository = module.createScheduleRepository();
+        LineupLoader2 lineupRepository = module.createLineupRepository();
+        CategoryQuery categoryRepository = module.createCategoryRepository();
+        EpgScheduleQueryUseCase scheduleRepository = module.createScheduleRepository();
         ILiTVConfig config = (ILiTVConfig) component.configProvider.get();
         FavoriteChannelUseCase favoriteChannelUseCase = module.createFavoriteChannelUseCase();
         AppComponent.createEpgUseCase(module);
@@ -162,7 +162,7 @@ public final class ServiceProvider implements ValueProvider {
         ApiFactory.createApi(GeoApi.class, dispatcher, 24);
         ApiFactory.createApi(RegionApi.class, dispatcher, 24);
         ApiFactory.createApi(ParentalApi.class, dispatcher, 24);
-        TytDeviceApi tytDeviceApi = (TytDeviceApi) ApiFactory.createApi(TytDeviceApi.class, dispatcher, 28);
+        RequestSource tytDeviceApi = (RequestSource) ApiFactory.createApi(RequestSource.class, dispatcher, 28);
         // BuildFlags.isTyt picks the device environment. The Tyt variant takes only the Tyt device
         // API and config; the other takes the get, set and delete device APIs.
         DeviceEnvUseCase deviceEnvUseCase = BuildFlags.isTyt ? new TytDeviceEnvUseCase(tytDeviceApi, config) : new LiTvDeviceEnvUseCase(deviceGetApi, deviceSetApi, deviceDeleteApi, config);
@@ -225,8 +225,8 @@ public final class ServiceProvider implements ValueProvider {
       // All dependencies of all three fetcher variants are created before the flags are tested, so
       // every one of them is built whatever the flags say.
       case 17: { // app.topic.TopicSectionsViewModel
-        ScheduleRepository scheduleRepository = module.createScheduleRepository();
-        LineupRepository lineupRepository = module.createLineupRepository();
+        EpgScheduleQueryUseCase scheduleRepository = module.createScheduleRepository();
+        LineupLoader2 lineupRepository = module.createLineupRepository();
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         ApiFactory.createApi(RatingApi.class, dispatcher, 24);
         com.bumptech.glide.f_2.d(dispatcher);
@@ -255,7 +255,7 @@ public final class ServiceProvider implements ValueProvider {
         MenuRepository menuRepository = new MenuRepository(menuApi, (ILiTVConfig) appModule.configProvider.get(), dispatcher);
         FavoriteChannelUseCase favoriteChannelUseCase = module.createFavoriteChannelUseCase();
         module.createEnvironment();
-        LineupRepository sectionLineupRepository = module.createLineupRepository();
+        LineupLoader2 sectionLineupRepository = module.createLineupRepository();
         // isChannelDetail is tested before isTyt, so when both are set ChannelDetailFetcher wins.
         // SectionsUseCase, with the full dependency list, is used only when neither flag is set.
         SectionFetcher sectionFetcher = BuildFlags.isChannelDetail ? new ChannelDetailFetcher(parserConfigD, config, dispatcher)
@@ -310,7 +310,7 @@ public final class ServiceProvider implements ValueProvider {
         // while AdUseCase uses the welcome page API; both take config, environment and the IO
         // dispatcher.
         AdUseCase welcomePageAdUseCase = BuildFlags.isTyt ? new AdLoader(config, environment, requestHandler, listener, dispatcher) : new WelcomePageAdUseCase(config, environment, welcomePageApi, dispatcher);
-        EpgSyncUseCase searchRepository = module.createSearchRepository();
+        Loader searchRepository = module.createSearchRepository();
         PuidRepository puidRepository = module.createPuidRepository();
         DownloadDatabaseUseCase epgDownloader = module.createEpgDownloader();
         Context context = appModule.contextHolder.context;
