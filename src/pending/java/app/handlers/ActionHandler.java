@@ -53,7 +53,7 @@ import app.ads.logo.LogoShowEvent;
 import app.main.CurrentItemEmitter;
 import app.main.MainMenuFragment;
 
-import menu.MobileCategoryItem;
+import app.menu.model.TytMobileCategoryItem;
 import app.menu.model.TytMobileMenuItem;
 
 import tyt.mobile.model.Episode;
@@ -92,8 +92,8 @@ import com.normedex.tyt.player.LiTVPlayer;
 import com.pritedor.lib.api.sections.obj.Meta;
 import com.pritedor.lib.api.user.favorite.TytFavoriteChannel;
 
-import config.GetConfigFlow;
-import config.GetConfigUseCase;
+import app.usecase.EpgUpdateUseCase;
+import app.usecase.ConfigSyncUseCase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,24 +141,24 @@ public final class ActionHandler implements AdCallback {
             }
 
             case 1: {
-                GetConfigUseCase useCase = (GetConfigUseCase) obj;
+                ConfigSyncUseCase useCase = (ConfigSyncUseCase) obj;
                 String deviceId = (String) rawArg;
                 // A null or empty device id leaves the stored value untouched.
                 if (deviceId != null && deviceId.length() != 0) {
                     Log.d("GetLiTVConfigUseCase", "[init flow] update deviceId = ".concat(deviceId));
                     // commit() writes synchronously, so the id is persisted before this returns.
-                    useCase.store.configStorage.preferences.edit().putString("com.normedex.tyt.pref.device_id", deviceId).commit();
+                    useCase.store.storage.preferences.edit().putString("com.normedex.tyt.pref.device_id", deviceId).commit();
                 }
                 return unused;
             }
 
             case 2: {
-                GetConfigFlow flow = (GetConfigFlow) obj;
+                EpgUpdateUseCase flow = (EpgUpdateUseCase) obj;
                 // Unlike kind 1 there is no null or empty check; a null id makes concat throw
                 // NullPointerException.
                 String s = (String) rawArg;
                 Log.debug("TytGetConfigFlow", "[init flow] update deviceId = ".concat(s));
-                flow.store.configStorage.preferences.edit().putString("com.normedex.tyt.pref.device_id", s).commit();
+                flow.store.storage.preferences.edit().putString("com.normedex.tyt.pref.device_id", s).commit();
                 return unused;
             }
 
@@ -367,7 +367,7 @@ public final class ActionHandler implements AdCallback {
                     }
                 }
 
-                if (tag instanceof MobileCategoryItem) {
+                if (tag instanceof TytMobileCategoryItem) {
                     AdCallback listener = layoutMainMenu.itemClickListener;
                     if (listener != null) {
                         listener.invoke(view);

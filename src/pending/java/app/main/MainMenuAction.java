@@ -4,7 +4,7 @@ import app.ads2.Ad2;
 import app.analytics.AnalyticsEvents;
 import app.databinding.MainMenuBinding;
 import logging.AppLog;
-import app.menu.model.MobileCategoryItem;
+import app.menu.model.TytMobileCategoryItem;
 import app.menu.model.TytMobileMenuItem;
 import app.reflect.JavaTypeUtils;
 import app.uri.chain.DefaultChain;
@@ -169,15 +169,15 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                     }
 
 
-                    if (tag instanceof MobileCategoryItem) {
+                    if (tag instanceof TytMobileCategoryItem) {
                         Context categoryContext = fragment.requireContext();
-                        String clickThrough = ((MobileCategoryItem) tag).getClickThrough();
+                        String clickThrough = ((TytMobileCategoryItem) tag).getClickThrough();
                         // A null click-through is passed on as "".
                         DefaultChain.goCategory(categoryContext, clickThrough == null ? "" : clickThrough);
 
 
                         Context requireContext3 = fragment.requireContext();
-                        String title3 = ((MobileCategoryItem) tag).getTitle();
+                        String title3 = ((TytMobileCategoryItem) tag).getTitle();
                         String str4 = title3 == null ? "" : title3;
                         ILiTVConfig iLiTVConfig3 = fragment.liTVConfig;
                         iLiTVConfig3.getPuid();

@@ -1,7 +1,7 @@
 package app.main;
 
 import app.databinding.MainMenuBinding;
-import app.filter2.MenuTabItem;
+import app.filter2.SimpleTabItem;
 import app.menu.model.TytMobileMenuItem;
 import app.ui.BaseFragment;
 
@@ -114,7 +114,7 @@ switch (actionId){
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                arrayList2.add(new MenuTabItem((TytMobileMenuItem)it2.next(), 1));
+                arrayList2.add(new SimpleTabItem((TytMobileMenuItem)it2.next(), 1));
 
             }
             MenuPagerAdapter adapter = (MenuPagerAdapter)lazy.getValue();

@@ -10,9 +10,8 @@ import app.function.BiAction;
 import app.image.IllegalStateError;
 import launcher.CoroutineLauncher;
 import app.layout.filter.ActionSwitchCallback;
-import app.layout.filter.VodCallbackHandler;
 import app.reflect.JavaTypeUtils;
-import app.result.ResultUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.BaseFragment;
 import kotlin.Unit;
@@ -77,7 +76,7 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Object result;
             // Rethrows if the resumed value is a failure, before any state is handled.
-            ResultUtils.throwIfFailure(welcomeState);
+            ResultKt.throwOnFailure(welcomeState);
             WelcomeState state = (WelcomeState)this.capturedValue;
             WelcomeFragment fragment = welcomeFragment;
 
@@ -122,7 +121,7 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                 // binding must be non-null while an ad is displayed. Every player setting below
                 // dereferences it.
                 TvFragmentWelcomeBinding binding = fragment.binding;
-                (binding == null ? null : binding).liAdsPlayerView.setAdCountDownTimeListener(new VodCallbackHandler(3, fragment, ad));
+                (binding == null ? null : binding).liAdsPlayerView.setAdCountDownTimeListener((millisUntilFinished, duration) -> { fragment.lastTime = millisUntilFinished; return Unit.INSTANCE; });
                 // success get welcome ad start set ad
                 TvFragmentWelcomeBinding welcomeBinding = fragment.binding;
                 (welcomeBinding == null ? null : welcomeBinding).liAdsPlayerView.setHouseImageAdScaleType(ImageView.ScaleType.CENTER_CROP);
