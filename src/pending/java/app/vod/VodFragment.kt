@@ -52,6 +52,7 @@ import link.VodLink
 import logging.LogUtils
 import menu.MenuOption
 import navigation.BackStackStates
+import app.vod.VodFragmentAction as FragmentAction
 import playback.AspectRatios
 import playback.PlayerSpeed
 import playback.PlayerSpeeds
@@ -127,6 +128,7 @@ class VodFragment : BasePlayerFragment() {
 
     companion object {
         private const val TAG = "FragmentVod"
+        const val REQUEST_NONE = 0
 
         // Starts the preroll when a cast session is connected or auto play was requested.
         @JvmStatic
