@@ -66,11 +66,11 @@ public final class ServiceFactory implements Action2 {
             }
             case 10: {
                 // 讀取靜態欄位以確保類別已初始化
-                int index = MainActivity.defaultIndex;
+                int index = MainActivity.DEFAULT_INDEX;
                 return new MainMenuFragment();
             }
             case 11: {
-                int index = MainActivity.defaultIndex;
+                int index = MainActivity.DEFAULT_INDEX;
                 return new HelpFragment();
             }
             // Types 12 and 13 build nothing and return Unit.INSTANCE.

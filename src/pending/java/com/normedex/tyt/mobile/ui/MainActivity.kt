@@ -953,6 +953,7 @@ class MainActivity : BaseActivity(),
      */
     companion object {
         private const val TAG = "MainActivity"
+        const val DEFAULT_INDEX = 0
         private const val TOPIC_TAG = "topic"
         private const val CHANNEL_TAG = "channel/watch"
         private const val PERSON_TAG = "person"
