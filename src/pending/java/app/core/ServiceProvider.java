@@ -37,7 +37,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.search.HistoryStore;
 import app.search.RecentSearchStore;
-import app.search.RegionAwareSearchStore;
 import app.search.SearchOptionUseCase;
 
 import app.services.BuildFlags;
@@ -202,14 +201,12 @@ public final class ServiceProvider implements ValueProvider {
       module.createBookmarkUseCase();
       return new app.c2.movie.MovieViewModel(AppComponent.createFavoriteVodUseCase(module), (ILiTVConfig) component.configProvider.get(), module.createPrefs());
 
-      // The history store is chosen before the view model is built and is the only flag-dependent
-      // argument in this case.
+      // The history store is built before the view model.
       case 13: { // app.search3.SearchViewModel
         TytPrefUtils environment = module.createEnvironment();
         ILiTVConfig config = (ILiTVConfig) module.module.configProvider.get();
-        // Only the region-aware store is given config; both stores take the same environment
-        // repository.
-        HistoryStore historyStore = BuildFlags.isTyt ? new RegionAwareSearchStore(environment, config) : new RecentSearchStore(environment);
+        // Both flags keep the history in the same environment repository.
+        HistoryStore historyStore = new RecentSearchStore(environment);
         return new app.search3.SearchViewModel(historyStore, AppComponent.createSearchOptionUseCase(module), AppComponent.createSearchByPatternUseCase(module), AppComponent.createAccountService(module), module.createPrefs());
       }
 
