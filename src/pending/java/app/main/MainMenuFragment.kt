@@ -14,6 +14,7 @@ import app.analytics.AnalyticsEvents
 import app.bookmark2.CastSender
 import app.databinding.MainMenuBinding
 import app.menu.model.TytMobileMenuItem as MobileMenuItem
+import app.ui.NavigationState
 import app.uri.chain.DefaultChain
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.CoroutineScope
@@ -74,6 +75,14 @@ class MainMenuFragment : HiltBaseFragment() {
         }
         launchOnLifecycle(Lifecycle.State.CREATED) {
             viewModel.events.collect(MenuFlowCollector(this@MainMenuFragment, 2))
+        }
+    }
+
+    /** The tabs show the bottom bar whenever no page is stacked over them. */
+    override fun onBackStackChanged2(newNavigationState: NavigationState) {
+        super.onBackStackChanged2(newNavigationState)
+        if (newNavigationState == NavigationState.BACKGROUND) {
+            setBottomViewVisible2("FragmentMain2 onBackStackChanged", true)
         }
     }
 

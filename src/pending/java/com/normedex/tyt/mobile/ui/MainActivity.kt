@@ -363,6 +363,8 @@ class MainActivity : BaseActivity(),
             is CloseWelcomeEffect -> {
                 Log.info(TAG, "onStateChange WelcomeClose")
                 getMainFragment()?.apply {
+                    // The main screen is shown from here on, with its bottom bar.
+                    setBottomViewVisible2("FragmentMain2 WelcomeClose", true)
                     needsRefresh = true
                     refresh("FragmentMain2 WelcomeClose", true)
                     adHelper.showIntroductoryOverlay()
