@@ -23,7 +23,6 @@ import app.layout.filter.PlayerActionCallback;
 import app.section.SectionSortState;
 import app.section.SectionViewHelper;
 import app.ui.widget.BottomSheetController;
-import app.util.ViewUtils;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO;
@@ -150,7 +149,7 @@ public final class DebugMenuItemBinder implements BiCallback {
                     // The panel is detached from its current parent first, because a view that has
                     // a parent cannot be added to another. The second column is emptied so it
                     // holds only this panel.
-                    ViewUtils.removeFromParent(filterPanelLayout);
+                    app.util.CommonUtils.removeFromParent(filterPanelLayout);
                     AbstractThreeColumnBinding abstractThreeColumnBinding = layoutFilterFloatingView.binding;
                     if (abstractThreeColumnBinding == null) abstractThreeColumnBinding = null;
                     abstractThreeColumnBinding.secondColumn.removeAllViews();

@@ -115,7 +115,7 @@ class TabFragment : BaseFragment() {
         binding.layoutFakeDialog.subtitleView.setOnClickListener(TabClickListener(this, 0))
         binding.layoutFakeDialog.valueView.setOnClickListener(TabClickListener(this, 1))
 
-        binding.layoutFakeDialog.root.setOnTouchListener { _, _ -> true }
+        binding.layoutFakeDialog.root.setOnTouchListener(EmptyTouchListener())
 
         val viewPager = binding.viewPager
         val tabs = binding.tabs
