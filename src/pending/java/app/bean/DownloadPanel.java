@@ -18,7 +18,6 @@ import app.keypad.DigitInput;
 
 import app.model.DownloadTask;
 
-import app.ui.ScreenUtils;
 
 import app.usecase.AdFactory;
 
@@ -269,7 +268,7 @@ public final class DownloadPanel {
     public final void setExpanded(boolean expanded) {
         if (expanded) {
             setTextSize(17.0F);
-        } else if (ScreenUtils.isLargeScreen(((ChannelLineupBinding) binding).keyOne.getContext())) {
+        } else if (app.util.CommonUtils.isTablet(((ChannelLineupBinding) binding).keyOne.getContext())) {
             setTextSize(22.0F);
         } else {
             setTextSize(22.0F);
