@@ -15,7 +15,7 @@ import javax.crypto.Mac;
  * then a 10-byte authentication code on finish.
  */
 public final class AesEncryptStream extends EncryptingOutputStream {
-    public byte[] block;
+    public byte[] block = new byte[16];
     public int blockFill;
 
     @Override // app.zip.EncryptingOutputStream

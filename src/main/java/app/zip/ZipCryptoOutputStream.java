@@ -18,8 +18,8 @@ public final class ZipCryptoOutputStream extends EncryptingOutputStream {
 
     public ZipCryptoOutputStream(ZipEntryOutputStream sink, ZipParameters param) throws IOException {
         // Must be set before super, which calls createEncrypter and reads mode.
-        this.mode = 0;
         super(sink, param, null, true);
+        this.mode = 0;
     }
 
     @Override
@@ -38,8 +38,8 @@ public final class ZipCryptoOutputStream extends EncryptingOutputStream {
 
     public ZipCryptoOutputStream(ZipEntryOutputStream sink, ZipParameters param, char[]password, boolean aesLevelUndigits) throws IOException {
         // Set before super for the same reason: createEncrypter switches on mode.
-        this.mode = 1;
         super(sink, param, password, aesLevelUndigits);
+        this.mode = 1;
     }
 
     @Override
@@ -68,7 +68,8 @@ public final class ZipCryptoOutputStream extends EncryptingOutputStream {
 
     @Override
     public final ZipEncrypter createEncrypter(ZipParameters zipParameters, char[] password, boolean isHash) throws IOException {
-        switch (this.mode) {
+        // Runs inside super(), before mode is set: the no-encryption constructor is the one without a password.
+        switch (password == null && isHash ? 0 : 1) {
             case 0:
                 // Mode 0 writes no encryption header.
                 return new NoOpEncrypter(20);
