@@ -2,6 +2,7 @@ package app.player5
 
 import android.content.Context
 import app.adurl.UrlReplacer
+import app.usecase.EpgScheduleQuery
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
@@ -9,9 +10,10 @@ import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 
 /**
  * What the live-channel player reads about channels (TytChannelData): categories, lineups,
- * schedules, stream URLs and where to seek in a running programme.
+ * schedules (also a channel's whole schedule from the EPG database), stream URLs and where to
+ * seek in a running programme.
  */
-interface ChannelDataSource : ProgramInfoSource {
+interface ChannelDataSource : ProgramInfoSource, EpgScheduleQuery {
 
     /** The ad URL macro replacer, built once from the config's ad id, puid, device id and IP. */
     fun getAdUrlsReplaceUtils(context: Context): UrlReplacer

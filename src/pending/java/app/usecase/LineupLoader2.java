@@ -22,7 +22,7 @@ public final class LineupLoader2 {
      * Both strings go to LineupListQuery unchanged, and the result comes back through the
      * continuation.
      */
-    public final Object loadLineup(String str, String str2, Continuation continuation) {
+    public final Object loadLineup(String str, String str2, Continuation<? super java.util.List<com.normedex.lib.api.epg.obj.EpgLineupDTO>> continuation) {
         return CoroutineLauncher.runOn(new LineupListQuery(this, str, str2, null), this.dispatcher, continuation);
     }
 }

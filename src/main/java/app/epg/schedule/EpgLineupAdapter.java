@@ -160,6 +160,12 @@ final public class EpgLineupAdapter extends RvBaseAdapter {
         return position;
     }
 
+    /** Replaces the rows and redraws the list. */
+    public final void setItems(ArrayList<Object> value) {
+        this.items = value;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

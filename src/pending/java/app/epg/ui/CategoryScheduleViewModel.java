@@ -2,7 +2,6 @@ package app.epg.ui;
 
 import com.normedex.lib.api.epg.query.EpgRuleUtils;
 
-import data.ChannelDataRepository;
 import app.player5.ChannelDataSource;
 import app.network.ErrorMapper;
 import app.ui.BaseViewModel;
@@ -18,11 +17,7 @@ public final class CategoryScheduleViewModel extends BaseViewModel {
     public final kotlinx.coroutines.flow.MutableSharedFlow scheduleFlow;
     public final kotlinx.coroutines.flow.SharedFlow scheduleFlowWrapper;
 
-    /**
-     * The repository is stored in a ChannelDataSource field, so ChannelDataRepository must be
-     * assignable to that type.
-     */
-    public CategoryScheduleViewModel(ChannelDataRepository dataSource, EpgRuleUtils ruleUtils, ErrorMapper errorMapper) {
+    public CategoryScheduleViewModel(ChannelDataSource dataSource, EpgRuleUtils ruleUtils, ErrorMapper errorMapper) {
         super(errorMapper);
         this.dataSource = dataSource;
         this.ruleUtils = ruleUtils;

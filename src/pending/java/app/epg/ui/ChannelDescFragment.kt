@@ -62,7 +62,7 @@ class ChannelDescFragment : BaseHiltFragment() {
         }
     }
 
-    private fun updateSchedule(schedule: EpgScheduleDTO?) {
+    fun updateSchedule(schedule: EpgScheduleDTO?) {
         // A null schedule shows the no-schedule message and starts no lookup.
         if (schedule == null)
             binding.title.text = resources.getString(R.string.scc_error_no_schedule)

@@ -12,13 +12,15 @@ import androidx.lifecycle.lifecycleScope
 import app.channel.ChannelFragment
 import app.databinding.ChannelLineupBaseBinding
 import com.normedex.lib.utils.Log
+import android.widget.TextView
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import kotlinx.coroutines.launch
 
-class ChannelFavoriteFragment : BaseHiltFragmentB() {
+class ChannelFavoriteFragment : BaseHiltChannelFavoriteFragment() {
     /**
      * Scoped to this fragment itself, because the owner lazy returns this.
      */
-    private val viewModel: FavoriteChannelViewModel by lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+    val viewModel: FavoriteChannelViewModel by lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
         .let { ownerLazy ->
             createViewModelLazy(
                 FavoriteChannelViewModel::class,
@@ -28,9 +30,9 @@ class ChannelFavoriteFragment : BaseHiltFragmentB() {
             )
         }
 
-    private lateinit var binding: ChannelLineupBaseBinding
+    lateinit var binding: ChannelLineupBaseBinding
 
-    private var isShown = false
+    @JvmField var isShown = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +46,7 @@ class ChannelFavoriteFragment : BaseHiltFragmentB() {
     override fun onDestroy() {
         super.onDestroy()
         // One listener is added per onViewCreated, and this is the only place they are cleared.
-        binding.lineup.binding.recyclerView.clearOnScrollListeners()
+        binding.lineup.binding.secondaryList.clearOnScrollListeners()
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -64,13 +66,10 @@ class ChannelFavoriteFragment : BaseHiltFragmentB() {
         binding.lineup.setEmptyViewText("您尚未收藏任何影片")
 
         repeatOnLifecycle(minActiveState = Lifecycle.State.CREATED) {
-            viewModel.lineupFlow.collect { (headers, rows) ->
-                binding.lineup.headers.items = headers
-                binding.lineup.lineup.items = rows
-            }
+            viewModel.favoritesFlowWrapper.collect(LineupCollector(this@ChannelFavoriteFragment, 0))
         }
         val scrollListener = ChannelScrollListener()
-        binding.lineup.binding.recyclerView.addOnScrollListener(scrollListener)
+        binding.lineup.binding.secondaryList.addOnScrollListener(scrollListener)
         binding.lineup.setOnLineupItemClickListener(this::onLineupItemClick)
         binding.lineup.setOnLineupRightIconClickListener(this::onLineupRightIconClick)
         binding.lineup.setOnBindScheduleListener(this::onBindSchedule)
@@ -80,15 +79,25 @@ class ChannelFavoriteFragment : BaseHiltFragmentB() {
 
         (parentFragment as? ChannelFragment)?.let { fragment ->
             lifecycleScope.launch {
-                fragment.favoriteFlow.collect { category ->
-                    viewModel.setCategory(category)
-                }
+                fragment.channelFlow.collect(LineupCollector(this@ChannelFavoriteFragment, 2))
             }
             lifecycleScope.launch {
-                fragment.favoriteState.collect { state ->
-                    viewModel.setItemSelected(state)
-                }
+                fragment.favoriteState.collect { viewModel.loadFavorites() }
             }
+        }
+    }
+
+    /** A row click plays the channel in the parent page. */
+    private fun onLineupItemClick(lineup: EpgLineupDTO) = FavoriteLineupClickListener(this, 1).invoke(lineup)
+
+    /** The row's icon switches the parent page to the channel. */
+    private fun onLineupRightIconClick(lineup: EpgLineupDTO) = FavoriteLineupClickListener(this, 0).invoke(lineup)
+
+    /** Shows the programme now on of a row's channel in its title text, from the EPG database. */
+    private fun onBindSchedule(textView: TextView, lineup: EpgLineupDTO) {
+        lifecycleScope.launch {
+            val schedule = viewModel.epgScheduleQuery.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString()).firstOrNull()
+            textView.text = schedule?.getTitlePlusSubTitleWithSpace() ?: resources.getString(2132017660)
         }
     }
 

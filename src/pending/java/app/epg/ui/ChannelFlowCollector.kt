@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import app.channel.ChannelFragment
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChannelFlowCollector(val f: Fragment, val scheduleFragment: ChannelScheduleFragment) : suspend CoroutineScope.() -> Unit {
+internal class ChannelFlowCollector(val f: Fragment, val scheduleFragment: ChannelScheduleFragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 
-        // Throws ClassCastException unless f is a ChannelFragment; display events go to handler
+        // Throws ClassCastException unless f is a ChannelFragment; schedules go to handler
         // index 2.
         scope.run {
-            (f as ChannelFragment).displayEventFlow.collect(ScheduleEventCollector(scheduleFragment, 2))
+            (f as ChannelFragment).scheduleFlow.collect(ScheduleCollector(scheduleFragment, 2))
         }
     }
 }

@@ -15,8 +15,10 @@ import com.pritedor.lib.api.user.favorite.TytFavoriteChannel
 import app.databinding.ChannelLineupBinding2
 import app.channel.ChannelFragment
 import kotlinx.coroutines.launch
+import app.epg.ui.LineupUiHandler as LineupActionListener
+import app.epg.ui.LineupBindingHandler as LineupUpdateListener
 
-class ChannelLineupFragment : BaseFragment() {
+class ChannelLineupFragment : BaseHiltChannelLineupFragment() {
 
     lateinit var binding: ChannelLineupBinding2
     var hasPendingRefresh = false
@@ -30,7 +32,7 @@ class ChannelLineupFragment : BaseFragment() {
         super.onDestroy()
         // Relies on onCreateView having run: binding is lateinit, and reading it earlier throws
         // UninitializedPropertyAccessException.
-        binding.lineup.lineupList.recyclerView.clearOnScrollListeners()
+        binding.lineup.binding.secondaryList.clearOnScrollListeners()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -82,7 +84,7 @@ class ChannelLineupFragment : BaseFragment() {
     suspend fun updateFavoriteIcon(lineup: EpgLineupDTO, fav: ImageView) {
         val f = TytFavoriteChannel()
         f.set(lineup)
-        val hasFavorite = viewModel.favoriteUseCase.hasFavorite(f)
+        val hasFavorite = viewModel.favoriteUseCase.hasFavorite(f) == true
         // filled icon for a favorite channel, empty icon otherwise
         fav.setImageResource(if (hasFavorite)
             2131231167

@@ -20,12 +20,12 @@ import com.normedex.lib.utils.Log
  * Shows the schedule of the lineup selected in the parent ChannelFragment. Schedule updates are
  * debounced before they are drawn.
  */
-class ChannelScheduleFragment : BaseHiltFragmentD() {
-    private val viewModel: CategoryScheduleViewModel by viewModels()
+class ChannelScheduleFragment : BaseHiltChannelScheduleFragment() {
+    val viewModel: CategoryScheduleViewModel by viewModels()
 
-    private lateinit var binding: DateCategoryScheduleBinding
+    lateinit var binding: DateCategoryScheduleBinding
 
-    private var nowLineup: EpgLineupDTO? = null
+    @JvmField var nowLineup: EpgLineupDTO? = null
     private var nowSchedule: EpgScheduleDTO? = null
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
@@ -46,18 +46,15 @@ class ChannelScheduleFragment : BaseHiltFragmentD() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         repeatOnLifecycle(minActiveState = Lifecycle.State.CREATED) {
-            viewModel.lineupItemsFlow.collect { (headers, rows) ->
-                binding.headers.items = headers
-                binding.lineupItem1.items = rows
-            }
+            viewModel.categoryFlowWrapper.collect(ScheduleCollector(this@ChannelScheduleFragment, 0))
         }
         repeatOnLifecycle(minActiveState = Lifecycle.State.CREATED) {
-            viewModel.lineupStatusFlow.collect(this@ChannelScheduleFragment::updateLineupStatus)
+            viewModel.scheduleFlowWrapper.collect(ScheduleCollector(this@ChannelScheduleFragment, 1))
         }
 
         binding.schedule.setOnScheduleClickListener(this::onScheduleClick)
         binding.schedule.setIsInPlayer(false)
-        binding.schedule.initView()
+        binding.schedule.reset()
 
         (parentFragment as? ChannelFragment)?.let { fragment ->
             repeatOnLifecycle(minActiveState = Lifecycle.State.CREATED) {
@@ -87,7 +84,7 @@ class ChannelScheduleFragment : BaseHiltFragmentD() {
     }
 
     // Debounces schedule updates before rendering
-    private fun updateSchedule(schedule: EpgScheduleDTO?) {
+    fun updateSchedule(schedule: EpgScheduleDTO?) {
         nowSchedule = schedule
         // Dropping the pending post first means a burst of updates within 500 ms draws only the
         // last schedule.
@@ -105,6 +102,9 @@ class ChannelScheduleFragment : BaseHiltFragmentD() {
             viewModel.updateSchedule(lineup.contentType, lineup.stationId.toString())
         }
     }
+
+    /** A click on a schedule entry goes to the parent channel page, which plays it. */
+    private fun onScheduleClick(lineup: Any?, schedule: Any?) = (parentFragment as? ChannelFragment)?.onScheduleSelected(schedule as EpgScheduleDTO)
 
     companion object {
         private const val TAG = "FragmentChannelSchedule"

@@ -39,7 +39,7 @@ public final class FavoriteLineupClickListener implements A3.b {
                     // Must be set before the CDN change. LineupCollector clears this flag once and
                     // skips that single scroll to the current lineup.
                     this.fragment.isShown = true;
-                    channelFragment.getFavoriteHost().setCdn(lineup.getCdn());
+                    channelFragment.playChannel(lineup);
                 }
 
                 return unit;

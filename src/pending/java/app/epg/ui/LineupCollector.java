@@ -53,7 +53,7 @@ public final class LineupCollector implements kotlinx.coroutines.flow.FlowCollec
                     binding = missingBinding;
                 }
 
-                binding.lineup.showLineup(currentLineup);
+                binding.lineup.setCurrentLineup(currentLineup);
                 // isShown is a one-shot flag set before a CDN switch. It suppresses exactly one
                 // scrollToCurrent and is then cleared.
                 if (this.fragment.isShown) {
@@ -64,7 +64,7 @@ public final class LineupCollector implements kotlinx.coroutines.flow.FlowCollec
                         scrollBinding = missingBinding;
                     }
 
-                    scrollBinding.lineup.scrollToCurrent();
+                    scrollBinding.lineup.onChannelChanged();
                 }
 
                 return unit;

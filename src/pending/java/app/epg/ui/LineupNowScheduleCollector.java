@@ -1,6 +1,6 @@
 package app.epg.ui;
 
-import channel.ChannelFragment;
+import app.channel.ChannelFragment;
 import app.databinding.ChannelLineupBinding2;
 import app.player.ChannelTab;
 import app.player.ChannelTabItem;
@@ -39,7 +39,7 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
                     binding = missingBinding;
                 }
 
-                binding.lineup.setNowSchedule(schedule);
+                binding.lineup.setCurrentSchedule(schedule);
                 return unit;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
                         binding = missingBinding;
                     }
 
-                    binding.lineup.showChannelList();
+                    binding.lineup.onChannelChanged();
                 } else {
                     ChannelFragment mainFragment = this.fragment.getParentChannelFragment();
                     if (mainFragment != null) {
@@ -70,14 +70,14 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
                     binding = missingBinding;
                 }
 
-                binding.lineup.refreshNowSchedules();
+                binding.lineup.refreshVisibleItems();
                 return unit;
             }
             default: {
                 EpgLineupDTO currentLineup = (EpgLineupDTO) value;
                 Log.info("FragmentChannelLineup", "updateNowLineup " + currentLineup);
                 ChannelLineupBinding2 binding = this.fragment.binding;
-                (binding != null ? binding : null).lineup.showLineup(currentLineup);
+                (binding != null ? binding : null).lineup.setCurrentLineup(currentLineup);
                 // hasPendingRefresh is a one-shot flag set before a CDN switch. It suppresses
                 // exactly one scrollToCurrent and is then cleared.
                 if (this.fragment.hasPendingRefresh) {
@@ -88,7 +88,7 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
                         scrollBinding = missingBinding;
                     }
 
-                    scrollBinding.lineup.scrollToCurrent();
+                    scrollBinding.lineup.onChannelChanged();
                 }
 
                 return unit;

@@ -51,7 +51,7 @@ public final class LineupUiHandler implements A3.b {
                     // Set before the CDN change. LineupNowScheduleCollector clears it once and
                     // skips that single scroll to the current lineup.
                     this.fragment.hasPendingRefresh = true;
-                    ((ChannelFragment) parent).getFavoriteHost().setCdn(lineup.getCdn());
+                    ((ChannelFragment) parent).playChannel(lineup);
                 }
 
                 return unit;

@@ -9,3 +9,8 @@ private suspend fun ChannelLineupFragment.lineups(fragment: Fragment) {
             loadLineupCategories()
         }
     }
+
+/** Reloads the categories and lineups on each refresh request of the parent ChannelFragment. */
+internal class ObserveLineups(val f: Fragment, val lineupFragment: ChannelLineupFragment) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = lineupFragment.lineups(f)
+}

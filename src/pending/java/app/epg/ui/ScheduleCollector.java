@@ -40,7 +40,7 @@ public final class ScheduleCollector implements kotlinx.coroutines.flow.FlowColl
 
                 // The map is handed over as emitted, together with the fragment's current
                 // nowLineup.
-                binding.schedule.setCategorySchedules(this.fragment.nowLineup, categorySchedules);
+                binding.schedule.setSchedule(this.fragment.nowLineup, categorySchedules);
                 Log.error("FragmentChannelSchedule", "categoryScheduleSharedFlow it.isEmpty = " + categorySchedules.isEmpty());
                 return unit;
             }
@@ -61,7 +61,7 @@ public final class ScheduleCollector implements kotlinx.coroutines.flow.FlowColl
 
                 // The view gets a new ArrayList, so later changes to the emitted list do not reach
                 // it.
-                binding.schedule.setSchedules(this.fragment.nowLineup, new ArrayList(list));
+                binding.schedule.setScheduleList(this.fragment.nowLineup, new ArrayList(list));
                 return unit;
             }
             default: {

@@ -23,13 +23,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
+import android.widget.ImageView
+import android.widget.TextView
+import callback.AdCallback
 
 class LayoutChannelLineup @JvmOverloads
 constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0)
     : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
     private val epgLineupsLayoutManagerLazy = lazy { LinearLayoutManager(context) }
-    private val rvEpgLineupItemAdapterLazy = lazy { EpgLineupAdapter(context) }
+    private val rvEpgLineupItemAdapterLazy = lazy { EpgLineupAdapter { path -> liTVConfig?.getPicsURL(path as String) ?: "" } }
     private val categoryLayoutManagerLazy = lazy { LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) }
     private val rvPillButtonAdapterLazy = lazy { CategoryAdapter() }
     // Snaps the target row to the top edge when scrolling vertically.
@@ -48,7 +51,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     fun setCurrentSchedule(schedule: EpgScheduleDTO?) {
         currentSchedule = schedule
         rvEpgLineupItemAdapter.apply { try {
-            val selectedPosition = rvEpgLineupItemAdapter.getSelectedPosition()
+            val selectedPosition = rvEpgLineupItemAdapter.selectedPosition
             rvEpgLineupItemAdapter.notifyItemChanged(selectedPosition)
         } catch (e: Exception) {
         } }
@@ -68,27 +71,27 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     // never registers it twice.
     private val scrollStateListener = ChannelLineupScrollListener(this)
 
-    private var onSelectedItemScrollStateListener: ((ScreenPosition) -> Unit)? = null
-    @JvmField var onLineupItemClickListener: ((View) -> Unit)? = null
-    private var onLineupRightIconClickListener: ((View) -> Unit)? = null
-    private var onCategoryClickLoadLineupListener: ((EpgCategoryDTO) -> Unit)? = null
+    private var onSelectedItemScrollStateListener: ((ScreenPosition) -> Any?)? = null
+    @JvmField var onLineupItemClickListener: ((EpgLineupDTO) -> Any?)? = null
+    private var onLineupRightIconClickListener: ((EpgLineupDTO) -> Any?)? = null
+    private var onCategoryClickLoadLineupListener: ((EpgCategoryDTO) -> Any?)? = null
 
-    @JvmField var onBindScheduleListener: ((EpgLineupDTO, EpgScheduleDTO?) -> Unit)? = null
-    @JvmField var onFavoriteIconUpdateListener: ((EpgLineupDTO, ViewDataBinding) -> Unit)? = null
-    @JvmField var onFavoriteAddRemoveIconClickListener: ((View) -> Unit)? = null
+    @JvmField var onBindScheduleListener: ((TextView, EpgLineupDTO) -> Any?)? = null
+    @JvmField var onFavoriteIconUpdateListener: ((EpgLineupDTO, ImageView) -> Any?)? = null
+    @JvmField var onFavoriteAddRemoveIconClickListener: ((View) -> Any?)? = null
 
-    private val binding: PageWithEmptyViewBinding = DataBindingUtil
+    val binding: PageWithEmptyViewBinding = DataBindingUtil
         .inflate(LayoutInflater.from(context), R.layout.layout_channel_lineup, this, true)
 
 
     // Handler modes: 0 row click, 1 logo request forwarded to the right-icon listener, 2 pill
-    // click, 3 favorite icon. Binder modes: 0 item rows, 1 title rows.
+    // click, 3 favorite icon. Binder (app.layout.filter.ChannelLineupBinder) modes: 0 favorite icon, 1 programme title.
     init {
         binding.secondaryList.layoutManager = epgLineupsLayoutManager
         binding.secondaryList.adapter = rvEpgLineupItemAdapter
         rvEpgLineupItemAdapter.onLogoRequest = ChannelLineupHandler(1)
-        rvEpgLineupItemAdapter.onBindItem = ChannelLineupBinder(0)
-        rvEpgLineupItemAdapter.onBindTitle = ChannelLineupBinder(1)
+        rvEpgLineupItemAdapter.onBindItem = app.layout.filter.ChannelLineupBinder(this, 0)
+        rvEpgLineupItemAdapter.onBindTitle = app.layout.filter.ChannelLineupBinder(this, 1)
 
         binding.primaryList.run {
             layoutManager = categoryLayoutManager
@@ -98,11 +101,11 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
                 removeItemDecoration(rvPillButtonAdapter.itemDecoration)
                 addItemDecoration(rvPillButtonAdapter.itemDecoration)
             }
-            this@LayoutChannelLineup.rvPillButtonAdapter.setOnItemClickListener(
+            this@LayoutChannelLineup.rvPillButtonAdapter.itemCallback = (
                     ChannelLineupHandler(2))
         }
 
-        rvEpgLineupItemAdapter.setOnItemClickListener(ChannelLineupHandler(3))
+        rvEpgLineupItemAdapter.itemCallback = ChannelLineupHandler(3)
         rvEpgLineupItemAdapter.onItemClick = ChannelLineupHandler(0)
     }
 
@@ -111,7 +114,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     }
 
     fun onScrollStateChanged() {
-        val selectIndex = rvEpgLineupItemAdapter.getSelectedPosition()
+        val selectIndex = rvEpgLineupItemAdapter.selectedPosition
         // -1 means no row is selected, which is reported as OutOfScreen.
         if(selectIndex == -1) {
             selectedItemScrollState = ScreenPosition.OutOfScreen
@@ -237,47 +240,48 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
         }
     }
 
-    fun setOnBindScheduleListener(listener: ((EpgLineupDTO, EpgScheduleDTO?) -> Unit)?) {
+    fun setOnBindScheduleListener(listener: ((TextView, EpgLineupDTO) -> Any?)?) {
         onBindScheduleListener = listener
     }
 
-    fun setOnCategoryClickLoadLineupListener(listener: ((EpgCategoryDTO) -> Unit)?) {
+    fun setOnCategoryClickLoadLineupListener(listener: ((EpgCategoryDTO) -> Any?)?) {
         onCategoryClickLoadLineupListener = listener
     }
 
-    fun setOnFavoriteAddRemoveIconClickListener(listener: ((View) -> Unit)?) {
+    fun setOnFavoriteAddRemoveIconClickListener(listener: ((View) -> Any?)?) {
         onFavoriteAddRemoveIconClickListener = listener
     }
 
-    fun setOnFavoriteIconUpdateListener(listener: ((EpgLineupDTO, ViewDataBinding) -> Unit)?) {
+    fun setOnFavoriteIconUpdateListener(listener: ((EpgLineupDTO, ImageView) -> Any?)?) {
         onFavoriteIconUpdateListener = listener
     }
 
-    fun setOnLineupItemClickListener(listener: ((View) -> Unit)?) {
+    fun setOnLineupItemClickListener(listener: ((EpgLineupDTO) -> Any?)?) {
         onLineupItemClickListener = listener
     }
 
-    fun setOnLineupRightIconClickListener(listener: ((View) -> Unit)?) {
+    fun setOnLineupRightIconClickListener(listener: ((EpgLineupDTO) -> Any?)?) {
         onLineupRightIconClickListener = listener
     }
 
-    fun setOnSelectedItemScrollStateListener(listener: ((ScreenPosition) -> Unit)?) {
+    fun setOnSelectedItemScrollStateListener(listener: ((ScreenPosition) -> Any?)?) {
         onSelectedItemScrollStateListener = listener
         binding.secondaryList.removeOnScrollListener(scrollStateListener)
         binding.secondaryList.addOnScrollListener(scrollStateListener)
     }
 
-    private inner class ChannelLineupHandler(private val mode: Int) : View.OnClickListener {
+    private inner class ChannelLineupHandler(private val mode: Int) : View.OnClickListener, AdCallback {
+        override fun invoke(p1: Any?): Any? = onClick(p1 as View)
         override fun onClick(view: View) {
             when (mode) {
                 // Modes 0 and 1 forward the click only when the view's tag is an EpgLineupDTO.
                 // Mode 3 forwards any view.
                 0 -> (view.tag as? EpgLineupDTO)?.run {
-                    onLineupItemClickListener?.invoke(view)
+                    onLineupItemClickListener?.invoke(this)
                 }
 
                 1 -> (view.tag as? EpgLineupDTO)?.run {
-                    onLineupRightIconClickListener?.invoke(view)
+                    onLineupRightIconClickListener?.invoke(this)
                 }
 
                 2 -> onPillButtonClick(this@LayoutChannelLineup, view)
@@ -289,35 +293,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
         }
     }
 
-    private inner class ChannelLineupBinder(private val mode: Int) : (ViewDataBinding, Any?) -> Unit {
-        override fun invoke(itemBinding: ViewDataBinding, item: Any?) {
-            when (mode) {
-                0 -> {
-                    // Items that are not EpgLineupDTO are skipped. The schedule listener always
-                    // runs before the favorite listener.
-                    val linkItem = item as? EpgLineupDTO ?: return
-
-                    onBindScheduleListener?.invoke(linkItem, currentSchedule)
-
-                    onFavoriteIconUpdateListener?.invoke(linkItem, itemBinding)
-                }
-
-                1 -> {
-                    // A title that is not a String, or a binding that is not a TitleBinding,
-                    // leaves the text unchanged.
-                    val titleBinding = itemBinding as? TitleBinding
-                    (item as? String)?.run {
-                        titleBinding?.titleView?.text = this
-                    }
-
-                }
-
-                else -> { }
-            }
-        }
-    }
-
-    private companion object {
+    companion object {
         const val DEFAULT_INDEX = 0
         fun onPillButtonClick(lineup: LayoutChannelLineup, view: View) {
             Log.e("LayoutChannelLineup",

@@ -63,7 +63,7 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
         binding.footer.removeAllViews()
         // Clears the rows left by an earlier call, since the list is only refilled if some tab
         // gets clicked.
-        adapter.setSchedules(ArrayList())
+        adapter.setSchedules(ArrayList<Any>())
         Log.e(TAG, "setSchedule $schedule")
         binding.emptyView.contentLayout.visibility = if (schedule.isEmpty()) VISIBLE else GONE
         var first = true
@@ -181,6 +181,13 @@ class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, att
     fun setSchedulePaddingEnd(padding: Int) {
         binding.list.setPadding(binding.list.paddingLeft, binding.list.paddingTop, padding, binding.list.paddingBottom)
         binding.footer.setPadding(binding.footer.paddingLeft, binding.footer.paddingTop, padding, binding.footer.paddingBottom)
+    }
+
+    /** Empties the view: no lineup, no date tabs, no rows. */
+    fun reset() {
+        lineup = null
+        binding.footer.removeAllViews()
+        adapter.setSchedules(ArrayList<Any>())
     }
 
     fun setSel(flag: Int) {
