@@ -4,5 +4,5 @@ import app.player.SeriesContent
 
 suspend fun ChannelFragment.addFavoriteContinuation() {
         // Emits the SeriesContent object itself; emit may suspend until collectors take it.
-        eventFlow.emit(SeriesContent)
+        adEventFlow.emit(SeriesContent)
     }

@@ -47,6 +47,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.tabs.TabLayout
+import com.normedex.lib.api.epg.obj.EpgCategoryDTO
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import com.normedex.lib.liads.LiAdsAdContainer
@@ -127,6 +128,19 @@ class ChannelFragment : BasePlayerFragment() {
 
     private val channelChangeFlow = MutableSharedFlow<EpgLineupDTO>()
     val channelFlow = channelChangeFlow.asSharedFlow()
+
+    /** The channel and programme now playing, as the emitters (NowPlaying*Emitter) send them. */
+    val nowPlayingLineupFlow get() = channelChangeFlow
+    val nowPlayingScheduleFlow get() = scheduleChangeFlow
+
+    /** Ad start (AdPlayerMode) and end (SeriesContent) events. */
+    val adEventFlow = MutableSharedFlow<Any>()
+
+    /** The time of each lineup refresh; the lineup list redraws the programmes now on. */
+    val timeFlow = MutableSharedFlow<Long>()
+
+    /** Whether the lineup list's row of the channel now playing is in view (LineupUiHandler). */
+    @JvmField var isLineupVisible = false
 
     /**
      * Lazy, so the colour properties declared below are read on first use and declaration order
@@ -362,8 +376,8 @@ class ChannelFragment : BasePlayerFragment() {
         layoutCategorySchedule?.setIsInPlayer(false)
         layoutCategorySchedule?.reset()
         layoutCategorySchedule?.setNowSchedule(nowScheduleDTO)
-        layoutCategorySchedule?.setOnScheduleClickListener { schedule ->
-            onScheduleSelected(schedule)
+        layoutCategorySchedule?.setOnScheduleClickListener { lineup, schedule ->
+            playSchedule(lineup, schedule)
         }
         return layoutCategorySchedule
     }
@@ -779,6 +793,27 @@ class ChannelFragment : BasePlayerFragment() {
         channelPlayer.switchToChannel(previous.cdn)
     }
 
+    /**
+     * A click on a schedule entry: the player plays that programme of the lineup (a VOD or
+     * playout channel's entry), the schedule view marks it and scheduleClick reports it.
+     */
+    fun playSchedule(lineup: Any?, schedule: Any?) {
+        val dto = schedule as? EpgScheduleDTO ?: return
+        (lineup as? EpgLineupDTO)?.let { channelPlayer.playSchedule(EpgCategoryDTO.createCategoryAll(), it, dto) }
+        layoutCategorySchedule?.setNowSchedule(dto)
+        onScheduleSelected(dto)
+    }
+
+    fun setLineupVisible(visible: Boolean) {
+        isLineupVisible = visible
+    }
+
+    /** Shows the channel now playing: its info bar and favourite icon. */
+    fun updateCurrentLineup(lineup: EpgLineupDTO) {
+        setChannelInfoView(lineup, nowScheduleDTO)
+        refreshFavoriteIcon(lineup)
+    }
+
     fun refreshLineup() {
         lifecycleScope.launch {
             refreshRequestFlow.emit(Unit)
@@ -903,8 +938,8 @@ class ChannelFragment : BasePlayerFragment() {
         layoutChannel?.setOnLineupRightIconClickListener { lineup ->
             requestToggleFavorite(lineup)
         }
-        layoutChannel?.setOnBindScheduleListener { lineup, scheduleLayout ->
-            setNowScheduleToCategoryScheduleView(lineup, currentLineup, scheduleLayout)
+        layoutChannel?.setOnBindScheduleListener { title, lineup ->
+            lifecycleScope.launch { ScheduleTitleLoader(this@ChannelFragment, lineup, title) }
         }
         // A lineup that has not loaded yet triggers a refresh request.
         if (layoutChannel?.hasLineupItems() == false) {
@@ -945,6 +980,11 @@ class ChannelFragment : BasePlayerFragment() {
     }
 
     companion object {
+        /** Loads the programme now on of the lineup, so the views refreshed next show it. */
+        suspend fun prepareLineup(fragment: ChannelFragment, lineup: EpgLineupDTO) {
+            fragment.nowScheduleDTO = fragment.viewModel.fetchSchedule(lineup)
+        }
+
         /** Static the compiled helpers read before they call into the fragment; nothing else reads it. */
         @JvmField
         val STATIC_FLAG = 0

@@ -8,7 +8,7 @@ import app.usecase.CategoryQuery
 import app.usecase.EpgScheduleQuery
 import app.usecase.LineupLoader2
 import app.usecase.TytPrefUtils
-import app.banner.AcsBannerSource
+import app.banner.AcsBannerUseCase as AcsBannerSource
 import app.banner.AcsBannerUseCase
 import app.player5.ChannelDataSource
 import app.player5.ProgramInfoSource
@@ -62,6 +62,9 @@ class ChannelViewModel(
     // 提供只读的频道流，用于对外接口
     val lineupFlowReadOnly: SharedFlow<EpgLineupDTO?> = lineupFlow.asSharedFlow()
 
+    /** The large mobile banners of the channel page, once loadBanner has them. */
+    val largeMobileBanners = MutableSharedFlow<List<java.io.Serializable>>()
+
     /**
      * 获取频道节目单数据，按日期分组
      * 
@@ -69,7 +72,7 @@ class ChannelViewModel(
      * @param lineupId 频道ID
      * @return 以日期为键、节目单列表为值的Map，失败时返回空Map
      */
-    suspend fun fetchChannelMap(headedId: String, lineupId: String): Map<String, List<EpgScheduleDTO>> {
+    suspend fun fetchChannelMap(headedId: String, lineupId: String): LinkedHashMap<String, ArrayList<EpgScheduleDTO>> {
         return try {
             api.groupScheduleByDate(headedId, lineupId)
         } catch (e: Exception) {

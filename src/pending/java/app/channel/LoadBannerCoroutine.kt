@@ -6,7 +6,7 @@ import com.normedex.lib.utils.Log
 suspend fun loadBanner(viewModel: ChannelViewModel){
     val fetchLargeMobileBanner =
         JavaTypeUtils.fetchLargeMobileBanner(
-            viewModel.acsRepository,
+            viewModel.mapper,
             2
         )
     Log.d(

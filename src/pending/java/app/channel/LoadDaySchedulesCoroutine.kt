@@ -12,13 +12,13 @@ suspend fun ChannelFragment.loadDaySchedules(lineup: EpgLineupDTO,scheduleView: 
                 "vod-channel"
             )
         ) {
-            val schedule = viewModel.getScheduleMap( lineup.contentType,  lineup.stationId.toString())
+            val schedule = viewModel.fetchChannelMap( lineup.contentType,  lineup.stationId.toString())
             scheduleView.setSchedule(lineup, schedule)
-            // showSchedule runs only after the view holds the new data.
-            showSchedule(lineup, selectedDate, scheduleView)
+            // The programme now on is marked only after the view holds the new data.
+            setNowScheduleToCategoryScheduleView(lineup, currentLineup, scheduleView)
         } else {
-            val schedule = viewModel.getScheduleList(lineup.contentType,lineup.stationId.toString())
+            val schedule = viewModel.fetchChannelList(lineup.contentType,lineup.stationId.toString())
             scheduleView.setScheduleList(lineup, ArrayList(schedule))
-            showSchedule(lineup, selectedDate, scheduleView)
+            setNowScheduleToCategoryScheduleView(lineup, currentLineup, scheduleView)
         }
     }

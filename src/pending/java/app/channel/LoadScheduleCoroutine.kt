@@ -8,13 +8,13 @@ suspend fun ChannelFragment.loadScheduleCoroutine(){
         // With no channel in the bundle, fall back to the default lineup; a null default loads
         // nothing.
         if (bundleCdnCodeOrChannelNumber.isNullOrEmpty()) {
-            val getUserLastChannel = (viewModel.descriptionStore as TytChannelData).defaultLineup
+            val getUserLastChannel = (viewModel.descriptionStore as TytChannelData).getDefaultLineup()
             Log.e("ChannelFragmentV2", "init flow bundleChannelCdnOrChNumber.isNullOrEmpty getUserLastChannel = $getUserLastChannel")
             getUserLastChannel?.let { lineup ->
                 val schedule = (viewModel.descriptionStore as TytChannelData).loadProgramSchedule(lineup)
-                // The schedule is bound before selectLineup runs, in both branches.
-                bindLineupSchedule(lineup, schedule)
-                selectLineup(lineup)
+                // The schedule is bound before the channel plays, in both branches.
+                setChannelInfoView(lineup, schedule)
+                playChannel(lineup)
             }
         } else {
             val getLineupFromCdnOrChannelNumber = (viewModel.descriptionStore as TytChannelData).findLineupByChannelId(bundleCdnCodeOrChannelNumber)
@@ -22,7 +22,7 @@ suspend fun ChannelFragment.loadScheduleCoroutine(){
             // An unknown channel returns without binding or selecting anything.
             getLineupFromCdnOrChannelNumber ?: return
             val schedule = (viewModel.descriptionStore as TytChannelData).loadProgramSchedule(getLineupFromCdnOrChannelNumber)
-            bindLineupSchedule(getLineupFromCdnOrChannelNumber, schedule)
-            selectLineup(getLineupFromCdnOrChannelNumber)
+            setChannelInfoView(getLineupFromCdnOrChannelNumber, schedule)
+            playChannel(getLineupFromCdnOrChannelNumber)
         }
     }

@@ -68,7 +68,7 @@ class ChannelDescFragment : BaseHiltFragment() {
             binding.title.text = resources.getString(R.string.scc_error_no_schedule)
         else
             lifecycleScope.launch {
-                binding.title.text = viewModel.getProgramInfo(schedule.descriptionId)
+                binding.title.text = viewModel.dataSource.getProgramInfo(schedule.descriptionId)
             }
     }
 

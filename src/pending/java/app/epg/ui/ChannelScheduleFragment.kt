@@ -104,7 +104,7 @@ class ChannelScheduleFragment : BaseHiltChannelScheduleFragment() {
     }
 
     /** A click on a schedule entry goes to the parent channel page, which plays it. */
-    private fun onScheduleClick(lineup: Any?, schedule: Any?) = (parentFragment as? ChannelFragment)?.onScheduleSelected(schedule as EpgScheduleDTO)
+    private fun onScheduleClick(lineup: Any?, schedule: Any?) = (parentFragment as? ChannelFragment)?.playSchedule(lineup, schedule)
 
     companion object {
         private const val TAG = "FragmentChannelSchedule"

@@ -23,9 +23,9 @@ class LineupViewModel(
     // Each call falls back to an empty result when the request fails.
     suspend fun loadChannelMap(contentType: String, stationId: String) = try {
         // Any Exception, not only network errors, is turned into the fallback result.
-        remoteSource.getNowAndNextSchedule(contentType, stationId)
+        remoteSource.groupScheduleByDate(contentType, stationId)
     } catch (e: Exception) {
-        mutableMapOf<String, EpgScheduleDTO?>()
+        LinkedHashMap<String, ArrayList<EpgScheduleDTO>>()
     }
 
     /**

@@ -13,25 +13,25 @@ private suspend fun ChannelLineupFragment.loadDateSchedule(
             val epgChannels = viewModel.loadChannelMap(
                 epgLineup.contentType, epgLineup.stationId.toString()
             )
-            channelPage.createScheduleLayout().let {
+            channelPage.getCategoryScheduleLayout()!!.let {
                 channelPage.binding!!.contentHolder.setContentView(it)
                 it.setSel(epgLineup.sel)
                 channelPage.binding!!.contentHolder.setTitle(epgLineup.noAndTitle)
                 it.setSchedule(epgLineup, epgChannels)
                 // The bottom sheet opens only after the content and title are set.
                 channelPage.bottomSheet!!.show()
-                // Both branches report the shown layout with the currently selected position.
-                channelPage.onScheduleShown(epgLineup, channelPage.selectedPosition, it)
+                // Both branches mark the programme now on in the shown layout.
+                channelPage.setNowScheduleToCategoryScheduleView(epgLineup, channelPage.currentLineup, it)
             }
         } else {
             val epgChannels =
                 ArrayList(viewModel.loadChannels(epgLineup.contentType, epgLineup.stationId.toString()))
-            channelPage.createScheduleLayout().let {
+            channelPage.getCategoryScheduleLayout()!!.let {
                 channelPage.binding!!.contentHolder.setContentView(it)
                 it.setScheduleList(epgLineup, epgChannels)
                 channelPage.binding!!.contentHolder.setTitle(epgLineup.noAndTitle)
                 channelPage.bottomSheet!!.show()
-                channelPage.onScheduleShown(epgLineup, channelPage.selectedPosition, it)
+                channelPage.setNowScheduleToCategoryScheduleView(epgLineup, channelPage.currentLineup, it)
             }
         }
     }

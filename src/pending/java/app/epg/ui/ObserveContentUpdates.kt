@@ -3,7 +3,7 @@ package app.epg.ui
 private suspend fun ChannelLineupFragment.contentUpdates() {
         // Returns at once when parentChannelFragment is null, and nothing is observed.
         val parent = parentChannelFragment ?: return
-        parent.contentUpdates.flow.collect {
-            updateCurrentProgram()
+        parent.timeFlow.collect {
+            binding.lineup.refreshVisibleItems()
         }
     }
