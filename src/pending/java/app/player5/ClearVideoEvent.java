@@ -1,6 +1,5 @@
 package app.player5;
 
-import app.events.PlayerState;
 
 public final class ClearVideoEvent extends PlayerState {
     /**

@@ -43,7 +43,7 @@ public final class ErrorMapper extends AbstractCoroutineContextElement implement
             // viewScope.
             case 0:
                 ChannelPlayerView view = (ChannelPlayerView) owner;
-                CoroutineLauncher.launch(view.viewScope, null, null, new ChannelInfoContinuation(exception, view, null), 3);
+                CoroutineLauncher.launch(view.viewScope, null, null, new UrlFetchErrorHandler(exception, view, null), 3);
                 return;
 
             default:

@@ -23,8 +23,8 @@ suspend fun initChannelData(
     if (result == InitState.QueryAllLineupError) {
         scope.changeState(
             ErrorState(
-                errorCode = 5001,
-                errorMessage = "資料初始化失敗，請稍候再試 (QueryAllLineupError)"
+                5001,
+                "資料初始化失敗，請稍候再試 (QueryAllLineupError)"
             )
         )
         // The callback hears the failure before callbackError freezes the player.
@@ -41,8 +41,8 @@ suspend fun initChannelData(
     if (result == InitState.ConfigError) {
         scope.changeState(
             ErrorState(
-                errorCode = 5001,
-                errorMessage = "資料初始化失敗，請稍候再試 (GetConfigError)"
+                5001,
+                "資料初始化失敗，請稍候再試 (GetConfigError)"
             )
         )
         callback(false)
@@ -60,8 +60,8 @@ suspend fun initChannelData(
     if (result is InitFailure) {
         scope.changeState(
             ErrorState(
-                errorCode = 5001,
-                errorMessage = "資料初始化失敗，請稍候再試 (InitException)"
+                5001,
+                "資料初始化失敗，請稍候再試 (InitException)"
             )
         )
         callback(false)
@@ -78,8 +78,8 @@ suspend fun initChannelData(
         Log.error("ChannelPlayerView", "init error , ${result}")
         scope.changeState(
             ErrorState(
-                errorCode = 5001,
-                errorMessage = "資料初始化失敗，請稍候再試 (QueryAllLineupError)"
+                5001,
+                "資料初始化失敗，請稍候再試 (QueryAllLineupError)"
             )
         )
         callback(false)
@@ -95,7 +95,7 @@ suspend fun initChannelData(
             Log.info("ChannelPlayerView", "[init flow] read palsdk start")
             val channelDataManager = scope.getChannelDataManagerOf() as TytChannelData
             // The PAL config is built only once; a later init keeps the existing palSdk.
-            if (channelDataManager.palSdk == null) {
+            if (channelDataManager.pal == null) {
 
                 val palConfig = PalConfig()
                 val context = scope.context
@@ -107,7 +107,7 @@ suspend fun initChannelData(
                 } catch (e: Exception) {
                     Log.error("PalSdk", "init pal sdk exception : ${e.message}")
                 }
-                channelDataManager.palSdk = palConfig
+                channelDataManager.pal = palConfig
                 Log.info("TytChannelData", "setPalSdk : ${palConfig}")
             }
             Log.warn("ChannelPlayerView", "[init flow] read palsdk end")

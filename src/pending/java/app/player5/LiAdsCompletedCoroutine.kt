@@ -23,7 +23,7 @@ internal suspend fun liAdsCompletedCoroutine(
             // Only a pending roll inside the content pool resumes the same content with freshly
             // fetched URLs. Any other roll value is treated as the pool being over, so playback
             // moves to the next schedule or re-tunes the channel.
-            if (midrollOrPostRoll == AdRollPending) {
+            if (midrollOrPostRoll == AdRollPending.INSTANCE) {
                 try {
                     val nowPlayingLineupDTO = player.nowPlayingLineup
                     val nowPlayingScheduleDTO = player.nowPlayingSchedule
@@ -35,7 +35,7 @@ internal suspend fun liAdsCompletedCoroutine(
                     val channelDataManager = player.getChannelDataManagerOf() as TytChannelData
 
                     player.loadServiceUrlDTO = channelDataManager.getUrls(
-                        nowPlayingLineupDTO,
+                        nowPlayingLineupDTO!!,
                         nowPlayingScheduleDTO
                     )
 
@@ -46,8 +46,8 @@ internal suspend fun liAdsCompletedCoroutine(
                         player.playVideo(player.loadServiceUrlDTO, channelSeekToPosition)
                     } else {
                         val seekToPosition = channelDataManager.getSeekToPosition(
-                            dto = nowPlayingLineupDTO,
-                            scheduleDTO = nowPlayingScheduleDTO
+                            nowPlayingLineupDTO,
+                            nowPlayingScheduleDTO
                         )
                         player.playVideo(player.loadServiceUrlDTO, seekToPosition)
                     }
@@ -114,8 +114,8 @@ internal suspend fun liAdsCompletedCoroutine(
                                 refreshSchedule.startTime == nowPlayingScheduleDTO.startTime &&
                                 refreshSchedule.stationId == nowPlayingScheduleDTO.stationId) {
                                 val nextSchedule = channelManager.getNextSchedule(
-                                    lineupDTO = nowPlayingLineupDTO,
-                                    scheduleDTO = refreshSchedule
+                                    nowPlayingLineupDTO,
+                                    refreshSchedule
                                 )
                                 if (nextSchedule != null) {
                                     if (nextSchedule.startTime == refreshSchedule.endTime) {
@@ -166,8 +166,8 @@ internal suspend fun liAdsCompletedCoroutine(
                 }
             }
         }
-        AdRollEmpty,
-        LoadingState -> {
+        AdRollEmpty.INSTANCE,
+        LoadingState.INSTANCE -> {
             Log.d(
                 "ChannelPlayerView",
                 "onJingleComplete, ${player.playerState}" +
@@ -189,8 +189,8 @@ internal suspend fun liAdsCompletedCoroutine(
                         val channelDataManager = player.getChannelDataManagerOf() as TytChannelData
                         player.setChannelSeekToPosition2(
                             channelDataManager.getSeekToPosition(
-                                dto = nowPlayingLineupDTO,
-                                scheduleDTO = nowPlayingScheduleDTO
+                                nowPlayingLineupDTO,
+                                nowPlayingScheduleDTO
                             ),
                             "onPrerollOrJingleComplete"
                         )
@@ -212,9 +212,9 @@ internal suspend fun liAdsCompletedCoroutine(
                 }
             }
         }
-        AdRollPending -> {
+        AdRollPending.INSTANCE -> {
             try {
-                val contentPlayerIsPlaying = player.playerView.isPlaying()
+                val contentPlayerIsPlaying = player.playerView.isPlaying
                 // If the content player is already playing, this completion is ignored and nothing
                 // is restarted.
                 if (contentPlayerIsPlaying) {
@@ -237,7 +237,7 @@ internal suspend fun liAdsCompletedCoroutine(
                         val channelDataManager = player.getChannelDataManagerOf() as TytChannelData
 
                         player.loadServiceUrlDTO =
-                            channelDataManager.getUrls(nowPlayingLineupDTO, nowPlayingScheduleDTO)
+                            channelDataManager.getUrls(nowPlayingLineupDTO!!, nowPlayingScheduleDTO)
                         // playVideo receives the stored seek position before it is cleared below.
                         player.playVideo(player.loadServiceUrlDTO, player.channelSeekPosition)
 
@@ -257,7 +257,7 @@ internal suspend fun liAdsCompletedCoroutine(
                 )
             }
         }
-        IdleState -> {
+        IdleState.INSTANCE -> {
             val nowPlayingLineupDTO = player.nowPlayingLineup
             if (nowPlayingLineupDTO != null) {
                 player.changeState(LoadingEvent)
@@ -320,8 +320,8 @@ internal suspend fun liAdsCompletedCoroutine(
                                 refreshSchedule.startTime == nowPlayingScheduleDTO.startTime &&
                                 refreshSchedule.stationId == nowPlayingScheduleDTO.stationId) {
                                 val nextSchedule = channelManager.getNextSchedule(
-                                    lineupDTO = nowPlayingLineupDTO,
-                                    scheduleDTO = refreshSchedule
+                                    nowPlayingLineupDTO,
+                                    refreshSchedule
                                 )
                                 if (nextSchedule != null) {
                                     if (nextSchedule.startTime == refreshSchedule.endTime) {

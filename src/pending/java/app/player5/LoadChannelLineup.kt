@@ -18,7 +18,7 @@ internal suspend fun ChannelPlayerView.loadChannelLineup(
         // takes the raw string id.
         val parsedChannelId = channelId.toInt()
         val cachedLineup: EpgLineupDTO? =
-            channelDataManager.lineupList.firstOrNull { it.channelId == parsedChannelId }
+            lineupList.firstOrNull { it.channelId == parsedChannelId }
         if (cachedLineup != null) {
             onInitReadyLoadChannel(cachedLineup, channelId, channelCdnCode, channelNo)
             // Returning here keeps the lineup from also being fetched and forwarded a second time.
@@ -27,6 +27,6 @@ internal suspend fun ChannelPlayerView.loadChannelLineup(
     } catch (e: Exception) {
         // Fall back to fetching the lineup below.
     }
-    val fetchedLineup = channelDataManager.fetchChannelLineup(channelId)
+    val fetchedLineup = channelDataManager.findLineupByChannelId(channelId)
     onInitReadyLoadChannel(fetchedLineup, channelId, channelCdnCode, channelNo)
 }

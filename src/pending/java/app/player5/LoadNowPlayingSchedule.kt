@@ -14,7 +14,7 @@ internal suspend fun ChannelPlayerView.loadNowPlayingSchedule(channelDTO: EpgLin
     val channelDataManager = this.channelDataManager
 
     // This is set before the schedule fetch, so it stays updated even if that fetch fails.
-    nowPlayingList = channelDataManager.epgRepo.scheduleList(channelDTO.contentType,
+    nowPlayingList = channelDataManager.epgRepo.getScheduleList(channelDTO.contentType,
             channelDTO.stationId.toString())
 
     val epgScheduleDTO = channelDataManager.loadProgramSchedule(channelDTO)

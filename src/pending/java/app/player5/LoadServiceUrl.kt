@@ -6,5 +6,5 @@ import resolution.StreamInfo
 suspend fun loadServiceUrl(scope: ChannelPlayerView, point: StreamInfo) {
     (scope.getM3U8UseCaseOf() as M3u8ResolutionUseCase).saveResolution(point.fakeResolutionName, point.bandwidth)
     val request = scope.serviceUrlRequest
-    scope.playVideo(request, scope.clock.now())
+    scope.playVideo(request, scope.playerView.currentPosition2)
 }

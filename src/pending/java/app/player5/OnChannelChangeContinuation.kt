@@ -17,13 +17,13 @@ internal suspend fun ChannelPlayerView.onChannelChange(epgLineupDTO: EpgLineupDT
     this.assignNowPlayingLineup(epgLineupDTO, "onChannelChange(EpgLineupDTO, EpgScheduleDTO?)")
     val tytChannelData = this.getChannelDataManagerOf() as TytChannelData
     val contentType = epgLineupDTO.contentType
-    this.scheduleList = tytChannelData.getScheduleList(contentType, epgLineupDTO.stationId.toString())
+    this.scheduleList = tytChannelData.epgRepo.getScheduleList(contentType, epgLineupDTO.stationId.toString())
     this.channelReady = false
     this.setNowPlayingSchedule(epgScheduleDTO, "onChannelChange")
     Log.warn("ChannelPlayerView", "onChannelChange nowPlayingScheduleDTO = " + this.nowPlayingSchedule)
     // While preroll2 is playing, the change is parked as a ChannelChangePending state and nothing
     // below runs, so the ad spec, URLs and seek position stay untouched.
-    if (this.adPlayerView.isPlayingAd && this.adPlayerView.isPlayingPreroll2) {
+    if (this.adPlayerView.isPlayingAd() && this.adPlayerView.isPlayingPreroll()) {
         Log.error("ChannelPlayerView", "onChannelChange isPlayingAd = true, OnChannelChangePendingFromAd , epgLineupDTO = " + epgLineupDTO.noAndTitle)
         this.changeState(ChannelChangePending(epgLineupDTO, epgScheduleDTO))
         this.pendingChannelChange = null
@@ -106,7 +106,7 @@ internal suspend fun ChannelPlayerView.onChannelChange(epgLineupDTO: EpgLineupDT
     if (epgScheduleDTO == null || tytChannelData.epgRuleUtils.isLive(contentType)) {
         Log.error("ChannelPlayerView", "setupMidrollDetector live ignore")
         (this.adPlayerView.liAdsHandler as RollAdManager).setAdScheduleChecker(null)
-        this.adPlayerView.getMidrollDetector().resetAdSchedule()
+        this.adPlayerView.midrollDetector.reset()
     } else {
         Log.info("ChannelPlayerView", "setAdSchedule timeCodes = " + epgScheduleDTO.timeCodes + ", timeCodeDurations = " + epgScheduleDTO.timeCodeDurations)
         // Formatted times are used for logging only.
@@ -123,8 +123,8 @@ internal suspend fun ChannelPlayerView.onChannelChange(epgLineupDTO: EpgLineupDT
             Log.info("ChannelPlayerView", "setupMidrollDetector setMidRollSchedule = $liAdsScheduleTimeList")
             this.adPlayerView.setMidRollSchedule(liAdsScheduleTimeList)
         } else {
-            Log.info("ChannelPlayerView", "setupMidrollDetector setMidRollTimeCodes = " + epgScheduleDTO.timeCodesInt)
-            this.adPlayerView.setMidRollTimeCodes(epgScheduleDTO.timeCodesInt)
+            Log.info("ChannelPlayerView", "setupMidrollDetector setMidRollTimeCodes = " + epgScheduleDTO.getTimeCodesInt())
+            this.adPlayerView.setMidRollTimeCodes(epgScheduleDTO.getTimeCodesInt())
         }
         // When enabled, this replaces the midroll schedule or time codes set just above and forces
         // a minimum interval of 10.
@@ -179,7 +179,7 @@ internal suspend fun ChannelPlayerView.onChannelChange(epgLineupDTO: EpgLineupDT
                 }
                 this.adPlayerView.setMidRollTimeCodes(arrayList)
             } else {
-                this.adPlayerView.setMidRollTimeCodes(epgScheduleDTO.timeCodesInt)
+                this.adPlayerView.setMidRollTimeCodes(epgScheduleDTO.getTimeCodesInt())
             }
         }
     }
@@ -227,7 +227,7 @@ internal suspend fun ChannelPlayerView.onChannelChange(epgLineupDTO: EpgLineupDT
         } else {
             Log.error("ChannelPlayerView", "setChannelSeekToPosition not set BeforePreroll, channelSeekToPosition = " + this.channelSeekPosition)
         }
-        this.adPlayerView.loadPreroll2()
+        this.adPlayerView.loadPreroll()
     }
     this.pendingChannelChange = null
 }

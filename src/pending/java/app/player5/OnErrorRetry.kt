@@ -58,7 +58,7 @@ internal suspend fun ChannelPlayerView.onErrorRetry(
     val entryId = lineup.contentType
     // Using == false means a null result counts as live, so no position is saved.
     if ((channelDataManager as TytChannelData).epgRuleUtils.isLive(entryId) == false) {
-        val seekPos = playerUtil.getCurrentPosition()
+        val seekPos = playerView.currentPosition2
         setChannelSeekToPosition2(seekPos, "onError($what, $extra)")
     }
     // Each call adds one, and the log line below shows the running count.

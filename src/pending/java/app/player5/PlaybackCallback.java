@@ -21,7 +21,7 @@ public final class PlaybackCallback implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         long j = this.startPosition;
         ChannelPlayerView channelPlayerView = this.player;
-        CoroutineLauncher.launch(channelPlayerView.viewScope, null, null, new PlayVideoCoroutine(channelPlayerView, (String) obj, j, null), 3);
+        CoroutineLauncher.launch(channelPlayerView.viewScope, null, null, (scope, continuation) -> PlayVideoCoroutineKt.playVideoCoroutine(channelPlayerView, (String) obj, j, continuation), 3);
         return Unit.INSTANCE;
     }
 }

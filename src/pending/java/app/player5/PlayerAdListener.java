@@ -4,7 +4,6 @@ import ads.session.AdInfo;
 import ads.instream.AdEventListener;
 import ads.instream.AdRollEmpty;
 import ads.instream.AdRollPending;
-import ads.instream.AdStateListener;
 import ads.instream.AllAdCompletedState;
 import ads.instream.BaseState;
 import ads.instream.CreateAdPlayerException;
@@ -37,7 +36,7 @@ import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
 
 // mode 0 serves a ChannelPlayerView, any other mode a LayoutVodPlayer
-public final class PlayerAdListener implements AdStateListener, AdEventListener {
+public final class PlayerAdListener implements AdEventListener {
 
     /**
      * Only the channel view reacts: once a roll has loaded, the live seek point is recomputed from
@@ -89,7 +88,7 @@ public final class PlayerAdListener implements AdStateListener, AdEventListener 
                 ChannelPlayerView channelPlayerView = (ChannelPlayerView) layout;
                 // A null listener means there is no fragment to notify; the start event is emitted
                 // in the fragment's lifecycle scope.
-                AdErrorState onAdEventListener = channelPlayerView.onAdEventListener;
+                PlayerCallback onAdEventListener = channelPlayerView.onAdEventListener;
                 if (onAdEventListener != null) {
                     ChannelFragment fragment = ((ChannelCallbackHolder) onAdEventListener).fragment;
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new AdStartEmitter(fragment, null), 3);
@@ -253,7 +252,7 @@ public final class PlayerAdListener implements AdStateListener, AdEventListener 
                 Log.info("ChannelPlayerView", "onAllAdCompleted " + completedRoll);
                 ChannelPlayerView channelPlayerView = (ChannelPlayerView) layout;
                 channelPlayerView.playerView.setVisibility(View.VISIBLE);
-                AdErrorState onAdEventListener = channelPlayerView.onAdEventListener;
+                PlayerCallback onAdEventListener = channelPlayerView.onAdEventListener;
                 if (onAdEventListener != null) {
                     ChannelFragment fragment = ((ChannelCallbackHolder) onAdEventListener).fragment;
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new AdCompletedEmitter(fragment, null), 3);

@@ -87,7 +87,7 @@ public final class PlayerComponentFactory implements Action2 {
                 EpgLineupDTO nowPlayingLineup = owner.nowPlayingLineup;
                 // The last channel is saved only when a lineup is known.
                 if (nowPlayingLineup != null) {
-                    CoroutineLauncher.launch(owner.viewScope, null, null, new SetUserLastChannel(owner, nowPlayingLineup, null), 3);
+                    CoroutineLauncher.launch(owner.viewScope, null, null, (scope, continuation) -> SetUserLastChannelKt.setUserLastChannel(owner, nowPlayingLineup, continuation), 3);
                 }
 
                 owner.videoUrlSet = false;

@@ -6,7 +6,7 @@ internal suspend fun ChannelPlayerView.reloadLastChannel() {
     val channelDataManager = (channelDataManager as TytChannelData)
     restoreUserLastChannelId = -1L
 
-    var lineup = channelDataManager.defaultLineup
+    var lineup = channelDataManager.getDefaultLineup()
     if (lineup == null) {
         findDefaultCategory()
         lineupList = channelDataManager.fetchLineups()

@@ -13,5 +13,5 @@ internal suspend fun ChannelPlayerView.setUserLastChannel(lineup: EpgLineupDTO) 
 
     Log.error("ChannelPlayerView", "setOnPreparedListener setUserLastChannel = ${lineup.noAndTitle}")
 
-    (channelDataManager as TytChannelData).cdnCodeSource.updateCdnCode(lineup.cdn)
+    (channelDataManager as TytChannelData).cdnCodeSource.cdn = lineup.cdn
 }

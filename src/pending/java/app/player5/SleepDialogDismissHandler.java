@@ -43,10 +43,10 @@ public final class SleepDialogDismissHandler extends SuspendLambda implements Fu
             channelPlayerView.refreshSleepTimer();
             return Unit.INSTANCE;
         }
-        EpgLineupDTO epgLineupDTO = channelPlayerView.nowLineupDTO;
+        EpgLineupDTO epgLineupDTO = channelPlayerView.nowPlayingLineup;
         // Falls back to the default lineup when none is current.
         if (epgLineupDTO == null) {
-            epgLineupDTO = ((ChannelDataManager) ChannelPlayerView.getChannelDataManager(channelPlayerView)).getDefaultLineup();
+            epgLineupDTO = ((TytChannelData) ChannelPlayerView.getChannelDataManager(channelPlayerView)).getDefaultLineup();
         }
         // With no lineup at all, the handler only refreshes the sleep timer.
         if (epgLineupDTO == null) {
@@ -54,7 +54,7 @@ public final class SleepDialogDismissHandler extends SuspendLambda implements Fu
             channelPlayerView.refreshSleepTimer();
             return Unit.INSTANCE;
         }
-        EpgScheduleDTO epgScheduleDTO = channelPlayerView.nowSchedule;
+        EpgScheduleDTO epgScheduleDTO = channelPlayerView.nowPlayingSchedule;
         // Rejoining needs both a lineup and a schedule; a missing schedule only refreshes the
         // timer.
         if (epgScheduleDTO == null) {

@@ -1,6 +1,7 @@
 package app.player5
 
 import annotations.StateBase
+import android.app.Activity
 import android.content.Context
 import app.ads.AdUtils
 import app.ads.timing.ScheduleType
@@ -8,6 +9,7 @@ import app.adurl.UrlReplacer
 import app.asset.AssetIdBuilder
 import app.pal.PalConfig
 import app.platform.LitvPlatform
+import app.playerview.DefaultChannelDataManager
 import app.usecase.CategoryQuery
 import app.usecase.DownloadDatabaseUseCase
 import app.usecase.EpgScheduleQuery
@@ -18,7 +20,7 @@ import app.usecase.MultiArgFetcher
 import app.usecase.PuidRepository
 import app.usecase.TytPrefUtils
 import com.normedex.lib.api.ILiTVConfig
-import com.normedex.lib.api.ccc.obj.LineUpDTO
+import com.normedex.lib.api.ccc.obj.GetLineUpDTO.LineUpDataDTO as LineUpDTO
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
@@ -38,19 +40,19 @@ internal class TytChannelData(
     private val categoryRepo: CategoryQuery,
     private val lineupRepo: LineupLoader2,
     private val favoriteChannelUseCase: FavoriteChannelUseCase,
-    private val epgRepo: EpgScheduleQuery,
-    private val cdnCodeSource: TytPrefUtils,
-    private val liTVConfig: ILiTVConfig,
+    val epgRepo: EpgScheduleQuery,
+    val cdnCodeSource: TytPrefUtils,
+    val liTVConfig: ILiTVConfig,
     private val urlRepo: MultiArgFetcher,
     private val accountHolder: LiTVAccountHolder,
     private val urlUtils: AssetIdBuilder,
-    private val epgRuleUtils: EpgRuleUtils,
-) : ChannelDataSource {
+    val epgRuleUtils: EpgRuleUtils,
+) : DefaultChannelDataManager(), ChannelDataSource {
     private var lineUp: LineUpDTO? = null
     private val dateTimeFormat = SimpleDateFormat("MM/dd HH:mm:ss", Locale.TAIWAN)
     private val durationFormat = SimpleDateFormat("mm:ss", Locale.TAIWAN)
     private var headendId: String = "TW00106"
-    private var pal: PalConfig? = null
+    var pal: PalConfig? = null
     private var adUrlsReplaceUtils: UrlReplacer? = null
     private var state: StateBase = PlayerState.PREPARING
     private var lineups: List<EpgLineupDTO> = mutableListOf()
@@ -120,6 +122,12 @@ internal class TytChannelData(
         return mAdUrlsReplaceUtils
     }
 
+    /** This source, with its ad URL replacer built from the activity's application context. */
+    override fun createDataSource(activity: Activity): ChannelDataSource {
+        getAdUrlsReplaceUtils(activity)
+        return this
+    }
+
     private fun setAdUrlsReplaceUtils(mAdUrlsReplaceUtils: UrlReplacer) {
         adUrlsReplaceUtils = mAdUrlsReplaceUtils
         logi("setAdUrlsReplaceUtils, adUrlsReplaceUtils = $adUrlsReplaceUtils, this = ${this}")
@@ -176,7 +184,7 @@ internal class TytChannelData(
             // possibly null, is returned instead.
             lineUp?.takeIf { it != null }
                 ?: run {
-                    lineupUseCase.loadLineup()?.data
+                    (lineupUseCase.loadLineup() as com.normedex.lib.api.ccc.obj.GetLineUpDTO?)?.data
                         .also { lineUp = it }
                 }
         } catch (ex: Exception) {
@@ -191,7 +199,7 @@ internal class TytChannelData(
             if (categoryId == 502) {
                 val lineUpId = headendId
                 val epgLineupDTOs: List<EpgLineupDTO>? =
-                    favoriteChannelUseCase.getLineups(lineUpId)
+                    favoriteChannelUseCase.getLineups(lineUpId) as List<EpgLineupDTO>?
                 if (!epgLineupDTOs.isNullOrEmpty()) {
                     epgLineupDTOs
                 } else {
@@ -203,11 +211,11 @@ internal class TytChannelData(
                 if (lineups.isNotEmpty()) {
                     lineups
                 } else {
-                    val fetchLineups = lineupRepo.loadLineup(headendId, categoryId.toString())
+                    val fetchLineups = lineupRepo.loadLineup(headendId, categoryId.toString()) as List<EpgLineupDTO>
                     fetchLineups
                 }
             } else {
-                val fetchLineups = lineupRepo.loadLineup(headendId, categoryId.toString())
+                val fetchLineups = lineupRepo.loadLineup(headendId, categoryId.toString()) as List<EpgLineupDTO>
                 fetchLineups
             }
         } catch (e: Exception) {
@@ -338,16 +346,16 @@ internal class TytChannelData(
         // The cdn code is set only when the ad URL replacer has already been built; otherwise this
         // step is skipped.
         adUrlsReplaceUtils?.run {
-            this.cdnCode = lineup.cdn
+            this.setCdnCode(lineup.cdn)
         }
 
-        val litvAccount = accountHolder.account
+        val litvAccount = accountHolder.getAccount()
         val assetId = urlUtils.build(lineup, currentSchedule)
         // Without an account, empty strings are sent for the id and the token.
         val accountId = litvAccount?.accountId ?: ""
         val token = litvAccount?.token ?: ""
-        val deviceType = liTVConfig.deviceType
-        return urlRepo.fetch(accountId, token, deviceType, lineup.contentType, assetId)
+        val deviceType = liTVConfig.getDeviceType()
+        return urlRepo.fetch(accountId, token, deviceType, lineup.contentType, assetId) as TytLoadServiceUrlDTO
     }
 
     override fun getDefaultLineup(): EpgLineupDTO? {
@@ -385,7 +393,7 @@ internal class TytChannelData(
                     logi("[init flow] start getLiTVConfigUseCase, hasCacheConfig = false")
                     // Config is loaded only when none is cached; its result is checked only after
                     // the database download below has also run.
-                    configUseCase.load()
+                    configUseCase.load() as Boolean
                 } else {
                     logd("[init flow] read cache config")
                     true
@@ -493,7 +501,7 @@ internal class TytChannelData(
             }
         }
 
-        lineups = lineupRepo.loadLineup(headendId, "500")
+        lineups = lineupRepo.loadLineup(headendId, "500") as List<EpgLineupDTO>
     }
 
     private fun logd(message: String) = Log.debug(TAG, message)

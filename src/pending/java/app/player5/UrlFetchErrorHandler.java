@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
-import app.imageloading.ImageLoadRequest;
+import com.bumptech.glide.Glide;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -79,7 +79,7 @@ public final class UrlFetchErrorHandler extends SuspendLambda implements Functio
                 // The login card appears only when the current lineup, its package info and a
                 // non-empty image all exist. Otherwise control falls through to the generic
                 // handling below, reporting 5602.
-                EpgLineupDTO epgLineupDTO = channelPlayerView.nowLineupDTO;
+                EpgLineupDTO epgLineupDTO = channelPlayerView.nowPlayingLineup;
                 if (epgLineupDTO != null) {
                     LineUpDTO lineUpDTO = channelPlayerView.lineUpDTO;
                     LinkedTreeMap<String, PackageInfoDTO> packageInfos = lineUpDTO != null ? lineUpDTO.getPackageInfos() : null;
@@ -88,11 +88,11 @@ public final class UrlFetchErrorHandler extends SuspendLambda implements Functio
                     if (notLogin != null) {
                         String image = notLogin.getImage();
                         if (image != null && image.length() != 0) {
-                            String picsURL = ((ChannelDataManager) ChannelPlayerView.getChannelDataManager(channelPlayerView)).liTVConfig.getPicsURL(image);
+                            String picsURL = ((TytChannelData) ChannelPlayerView.getChannelDataManager(channelPlayerView)).liTVConfig.getPicsURL(image);
                             channelPlayerView.changeState(new LoginCard(notLogin));
                             ChannelPlayerView.updateProgressBar(channelPlayerView, false);
                             channelPlayerView.logoImageView.setVisibility(View.VISIBLE);
-                            channelPlayerView.imageLoader.load(new ImageLoadRequest(new ImageLoadRequest(channelPlayerView.logoImageView, picsURL)));
+                            Glide.with(channelPlayerView.logoImageView).load(picsURL).into(channelPlayerView.logoImageView);
                             return Unit.INSTANCE;
                         }
                     }

@@ -53,7 +53,8 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val displayTimeRunnable = com.bumptech.glide.s_2(this, 4)
 
     private val imageView: ImageView
-    private var adObj: Ad2? = null
+    var adObj: Ad2? = null
+        private set
     private var attachToWindowListener: AdCallback? = null
     private var displayTimeCounterListener: AdCallback? = null
     var displayTime: Int = 0
@@ -61,7 +62,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     init {
         val rootView = inflate(context, 2131623964, this@AcsBannerView)
 
-        imageView = rootView.findViewById(2131427382)
+        imageView = rootView.requireViewById(2131427382)
 
         // The default listener is registered first so that it runs before any listener added
         // later. setAdLogEventListener keeps the same order.
@@ -177,7 +178,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun setAdObjectDTO(adObjDTO: AdObjectDTO) {
-        val adObject = adObjectParser.parse(adObjDTO)
+        val adObject = AdFactory.mapAdObject(adObjDTO)
         // A parse failure clears the current ad rather than leaving the previous one showing.
         if (adObject == null) {
             reset()

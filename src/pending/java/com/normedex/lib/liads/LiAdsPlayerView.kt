@@ -46,7 +46,7 @@ import ads.instream.RollAdCallback
 import ads.instream.RollAdManager
 import ads.instream.VideoPlayer
 import java.util.concurrent.TimeUnit
-import player.ChannelPlayerView
+import app.player5.ChannelPlayerView
 import ads.instream.ContentPlayerAdapter
 import app.ads2.Ad2
 import app.ads2.AdSpec
@@ -125,11 +125,11 @@ class LiAdsPlayerView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0) {
         val view = View.inflate(context, 2131624155, this)
-        blackView = view.findViewById(2131428083)
-        adContainerLayout = view.findViewById(2131428093)
-        adContainer = view.findViewById(2131428082)
-        logoViewStub = view.findViewById(2131428090)
-        pauseAdViewStub = view.findViewById(2131428091)
+        blackView = view.requireViewById(2131428083)
+        adContainerLayout = view.requireViewById(2131428093)
+        adContainer = view.requireViewById(2131428082)
+        logoViewStub = view.requireViewById(2131428090)
+        pauseAdViewStub = view.requireViewById(2131428091)
 
         // 預設的 UI 元件
         adUiElements = DefaultTVAdUiElements(context)
@@ -408,6 +408,12 @@ class LiAdsPlayerView : ConstraintLayout {
             //如果有調用過 setCountDownUIVisible 圖示就要跟著影響
             adUiElements?.setCountDownViewVisible(visible)
         }
+    }
+
+    /** An irregular roll flow worth reporting: logged and written to the debug log. */
+    fun reportError(message: String) {
+        Log.error("LiAdsPlayerView", "reportError $message")
+        appendDebugLog(message)
     }
 
     fun appendDebugLog(line: String) {
