@@ -42,7 +42,7 @@ internal class TytChannelData(
     private val favoriteChannelUseCase: FavoriteChannelUseCase,
     val epgRepo: EpgScheduleQuery,
     val cdnCodeSource: TytPrefUtils,
-    val liTVConfig: ILiTVConfig,
+    @JvmField val liTVConfig: ILiTVConfig,
     private val urlRepo: MultiArgFetcher,
     private val accountHolder: LiTVAccountHolder,
     private val urlUtils: AssetIdBuilder,
