@@ -18,6 +18,7 @@ import app.player.BottomSheetState
 import app.player.ChannelTab
 import app.player.InfoBarMode
 import app.player.PlayerLockState
+import app.player5.BasePlayerFragment
 import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
 import app.quality.QualityOption

@@ -10,8 +10,11 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.adlog.MobilePlatform
+import app.adlog.TvPlatform
 import app.adurl.UrlReplacer
 import app.ads2.AdSpec
+import app.platform.LitvPlatform
 import app.player4.AdPlayer
 import app.playerview.DefaultChannelDataManager
 import app.tv.util.SleepTimer
@@ -116,6 +119,7 @@ class ChannelPlayerView @JvmOverloads constructor(
     @JvmField var onGroupLineupReadyListener: ((List<EpgLineupDTO>) -> Unit)? = null
     @JvmField var playlistUrlsCallback: ((ArrayList<String>) -> Unit)? = null
     @JvmField var loadingCallback: ((Boolean) -> Unit)? = null
+    @JvmField var onContentPlayerPositionChangeListener: ((Long, Long) -> Unit)? = null
 
     /** Reports one channel change: the lineup, the programme on now, its description and the next one. */
     fun interface OnChannelChangeListener {
@@ -445,6 +449,23 @@ class ChannelPlayerView @JvmOverloads constructor(
         onGroupLineupReadyListener = listener
     }
 
+    fun setOnResolutionUiVisible(listener: AdCallback?) {
+        onResolutionUiVisibleListener = listener
+    }
+
+    /** The stream URLs of each playlist the player resolves. */
+    fun setOnResolutionSourceReceiveListener(listener: ((ArrayList<String>) -> Unit)?) {
+        playlistUrlsCallback = listener
+    }
+
+    fun setOnContentPlayerPositionChangeListener(listener: ((Long, Long) -> Unit)?) {
+        onContentPlayerPositionChangeListener = listener
+    }
+
+    fun setLiTVPlatform(platform: LitvPlatform) {
+        adPlayerView.setAdLogPlatform(if (platform == LitvPlatform.Tv) TvPlatform.tv else MobilePlatform.mobile)
+    }
+
     fun setOnVideoSizeChangeListener(listener: Function2<Any?, Any?, Any?>?) {
         onVideoSizeChangeListener = listener
     }
@@ -487,6 +508,7 @@ class ChannelPlayerView @JvmOverloads constructor(
         /** The content position: the roll player's timing follows it, and a finished programme is replaced. */
         @JvmStatic fun onElapsedTimeChanged(view: ChannelPlayerView, position: Long) {
             view.onProgressListener?.invoke(OnPositionChange(position, view.playerView.duration2))
+            view.onContentPlayerPositionChangeListener?.invoke(position, view.playerView.duration2)
             val schedule = view.nowPlayingSchedule ?: return
             if (System.currentTimeMillis() >= schedule.endTime) {
                 view.viewScope.launch { view.refreshLiveSchedule(view.nowPlayingLineup, schedule) }

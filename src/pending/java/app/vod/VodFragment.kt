@@ -60,6 +60,7 @@ import playback.VodPlayerDataManager
 import playback.VodPlayerDataManagerImpl
 import player.CategoryMetaLoadJob
 import player.CategoryMetaRepository
+import app.player5.BasePlayerFragment
 import player.ChannelPlayerView
 import player.PlayerCallback
 import player.PlayerMode

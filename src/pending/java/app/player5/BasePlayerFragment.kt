@@ -1,0 +1,70 @@
+package app.player5
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.FragmentBinding
+import app.ui.BaseFragment
+import com.normedex.tyt.mobile.R
+
+/**
+ * The base of the player screens (ChannelFragment, VodFragment): the player layout
+ * (fragment_player) and its binding, whether the view is created, and the key, touch and content
+ * position hooks the screens fill in.
+ */
+open class BasePlayerFragment : BaseFragment() {
+
+    lateinit var binding: FragmentBinding
+
+    /** The binding of the created view; null before onCreateView and after onDestroyView. */
+    var viewBinding: FragmentBinding? = null
+
+    var isOnViewCreated = false
+
+    /** Set when the screen was hidden: the next channel notice only opens the player area. */
+    var isFragmentInitiated = false
+
+    val isViewCreated: Boolean get() = isOnViewCreated
+    val rootBinding: FragmentBinding? get() = viewBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val inflated = viewBinding ?: DataBindingUtil.inflate<FragmentBinding>(inflater, R.layout.fragment_player, container, false)
+        binding = inflated
+        viewBinding = inflated
+        inflated.lifecycleOwner = viewLifecycleOwner
+        return inflated.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        isOnViewCreated = true
+    }
+
+    override fun onDestroyView() {
+        isOnViewCreated = false
+        viewBinding = null
+        super.onDestroyView()
+    }
+
+    /** Touches of the activity reach the player screen here. */
+    override fun onActivityTouch(event: MotionEvent): Boolean = dispatchTouchEvent(event)
+
+    open fun dispatchTouchEvent(ev: MotionEvent?): Boolean = onDispatchTouchEvent(ev)
+
+    open fun onDispatchTouchEvent(event: MotionEvent?): Boolean = false
+
+    /** A key the screen handles itself returns true. */
+    open fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = false
+
+    override fun onKeyEvent(keyCode: Int, event: KeyEvent): Boolean =
+        (event.action == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event)) || super.onKeyEvent(keyCode, event)
+
+    /** Where the content plays now and how long it is, in milliseconds; 0 while unknown. */
+    open fun getContentPosition(): Long = 0L
+
+    open fun getContentDuration(): Long = 0L
+}
