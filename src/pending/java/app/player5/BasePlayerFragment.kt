@@ -7,8 +7,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import app.ad.ui.TabItem
 import app.databinding.FragmentBinding
 import app.ui.BaseFragment
+import com.google.android.material.tabs.TabLayout
 import com.normedex.tyt.mobile.R
 
 /**
@@ -42,7 +44,22 @@ open class BasePlayerFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isOnViewCreated = true
+        val tabs = binding.tabLayout
+        tabs.removeAllTabs()
+        for (item in createTabs()) {
+            tabs.addTab(tabs.newTab().setText(item.title).setTag(item))
+        }
+        tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = onBottomSheetTabSelected(tab)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) = onBottomSheetTabSelected(tab)
+        })
     }
+
+    /** The tabs of the bottom sheet: each item's title labels its tab, and the item is its tag. */
+    open fun createTabs(): ArrayList<TabItem> = ArrayList()
+
+    open fun onBottomSheetTabSelected(tab: TabLayout.Tab) {}
 
     override fun onDestroyView() {
         isOnViewCreated = false
