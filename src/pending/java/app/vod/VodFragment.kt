@@ -61,6 +61,7 @@ import playback.VodPlayerDataManager
 import playback.VodPlayerDataManagerImpl
 import player.CategoryMetaLoadJob
 import player.CategoryMetaRepository
+import app.player5.BasePlayerFragment
 import player.ChannelPlayerView
 import player.PlayerCallback
 import player.PlayerMode
