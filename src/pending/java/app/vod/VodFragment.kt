@@ -1091,10 +1091,10 @@ class VodFragment : BasePlayerFragment() {
                     }
                     isEpisodeChanging = true
                     if (binding.layoutEpisodePanel.panelContainer.getVisibility() == View.VISIBLE) {
-                        binding.layoutEpisodePanel.layoutVodSeries.setSelectedEpisode(episode, false)
+                        binding.layoutEpisodePanel.layoutVodSeries.setNowPlayingEpisode2(episode, false)
                         binding.layoutEpisodePanel.panelContainer.setVisibility(View.GONE)
                     }
-                    layoutVodSeries?.setSelectedEpisode(episode, false)
+                    layoutVodSeries?.setNowPlayingEpisode2(episode, false)
                     val player = playerView
                     player.isChangingContent = true
                     player.pause("onChangeContent")

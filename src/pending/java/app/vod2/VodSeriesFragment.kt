@@ -106,14 +106,14 @@ class VodSeriesFragment : InjectableFragmentThree() {
         val series3 = this.series
         // Without a series only program is stored; updateSeries2 binds it once the series arrives.
         if (series3 != null) {
-            binding!!.series.bindSeries(programInfo, series3)
+            binding!!.series.setSeries2(programInfo, series3)
         }
 
         // With no contentId nothing is selected and isFirstBind stays true.
         val contentId = programInfo.contentId ?: return
         val series2 = this.series
         val findEpisodeById: Episode? = series2?.findEpisodeById(contentId)
-        binding!!.series.selectEpisode(findEpisodeById, isFirstBind)
+        binding!!.series.setNowPlayingEpisode2(findEpisodeById, isFirstBind)
         // Only the first selection after view creation or after a portrait replay passes true.
         isFirstBind = false
     }
@@ -135,7 +135,7 @@ class VodSeriesFragment : InjectableFragmentThree() {
         this.series = series
         val program = this.program
         if (program != null) {
-            binding!!.series.bindSeries(program, series)
+            binding!!.series.setSeries2(program, series)
         }
     }
 

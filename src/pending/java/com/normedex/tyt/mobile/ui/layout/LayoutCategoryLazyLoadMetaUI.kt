@@ -4,6 +4,8 @@ import app.epg.schedule.CategoryAdapter
 import app.epg.schedule.PillButtonCategoryData
 import app.epg.schedule.SearchResultGridAdapter
 import app.databinding.EmptyListBinding2
+import callback.AdCallback
+import functions.Action2
 import com.pritedor.lib.api.sections.obj.Meta
 import android.content.Context
 import android.util.AttributeSet
@@ -41,14 +43,14 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
             list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // Mode 0 routes pill clicks and mode 1 routes grid item clicks through the same
             // handler class.
-            mCategoryPillAdapter.setOnItemClickListener(MetaClickHandler(0))
+            mCategoryPillAdapter.itemCallback = AdCallback { MetaClickHandler(0).onClick(it as View) }
 
             list2.adapter = contentAdapter
             list2.layoutManager = contentAdapter.createLayoutManager2(context)
-            contentAdapter.setOnItemClickListener(MetaClickHandler(1))
+            contentAdapter.itemCallback = AdCallback { MetaClickHandler(1).onClick(it as View) }
             // Reaching the end of the grid asks the owner for the next page through
             // onLoadMoreListener.
-            contentAdapter.onScrollLastListener = CategoryLoadAction(0)
+            contentAdapter.onLoadMoreListener = Action2 { CategoryLoadAction(0)() }
 
             divider.isVisible = false
             // The spinner stays until the first setMetas call.
@@ -61,7 +63,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     fun resetCategories() {
         // The grid and the pill selection are cleared and the pill row is hidden; it stays hidden
         // until setMetas shows it again.
-        contentAdapter.dataList.clear()
+        contentAdapter.metas.clear()
         contentAdapter.notifyDataSetChanged()
 
         mCategoryPillAdapter.selectByData(null)
@@ -87,7 +89,7 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
 
     fun setMetas(metas: ArrayList<Meta>) {
         setProgressBarVisible(false)
-        contentAdapter.setSectionList2(ArrayList(metas))
+        contentAdapter.setSectionList(ArrayList<Any>(metas))
 
         binding.list.visibility = View.VISIBLE
         // The empty view shows only when this batch is empty.

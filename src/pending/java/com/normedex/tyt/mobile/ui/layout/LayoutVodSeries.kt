@@ -4,17 +4,17 @@ import callback.AdCallback
 import app.databinding.EpisodeListBinding
 import mobile.MobileProgramInfo
 import app.epg.schedule.EpisodeListAdapter
-import adapter.EpisodeMode
+import app.epg.schedule.EpisodeMode
 import app.epg.schedule.SpanStyle
 import app.epg.schedule.TabAdapter
 import formatter.TitleFormatter
 import app.layout.filter.SeriesGlobalLayoutListener
-import vod.AdErrorResult
-import vod.AdPlayEvent
-import vod.AdStartedEvent
-import vod.CategoryType
-import vod.OriginalOrder
-import vod.ReversedOrder
+import sortstate.SortOrderNone as AdErrorResult
+import app.filter.FilterItem as AdPlayEvent
+import sortstate.SortState as AdStartedEvent
+import app.filter.FilterType as CategoryType
+import sortstate.SortOrderNormal as OriginalOrder
+import sortstate.SortOrderReversed as ReversedOrder
 import tyt.mobile.model.Episode
 import tyt.mobile.model.Season
 import tyt.mobile.model.Series
@@ -62,6 +62,10 @@ class LayoutVodSeries @JvmOverloads constructor(
     var nowPlayingEpisode : Episode? = null
     @JvmField var onItemClickListener : AdCallback? = null
 
+    fun setOnItemClickListener(listener: AdCallback?) {
+        onItemClickListener = listener
+    }
+
     private fun setEpisodes(dataList: ArrayList<Episode>) {
 
         binding.layoutHeader.thumbnail.setOnClickListener {
@@ -82,8 +86,8 @@ class LayoutVodSeries @JvmOverloads constructor(
         }
 
         // 只有集數列表變更時才依目前排序狀態重新送出資料
-        if (episodeAdapter.sourceEpisodes != dataList) {
-            episodeAdapter.sourceEpisodes = dataList
+        if (episodeAdapter.pendingItems != dataList) {
+            episodeAdapter.pendingItems = dataList
             // AdErrorResult marks an unset sort order and is normalized to OriginalOrder here. The
             // matching branch below keeps the when exhaustive.
             if (episodeAdapter.sortState == AdErrorResult) {
@@ -99,7 +103,7 @@ class LayoutVodSeries @JvmOverloads constructor(
                     ArrayList(dataList)
                 }
             }
-            episodeAdapter.submitData(sortedList)
+            episodeAdapter.setData(sortedList)
         }
         updateSortStateView()
     }
@@ -174,7 +178,7 @@ class LayoutVodSeries @JvmOverloads constructor(
 
         val series = this.series?:return
         val titleFormatter = this.titleFormatter
-        when(caDaTa.type) {
+        when(caDaTa.kind) {
             CategoryType.SEASON -> {
                 val season = caDaTa.season ?: return
                 val dataList = season.episodes ?: return
@@ -184,9 +188,9 @@ class LayoutVodSeries @JvmOverloads constructor(
                 // no season tab is highlighted.
                 val categoryIndex = if(categoryAdapter.items.isEmpty()) {
                     -1 }
-                else  if(categoryAdapter.items[0].type == CategoryType.SEASON )
+                else  if((categoryAdapter.items[0] as AdPlayEvent).kind == CategoryType.SEASON )
                 {
-                    categoryAdapter.items.indexOfFirst { it.season?.seasonId == season.seasonId }
+                    categoryAdapter.items.indexOfFirst { (it as AdPlayEvent).season?.seasonId == season.seasonId }
                 }
                 else{
                     -1
@@ -198,8 +202,8 @@ class LayoutVodSeries @JvmOverloads constructor(
                 setEpisodes(dataList)
                 episodeAdapter.setNowEpisode2(nowPlayingEpisode)
             }
-            CategoryType.EPISODE_RANGE -> {
-                val dataList = caDaTa.episodeList ?: return
+            CategoryType.EPISODE -> {
+                val dataList = caDaTa.episodes ?: return
 
 
                 // Range categories always take the header and season from the first season.
@@ -309,19 +313,19 @@ class LayoutVodSeries @JvmOverloads constructor(
 
 
         val category_season =  CategoryType.SEASON
-        val category_other =  CategoryType.EPISODE_RANGE
+        val category_other =  CategoryType.EPISODE
         // seasons 每個分季要顯示 seasonHeadline 為 true 的，才把該分季當作 category 顯示
 
         val seasons = series.seasons
         if (!seasons.isNullOrEmpty()) {
             // With season headlines on, each season that has episodes becomes one category.
-            if (series.isDisplaySeasonHeadline) {
+            if (series.displaySeasonHeadline) {
                 seasons.forEach { season ->
                     if (season.episodes.isNullOrEmpty() == false) {
                         val category = AdPlayEvent().apply {
-                            type = category_season
+                            kind = category_season
                             this.season = season
-                            title = season.alternativeHeadline ?: ""
+                            label = season.alternativeHeadline ?: ""
                         }
                         dataList.add(category)
                     }
@@ -358,12 +362,12 @@ class LayoutVodSeries @JvmOverloads constructor(
 
                                 if(page.isEmpty()) return@forEach
                                 val category = AdPlayEvent().apply {
-                                    type = category_other
+                                    kind = category_other
                                     // The title spans the page's first and last episodeText,
                                     // joined with " - ".
-                                    title =
+                                    label =
                                         page.first().episodeText + " - " + page.last().episodeText
-                                    episodeList = ArrayList(page)
+                                    this.episodes = ArrayList(page)
                                 }
                                 dataList.add(category)
                             }
@@ -382,7 +386,7 @@ class LayoutVodSeries @JvmOverloads constructor(
             categoryAdapter.notifyDataSetChanged()
         } else {
             binding.rvCategory.visibility = View.VISIBLE
-            categoryAdapter.submitList(dataList)
+            categoryAdapter.apply { items = ArrayList<Any?>(dataList); notifyDataSetChanged() }
         }
 
         // 找出目前正在撥放內容所屬的 category
@@ -419,7 +423,7 @@ class LayoutVodSeries @JvmOverloads constructor(
 
             Log.e(TAG, "setSeries nowCategoryData = $nowCategoryData")
 
-            when (nowCategoryData.type) {
+            when (nowCategoryData.kind) {
                 CategoryType.SEASON -> {
                     val season = nowCategoryData.season ?: return
                     applyEpisodeDisplayMode(season)
@@ -435,8 +439,8 @@ class LayoutVodSeries @JvmOverloads constructor(
                     setEpisodes(episodes)
 
                 }
-                CategoryType.EPISODE_RANGE -> {
-                    val episodes = nowCategoryData.episodeList
+                CategoryType.EPISODE -> {
+                    val episodes = nowCategoryData.episodes
                         ?: // 沒有任集數資料
                         return
                     val seasonList = series.seasons
@@ -579,15 +583,15 @@ class LayoutVodSeries @JvmOverloads constructor(
 
             if(inPlayer)
             {
-                leadingSpace = 0
-                trailingSpace = episodeItemWidth
+                startSpacing = 0
+                endSpacing = episodeItemWidth
             }
             else
             {
-                leadingSpace = episodeItemWidth/2
-                trailingSpace = leadingSpace
+                startSpacing = episodeItemWidth/2
+                endSpacing = startSpacing
             }
-            spacing=episodeItemWidth
+            itemSpacing=episodeItemWidth
         }
 
         Log.d("RVVodEpisodeItemAdapter","setInInPlayer($inPlayer), epNumberItemDecoration = ${episodeAdapter.episodeDecoration}")
@@ -632,11 +636,11 @@ class LayoutVodSeries @JvmOverloads constructor(
                     val categoryLayoutManager = series.categoryLayoutManager
                     val categoryAdapter = series.categoryAdapter
                     // Scrolls the category row to put the selected tab at the start.
-                    categoryLayoutManager.scrollToPositionWithOffset(categoryAdapter.selectedIndex, 0)
+                    categoryLayoutManager.scrollToPositionWithOffset(categoryAdapter.selectedPosition, 0)
                     Log.e(TAG, "tryToScroll recyclerview isVisible = true, scrollToPositionWithOffset")
 
-                    val position = categoryAdapter.selectedIndex
-                    val categoryData = if (position >= 0) categoryAdapter.items[position] else null
+                    val position = categoryAdapter.selectedPosition
+                    val categoryData = if (position >= 0) categoryAdapter.items[position] as AdPlayEvent else null
 
                     // Re-selects the selected category so the episode list matches it. A negative
                     // index means no category and skips this.
