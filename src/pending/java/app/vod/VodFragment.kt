@@ -112,7 +112,7 @@ class VodFragment : BasePlayerFragment() {
     val playerEvent = _playerEvent.asSharedFlow()
     val toastEvent = MutableSharedFlow<Any>().asSharedFlow()
     var playTimeCounter = PlayTimeCounter()
-    val vodViewModel: VodViewModel by viewModels()
+    val viewModel: VodViewModel by viewModels()
     val segmentSyncGoogleCastStatusToVodViewModel = SegmentSyncGoogleCastStatus()
     private val bottomSheetLazyLoadMeta by lazy(FragmentAction(this, 3))
     val segmentSyncPlayerToOtherViewModel = SegmentSyncPlayerToOther()
@@ -260,7 +260,7 @@ class VodFragment : BasePlayerFragment() {
                 playerView.setFocusTime(focusTime)
                 bundleFocusTime = -1L
             }
-            val viewModel = vodViewModel
+            val viewModel = this.viewModel
             val loadJob = LoadVodJob(this.seriesId, this.seasonId, this.episodeId, bundleIsForceEpisode, viewModel, null)
             viewModel.viewModelScope.launch(viewModel.ioDispatcher, block = loadJob)
         }
@@ -925,7 +925,7 @@ class VodFragment : BasePlayerFragment() {
         val player = playerView
         player.onPlayEndListener = FragmentAction(this, 5)
         player.onPlayNextListener = FragmentAction(this, 6)
-        vodViewModel.isTablet = UiUtils.isTablet(requireContext())
+        viewModel.isTablet = UiUtils.isTablet(requireContext())
         // On tablets the app bar scroll flags are set to 0, so it does not scroll. A failure here
         // is only logged.
         if (UiUtils.isTablet(requireActivity())) {
@@ -974,7 +974,7 @@ class VodFragment : BasePlayerFragment() {
         info.onExpandClick = FragmentAction(this, 13)
         binding.layoutEpisodePanel.buttonClose.setOnClickListener(VodClickListener(this, 0))
         binding.layoutEpisodePanel.layoutVodSeries.setOnItemClickListener(FragmentCallback(this, 14))
-        val viewModel = vodViewModel
+        val viewModel = this.viewModel
         val observeCallback = FragmentCallback(this, 1)
         viewModel.viewModelScope.launch(block = ObserveVodJob(viewModel, observeCallback, null))
         playerView.setDebugMode(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
@@ -1105,7 +1105,7 @@ class VodFragment : BasePlayerFragment() {
                     tracker.streamingTag = null
                     Log.d("ComScore", " onContentInterrupt, streaming tag notifyEnd")
                     playerView.setProgressBarVisible(true)
-                    val viewModel = vodViewModel
+                    val viewModel = this.viewModel
                     val changeJob = ChangeEpisodeJob(viewModel, episode, null)
                     viewModel.viewModelScope.launch(viewModel.ioDispatcher, block = changeJob)
                     // This runs after the change job has only been launched, so it reports the
@@ -1131,7 +1131,7 @@ class VodFragment : BasePlayerFragment() {
         val lazyLoadMeta = bottomSheetLazyLoadMeta
         (lazyLoadMeta as LayoutCategoryLazyLoadMetaUI).clear()
         lazyLoadMeta.setProgressBarVisible(true)
-        val viewModel = vodViewModel
+        val viewModel = this.viewModel
         val programInfo = tytProgramInfo
         val contentType = programInfo?.getContentType() ?: ""
         val repository = viewModel.getCategoryRepository() as CategoryMetaRepository

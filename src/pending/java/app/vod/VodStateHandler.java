@@ -74,7 +74,7 @@ public final class VodStateHandler implements UnaryFunction {
                     binding.overlay.hide();
                     vodFragment.updateBannerVisibility(false);
                     VodViewModel viewModel = vodFragment.getViewModel();
-                    MobileProgramInfo program = viewModel.currentProgram;
+                    MobileProgramInfo program = viewModel.getCurrentVod();
                     // With no current program nothing is reloaded, but the overlay and banner stay
                     // hidden.
                     if (program != null) {
@@ -137,7 +137,7 @@ public final class VodStateHandler implements UnaryFunction {
                 return result;
             case 10:
                 final PillButtonCategoryData pillButtonCategoryData = (PillButtonCategoryData)obj;
-                ((LayoutCategoryDataModel)vodFragment.getViewModel().getCategoryModel()).selectCategory(pillButtonCategoryData);
+                ((LayoutCategoryDataModel)vodFragment.getViewModel().getState()).selectCategory(pillButtonCategoryData);
                 return result;
             case 11:
                 final long longValue = ((Long)obj).longValue();

@@ -6,9 +6,12 @@ import app.metadata.AnalyticsTracker
 import app.banner.AcsBannerUseCase
 import app.bookmark.BookmarkRepository
 import app.layout.filter.DataModel
+import app.layout.filter.FilterApiImpl
 import app.layout.filter.LayoutCategoryDataModel
 import app.network.ErrorMapper
 import mobile.MobileProgramInfo
+import tyt.mobile.model.Series
+import kotlinx.coroutines.Dispatchers
 import bookmark.ErrorResult
 import app.search.SearchOptionsSource
 import app.search.SearchRepository
@@ -33,15 +36,15 @@ import kotlinx.coroutines.launch
  * buffer, so a value emitted while nothing collects is dropped.
  */
 class VodViewModel(
-    private val vodRepository: VodRepository,
-    private val userRepository: UserRepository,
-    private val watchRepository: RelatedProgramSource,
+    val vodRepository: VodRepository,
+    val userRepository: UserRepository,
+    val watchRepository: RelatedProgramSource,
     private val favoriteVodUseCase: com.normedex.lib.domain.use_case.user.fav_vod.FavoriteVodUseCase,
     val playbackRepository: TytPrefUtils,
-    private val settingsStore: SearchOptionsSource,
+    val settingsStore: SearchOptionsSource,
     private val bookmarkRepository: BookmarkRepository,
-    private val adsRepository: SearchRepository,
-    private val subscriptionRepository: AcsBannerUseCase,
+    val adsRepository: SearchRepository,
+    val subscriptionRepository: AcsBannerUseCase,
     private val analyticsTracker: AnalyticsTracker,
     private val playerController: PlayerController,
     errorMapper: ErrorMapper,
@@ -49,8 +52,8 @@ class VodViewModel(
 ) : BaseViewModel(errorMapper) {
     private val _signals: MutableSharedFlow<MobileProgramInfo> = MutableSharedFlow()
     val signals: SharedFlow<MobileProgramInfo> = _signals.asSharedFlow()
-    private val _updates: MutableSharedFlow<MobileProgramInfo> = MutableSharedFlow()
-    val updates: SharedFlow<MobileProgramInfo> = _updates.asSharedFlow()
+    private val _updates: MutableSharedFlow<Series> = MutableSharedFlow()
+    val updates: SharedFlow<Series> = _updates.asSharedFlow()
     private val _requests: MutableSharedFlow<Int> = MutableSharedFlow()
     val requests: SharedFlow<Int> = _requests.asSharedFlow()
     private val _favoriteUpdates: MutableSharedFlow<List<Any>> = MutableSharedFlow()
@@ -62,16 +65,35 @@ class VodViewModel(
     var favorites: ArrayList<Any> = ArrayList()
     private val _bookmark: MutableSharedFlow<TytBookmark?> = MutableSharedFlow()
     val bookmarks: SharedFlow<TytBookmark?> = _bookmark.asSharedFlow()
-    private val _playback: MutableSharedFlow<PlaybackRequest?> = MutableSharedFlow()
-    val playback: SharedFlow<PlaybackRequest?> = _playback.asSharedFlow()
+    private val _playback: MutableSharedFlow<ArrayList<*>?> = MutableSharedFlow()
+    val playback: SharedFlow<ArrayList<*>?> = _playback.asSharedFlow()
     /**
      * Built on first access. onCleared reads it, so an unused model is created just to be cleared.
      */
     val state: DataModel by lazy {
-        LayoutCategoryDataModel(this)
+        FilterApiImpl(viewModelScope, config, analyticsTracker, playerController)
     }
-    private var currentVod: MobileProgramInfo? = null
+    var currentVod: MobileProgramInfo? = null
     private var pendingRefresh = false
+    /** Set by the page from the device class before the first load. */
+    var isTablet = false
+    /** Where the loads run (program info, series tree, related programmes, banner). */
+    val ioDispatcher = Dispatchers.IO
+    /** The jobs emit through these: program info, series tree, banner ads, related programmes. */
+    val mutableSignals get() = _signals
+    val mutableUpdates get() = _updates
+    val mutablePlayback get() = _playback
+    val relatedPrograms: MutableSharedFlow<List<Any?>> = MutableSharedFlow()
+
+    // What the page collects, in the order of VodFlowCollector's modes: errors, program info,
+    // related programmes, play-next recommendations, series, banner ads, bookmark.
+    val firstUpdates get() = events
+    val secondUpdates get() = signals
+    val thirdUpdates get() = relatedPrograms.asSharedFlow()
+    val fourthUpdates get() = favoriteUpdates
+    val fifthUpdates get() = updates
+    val sixthUpdates get() = playback
+    val seventhUpdates get() = bookmarks
 
     /**
      * The cast always holds because the lazy initializer only builds a LayoutCategoryDataModel.
@@ -89,7 +111,7 @@ class VodViewModel(
         Log.c("FragmentVodVM", "onLiTVError($e)")
         viewModelScope.launch {
             Log.e("FragmentVodVM", "onLiTVError emit error $e")
-            errorEvents.emit(e)
+            eventFlow.emit(e)
         }
     }
 
@@ -98,12 +120,12 @@ class VodViewModel(
      * gives code 5001 without calling the use case. Any exception gives 9999 with the message
      * text, which is "null" when the exception has no message.
      */
-    suspend fun addFavorite(obj: MobileProgramInfo?): Any {
+    suspend fun addFavorite2(obj: MobileProgramInfo?): Any? {
         try {
             val seriesId = obj?.seriesId
             if (obj == null || seriesId == null || seriesId.length == 0) {
                 Log.c("FragmentVodVM", "addFavorite($seriesId) fail, seriesId isNullOrEmpty")
-                val buildError = createError(5001, "")
+                val buildError = repository.buildError(5001, "")
                 return ErrorResult(buildError)
             }
             val tytFavoriteVod = TytFavoriteVod()
@@ -123,13 +145,13 @@ class VodViewModel(
      * False covers three cases: no series id, an exception, or not a favorite. Callers cannot tell
      * them apart.
      */
-    suspend fun hasFavorite(obj: String?): Boolean {
+    suspend fun hasFavorite2(obj: String?): Boolean {
         try {
             if (obj == null || obj.length == 0) {
                 Log.c("FragmentVodVM", "hasFavorite($obj) fail, seriesId isNullOrEmpty")
                 return false
             }
-            val bool = this.favoriteVodUseCase.hasFavorite(obj)
+            val bool = this.favoriteVodUseCase.hasFavorite(obj) as Boolean
             Log.d("FragmentVodVM", "hasFavorite($obj) result = $bool")
             return bool
         } catch (e: Exception) {
@@ -164,11 +186,11 @@ class VodViewModel(
     /**
      * Same error codes as addFavorite: 5001 for a null or empty id and 9999 for an exception.
      */
-    suspend fun removeFavorite(obj: String?): Any {
+    suspend fun removeFavorite2(obj: String?): Any? {
         try {
             if (obj == null || obj.length == 0) {
                 Log.c("FragmentVodVM", "removeFavorite($obj) fail, seriesId isNullOrEmpty")
-                val buildError = createError(5001, "")
+                val buildError = repository.buildError(5001, "")
                 return ErrorResult(buildError)
             }
             val iRemoveFav = this.favoriteVodUseCase.removeFav(obj)
