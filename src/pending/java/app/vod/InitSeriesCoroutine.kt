@@ -9,9 +9,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InitSeriesCoroutine(
-    private val seriesId            : String?,
-    private val seasonId            : String?,
-    private val episodeId           : String?,
+    private val seriesId            : String,
+    private val seasonId            : String,
+    private val episodeId           : String,
     private val forceEpisode        : Boolean?,
     private val viewModel           : VodViewModel,
 ) {
@@ -31,7 +31,7 @@ class InitSeriesCoroutine(
             // Program info is emitted and bookmark-checked before the series tree is requested.
             viewModel.mutableSignals.emit(programInfo)
             viewModel.checkBookmark(programInfo)
-            val seriesTree = (viewModel.userRepository as GetMobileSeriesTreeUseCase).execute2(seriesId)
+            val seriesTree = (viewModel.userRepository as GetMobileSeriesTreeUseCase).execute(seriesId)
             // A null series tree is skipped rather than emitted.
             if (seriesTree != null) viewModel.mutableUpdates.emit(seriesTree)
 

@@ -2,6 +2,7 @@ package app.vod
 
 import app.banner.AcsBannerUseCaseImpl
 import com.normedex.lib.utils.Log
+import mobile.MobileProgramInfo
 
 class LoadBannerCoroutine(
     private val viewModel: VodViewModel,

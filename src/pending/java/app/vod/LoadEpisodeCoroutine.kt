@@ -10,8 +10,8 @@ class LoadEpisodeCoroutine(
 ) {
     suspend fun run() {
         val useCase         = viewModel.vodRepository as GetMobileProgramInfoUseCase
-        val seriesId        = episodeSource.extraText1
-        val seasonId        = episodeSource.extraText2
+        val seriesId        = episodeSource.extraText1 ?: ""
+        val seasonId        = episodeSource.extraText2 ?: ""
         val episodeId       = episodeSource.episodeId
         // A null episode id is sent as an empty string.
         val safeEpisodeId   = episodeId ?: ""

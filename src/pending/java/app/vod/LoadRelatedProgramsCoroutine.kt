@@ -1,6 +1,7 @@
 package app.vod
 
 import com.normedex.lib.utils.Log
+import mobile.MobileProgramInfo
 import java.util.ArrayList
 
 class LoadRelatedProgramsCoroutine(
@@ -23,7 +24,7 @@ class LoadRelatedProgramsCoroutine(
 
         // A failed fetch or emit ends the call silently.
         try {
-            val fetched = viewModel.watchRepository.fetch(seriesId, seasonId, episodeId)
+            val fetched = viewModel.watchRepository.fetch(seriesId, seasonId, episodeId) as List<Any?>
             viewModel.relatedPrograms.emit(fetched)
 
             try {

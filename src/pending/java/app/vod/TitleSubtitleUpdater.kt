@@ -100,6 +100,6 @@ class TitleSubtitleUpdater(
     // The header is hidden when both the title and cronDesc are empty.
     fragment._binding!!.infoHeader.titleText.visibility = if (builder.isNotEmpty()) View.VISIBLE else View.GONE
     // Emitted only after the tabs and header text are set.
-    fragment.jumpChannel.emit(series)
+    fragment.seriesInfoFlow.emit(series)
     }
 }

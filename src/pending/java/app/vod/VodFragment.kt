@@ -63,19 +63,24 @@ import player.CategoryMetaRepository
 import player.ChannelPlayerView
 import player.PlayerCallback
 import player.PlayerMode
-import program.TytProgramInfo
+import mobile.MobileProgramInfo
 import segment.SegmentSyncGoogleCastStatus
 import segment.SegmentSyncPlayerToOther
-import renvilio.TytEpisode
-import renvilio.TytSeries
+import tyt.mobile.model.Episode
+import tyt.mobile.model.Series
 import service.ServiceProvider
 import touch.ConsumeTouchListener
 import tracking.PlayTimeCounter
-import uihelper.ActionHandler
+import app.handlers.ActionHandler
 import uihelper.ToastUtils
 import util.UiUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.epg.schedule.EpisodeMode
+import formatter.TitleFormatter
+import app.vod.VodFragmentAction as FragmentAction
+import app.vod.VodStateHandler as FragmentCallback
+import app.vod.VodFragmentBiAction as PlayerListener
 
 class VodFragment : BasePlayerFragment() {
 
@@ -84,8 +89,8 @@ class VodFragment : BasePlayerFragment() {
     var bundleIsAutoPlay = false
     lateinit var serviceProvider: ServiceProvider
     lateinit var vodPlayerDataManager: VodPlayerDataManager
-    var tytProgramInfo: TytProgramInfo? = null
-    var tytSeries: TytSeries? = null
+    var programInfo: MobileProgramInfo? = null
+    var seriesInfo: Series? = null
     lateinit var cachedList: List<*>
     var mbIsLoadPrerollFinish = false
     var mbIsLogin = false
@@ -118,6 +123,13 @@ class VodFragment : BasePlayerFragment() {
     val segmentSyncPlayerToOtherViewModel = SegmentSyncPlayerToOther()
     private val shareUtils by lazy(FragmentAction(this, 4))
     private val relatedItems = ArrayList<Any>()
+    /** What the page's tabs follow: each programme and series as it arrives, and the episode display mode. */
+    val programInfoFlow = MutableSharedFlow<MobileProgramInfo>()
+    val seriesInfoFlow = MutableSharedFlow<Series>()
+    val episodeFlow = MutableSharedFlow<EpisodeMode>()
+    /** The related programmes last received; the related tab starts from them. */
+    var relatedList: List<Any?>? = null
+    val titleFormatter = TitleFormatter()
 
     /**
      * Casts the lazily created holder on every access.
@@ -127,6 +139,7 @@ class VodFragment : BasePlayerFragment() {
 
     companion object {
         private const val TAG = "FragmentVod"
+        const val REQUEST_NONE = 0
 
         // Starts the preroll when a cast session is connected or auto play was requested.
         @JvmStatic
@@ -157,7 +170,7 @@ class VodFragment : BasePlayerFragment() {
          */
         @JvmStatic
         fun refreshBottomPanelUI(fragment: VodFragment) {
-            val programInfo = fragment.tytProgramInfo
+            val programInfo = fragment.programInfo
             val bottomPanel = fragment.bottomPanel
             if (programInfo == null) {
                 Log.d(TAG, "refreshBottomPanelUI tytProgramInfo = null, setRightFunctionVisible(false)")
@@ -166,14 +179,14 @@ class VodFragment : BasePlayerFragment() {
                 bottomPanel.isLeftFunctionVisible = false
                 bottomPanel.refreshFunctionVisible()
             } else {
-                val series = fragment.tytSeries
+                val series = fragment.seriesInfo
                 if (series == null) {
                     Log.d(TAG, "refreshBottomPanelUI tytSeries = null, setLeftFunctionVisible(false)")
                     bottomPanel.isLeftFunctionVisible = false
                     bottomPanel.refreshFunctionVisible()
                     bottomPanel.isRightFunctionVisible = false
                     bottomPanel.refreshFunctionVisible()
-                } else if (!series.hasEpisode()) {
+                } else if (!series.hasEpisodes()) {
                     Log.d(
                         TAG,
                         "refreshBottomPanelUI tytSeries.hasEpisode() = false, setLeftFunctionVisible(false), setRightFunctionVisible(false)"
@@ -182,7 +195,7 @@ class VodFragment : BasePlayerFragment() {
                     bottomPanel.refreshFunctionVisible()
                     bottomPanel.isLeftFunctionVisible = false
                     bottomPanel.refreshFunctionVisible()
-                } else if (series.findNextEpisode(programInfo.getEpisodeId(), programInfo.getAssetId()) == null) {
+                } else if (series.findNextEpisode2(programInfo.seasonId, programInfo.contentId) == null) {
                     Log.d(TAG, "refreshBottomPanelUI findNextEpisode = null, setRightFunctionVisible(false)")
                     bottomPanel.isLeftFunctionVisible = true
                     bottomPanel.refreshFunctionVisible()
@@ -224,15 +237,15 @@ class VodFragment : BasePlayerFragment() {
         bundleIsForceEpisode = isForceEpisode
         setAdBannerVisible(false)
         binding.layoutPlayEnd.setVisibility(View.GONE)
-        val programInfo = tytProgramInfo
+        val programInfo = this.programInfo
         // A same-series call without isForceInit is treated as showing the current content again.
         // Nothing is reloaded and the player resumes through onHiddenChanged(false). On the first
-        // call tytProgramInfo is null, so the load path always runs.
-        if (programInfo != null && programInfo.getSeriesId() == seriesId && !isForceInit) {
+        // call programInfo is null, so the load path always runs.
+        if (programInfo != null && programInfo.seriesId == seriesId && !isForceInit) {
             onHiddenChanged(false)
             Log.i(
                 TAG,
-                "init blocked, target seriesId = $seriesId, current seriesId = ${programInfo.getSeriesId()}, same block "
+                "init blocked, target seriesId = $seriesId, current seriesId = ${programInfo.seriesId}, same block "
             )
             if (binding.adBanner.getAdObj() != null) {
                 setAdBannerVisible(true)
@@ -261,8 +274,8 @@ class VodFragment : BasePlayerFragment() {
                 bundleFocusTime = -1L
             }
             val viewModel = this.viewModel
-            val loadJob = LoadVodJob(this.seriesId, this.seasonId, this.episodeId, bundleIsForceEpisode, viewModel, null)
-            viewModel.viewModelScope.launch(viewModel.ioDispatcher, block = loadJob)
+            val loadJob = InitSeriesCoroutine(this.seriesId, this.seasonId, this.episodeId, bundleIsForceEpisode, viewModel)
+            viewModel.viewModelScope.launch(viewModel.ioDispatcher) { loadJob.run() }
         }
     }
 
@@ -308,16 +321,16 @@ class VodFragment : BasePlayerFragment() {
     }
 
     fun onStartSendFirebaseVideoEvent() {
-        val programInfo = tytProgramInfo
+        val programInfo = this.programInfo
         if (programInfo == null) {
             Log.i(TAG, "onStartSendFirebaseVideoEvent fail, programInfo is null")
             return
         }
         // The event needs program info plus a non-empty content type and title. If one is missing
         // it is logged and nothing is sent.
-        val contentType = programInfo.getContentType()
+        val contentType = programInfo.contentType
         if (contentType != null && contentType.length != 0) {
-            val title = programInfo.getTitle()
+            val title = programInfo.headline
             if (title != null && title.length != 0) {
                 val playTime = playTimeCounter.playTime
                 // Views of 30 seconds or less are not reported, and exactly 30000 ms is rejected
@@ -330,7 +343,7 @@ class VodFragment : BasePlayerFragment() {
                     // Whole seconds by integer division: a playTime of 95800 ms gives 95.
                     val playSeconds = com.bumptech.glide.f_2.P(playTime / 1000L)
                     val context = requireContext()
-                    val channelName = programInfo.getChannelName() ?: ""
+                    val channelName = programInfo.provider?.name ?: ""
                     val formattedPlayTime = FirebaseVideoUtils.formatDuration(playTimeCounter.playTime)
                     val speed = playerView.getPlayerSpeed().speed
                     liTVConfig.getPuid()
@@ -409,7 +422,7 @@ class VodFragment : BasePlayerFragment() {
             binding.layoutErrorDialog.buttonCancel.setVisibility(View.GONE)
             binding.layoutErrorDialog.dialogRoot.setVisibility(View.VISIBLE)
             binding.layoutErrorDialog.dialogRoot.setOnTouchListener(ConsumeTouchListener())
-            binding.layoutErrorDialog.buttonConfirm.setOnClickListener(ErrorRetryClickListener(this, isRetry))
+            binding.layoutErrorDialog.buttonConfirm.setOnClickListener(VodClickListener2(this, isRetry))
             return
         }
         playerView.setProgressBarVisible(false)
@@ -449,7 +462,7 @@ class VodFragment : BasePlayerFragment() {
         sheet.setTitleVisible(false)
         sheet.setHeaderVisible(false)
         binding.layoutSideSheet.sheetContainer.getViewTreeObserver()
-            .addOnGlobalLayoutListener(VodGlobalLayoutListener(this, 1))
+            .addOnGlobalLayoutListener(GlobalLayoutAction(this, 1))
         sheetPanel.show()
     }
 
@@ -457,7 +470,7 @@ class VodFragment : BasePlayerFragment() {
      * Does nothing until program info is loaded.
      */
     fun updateSettingMenu() {
-        val programInfo = tytProgramInfo ?: return
+        val programInfo = this.programInfo ?: return
         lifecycleScope.launch(block = SettingMenuJob(this, programInfo, null))
     }
 
@@ -499,9 +512,9 @@ class VodFragment : BasePlayerFragment() {
     }
 
     override fun setupAspectRatioMenu(menuBinding: AspectRatioMenuBinding) {
-        menuBinding.itemFit.setOnClickListener(VodClickListener(this, 15))
-        menuBinding.itemFill.setOnClickListener(VodClickListener(this, 16))
-        menuBinding.itemOriginal.setOnClickListener(VodClickListener(this, 17))
+        menuBinding.itemFit.setOnClickListener(VodClickListener(this, 16))
+        menuBinding.itemFill.setOnClickListener(VodClickListener(this, 17))
+        menuBinding.itemOriginal.setOnClickListener(VodClickListener(this, 15))
         refreshAspectRatioMenu()
     }
 
@@ -662,10 +675,10 @@ class VodFragment : BasePlayerFragment() {
     /**
      * Null when program info or series is missing, or when no episode follows the current one.
      */
-    fun findNextEpisode(): TytEpisode? {
-        val programInfo = tytProgramInfo ?: return null
-        val series = tytSeries ?: return null
-        val nextEpisode = series.findNextEpisode(programInfo.getEpisodeId(), tytProgramInfo?.getAssetId())
+    fun findNextEpisode(): Episode? {
+        val programInfo = this.programInfo ?: return null
+        val series = seriesInfo ?: return null
+        val nextEpisode = series.findNextEpisode2(programInfo.seasonId, programInfo.contentId)
         if (nextEpisode != null) {
             return nextEpisode
         }
@@ -695,13 +708,13 @@ class VodFragment : BasePlayerFragment() {
                 setPlayerFullScreen(false)
             }
         }
-        val programInfo = tytProgramInfo
+        val programInfo = this.programInfo
         if (programInfo != null) {
             // Title and subtitle text are filled only while the controller is shown.
             when (getControllerVisibility()) {
                 ControllerShown -> {
-                    binding.layoutTopBar.textTitle.setText(programInfo.getTitle())
-                    binding.layoutTopBar.textSubTitle.setText(programInfo.getSubtitle())
+                    binding.layoutTopBar.textTitle.setText(programInfo.headline)
+                    binding.layoutTopBar.textSubTitle.setText(programInfo.alternativeHeadline)
                 }
                 ControllerHidden -> {
                     binding.layoutTopBar.textTitle.setText("")
@@ -958,7 +971,7 @@ class VodFragment : BasePlayerFragment() {
         top.onBackClick = FragmentAction(this, 14)
         top.onCastClick = FragmentAction(this, 15)
         top.onMoreClick = FragmentAction(this, 16)
-        binding.layoutHeader.buttonBack.setOnClickListener(VodClickListener(this, 1))
+        binding.layoutHeader.buttonBack.setOnClickListener(VodClickListener(this, 6))
         binding.layoutHeader.buttonShare.setOnClickListener(VodClickListener(this, 2))
         val bottom = bottomPanel
         bottom.onPlayPauseListener = PanelActionListener(this, 1)
@@ -1051,13 +1064,13 @@ class VodFragment : BasePlayerFragment() {
         }
         // The collectors are started before initContent launches the first load.
         val state = Lifecycle.State.CREATED
-        launchOnLifecycle(state, ProgramInfoCollector(this, null))
-        launchOnLifecycle(state, SeriesCollector(this, null))
-        launchOnLifecycle(state, ErrorCollector(this, null))
-        launchOnLifecycle(state, RelatedProgramCollector(this, null))
-        launchOnLifecycle(state, PlayerEventCollector(this, null))
-        launchOnLifecycle(state, BookmarkCollector(this, null))
-        launchOnLifecycle(state, LoadingCollector(this, null))
+        launchOnLifecycle(state) { CollectSecondUpdatesJob(this@VodFragment)() }
+        launchOnLifecycle(state) { CollectFifthUpdatesJob(this@VodFragment)() }
+        launchOnLifecycle(state) { CollectFirstUpdatesJob(this@VodFragment)() }
+        launchOnLifecycle(state) { CollectThirdUpdatesJob(this@VodFragment)() }
+        launchOnLifecycle(state) { CollectFourthUpdatesJob(this@VodFragment)() }
+        launchOnLifecycle(state) { CollectSeventhUpdatesJob(this@VodFragment)() }
+        launchOnLifecycle(state) { CollectSixthUpdatesJob(this@VodFragment)() }
         initContent(seriesId, seasonId, episodeId, bundleIsForceEpisode)
     }
 
@@ -1069,15 +1082,15 @@ class VodFragment : BasePlayerFragment() {
         }
     }
 
-    fun onEpisodeClick(episode: TytEpisode) {
-        Log.d(TAG, "onEpisodeClick (${episode.seriesId}, ${episode.seasonId}, ${episode.getEpisodeId()})")
-        val episodeSeriesId = episode.seriesId
+    fun onEpisodeClick(episode: Episode) {
+        Log.d(TAG, "onEpisodeClick (${episode.extraText1}, ${episode.extraText2}, ${episode.episodeId})")
+        val episodeSeriesId = episode.extraText1
         // Series, season and episode ids must all be non-empty. Otherwise nothing changes and only
         // a toast is shown.
         if (episodeSeriesId != null && episodeSeriesId.length != 0) {
-            val episodeSeasonId = episode.seasonId
+            val episodeSeasonId = episode.extraText2
             if (episodeSeasonId != null && episodeSeasonId.length != 0) {
-                val targetEpisodeId = episode.getEpisodeId()
+                val targetEpisodeId = episode.episodeId
                 if (targetEpisodeId != null && targetEpisodeId.length != 0) {
                     // A click is ignored while a change is in flight, and also when its asset is
                     // already the one loaded. The flag is set before the change job is launched,
@@ -1085,8 +1098,8 @@ class VodFragment : BasePlayerFragment() {
                     if (isEpisodeChanging) {
                         return
                     }
-                    val programInfo = tytProgramInfo
-                    if (programInfo != null && programInfo.getAssetId() == episode.getAssetId()) {
+                    val programInfo = this.programInfo
+                    if (programInfo != null && programInfo.contentId == episode.contentId) {
                         return
                     }
                     isEpisodeChanging = true
@@ -1106,8 +1119,8 @@ class VodFragment : BasePlayerFragment() {
                     Log.d("ComScore", " onContentInterrupt, streaming tag notifyEnd")
                     playerView.setProgressBarVisible(true)
                     val viewModel = this.viewModel
-                    val changeJob = ChangeEpisodeJob(viewModel, episode, null)
-                    viewModel.viewModelScope.launch(viewModel.ioDispatcher, block = changeJob)
+                    val changeJob = LoadEpisodeCoroutine(viewModel, episode)
+                    viewModel.viewModelScope.launch(viewModel.ioDispatcher) { changeJob.run() }
                     // This runs after the change job has only been launched, so it reports the
                     // play time gathered so far by the counter.
                     onStartSendFirebaseVideoEvent()
@@ -1122,7 +1135,7 @@ class VodFragment : BasePlayerFragment() {
     }
 
     fun refreshProgramInfo() {
-        val programInfo = tytProgramInfo ?: return
+        val programInfo = this.programInfo ?: return
         lifecycleScope.launch(block = ProgramInfoJob(this, programInfo, null))
     }
 
@@ -1132,8 +1145,8 @@ class VodFragment : BasePlayerFragment() {
         (lazyLoadMeta as LayoutCategoryLazyLoadMetaUI).clear()
         lazyLoadMeta.setProgressBarVisible(true)
         val viewModel = this.viewModel
-        val programInfo = tytProgramInfo
-        val contentType = programInfo?.getContentType() ?: ""
+        val programInfo = this.programInfo
+        val contentType = programInfo?.contentType ?: ""
         val repository = viewModel.getCategoryRepository() as CategoryMetaRepository
         // The repository is reset to the default request, an empty list and page 1 before loading,
         // so items from an earlier tag are not mixed in.
@@ -1151,10 +1164,10 @@ class VodFragment : BasePlayerFragment() {
         bottomSheet.setTitle(name ?: title)
         bottomSheetController.expand()
         // The sheet opens even without program info, but then no analytics event is sent.
-        val currentProgramInfo = tytProgramInfo ?: return
+        val currentProgramInfo = programInfo ?: return
         val context = requireContext()
-        val eventContentType = currentProgramInfo.getContentType() ?: ""
-        val contentName = currentProgramInfo.getTitle() ?: ""
+        val eventContentType = currentProgramInfo.contentType ?: ""
+        val contentName = currentProgramInfo.headline ?: ""
         val creativeName = idName.getName() ?: ""
         liTVConfig.getPuid()
         val bundle = Bundle()

@@ -27,11 +27,11 @@ public final class EpisodeFlowCollector implements FlowCollector {
   public Object emit(Object o, Continuation continuation) {
     switch (kind) {
       case 0:
-        fragment.updateSeries((Series) o);
+        fragment.updateSeries2((Series) o);
         return Unit.INSTANCE;
 
       case 1:
-        fragment.updateProgramInfo((MobileProgramInfo) o);
+        fragment.updateProgramInfo2((MobileProgramInfo) o);
         return Unit.INSTANCE;
 
       default:

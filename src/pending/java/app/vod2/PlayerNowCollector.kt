@@ -6,6 +6,6 @@ class PlayerNowCollector (
 
     suspend operator fun invoke() {
         // Sends each eventStateFlow emission to the shared collector with source tag 1.
-        viewModel.viewModel.value.eventStateFlow.flow.collect(RelatedProgramsFlowCollector(viewModel, 1))
+        viewModel.viewModel.eventStateFlow.collect(StateFlowCollector(viewModel, 1))
     }
 }

@@ -6,6 +6,6 @@ class PlayerStateCollector(
 
     suspend operator fun invoke() {
         // Sends each events emission to the shared collector with source tag 0.
-        viewModel.viewModel.events.collect(RelatedProgramsFlowCollector(viewModel, 0))
+        viewModel.viewModel.events.collect(StateFlowCollector(viewModel, 0))
     }
 }

@@ -9,6 +9,6 @@ class TrailerInfoPlayerCollector (
 
     suspend operator fun invoke() {
         // Sends each seriesSelectFlow emission to the shared collector with source tag 3.
-        fragment.seriesSelectFlow.flow.collect(RelatedProgramsFlowCollector(viewModel, 3))
+        fragment.programInfoFlow.collect(StateFlowCollector(viewModel, 3))
     }
 }

@@ -9,6 +9,6 @@ class TrailerPlayerCollector (
 
     suspend operator fun invoke() {
         // Sends each jumpFlow emission to the shared collector with source tag 2.
-        fragment.jumpFlow.flow.collect(RelatedProgramsFlowCollector(viewModel, 2))
+        fragment.seriesInfoFlow.collect(StateFlowCollector(viewModel, 2))
     }
 }

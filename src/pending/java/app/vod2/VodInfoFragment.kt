@@ -56,15 +56,15 @@ class VodInfoFragment: InjectableFragmentOne() {
         val vodFragment2 = vodFragment
 
         launchOnLifecycle(Lifecycle.State.CREATED) {
-            vodFragment2.seriesSelectFlow.flow.collect {
+            vodFragment2.programInfoFlow.collect {
                 bindVodInfo(it)
             }
         }
         // Binds the current program at once rather than waiting for the first emission.
         bindVodInfo(vodFragment2.programInfo)
         launchOnLifecycle(Lifecycle.State.CREATED) {
-            vodFragment2.jumpFlow.flow.collect {
-                bindVodInfo(it)
+            vodFragment2.seriesInfoFlow.collect {
+                bindVodInfo(vodFragment2.programInfo)
             }
         }
         return

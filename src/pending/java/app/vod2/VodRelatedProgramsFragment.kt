@@ -50,18 +50,18 @@ class VodRelatedProgramsFragment : InjectableFragmentTwo() {
         // Each collector runs while the lifecycle is at least CREATED and restarts if the
         // lifecycle drops below that state and comes back.
         val state = Lifecycle.State.CREATED
-        repeatOnLifecycle(state, PlayerStateCollector(this, null))
-        repeatOnLifecycle(state, PlayerNowCollector(this, null))
+        repeatOnLifecycle(state) { PlayerStateCollector(this@VodRelatedProgramsFragment)() }
+        repeatOnLifecycle(state) { PlayerNowCollector(this@VodRelatedProgramsFragment)() }
 
         getParentVodFragment()?.let { parentFragment ->
-            repeatOnLifecycle(state, TrailerPlayerCollector(parentFragment, this, null))
+            repeatOnLifecycle(state) { TrailerPlayerCollector(parentFragment, this@VodRelatedProgramsFragment)() }
             // This can run before program is set below; with a null program the fetch only hides
             // the empty view and returns.
             if (parentFragment.seriesInfo != null) {
                 fetchRelatedPrograms()
             }
-            repeatOnLifecycle(state, TrailerInfoPlayerCollector(parentFragment, this, null))
-            val relatedPrograms: List<Any?>? = parentFragment.episodeList
+            repeatOnLifecycle(state) { TrailerInfoPlayerCollector(parentFragment, this@VodRelatedProgramsFragment)() }
+            val relatedPrograms: List<Any?>? = parentFragment.relatedList
             // A null or empty episode list shows the empty view rather than an empty grid.
             if (!relatedPrograms.isNullOrEmpty()) {
                 val listView = binding!!.list
@@ -89,7 +89,7 @@ class VodRelatedProgramsFragment : InjectableFragmentTwo() {
 
         // The adapter gets its own copy, so later changes to the caller's list do not reach it.
         val relatedPrograms2 = ArrayList(relatedPrograms)
-        adapter.setItems(relatedPrograms2)
+        adapter.setSectionList(relatedPrograms2)
         // A second copy is made while attached to a VodFragment, but it is not used
         getParentVodFragment()
             ?.let { ArrayList(relatedPrograms) } ?: return
@@ -128,9 +128,9 @@ class VodRelatedProgramsFragment : InjectableFragmentTwo() {
             if (episodeId == null) {
                 return@launch
             }
-            val relatedPrograms = viewModel.repository4.fetch(seriesId, seasonId, episodeId)
+            val relatedPrograms = viewModel.repository.fetch(seriesId, seasonId, episodeId)
             // The result is emitted on eventFlow2; the adapter is not filled here.
-            viewModel.eventFlow2.emit(relatedPrograms)
+            viewModel.eventFlow.emit(relatedPrograms)
         }
     }
 

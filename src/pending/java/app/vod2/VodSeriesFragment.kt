@@ -73,10 +73,10 @@ class VodSeriesFragment : InjectableFragmentThree() {
             }
             updateSeries2(parentFragment.seriesInfo)
             repeatOnLifecycle(state) {
-                parentFragment.episodeFlow.collect(EpisodeFlowCollector(this@VodSeriesFragment, 1))
+                parentFragment.episodeFlow.collect(EpisodeFlowCollector(this@VodSeriesFragment, 2))
             }
             repeatOnLifecycle(state) {
-                parentFragment.programInfoFlow.collect(EpisodeFlowCollector(this@VodSeriesFragment, 2))
+                parentFragment.programInfoFlow.collect(EpisodeFlowCollector(this@VodSeriesFragment, 1))
             }
             updateProgramInfo2(parentFragment.programInfo)
         }

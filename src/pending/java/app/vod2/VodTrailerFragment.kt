@@ -55,8 +55,7 @@ class VodTrailerFragment : InjectableFragmentFour() {
         if (vodFragment !is VodFragment) return
         vodFragment.let {
             launchOnLifecycle(Lifecycle.State.CREATED) {
-                it.jumpFlow
-                    .flow
+                it.seriesInfoFlow
                     .collect {
                         it
                     }
@@ -69,7 +68,7 @@ class VodTrailerFragment : InjectableFragmentFour() {
         };
         vodFragment.let {
             launchOnLifecycle(Lifecycle.State.CREATED) {
-                it.seriesSelectFlow.flow.collect {
+                it.programInfoFlow.collect {
                     updateNowProgramInfo(it)
                 }
             }
