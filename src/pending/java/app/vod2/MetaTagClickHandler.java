@@ -7,13 +7,13 @@ import android.view.View;
 import com.pritedor.lib.api.sections.obj.Meta;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import callback.AdCallback;
 
 /**
  * Click handler where both kinds behave the same. It forwards a Meta view tag to the parent
  * VodFragment.
  */
-public final class MetaTagClickHandler implements Function1 {
+public final class MetaTagClickHandler implements AdCallback {
   public final int kind;
   public final VodRelatedProgramsFragment fragment;
 

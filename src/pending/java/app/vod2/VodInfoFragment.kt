@@ -16,7 +16,7 @@ import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.ccc.obj.TytCredit
 import com.pritedor.lib.api.ccc.obj.TytIdName
 import mobile.MobileProgramInfo
-import selection.SelectionDialogBuilder
+import app.widget.SelectionData as SelectionDialogBuilder
 
 /**
  * Shows the description and tag rows (genre, credits, year, country, language) of the parent
@@ -45,7 +45,7 @@ class VodInfoFragment: InjectableFragmentOne() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.e("FragmentVodInfo", "onViewCreated")
-        setBottomViewVisible("FragmentVodInfo onViewCreated", false)
+        setBottomViewVisible2("FragmentVodInfo onViewCreated", false)
         val vodFragment = parentFragment
         if (vodFragment == null) {
             return
@@ -97,7 +97,7 @@ class VodInfoFragment: InjectableFragmentOne() {
             }
         }
         selectionDialogBuilder.setOnTextClickListener(
-            SelectionRowClickListener(this, title, playerError, selectionDialogBuilder)
+            TagSelectionCallback(this, title, playerError, selectionDialogBuilder)
         )
         return added
     }
@@ -165,7 +165,7 @@ class VodInfoFragment: InjectableFragmentOne() {
         var genre: List<TytIdName>? = programInfo.genre
         if (genre == null || genre.isEmpty() || !addSelectionRow(
                 resources.getString(R.string.vod_info_genre2), genre,
-                GenreTag
+                GenreTag.INSTANCE
             )
         ) {
         } else {
@@ -181,7 +181,7 @@ class VodInfoFragment: InjectableFragmentOne() {
                     if (tytCredit!!.name_list == null) continue
                     val nameList = tytCredit!!.name_list
                     if (tytCredit.type == null || nameList.isEmpty()) continue
-                    if (addSelectionRow(tytCredit.type, nameList, CreditTag)) {
+                    if (addSelectionRow(tytCredit.type, nameList, CreditTag.INSTANCE)) {
                         hasData = true
                     }
                 }
@@ -216,7 +216,7 @@ class VodInfoFragment: InjectableFragmentOne() {
             if (countryOfOrigin.isNotEmpty()){
                 val addSelectionRow = addSelectionRow(
                     "國別", countryOfOrigin,
-                    CountryOfOriginTag
+                    CountryOfOriginTag.INSTANCE
                 )
                 // This only turns hasData on, so an earlier true is never cleared.
                 if (!hasData && addSelectionRow) {
@@ -228,7 +228,7 @@ class VodInfoFragment: InjectableFragmentOne() {
         inLanguage?.let {
             if (it.isNotEmpty()){
                 val addSelectionRow =
-                    addSelectionRow("語言", inLanguage, LanguageTag)
+                    addSelectionRow("語言", inLanguage, LanguageTag.INSTANCE)
                 // If the language row is the only one added, the panel is shown and the method
                 // returns early, with the same result as the final step.
                 if (!hasData && addSelectionRow) {

@@ -46,7 +46,7 @@ class VodRelatedProgramsFragment : InjectableFragmentTwo() {
         adapter.ignoreTabletTemplate = true
         binding!!.list.layoutManager = adapter.createLayoutManager2(binding!!.list.context)
         adapter.onLoadMoreListener = ActionRunner(this, 19)
-        adapter.onItemClickListener = RelatedProgramHandler(this, 1)
+        adapter.itemCallback = MetaTagClickHandler(this, 1)
         // Each collector runs while the lifecycle is at least CREATED and restarts if the
         // lifecycle drops below that state and comes back.
         val state = Lifecycle.State.CREATED

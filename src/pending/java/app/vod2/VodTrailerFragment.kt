@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import app.databinding.RecyclerBaseBinding
 import app.epg.schedule.EpisodeListAdapter
-import app.epg.schedule.EpisodeModeKind
+import app.epg.schedule.SpanStyle
+import callback.AdCallback
 import app.vod.VodFragment
 import com.normedex.lib.utils.Log
 import mobile.MobileProgramInfo
@@ -21,8 +22,8 @@ import tyt.mobile.model.Series
  * program.
  */
 class VodTrailerFragment : InjectableFragmentFour() {
-    private var binding: RecyclerBaseBinding? = null
-    private val adapter: EpisodeListAdapter = EpisodeListAdapter()
+    @JvmField var binding: RecyclerBaseBinding? = null
+    @JvmField val adapter: EpisodeListAdapter = EpisodeListAdapter()
     private var seriesData: Series? = null
 
     override fun onCreateView(
@@ -39,12 +40,12 @@ class VodTrailerFragment : InjectableFragmentFour() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setEpisodeMode(EpisodeModeKind.DEFAULT)
+        adapter.setEpisodeMode2(SpanStyle.LIST)
         binding?.list?.let {
-            it.viewTreeObserver.addOnGlobalLayoutListener(TrailerListLayoutListener(this))
+            it.viewTreeObserver.addOnGlobalLayoutListener(LayoutAttachListener(this))
             it.adapter = adapter
         };
-        adapter.setItemCallback { keyCode, event, itemView, position ->
+        adapter.itemCallback = AdCallback {
             false
         }
 
@@ -89,7 +90,7 @@ class VodTrailerFragment : InjectableFragmentFour() {
             "FragmentVodTrailer",
             "updateNowProgramInfo episode = $episode, series = $seriesData"
         )
-        adapter.setNowEpisode(episode)
+        adapter.setNowEpisode2(episode)
     }
 
     companion object {
