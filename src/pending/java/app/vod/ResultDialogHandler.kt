@@ -8,7 +8,7 @@ import mobile.MobileProgramInfo
  * Toggles by series id: adds when none is found, otherwise removes. A null item gives a null id.
  */
 internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo?) {
-    val hasFavorite = viewModel.hasFavorite2(vodItem?.getSeriesId())
+    val hasFavorite = viewModel.hasFavorite2(vodItem?.seriesId)
     if (!hasFavorite) {
         when (viewModel.addFavorite2(vodItem)) {
             is FavoriteFailure ->
@@ -44,7 +44,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
             }
         }
     } else {
-        when (viewModel.removeFavorite2(vodItem?.getSeriesId())) {
+        when (viewModel.removeFavorite2(vodItem?.seriesId)) {
             is FavoriteFailure ->
                 pillButtonController.show(
                     getString(R.string.cinema_unfavorite_failed),

@@ -14,20 +14,20 @@ class TitleSubtitleUpdater(
 ) {
     suspend operator fun invoke() {
     fragment.seriesInfo = series
-    fragment.refreshBottomPanelUI()
+    VodFragment.refreshBottomPanelUI(fragment)
     val types = mutableListOf<ChannelTab>()
     val currentInfo = fragment.programInfo
     val channelTypeV = ChannelTab.count
     // When the current program is a series, the count tab needs only episodes; otherwise it also
     // needs trailers, or more than a single episode.
     if (currentInfo != null && currentInfo.isSeries) {
-        if (series.hasEpisodes) {
+        if (series.hasEpisodes()) {
             types.add(channelTypeV)
         }
     } else {
-        val hasPromo = series.hasTrailers
-        val hasSingleEpisode = series.hasSingleEpisode
-        val hasEpisode = series.hasEpisodes
+        val hasPromo = series.hasTrailers()
+        val hasSingleEpisode = series.hasSingleEpisode()
+        val hasEpisode = series.hasEpisodes()
         if (hasPromo && hasEpisode) {
             types.add(channelTypeV)
         } else if (hasEpisode && !hasSingleEpisode) {
@@ -37,7 +37,7 @@ class TitleSubtitleUpdater(
     // The intro info tab is always present. List order is count, intro info, then promo, and this
     // is the order passed to showTabs.
     types.add(ChannelTab.introInfo)
-    if (series.hasTrailers) {
+    if (series.hasTrailers()) {
         types.add(ChannelTab.promo)
     }
     fragment.showTabs(types)

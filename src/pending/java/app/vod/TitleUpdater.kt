@@ -4,5 +4,5 @@ import mobile.MobileProgramInfo
 
 internal suspend fun VodFragment.updateTitle(vodItem: MobileProgramInfo, reason: String) {
     // Joins headline and alternative headline with one space; reason passes through.
-    showNotice(vodItem.getHeadline() + " " + vodItem.getAlternativeHeadline(), reason)
+    showNotice(vodItem.headline + " " + vodItem.alternativeHeadline, reason)
 }

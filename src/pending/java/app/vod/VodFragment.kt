@@ -44,7 +44,7 @@ import controller.PlayerMenuItems
 import controller.PlayerPausedState
 import controller.PlayerPlayingState
 import gesture.FragmentTouchListener
-import info.InfoTag
+import app.vod2.VodInfoTagItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -58,9 +58,10 @@ import playback.PlayerSpeeds
 import playback.SaveMenuOptionJob
 import playback.VodPlayerDataManager
 import playback.VodPlayerDataManagerImpl
-import player.CategoryMetaLoadJob
-import player.CategoryMetaRepository
-import player.ChannelPlayerView
+import app.layout.filter.CategorySelectLambda
+import app.layout.filter.LayoutCategoryDataModel
+import app.player5.BasePlayerFragment
+import app.layout.filter.LayoutVodPlayer
 import player.PlayerCallback
 import player.PlayerMode
 import mobile.MobileProgramInfo
@@ -134,8 +135,8 @@ class VodFragment : BasePlayerFragment() {
     /**
      * Casts the lazily created holder on every access.
      */
-    val playerView: ChannelPlayerView
-        get() = playerViewHolder as ChannelPlayerView
+    val playerView: LayoutVodPlayer
+        get() = playerViewHolder as LayoutVodPlayer
 
     companion object {
         private const val TAG = "FragmentVod"
@@ -251,7 +252,7 @@ class VodFragment : BasePlayerFragment() {
                 setAdBannerVisible(true)
             }
         } else {
-            lifecycleScope.launch(block = ResetPlayerJob(this, null))
+            lifecycleScope.launch { clearState() }
             playerView.hideOverlay()
             playerView.hideSubtitle()
             playerView.setInitialViewVisible(true)
@@ -471,7 +472,7 @@ class VodFragment : BasePlayerFragment() {
      */
     fun updateSettingMenu() {
         val programInfo = this.programInfo ?: return
-        lifecycleScope.launch(block = SettingMenuJob(this, programInfo, null))
+        lifecycleScope.launch { FavoriteIconUpdater(this@VodFragment, programInfo)() }
     }
 
     override fun onMenuOptionSelected(option: MenuOption) {
@@ -1136,29 +1137,29 @@ class VodFragment : BasePlayerFragment() {
 
     fun refreshProgramInfo() {
         val programInfo = this.programInfo ?: return
-        lifecycleScope.launch(block = ProgramInfoJob(this, programInfo, null))
+        lifecycleScope.launch { receiveProgramInfo(programInfo) }
     }
 
-    fun onInfoTagClick(tag: InfoTag) {
+    fun onInfoTagClick(tag: VodInfoTagItem) {
         Log.d(TAG, "onInfoTagClick $tag")
         val lazyLoadMeta = bottomSheetLazyLoadMeta
-        (lazyLoadMeta as LayoutCategoryLazyLoadMetaUI).clear()
+        (lazyLoadMeta as LayoutCategoryLazyLoadMetaUI).resetCategories()
         lazyLoadMeta.setProgressBarVisible(true)
         val viewModel = this.viewModel
         val programInfo = this.programInfo
         val contentType = programInfo?.contentType ?: ""
-        val repository = viewModel.getCategoryRepository() as CategoryMetaRepository
-        // The repository is reset to the default request, an empty list and page 1 before loading,
+        val repository = viewModel.state as LayoutCategoryDataModel
+        // The repository is reset to the All category, an empty list and page 1 before loading,
         // so items from an earlier tag are not mixed in.
-        repository.currentRequest = repository.defaultRequest
-        repository.items.clear()
-        repository.page = 1
-        val loadJob = CategoryMetaLoadJob(repository, null, contentType, tag, null)
-        repository.scope.launch(block = loadJob)
+        repository.selectedCategory = repository.allCategory
+        repository.cachedMetas.clear()
+        repository.currentPage = 1
+        val loadJob = CategorySelectLambda(repository, null, contentType, tag)
+        repository.scope.launch { loadJob.selectCategory() }
         binding.bottomSheet.setContentView(lazyLoadMeta)
         val bottomSheet = binding.bottomSheet
-        val idName = tag.idName
-        val name = idName.getName()
+        val idName = tag.tytIdName
+        val name = idName.name
         val title = tag.title
         // The sheet title prefers the tag's id name and falls back to its title.
         bottomSheet.setTitle(name ?: title)
@@ -1168,7 +1169,7 @@ class VodFragment : BasePlayerFragment() {
         val context = requireContext()
         val eventContentType = currentProgramInfo.contentType ?: ""
         val contentName = currentProgramInfo.headline ?: ""
-        val creativeName = idName.getName() ?: ""
+        val creativeName = idName.name ?: ""
         liTVConfig.getPuid()
         val bundle = Bundle()
         bundle.putString("content_type", eventContentType)
@@ -1241,7 +1242,7 @@ class VodFragment : BasePlayerFragment() {
      * Only click-throughs that parse to a VodLink open content, and any other link just stops
      * playback. A null action or click-through does nothing.
      */
-    fun onRelatedProgramClick(meta: Meta) {
+    fun onMetaClick(meta: Meta) {
         val action = meta.getAction()
         if (action != null) {
             val clickThrough = action.getClick_through()
