@@ -27,7 +27,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
         VodFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                FragmentBinding binding = VodFragment.getBinding(fragment);
+                FragmentBinding binding = fragment.binding;
                 // The listener removes itself on the first call because layout passes repeat, so
                 // the slide-in runs once per registration.
                 binding.playNextPanel.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -38,17 +38,17 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 ViewAnimator.slideIn(fragmentBinding.playNextPanel, null, 14);
                 return;
             default:
-                FragmentBinding binding2 = VodFragment.getBinding(fragment);
+                FragmentBinding binding2 = fragment.binding;
                 binding2.seriesContainer.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // If the series has not been loaded yet, nothing happens, and the listener is
                 // already removed.
                 Series series = fragment.seriesInfo;
                 if (series != null) {
-                    LayoutVodSeries layoutVodSeries = fragment.vodSeriesLayout;
+                    LayoutVodSeries layoutVodSeries = fragment.layoutVodSeries;
                     if (layoutVodSeries != null) {
                         layoutVodSeries.setSeries2(fragment.programInfo, series);
                     }
-                    LayoutVodSeries layoutVodSeries2 = fragment.vodSeriesLayout;
+                    LayoutVodSeries layoutVodSeries2 = fragment.layoutVodSeries;
                     if (layoutVodSeries2 != null) {
                         MobileProgramInfo mobileProgramInfo = fragment.programInfo;
                         String contentId = mobileProgramInfo != null ? mobileProgramInfo.getContentId() : null;

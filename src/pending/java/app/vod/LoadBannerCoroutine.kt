@@ -7,8 +7,8 @@ import mobile.MobileProgramInfo
 class LoadBannerCoroutine(
     private val viewModel: VodViewModel,
     private val program  : MobileProgramInfo
-) {
-    suspend fun run() {
+) : VodJob() {
+    override suspend fun run() {
         val useCase = viewModel.subscriptionRepository as AcsBannerUseCaseImpl
         val result  = useCase.loadVodPlayerBottomBanner2(program) as ArrayList<*>?
 

@@ -3,12 +3,16 @@ package app.vod
 import app.usecase.GetMobileProgramInfoUseCase
 import tyt.mobile.model.Episode
 import com.normedex.lib.utils.Log
+import kotlin.coroutines.Continuation
 
 class LoadEpisodeCoroutine(
     private val viewModel    : VodViewModel,
     private val episodeSource: Episode
-) {
-    suspend fun run() {
+) : VodJob() {
+    /** As the Java launchers build it: the continuation comes with each launch. */
+    constructor(viewModel: VodViewModel, episodeSource: Episode, continuation: Continuation<*>?) : this(viewModel, episodeSource)
+
+    override suspend fun run() {
         val useCase         = viewModel.vodRepository as GetMobileProgramInfoUseCase
         val seriesId        = episodeSource.extraText1 ?: ""
         val seasonId        = episodeSource.extraText2 ?: ""

@@ -18,6 +18,10 @@ import kotlinx.coroutines.launch
 /**
  * Maps each player event to screen state and UI; suspends because the screen state emits suspend.
  */
+class PlayerStateJob(private val state: PlayerEvent, private val fragment: VodFragment) : VodJob() {
+    override suspend fun run() = fragment.collectPlayerState(state)
+}
+
 internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
     when (state) {
         LoadState.Idle -> {

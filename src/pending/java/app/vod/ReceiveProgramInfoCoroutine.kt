@@ -24,6 +24,11 @@ import java.util.Date
  */
 private const val EXPIRE_DATE_NOTICE_30_DAY_TIME_MILLIS = 2592000000L
 
+/** receiveProgramInfo as a job the page's Java collectors launch. */
+class ReceiveProgramInfoCoroutine(private val fragment: VodFragment, private val programInfo: MobileProgramInfo) : VodJob() {
+    override suspend fun run() = fragment.receiveProgramInfo(programInfo)
+}
+
 /**
  * Applies a newly received program to the whole VOD screen: analytics, R18 gate, titles, cover,
  * expiry notice, info line, license and playability state. The program info flow is emitted only
@@ -98,7 +103,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
             binding.seriesLayout.vodSeries.setNowPlayingEpisode2(episode, false)
             binding.seriesLayout.episodeTextLayout.visibility = View.GONE
         }
-        vodSeriesLayout?.setNowPlayingEpisode2(episode, false)
+        layoutVodSeries?.setNowPlayingEpisode2(episode, false)
     }
     playerView.setProgramInfo(programInfo)
     playerView.setProgressBarVisible(false)

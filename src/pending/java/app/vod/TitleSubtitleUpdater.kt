@@ -11,7 +11,9 @@ import tyt.mobile.model.Series
 class TitleSubtitleUpdater(
     private val fragment: VodFragment,
     private val series: Series,
-) {
+) : VodJob() {
+    override suspend fun run() = invoke()
+
     suspend operator fun invoke() {
     fragment.seriesInfo = series
     VodFragment.refreshBottomPanelUI(fragment)

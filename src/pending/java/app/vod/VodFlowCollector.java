@@ -259,7 +259,7 @@ public final class VodFlowCollector implements FlowCollector {
                 MobileProgramInfo mobileProgramInfo = (MobileProgramInfo) obj;
                 // Program info is handled in the fragment's lifecycle scope, so the work is
                 // cancelled when that lifecycle is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ReceiveProgramInfoCoroutine(fragment, mobileProgramInfo, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ReceiveProgramInfoCoroutine(fragment, mobileProgramInfo), 3);
                 return unit;
             case 2:
                 handleList((List) obj);
@@ -269,7 +269,7 @@ public final class VodFlowCollector implements FlowCollector {
                 return unit;
             case 4:
                 Series series = (Series) obj;
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new TitleSubtitleUpdater(fragment, series, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new TitleSubtitleUpdater(fragment, series), 3);
                 return unit;
             case 5:
                 ArrayList arrayList = (ArrayList) obj;

@@ -90,13 +90,13 @@ class VodFragment : BasePlayerFragment() {
     var bundleIsAutoPlay = false
     lateinit var serviceProvider: ServiceProvider
     lateinit var vodPlayerDataManager: VodPlayerDataManager
-    var programInfo: MobileProgramInfo? = null
-    var seriesInfo: Series? = null
+    @JvmField var programInfo: MobileProgramInfo? = null
+    @JvmField var seriesInfo: Series? = null
     lateinit var cachedList: List<*>
     var mbIsLoadPrerollFinish = false
     var mbIsLogin = false
     var mbIsNeedShowTimeshiftTipDialog = false
-    var layoutVodSeries: LayoutVodSeries? = null
+    @JvmField var layoutVodSeries: LayoutVodSeries? = null
     var isEpisodeChanging = false
     var playerMode: PlayerMode = PlayerDefaults.MODE
     val mGlideMgr = com.bumptech.glide.e_2(18, null)
@@ -125,12 +125,12 @@ class VodFragment : BasePlayerFragment() {
     private val shareUtils by lazy(FragmentAction(this, 4))
     private val relatedItems = ArrayList<Any>()
     /** What the page's tabs follow: each programme and series as it arrives, and the episode display mode. */
-    val programInfoFlow = MutableSharedFlow<MobileProgramInfo>()
-    val seriesInfoFlow = MutableSharedFlow<Series>()
-    val episodeFlow = MutableSharedFlow<EpisodeMode>()
+    @JvmField val programInfoFlow = MutableSharedFlow<MobileProgramInfo>()
+    @JvmField val seriesInfoFlow = MutableSharedFlow<Series>()
+    @JvmField val episodeFlow = MutableSharedFlow<EpisodeMode>()
     /** The related programmes last received; the related tab starts from them. */
-    var relatedList: List<Any?>? = null
-    val titleFormatter = TitleFormatter()
+    @JvmField var relatedList: List<Any?>? = null
+    @JvmField val titleFormatter = TitleFormatter()
 
     /**
      * Casts the lazily created holder on every access.

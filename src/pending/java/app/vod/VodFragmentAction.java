@@ -141,7 +141,7 @@ public final class VodFragmentAction implements Action2 {
                 // already reads SHOWN while that work runs.
                 this.fragment.playNextState = PlayNextState.SHOWN;
                 VodViewModel viewModel2 = this.fragment.getViewModel();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new ShowPlayNextContinuation(viewModel2, null), 3);
+                viewModel2.emitFavorites();
                 return Unit.INSTANCE;
             case 7:
                 int i9 = VodFragment.REQUEST_NONE;
@@ -177,7 +177,7 @@ public final class VodFragmentAction implements Action2 {
                 if (!viewModel3.adsRepository.isAvailable()) {
                     allAdsCompletedEvent.invoke(CollectionsKt.emptyList());
                 } else {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new ToggleFavoriteContinuation(viewModel3, allAdsCompletedEvent, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new LoadCollectionCoroutine(viewModel3, allAdsCompletedEvent), 3);
                 }
                 return Unit.INSTANCE;
             case 10:

@@ -78,7 +78,7 @@ public final class VodStateHandler implements UnaryFunction {
                     // With no current program nothing is reloaded, but the overlay and banner stay
                     // hidden.
                     if (program != null) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ReloadProgramJob(viewModel, program, null), 2);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new LoadBannerCoroutine(viewModel, program), 2);
                     }
                 }
                 return result;
@@ -94,7 +94,7 @@ public final class VodStateHandler implements UnaryFunction {
             case 3:
                 final PlayerEvent playerEvent = (PlayerEvent)obj;
                 Log.d("FragmentVod", "stateListener : " + playerEvent);
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(vodFragment), null, null, new PlayerStateJob(playerEvent, vodFragment, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(vodFragment), null, null, new PlayerStateJob(playerEvent, vodFragment), 3);
                 return result;
             case 4:
                 final ArrayList list = (ArrayList)obj;
