@@ -1,6 +1,7 @@
 package app.player
 
 import androidx.databinding.DataBindingUtil
+import app.ui.BaseFragment
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.media.AudioManager

@@ -1,5 +1,6 @@
 package app.player4
 
+import kotlinx.coroutines.CoroutineScope
 import callback.AdCallback
 import mobile.MobileProgramInfo
 import com.normedex.lib.utils.Log
@@ -12,7 +13,9 @@ internal class AddBookmarkTask (
     private val duration: Long,
     private val onComplete: AdCallback,
     private val manager:  ProgramRepository
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val bookmark = TytBookmark()

@@ -1,5 +1,6 @@
 package app.player4
 
+import kotlinx.coroutines.CoroutineScope
 import callback.AdCallback
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.user.bookmark.TytBookmark
@@ -9,10 +10,12 @@ internal class FindBookmarkTask (
     private val contentId: String,
     private val profileId:String,
     private val callback:AdCallback
-){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
-            val bookmark: TytBookmark? = manager.cacheStore.findBookmark(contentId, profileId)
+            val bookmark: TytBookmark? = manager.cacheStore.findFavorite(contentId, profileId)
             Log.info("VodPlayerDataManager", "findBookmark($contentId, $profileId) result = $bookmark")
             callback.invoke(bookmark)
         } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.player4
 
+import kotlinx.coroutines.CoroutineScope
 import callback.AdCallback
 import app.usecase.M3u8ResolutionUseCase
 import com.normedex.lib.utils.Log
@@ -7,7 +8,9 @@ import com.normedex.lib.utils.Log
 internal class LoadLastResolutionTask (
     private val manager:ProgramRepository,
     private val callback:AdCallback
-){
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             Log.info("VodPlayerDataManager", "loadUserLastResolution start ")

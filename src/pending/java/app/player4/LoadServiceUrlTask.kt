@@ -1,5 +1,6 @@
 package app.player4
 
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function2
 import mobile.MobileProgramInfo
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
@@ -9,9 +10,11 @@ internal class LoadServiceUrlTask (
     private val video: MobileProgramInfo,
     private val serviceKey:String,
     private val callback:Function2<Any?, Any?, Any?>
-    ) {
+    ) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        val deviceType  = manager.config.deviceType
+        val deviceType  = manager.config.getDeviceType()
         // A missing content type is sent as an empty string.
         val contentType = video.contentType.orEmpty()
         val serviceUrlDTO: TytLoadServiceUrlDTO = manager.dataSource.fetch(
@@ -20,7 +23,7 @@ internal class LoadServiceUrlTask (
                 deviceType,
                 contentType,
                 serviceKey
-            )
+            ) as TytLoadServiceUrlDTO
         // Fetch errors propagate, so this callback runs only after a successful fetch.
         callback(serviceUrlDTO,null)
     }

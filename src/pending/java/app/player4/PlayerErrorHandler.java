@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import app.network.ErrorMapper;
-import app.layout.filter.VodCallbackHandler;
 
 import com.bumptech.glide.LogHelper;
 import com.google.gson.JsonParseException;
@@ -36,7 +35,7 @@ public final class PlayerErrorHandler extends AbstractCoroutineContextElement im
     public final Function2 callback;
     public final ProgramRepository repository;
 
-    public PlayerErrorHandler(VodCallbackHandler vodCallbackHandler, ProgramRepository programRepository) {
+    public PlayerErrorHandler(Function2 vodCallbackHandler, ProgramRepository programRepository) {
         super(CoroutineExceptionHandler.Key);
         this.callback = vodCallbackHandler;
         this.repository = programRepository;

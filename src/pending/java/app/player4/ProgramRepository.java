@@ -8,7 +8,8 @@ import app.usecase.SettingStore;
 import app.usecase.TytPrefUtils;
 import app.network.ErrorMapper;
 import mobile.MobileProgramInfo;
-import app.layout.filter.VodCallbackHandler;
+import callback.AdCallback;
+import kotlin.jvm.functions.Function2;
 
 import com.normedex.lib.api.ApiException;
 import com.normedex.lib.api.ILiTVConfig;
@@ -40,7 +41,7 @@ public final class ProgramRepository implements ProgramSource {
         this.coroutineScope = CoroutineScopeKt.MainScope();
     }
 
-    public final void requestPlayUrl(MobileProgramInfo program, VodCallbackHandler loadProgramAsync) throws ApiException {
+    public final void requestPlayUrl(MobileProgramInfo program, Function2 loadProgramAsync) throws ApiException {
         String assetId = program.getAssetId();
         // A null or empty asset id throws 5021 right away. Nothing is launched and the callback is
         // not called.
@@ -51,8 +52,16 @@ public final class ProgramRepository implements ProgramSource {
         // Failures inside the task reach loadProgramAsync as mapped error codes instead of being
         // thrown to the caller.
         PlayerErrorHandler vodPlayerErrorHandler = new PlayerErrorHandler(loadProgramAsync, this);
-        LoadServiceUrlTask task = new LoadServiceUrlTask(this, program, assetId, loadProgramAsync, null);
+        LoadServiceUrlTask task = new LoadServiceUrlTask(this, program, assetId, loadProgramAsync);
         // Returns at once. The result arrives later through loadProgramAsync.
         CoroutineLauncher.launch(this.coroutineScope, vodPlayerErrorHandler, null, task, 2);
+    }
+
+    /**
+     * Saves the bookmark of the program at position (at 0 when fromStart, once it was played to
+     * the end); onComplete gets the result.
+     */
+    public final void saveBookmark(long position, MobileProgramInfo program, boolean fromStart, long duration, AdCallback onComplete) {
+        CoroutineLauncher.launch(this.coroutineScope, null, null, new AddBookmarkTask(fromStart, position, program, duration, onComplete, this), 3);
     }
 }

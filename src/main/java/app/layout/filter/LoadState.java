@@ -10,4 +10,10 @@ public final class LoadState extends PlayerState {
     public static final LoadState LOADED = new LoadState();
     public static final LoadState EMPTY = new LoadState();
     public static final LoadState FAILED = new LoadState();
+    // The VOD player's playback steps (LayoutVodPlayer.updatePlaybackState).
+    public static final LoadState PREPARED = new LoadState();
+    public static final LoadState PLAYING = new LoadState();
+    public static final LoadState PAUSED = new LoadState();
+    public static final LoadState MIDROLL_PLAYING = new LoadState();
+    public static final LoadState COMPLETED = new LoadState();
 }

@@ -58,11 +58,11 @@ public final class BitrateCallback implements AdCallback {
                 ArrayList list = (ArrayList) o;
                 // An empty list ends the chain with an error state, and nothing is played.
                 if (list.isEmpty()) {
-                    owner.updateState(new ErrorState(
+                    owner.updatePlaybackState(new ErrorState(
                             new ParseM3U8Error("resolution source isNullOrEmpty, videoURL = " + videoUrl)));
                 } else {
                     Log.d("LayoutVodPlayer", "setVideoURL -> loadBitrate success, resolutionList = " + list);
-                    ProgramSource programSource = owner.programSource;
+                    ProgramSource programSource = owner.dataManager;
                     // Without a program source, no last-resolution lookup runs and playback does
                     // not start from this callback.
                     if (programSource != null) {
@@ -70,8 +70,8 @@ public final class BitrateCallback implements AdCallback {
                         // together.
                         BitrateCallback onLastResolutionLoaded = new BitrateCallback(owner, ignoreBookmark, list);
                         ProgramRepository repository = (ProgramRepository) programSource;
-                        LoadLastResolutionTask task = new LoadLastResolutionTask(repository, onLastResolutionLoaded, null);
-                        CoroutineLauncher.launch(repository.scope, null, null, task, 3);
+                        LoadLastResolutionTask task = new LoadLastResolutionTask(repository, onLastResolutionLoaded);
+                        CoroutineLauncher.launch(repository.coroutineScope, null, null, task, 3);
                     }
                 }
                 return unit;
@@ -82,7 +82,7 @@ public final class BitrateCallback implements AdCallback {
                 // A null result means the last resolution could not be loaded. It is reported as a
                 // parse error.
                 if (source == null) {
-                    owner.updateState(new ErrorState(new ParseM3U8Error("loadUserLastResolution fail")));
+                    owner.updatePlaybackState(new ErrorState(new ParseM3U8Error("loadUserLastResolution fail")));
                 } else {
                     Log.d("LayoutVodPlayer",
                             "setVideoURL -> loadBitrate -> loadUserLastResolution success, isIgnoreBookmark = " + ignoreBookmark
@@ -100,10 +100,10 @@ public final class BitrateCallback implements AdCallback {
                     PlayerHolder binding = owner.binding;
                     // The ad player gets the chosen bitrate before the video starts on every
                     // branch.
-                    binding.adPlayer.setVastAdBitrate(ValueUtils.toBitrate(source.bitrate, BitrateUnit.DEFAULT));
+                    binding.playerView.setVastAdBitrate(ValueUtils.toBitrate(source.bandwidth, BitrateUnit.DEFAULT));
                     // Ignoring the bookmark starts playback at the current midroll position.
                     if (ignoreBookmark) {
-                        binding.player.startVideo(owner.midrollPosition, source.url);
+                        binding.player.setVideoUrlAt(owner.midrollPosition, source.url);
                     } else {
                         MobileProgramInfo programInfo = owner.programInfo;
                         String seriesId;
@@ -130,23 +130,23 @@ public final class BitrateCallback implements AdCallback {
                                 owner.midrollPosition = focusTime;
                                 Log.c("LayoutVodPlayer",
                                         "setVideoURL, detect focusTime = " + focusTime + ", midrollPosition = " + focusTime);
-                                binding.player.startVideo(owner.midrollPosition, source.url);
+                                binding.player.setVideoUrlAt(owner.midrollPosition, source.url);
                                 owner.focusTime = -1L;
                                 Log.c("LayoutVodPlayer",
                                         "setVideoURL, reset focusTime = -1, midrollPosition = " + owner.midrollPosition);
                             } else {
-                                ProgramSource programSource = owner.programSource;
+                                ProgramSource programSource = owner.dataManager;
                                 if (programSource != null) {
                                     // Starting playback is left to the bookmark callback, which
                                     // receives the chosen source.
-                                    VodPlayerCallback onBookmarkFound = new VodPlayerCallback(3, owner, source);
+                                    MultiActionCallback onBookmarkFound = new MultiActionCallback(3, owner, source);
                                     ProgramRepository repository = (ProgramRepository) programSource;
-                                    FindBookmarkTask task = new FindBookmarkTask(repository, seriesId, contentId, onBookmarkFound, null);
-                                    CoroutineLauncher.launch(repository.scope, null, null, task, 3);
+                                    FindBookmarkTask task = new FindBookmarkTask(repository, seriesId, contentId, onBookmarkFound);
+                                    CoroutineLauncher.launch(repository.coroutineScope, null, null, task, 3);
                                 }
                             }
                         } else {
-                            binding.player.startVideo(owner.midrollPosition, source.url);
+                            binding.player.setVideoUrlAt(owner.midrollPosition, source.url);
                             Log.d("LayoutVodPlayer",
                                     "setVideoURL -> loadBitrate -> loadUserLastResolution, seriesId = " + seriesId
                                     + ", contentId = " + contentId);

@@ -15,14 +15,14 @@ class BookmarkResultCallback(
         // Without a saved bookmark, the given position and elapsed time are used; otherwise the
         // bookmark's time and duration are used.
         if (p1 == null) {
-            owner.dataManager?.getBookmark(
+            owner.dataManager?.saveBookmark(
                 position, callback,
-                owner.isPlayerCompleted, elapsed.element
+                owner.playbackCompleted, elapsed.element
             , PlayerActionCallback(1))
         } else {
-            owner.dataManager?.getBookmark(
+            owner.dataManager?.saveBookmark(
                 p1.time, callback,
-                owner.isPlayerCompleted, p1.duration
+                owner.playbackCompleted, p1.duration
             , PlayerActionCallback(2))
         }
     }

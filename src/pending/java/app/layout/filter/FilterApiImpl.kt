@@ -26,9 +26,9 @@ class FilterApiImpl(
             val rawItems = fetchContentTypeMetas(filterSource, config.getFinoURL())
                 .map { item ->
                     PillButtonCategoryData(
-                        text = item.name ?: "",
-                        subText = item.contentType,
-                        id = item
+                        item.name ?: "",
+                        item.contentType,
+                        item
                     )
                 }
             // Both branches return a mutable ArrayList, which CategorySelectLambda casts to and

@@ -33,7 +33,7 @@ abstract class LayoutCategoryDataModel(
      */
     var pendingValue: Any? = null
 
-    val allCategory = PillButtonCategoryData(id = "All", subText = "All", text = "全部")
+    val allCategory = PillButtonCategoryData("全部", "All", "All")
     val categories: ArrayList<PillButtonCategoryData> = arrayListOf()
     var selectedCategory: PillButtonCategoryData = allCategory
     var useLargeSize: Boolean = false

@@ -133,7 +133,7 @@ public final class MultiActionCallback implements AdCallback {
                 }
                 // While an ad is pending, this only shows the upcoming-program toast and does not
                 // start playback.
-                if (binding.playerView.isAdPending()) {
+                if (binding.playerView.isPlayingAd()) {
                     PairCallback toastListener = vodPlayer.toastListener;
                     if (toastListener != null) {
                         StringBuilder text = new StringBuilder();
@@ -148,7 +148,7 @@ public final class MultiActionCallback implements AdCallback {
                     if (castSender != null && ((CastSender) castSender).isCastConnected()) {
                         vodPlayer.onReceiveProgramInfo();
                     } else {
-                        binding.playerView.start();
+                        binding.playerView.loadPreroll();
                     }
                 }
                 return unit;
@@ -173,7 +173,7 @@ public final class MultiActionCallback implements AdCallback {
                     // The bookmark time replaces the position before the skip marker, the seek
                     // listener and the player read it, so all three use the same start.
                     vodPlayer.midrollPosition = time;
-                    vodPlayer.skipTheme.setStartPosition(time);
+                    vodPlayer.skipTheme.onPlayerSeekTo(time);
                     PairCallback seekListener = vodPlayer.bookmarkSeekListener;
                     if (seekListener != null) {
                         seekListener.invoke(vodPlayer.midrollPosition, bookmark.getDuration());

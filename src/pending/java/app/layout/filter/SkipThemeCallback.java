@@ -35,7 +35,7 @@ public final class SkipThemeCallback implements Action2 {
                     binding.player.setPlayerSpeed(vodPlayer.playerSpeed.speed);
                     vodPlayer.playbackCompleted = false;
                     vodPlayer.startFlag = false;
-                    long duration = binding.player.getDuration();
+                    long duration = binding.player.getDuration2();
                     SkipSeekTracker tracker = vodPlayer.skipTheme;
                     // The content duration is stored in the skip-theme tracker before listeners
                     // hear about preparation.
@@ -43,7 +43,7 @@ public final class SkipThemeCallback implements Action2 {
                     Log.d("LiTVSkipTheme", " setPlayerDuration " + duration);
                     AdCallback callback = vodPlayer.contentListener;
                     if (callback != null) {
-                        callback.invoke(new OnPrepared(binding.player.getDuration()));
+                        callback.invoke(new OnPrepared(binding.player.getDuration2()));
                     }
 
                     // The prepared state is set before any resume, so play() below runs against a
@@ -55,7 +55,7 @@ public final class SkipThemeCallback implements Action2 {
                         vodPlayer.stoppedByLifecycle = false;
                         if (vodPlayer.pauseWhenOnStop) {
                             vodPlayer.pauseWhenOnStop = false;
-                            binding.player.play();
+                            binding.player.resume();
                         } else {
                             Action2 foregroundListener = vodPlayer.foregroundListener;
                             if (foregroundListener != null) {
@@ -71,7 +71,7 @@ public final class SkipThemeCallback implements Action2 {
                 vodPlayer.playbackCompleted = true;
                 // The position is zeroed and the tracker reset before the bookmark is saved.
                 vodPlayer.playbackSimplePosition = 0L;
-                vodPlayer.skipTheme.reset3();
+                vodPlayer.skipTheme.reset();
                 AdCallback callback = vodPlayer.contentListener;
                 if (callback != null) {
                     callback.invoke(PlayerEvents.COMPLETED);
@@ -83,27 +83,27 @@ public final class SkipThemeCallback implements Action2 {
             case 3: {
                 vodPlayer = this.player;
                 PlayerHolder binding = vodPlayer.binding;
-                long position = binding.player.getPosition();
+                long position = binding.player.getCurrentPosition2();
                 SkipSeekTracker tracker = vodPlayer.skipTheme;
-                tracker.debugLog("onPlayerSeekCompleted(" + position + ")", false);
+                tracker.setIsSeeking("onPlayerSeekCompleted(" + position + ")", false);
                 // The seek target is cleared before the position check. Negative positions skip
                 // the check.
-                tracker.seekTarget = 0L;
-                if (tracker.enabled && position >= 0L) {
-                    Log.d("LiTVSkipTheme", " onPlayerSeekCompleted " + position + ", isSeeking = " + tracker.isSeeking);
-                    tracker.checkPosition(position, "onPlayerSeekCompleted");
+                tracker.seekStamp = 0L;
+                if (tracker.seekEnabled && position >= 0L) {
+                    Log.d("LiTVSkipTheme", " onPlayerSeekCompleted " + position + ", isSeeking = " + tracker.seeking);
+                    tracker.checkPositionIsOutOfRange(position, "onPlayerSeekCompleted");
                 }
 
                 // Listeners are told in a fixed order: position change, then mid-roll check, then
                 // seek completion. Each reads the position again.
                 AdCallback callback = vodPlayer.contentListener;
                 if (callback != null) {
-                    callback.invoke(new OnPositionChange(binding.player.getPosition(), binding.player.getDuration()));
+                    callback.invoke(new OnPositionChange(binding.player.getCurrentPosition2(), binding.player.getDuration2()));
                 }
 
                 callback = vodPlayer.contentListener;
                 if (callback != null) {
-                    callback.invoke(new OnContentSeekToCheckMidRoll(binding.player.getPosition()));
+                    callback.invoke(new OnContentSeekToCheckMidRoll(binding.player.getCurrentPosition2()));
                 }
 
                 Action2 seekListener = vodPlayer.seekCompleteListener;
