@@ -10,6 +10,10 @@ public final class AppResources {
     public final QualityLabels resourceStrings;
     public final SharedPreferences preferences;
 
+    public SharedPreferences getPreferences() {
+        return preferences;
+    }
+
     /**
      * The quality labels are built once, from the context's Resources.
      */

@@ -15,10 +15,10 @@ import java.util.Locale
 class EpgScheduleQueryUseCase(
     private val scope: CoroutineDispatcher,
     scheduleQueryDaoImpl: EpgScheduleQueryDaoImpl,
-    private val ruleUtils: EpgRuleUtils
+    val ruleUtils: EpgRuleUtils
 ) : EpgScheduleQuery {
 
-    private val scheduleQueryDao: EpgScheduleQueryDao = scheduleQueryDaoImpl
+    val scheduleQueryDao: EpgScheduleQueryDao = scheduleQueryDaoImpl
 
     override suspend fun getNowAndNextSchedule(contentType: String, channelId: String): List<EpgScheduleDTO> {
         // The DAO's own now-and-next query is tried first. Any exception it throws is dropped, and

@@ -73,7 +73,7 @@ public final class TytPrefUtils {
         return quality;
     }
 
-    public final boolean isPlayAdEnabled() {
+    public final boolean isPlayAdForLiTV() {
         boolean enabled = true;
         try {
             enabled = this.storage.preferences.getBoolean("com.normedex.tyt.pref.is_play_ad_for_litv", true);
@@ -81,6 +81,10 @@ public final class TytPrefUtils {
             // keep the default when the stored value cannot be read
         }
         return enabled;
+    }
+
+    public final void setIsPlayAdForLiTV(boolean isPlayAd) {
+        this.storage.preferences.edit().putBoolean("com.normedex.tyt.pref.is_play_ad_for_litv", isPlayAd).apply();
     }
 
     public final void setAspectRatio(int i) {

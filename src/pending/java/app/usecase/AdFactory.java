@@ -14,7 +14,7 @@ import annotations.FormatValue;
 import annotations.InclusionValue;
 import apng.ApngDecoder;
 import app.ads.ImageResourceManager;
-import app.ads2.Ad;
+import app.ads2.Ad2;
 import app.ads2.AdRules;
 import app.ads2.ItemPool;
 import app.animation.AnimationOptions;
@@ -28,7 +28,7 @@ import descriptors.Modality;
 import descriptors.Source;
 import descriptors.TypeParameter;
 import descriptors.Visibilities;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 import functions.FunctionClass;
 import functions.InvokeFunction;
 import gif.GifDecoder;
@@ -37,7 +37,7 @@ import impl.ValueParameter;
 import introspect.PropertyMember;
 import listener.PlaybackListener;
 import load.CacheKeyUpdater;
-import load.Options;
+import com.bumptech.glide.load.Options;
 import mapper.Mapper;
 import metadata.AnnotationSet;
 import names.Identifier;
@@ -147,7 +147,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
             scaleType = ImageView.ScaleType.FIT_CENTER;
         }
         // adInfo.ad must be an Ad, or the cast throws.
-        Ad adItem = (Ad) adInfo.ad;
+        Ad2 adItem = (Ad2) adInfo.ad;
         Log.info("LiAdsInStreamAd", "create LiAdsInStreamAd, scaleAdPlayerRatio = " + scalePlayer2);
         // The third-party check comes first, so an item that also reports house goes to the IMA
         // controller.
@@ -186,7 +186,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
      * Returns sampled slot ads. Falls back to a list holding only ad, or an empty list when ad is
      * null, if no slot survives filtering or the ratio roll fails.
      */
-    public static List getLogoSlots(AdRules adRules, Ad ad, boolean z, LinkedTreeMap treeMap) {
+    public static List getLogoSlots(AdRules adRules, Ad2 ad, boolean z, LinkedTreeMap treeMap) {
         Log.error("LiAdsLogo", "getLogo(" + adRules.getPartObjType() + ") adPart = " + adRules.getElementIds() + ", isPlayAdFromGetURLsApi = " + z);
         ArrayList adSlots = (ArrayList) filterSlotsByType(z, adRules.getPartObjType(), adRules.getAdobjSampling(), adRules.getElementIds(), treeMap).store;
         Log.error("LiAdsLogo", "getLogo(" + adRules.getPartObjType() + "), adSlots = " + adSlots);
@@ -230,7 +230,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
                     ad.setPartObjType(adRules.getPartObjType());
                     return CollectionsKt.listOf(ad);
                 }
-                for (Ad ad3 : (List<Ad>) result) {
+                for (Ad2 ad3 : (List<Ad2>) result) {
                     ad3.setPartObjType(adRules.getPartObjType());
                 }
                 return result;
@@ -295,7 +295,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
             ArrayList slots = (ArrayList) arrayList.get(i);
             ArrayList valid = new ArrayList<>();
             for (String slotId : (ArrayList<String>) slots) {
-                Ad ad = (Ad) treeMap.get(slotId);
+                Ad2 ad = (Ad2) treeMap.get(slotId);
                 if (ad == null) {
                     continue;
                 }
@@ -326,11 +326,11 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
     /**
      * A null DTO maps to null. The DTO itself is passed as the last argument.
      */
-    public static Ad mapAdObject(AdObjectDTO adObjectDTO) {
+    public static Ad2 mapAdObject(AdObjectDTO adObjectDTO) {
         if (adObjectDTO == null) {
             return null;
         }
-        return new Ad(adObjectDTO.getTitle(), adObjectDTO.getId(), adObjectDTO.getUnitId(), adObjectDTO.getUsers(), adObjectDTO.getMediaType(),
+        return new Ad2(adObjectDTO.getTitle(), adObjectDTO.getId(), adObjectDTO.getUnitId(), adObjectDTO.getUsers(), adObjectDTO.getMediaType(),
                 adObjectDTO.getSchema(), adObjectDTO.getSpaceId(), adObjectDTO.getData(), adObjectDTO.getDuration(), adObjectDTO.getPosition(),
                 adObjectDTO.getClickThrough(), adObjectDTO.getPurchaseUrl(), adObjectDTO.getPriority(), adObjectDTO.getPartObjType(), adObjectDTO.getSkipable(),
                 adObjectDTO.getSkipCount(), adObjectDTO);
@@ -438,7 +438,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
      * Inverse of map: obj must be a TytPoster, and the original tag list comes back.
      */
     @Override
-    public Object unmap(Object obj) {
+    public Object reverse(Object obj) {
         return ((TytPoster) obj).getLitvPosterBanner();
     }
 
@@ -519,7 +519,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
     }
 
     @Override
-    public Object map(Object obj) {
+    public Object forward(Object obj) {
         return mapPosterBanner((ArrayList) obj);
     }
 

@@ -44,8 +44,8 @@ public final class AdLoader implements AdUseCase {
     @Override
     public final Object loadPlayAd(Continuation continuation) {
         // The play ad comes from WelcomePageBannerFlow, a new instance per call.
-        return CoroutineLauncher.runOn(
-                new WelcomePageBannerFlow(this, null),
+        return CoroutineLauncher.runIn(
+                (scope, cont) -> new WelcomePageBannerFlow(this).run(cont),
                 this.dispatcher,
                 continuation);
     }

@@ -24,6 +24,6 @@ public final class ChannelDetailFetcher implements SectionFetcher {
     @Override
     public Object fetch(String str, Continuation continuation) {
         // The key comes before the fetcher, and the loader runs on the dispatcher's context.
-        return CoroutineLauncher.runOn(new ChannelDetailSectionsLoader(str, this, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runIn((scope, cont) -> new OfiiiCdiSectionsContinuation(str, this).invokeSuspend(cont), this.dispatcher, continuation);
     }
 }

@@ -27,8 +27,8 @@ public final class ConfigSyncUseCase implements Loader {
     public final Object load(Continuation continuation) {
         // The block is built with a null continuation; runOn resumes the caller's continuation
         // with its result.
-        return CoroutineLauncher.runOn(
-                new GetLiTVConfigUseCase(this, null),
+        return CoroutineLauncher.runIn(
+                (scope, cont) -> new GetLiTVConfigUseCase(this).invoke(cont),
                 this.dispatcher,
                 continuation);
     }

@@ -15,6 +15,8 @@ class DownloadDatabaseUseCase(
     val ioScope: CoroutineDispatcher
 ) : SqliteUrlProvider {
 
+    override suspend fun await(): Boolean = initDatabase()
+
     suspend fun initDatabase(): Boolean {
         val url = config.getSqliteTvURL()
         // The hasDb check runs before the URL is validated, so an existing database counts as

@@ -25,6 +25,6 @@ public final class EpgLineupFetcher implements SectionFetcher {
 
     @Override
     public Object fetch(String str, Continuation continuation) {
-        return CoroutineLauncher.runOn(new SectionsFilterContinuation(str, this, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runIn((scope, cont) -> new SectionsFilterContinuation(str, this).invokeSuspend(cont), this.dispatcher, continuation);
     }
 }

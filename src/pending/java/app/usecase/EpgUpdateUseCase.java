@@ -30,7 +30,7 @@ public final class EpgUpdateUseCase implements Loader {
     @Override
     public final Object load(Continuation continuation) {
         // A new flow instance is made per call, so calls share no coroutine state.
-        return CoroutineLauncher.runOn(new InitConfigFlow(this, null),
+        return CoroutineLauncher.runIn((scope, cont) -> new InitConfigFlow(this).run(cont),
                 this.dispatcher,
                 continuation);
     }

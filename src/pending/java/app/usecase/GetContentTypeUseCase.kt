@@ -3,6 +3,7 @@ package app.usecase
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.api.ccc.GetContentTypeApi
 import com.normedex.lib.api.ccc.obj.ContentTypeDTO
+import com.normedex.lib.api.ccc.obj.GetContentTypeDTO
 import com.normedex.lib.utils.Log
 
 class GetContentTypeUseCase(
@@ -12,7 +13,7 @@ class GetContentTypeUseCase(
 
     override suspend fun getContentTypes(): List<ContentTypeDTO> {
         try {
-            val contentTypeDTO = contentTypeApi.execute(config.getCCCServiceURL())
+            val contentTypeDTO = contentTypeApi.execute(config.getCCCServiceURL()) as GetContentTypeDTO
             // initIndex() is called before data is read.
             contentTypeDTO.initIndex()
             return contentTypeDTO.data

@@ -12,8 +12,8 @@ class GetLiTVConfigUseCase(
      */
     suspend operator fun invoke(): Boolean {
         val config = parent.config
-        config.projectNum = "YOUR_PROJECT_NUM"
-        Log.d("GetLiTVConfigUseCase", "[init flow] load project num = ${config.projectNum}")
+        config.setProjectNum("YOUR_PROJECT_NUM")
+        Log.d("GetLiTVConfigUseCase", "[init flow] load project num = ${config.getProjectNum()}")
 
         // The model string is only logged.
         val model = Build.BRAND + "|" +
@@ -23,13 +23,13 @@ class GetLiTVConfigUseCase(
         Log.d("GetLiTVConfigUseCase", "getModel() = $model")
 
         // update prefDeviceId
-        val prefDeviceId = parent.store.prefHelper.pref.getString("com.normedex.tyt.pref.device_id", "") ?: ""
+        val prefDeviceId = parent.store.storage.preferences.getString("com.normedex.tyt.pref.device_id", "") ?: ""
         // The stored device id is captured before any config fetch.
-        config.prefDeviceIdBeforeGetConfigNoAuthFlow2 = prefDeviceId
+        config.setPrefDeviceIdBeforeGetConfigNoAuthFlow2(prefDeviceId)
         Log.d("GetLiTVConfigUseCase", "[init flow] load prefDeviceId = $prefDeviceId")
 
         // The listener is registered before the config fetch below.
-        config.deviceIdUpdateListener = ActionHandler(parent)
+        config.setDeviceIdUpdateListener { ActionHandler(parent, 1).invoke(it) }
 
         // The EPG database is reset before the cache is checked.
         if (config.checkCacheConfigClearTime()) {

@@ -1,6 +1,6 @@
 package app.usecase
 
-class GetLineupFlow(private val loader: LineupLoader) : ApiFlow<CL.LineupResponse?> {
+class GetLineupFlow(private val loader: LineupLoader) : ApiFlow<Any?> {
     /**
      * Any exception while building or sending the request yields null.
      */
@@ -9,7 +9,7 @@ class GetLineupFlow(private val loader: LineupLoader) : ApiFlow<CL.LineupRespons
         val currentAccount = loader.accountHolder.getAccount()
         // Without an account, the device id is sent as the account id.
         val accountId = currentAccount?.accountId ?: loader.config.getDeviceId()
-        loader.lineupApi.execute(url, "3.0", accountId)
+        loader.lineupApi.execute(url, "3.0", accountId ?: "")
     } catch (e: Exception) {
         e.printStackTrace()
         null

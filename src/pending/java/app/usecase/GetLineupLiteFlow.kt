@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.api.execute
 import com.google.gson.internal.LinkedTreeMap
 import com.normedex.lib.api.ccc.obj.GetLineUpDTO
 import com.normedex.lib.utils.Log
@@ -12,7 +13,7 @@ class GetLineupLiteFlow(private val refresher: LineupRefresher) {
     suspend fun run() = GetLineUpDTO().apply {
         try {
             // A result that is not a LinkedTreeMap throws here and is caught below.
-            val liads = refresher.acs2ChannelApi.execute(
+            val liads = refresher.store.execute(
                 refresher.config.getAdService2URL(),
                 refresher.config.getProjectNum()
             ) as LinkedTreeMap<*, *>?

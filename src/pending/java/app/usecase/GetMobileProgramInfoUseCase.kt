@@ -3,6 +3,7 @@ package app.usecase
 import app.acs.ConfigApi
 import app.bookmark.BookmarkRepository
 import app.content.api.ParserConfigF
+import app.content.api.executeMobile
 import mobile.MobileProgramInfo
 import app.reflect.JavaTypeUtils
 import com.normedex.lib.api.ILiTVConfig
@@ -57,8 +58,8 @@ class GetMobileProgramInfoUseCase(
             val liadTopicId = programInfo.getLiadTopicId() ?: ""
             val duration = programInfo.getDuration()
             val adServiceUrl = config.getAdService2URL()
-            val project = config.projectNum
-            val deviceId = config.deviceId
+            val project = config.getProjectNum()
+            val deviceId = config.getDeviceId()
             val adInfo: LiAds3DTO = JavaTypeUtils.requestDetailApi(detailApi, adServiceUrl, project, deviceId, liadTopicId, id, contentId, duration)
             programInfo.setLiads(adInfo)
             Log.e(TAG, "loadProgramInfo invoke acs2DetailApi success, programInfo.liadTopicId = $liadTopicId, contentId = $contentId, duration = $duration, $adInfo")

@@ -35,10 +35,10 @@ class GetURLsUseCase(
                 noAuthApi.execute(
                     config.getLoadServiceURL(),
                     deviceType,
-                    config.puid,
+                    config.getPuid(),
                     projectCode,
                     function,
-                    config.projectNum
+                    config.getProjectNum()
                 )
             } else {
                 urlsApi.execute(
@@ -46,10 +46,10 @@ class GetURLsUseCase(
                     account,
                     password,
                     deviceType,
-                    config.puid,
+                    config.getPuid(),
                     projectCode,
                     function,
-                    config.projectNum
+                    config.getProjectNum()
                 )
             }
             // 這邊直接存一下

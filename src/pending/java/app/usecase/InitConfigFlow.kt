@@ -5,14 +5,14 @@ import com.normedex.lib.utils.Log
 
 class InitConfigFlow(private val useCase: EpgUpdateUseCase) {
     suspend fun run(): Boolean {
-        val preferences = useCase.store.storage.getPreferences()
+        val preferences = useCase.store.storage.preferences
         val str = preferences.getString("com.normedex.tyt.pref.device_id", "") ?: ""
         Log.warn("TytGetConfigFlow", "[init flow] read prefDeviceId = $str")
         val config = useCase.config
         // The stored device id is handed to the config before any config request is made. A
         // missing preference becomes an empty string.
         config.setPrefDeviceIdBeforeGetConfigNoAuthFlow2(str)
-        config.setDeviceIdUpdateListener(useCase.listener)
+        config.setDeviceIdUpdateListener { useCase.listener.invoke(it) }
         LiTVConfigHolder.config = config
 
         // When checkCacheConfigClearTime reports true, the EPG database helper instance is reset

@@ -33,8 +33,8 @@ public final class LineupLoader implements LineupUseCase{
     public final Object loadLineup(Continuation continuation) {
         // A null continuation goes into the flow's constructor; runOn receives the caller's
         // continuation.
-        return CoroutineLauncher.runOn(
-                new GetLineupFlow(this, null),
+        return CoroutineLauncher.runIn(
+                (scope, cont) -> new GetLineupFlow(this).run(cont),
                 this.dispatcher,
                 continuation);
     }

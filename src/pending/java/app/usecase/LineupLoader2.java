@@ -4,6 +4,8 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
 import com.normedex.lib.api.epg.query.EpgLineupQueryDaoImpl;
 import kotlin.coroutines.Continuation;
+import com.normedex.lib.api.epg.obj.EpgLineupDTO;
+import java.util.List;
 import launcher.CoroutineLauncher;
 
 /**
@@ -22,7 +24,14 @@ public final class LineupLoader2 {
      * Both strings go to LineupListQuery unchanged, and the result comes back through the
      * continuation.
      */
-    public final Object loadLineup(String str, String str2, Continuation continuation) {
-        return CoroutineLauncher.runOn(new LineupListQuery(this, str, str2, null), this.dispatcher, continuation);
+    public final Object loadLineup(String str, String str2, Continuation<? super List<EpgLineupDTO>> continuation) {
+        return CoroutineLauncher.runIn((scope, cont) -> new LineupListQuery(this, str, str2).load(cont), this.dispatcher, (Continuation) continuation);
+    }
+
+    /**
+     * The lineup entries of the headend whose CDN codes are in cdnCodes; empty when the query fails.
+     */
+    public final Object queryLineups(String headendId, List<String> cdnCodes, Continuation<? super List<EpgLineupDTO>> continuation) {
+        return CoroutineLauncher.runIn((scope, cont) -> new LineupsByIdsQuery(this, headendId, cdnCodes).load(cont), this.dispatcher, (Continuation) continuation);
     }
 }

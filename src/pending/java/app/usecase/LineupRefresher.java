@@ -25,8 +25,8 @@ public final class LineupRefresher implements LineupUseCase {
 
     @Override
     public final Object loadLineup(Continuation continuation) {
-        return CoroutineLauncher.runOn(
-                new GetLineupLiteFlow(this, null),
+        return CoroutineLauncher.runIn(
+                (scope, cont) -> new GetLineupLiteFlow(this).run(cont),
                 this.dispatcher,
                 continuation);
     }

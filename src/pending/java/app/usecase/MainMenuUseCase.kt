@@ -20,9 +20,9 @@ class MainMenuUseCase(
 
     suspend fun getMainMenu(): AcsMainMenuDTO {
         try {
-            val acsMainMenu = acsMainMenuApi.execute(config.getAcsURL())
+            val acsMainMenu = acsMainMenuApi.execute(config.getAcsURL()) as AcsMainMenuDTO
             val fullContentTypes: List<ContentTypeDTO> = contentTypeProvider.getContentTypes()
-            val allAdList = mutableListOf<AcsAdDTO>()
+            val allAdList = arrayListOf<AcsAdDTO>()
 
             for (item in acsMainMenu.items) {
                 try {

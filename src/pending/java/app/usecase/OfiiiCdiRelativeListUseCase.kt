@@ -4,6 +4,7 @@ import annotations.fetchSimpleProgramList
 import app.content.api.ParserConfigJ
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.sections.obj.Meta as SimpleContentMetaDTO
 
 /** Fetches related program list from OFIII/CDI relative list API. */
 class OfiiiCdiRelativeListUseCase(

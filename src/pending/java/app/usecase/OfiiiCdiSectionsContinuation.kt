@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.content.api.getContentTopicSectionsForMobile
 import com.normedex.lib.utils.Log
 
 class OfiiiCdiSectionsContinuation(
@@ -12,6 +13,6 @@ class OfiiiCdiSectionsContinuation(
     suspend fun invokeSuspend(): Any? {
         Log.d("OfiiiCdiTracking", "ofiiicdiContentTopicSectionsApi.execute($topicId)")
 
-        return source.sectionsApi.getContentTopicSectionsForMobile(source.config.getOfiiiCdiUrl(), topicId)
+        return source.parserConfig.getContentTopicSectionsForMobile(source.config.getOfiiiCdiUrl(), topicId)
     }
 }

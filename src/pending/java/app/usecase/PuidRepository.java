@@ -4,6 +4,8 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.puid.PuidApi;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.Continuation;
+import launcher.CoroutineLauncher;
 
 /**
  * Holds config, PUID API, preferences and dispatcher. The scope provider passed in is stored as
@@ -21,5 +23,11 @@ public final class PuidRepository implements PuidSource {
         this.puidApi = puidApi;
         this.prefs = prefs;
         this.dispatcher = dispatcher;
+    }
+
+    @Override
+    public Object invoke(Continuation continuation) {
+        // The remote puid is fetched on the dispatcher; see UpdatePuidUseCase.
+        return CoroutineLauncher.runIn((scope, cont) -> new UpdatePuidUseCase(puidApi, config, prefs).updatePuid(cont), dispatcher, continuation);
     }
 }

@@ -8,7 +8,7 @@ class ScheduleTableContinuation(
     suspend fun invokeSuspend(): Any? = try {
         // For vod-channel the day's full table is returned, not one cut by the current time.
         if (contentType == "vod-channel") {
-            val scheduleTableName = repositoryScope.scheduleTableNameProvider.getScheduleTableNameByContentType(contentType, date)
+            val scheduleTableName = repositoryScope.ruleUtils.getScheduleTableNameByContentType(contentType, date)
             val scheduleList = repositoryScope.scheduleQueryDao.getScheduleTable(contentType, date)
             repositoryScope.scheduleQueryDao.getCurrentTime(
                 contentType,

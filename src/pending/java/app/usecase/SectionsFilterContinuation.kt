@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.content.api.getContentTopicSectionsForTv
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
 import com.pritedor.lib.api.sections.obj.Section

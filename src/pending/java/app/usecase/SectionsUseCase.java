@@ -11,7 +11,7 @@ import mapper.ListMapper;
  * Holds every source SectionsLoader draws on; the loader receives this instance.
  */
 public final class SectionsUseCase implements SectionFetcher {
-    public final VodRecommendLoader acsApi;
+    public final VodRecommendSource acsApi;
     public final AllAdCompletedRoll contentApi;
     public final MainContentRepository epgApi;
     public final LineupLoader2 lineupQuery;

@@ -2,6 +2,7 @@ package app.usecase
 
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.api.puid.PuidApi
+import com.normedex.lib.api.puid.obj.PuidDTO
 import com.normedex.lib.utils.Log
 
 /**
@@ -12,12 +13,12 @@ import com.normedex.lib.utils.Log
 internal class UpdatePuidUseCase(
         private val puidApi: PuidApi,
         private val config: ILiTVConfig,
-        private val prefs: IIOTypeSharedPreference
+        private val prefs: TytPrefUtils
 ) {
     /**
      * @throws Exception when the request fails and there is no local puid
      */
-    internal suspend fun updatePuid() {
+    suspend fun updatePuid() {
         // detect IP
         val detectedIp = config.getDetectedIp()
 
@@ -25,7 +26,7 @@ internal class UpdatePuidUseCase(
         val localMac = config.getDeviceId()
 
         // local puid from sharedPreference
-        val localPuid = prefs.appContext.sharedPreferences.getString(SHARE_LIVE_PUID, "") ?: ""
+        val localPuid = prefs.storage.preferences.getString(SHARE_LIVE_PUID, "") ?: ""
         // The stored puid goes into config before the request, so config holds it even if the
         // request fails. It is empty when nothing was saved.
         config.updatePuid(localPuid)
@@ -39,7 +40,7 @@ internal class UpdatePuidUseCase(
             val userAgent = config.getUserAgent()
 
             // return puid dto
-            val dto = puidApi.execute(url, localMac, localPuid, googleAdId, detectedIp, projectNum, userAgent)
+            val dto = puidApi.execute(url, localMac ?: "", localPuid, googleAdId, detectedIp, projectNum, userAgent) as PuidDTO
 
             // remote puid and it write to config
             val puid = dto.puid
@@ -50,7 +51,7 @@ internal class UpdatePuidUseCase(
                 config.updatePuid(puid)
 
                 // remember current Puid into SharedPreference
-                prefs.appContext.sharedPreferences.edit().putString(SHARE_LIVE_PUID, puid).commit()
+                prefs.storage.preferences.edit().putString(SHARE_LIVE_PUID, puid).commit()
                 Log.debug(TAG, "[init flow] update puid = $puid")
             }
         } catch (ex: Exception) {

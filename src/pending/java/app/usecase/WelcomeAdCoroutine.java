@@ -44,7 +44,7 @@ public final class WelcomeAdCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CommonUtils.throwIfFailure(obj);
         WelcomePageAdUseCase useCase = this.useCase;
-        SharedPreferences prefs = useCase.userState.storage.prefs;
+        SharedPreferences prefs = useCase.userState.storage.preferences;
         String welcomeAdJson = "";
         // A null stored value becomes an empty string, so updatePuid never receives null.
         String puid = prefs.getString("com.normedex.tyt.pref.puid", "");
@@ -56,13 +56,13 @@ public final class WelcomeAdCoroutine extends SuspendLambda implements Function2
         // logs carry the stored values.
         config.updatePuid(puid);
         TytPrefUtils userState = useCase.userState;
-        String adLogUrl = userState.storage.prefs.getString("com.normedex.tyt.pref.ad_log_service_url", "");
+        String adLogUrl = userState.storage.preferences.getString("com.normedex.tyt.pref.ad_log_service_url", "");
         if (adLogUrl == null) {
             adLogUrl = "";
         }
         Log.warn("AdReport", "update local puid = " + puid + ", localAdLogURL = " + adLogUrl);
         config.setLastAdLogServiceURLForLocalWelcomePageAdLog(adLogUrl);
-        String storedAd = userState.storage.prefs.getString("com.normedex.tyt.pref.welcome.ad", "");
+        String storedAd = userState.storage.preferences.getString("com.normedex.tyt.pref.welcome.ad", "");
         if (storedAd != null) {
             welcomeAdJson = storedAd;
         }
@@ -71,7 +71,7 @@ public final class WelcomeAdCoroutine extends SuspendLambda implements Function2
         if (welcomeAdJson.length() != 0) {
             Type type = new AdObjectTypeToken().getType();
             AdObjectDTO dto = (AdObjectDTO) useCase.gson.fromJson(welcomeAdJson, type);
-            Ad2 ad = AdFactory.fromDto(dto);
+            Ad2 ad = AdFactory.mapAdObject(dto);
             // When fromDto returns null there is no ad, so null is returned.
             if (ad != null) {
                 Log.info("GetWelcomePageAdObjUseCase", "adObj.users = " + ad.getUsers() + ", isPlayAdForLiTV = " + userState.isPlayAdForLiTV());

@@ -1,11 +1,12 @@
 package app.usecase
 
+import com.normedex.lib.api.acs.obj.GetWelcomePageDTO
 import com.normedex.lib.utils.Log
 
 @Suppress("UnnecessaryVariable")
 class WelcomePageAdFlow(private val useCase: WelcomePageAdUseCase) {
 
-    suspend fun run(): List<IAd>? {
+    suspend fun run(): AdObj? {
         val adServiceUrl = useCase.config.getAdServiceURL()
         // Without an ad service URL no request is made and null is returned.
         if (adServiceUrl.isNullOrEmpty()) {
@@ -22,7 +23,7 @@ class WelcomePageAdFlow(private val useCase: WelcomePageAdUseCase) {
                 "GetWelcomePageAdObjUseCase",
                 "[init flow] start invoke getWelcomePageApi $adServiceUrl"
             )
-            useCase.welcomePageApi.execute(adServiceUrl)
+            useCase.welcomePageApi.execute(adServiceUrl) as GetWelcomePageDTO
         } catch (exception: Exception) {
             exception.printStackTrace()
             return null
@@ -60,10 +61,10 @@ class WelcomePageAdFlow(private val useCase: WelcomePageAdUseCase) {
                     .putString("com.normedex.tyt.pref.welcome.ad", adJsonStr)
                     .commit()
 
-                val allAds = useCase.adFactory.mapAdObject(welcomeAd)
+                val allAds = AdFactory.mapAdObject(welcomeAd)
 
                 // Only the ads that pass the per-user filter are returned.
-                val filteredByUser = WelcomePageAdUseCase.filterAdByUsers(useCase, allAds)
+                val filteredByUser = WelcomePageAdUseCase.filterByUser(useCase, allAds)
                 filteredByUser
             }
         } catch (exception: Exception) {

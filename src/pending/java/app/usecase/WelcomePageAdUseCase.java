@@ -71,6 +71,6 @@ public final class WelcomePageAdUseCase implements AdUseCase {
     @Override
     public final Object loadPlayAd(Continuation continuation) {
         // Despite the name, the play ad load runs WelcomePageAdFlow, a new instance per call.
-        return CoroutineLauncher.runOn(new WelcomePageAdFlow(this, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runIn((scope, cont) -> new WelcomePageAdFlow(this).run(cont), this.dispatcher, continuation);
     }
 }

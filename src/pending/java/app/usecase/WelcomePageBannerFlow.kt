@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.api.execute
 import com.google.gson.Gson
 import com.google.gson.internal.LinkedTreeMap
 import com.normedex.lib.utils.Log
@@ -75,7 +76,7 @@ class WelcomePageBannerFlow(private val loader: AdLoader) : ApiFlow<AdObj?> {
             if (remoteAdObjectDTO.duration < 6) {
                 remoteAdObjectDTO.duration = 6
             }
-            remoteAdObjectDTO.saveToLocalTime = loader.factory().toLong()
+            remoteAdObjectDTO.saveToLocalTime = (loader.factory() as Number).toLong()
             // A null pictures URL is stored as an empty string.
             remoteAdObjectDTO.data = loader.config.getPicsURL(remoteAdObjectDTO.data) ?: ""
             Log.debug("GetWelcomePageAdObjUseCase", "[init flow] remoteAdObjectDTO.data = ${loader.config.getPicsURL(remoteAdObjectDTO.data)}")
@@ -91,7 +92,7 @@ class WelcomePageBannerFlow(private val loader: AdLoader) : ApiFlow<AdObj?> {
                 .edit()
                 .putString("com.normedex.tyt.pref.welcome.ad", adJsonStr)
                 .commit()
-            return loader.adFactory.mapAdObject(remoteAdObjectDTO)
+            return AdFactory.mapAdObject(remoteAdObjectDTO)
         } catch (e: Exception) {
             e.printStackTrace()
             System.out.println("exception ${e.message}")

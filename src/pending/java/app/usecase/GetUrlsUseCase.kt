@@ -1,13 +1,13 @@
 package app.usecase
 
-import app.coroutines.runInContext
+import kotlinx.coroutines.withContext
 import app.network.ErrorMapper
 import com.normedex.lib.api.ApiException
 import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.load.GetTytURLsApi
-import data.urls.LoadServiceUrlsWithCacheJob
+import data.urls.loadServiceUrlsWithCacheJob
 import data.urls.PingApiImpl
 import okhttp3.Headers
 import java.net.URLEncoder
@@ -55,8 +55,8 @@ class GetUrlsUseCase(
         // Build URL with parameters
         val encodedAssetId = URLEncoder.encode(assetId, "UTF-8")
         val baseUrlAll = config.getOfiiiCdiUrl()
-        val userAgent = config.deviceId
-        val projectNum = config.projectNum
+        val userAgent = config.getDeviceId()
+        val projectNum = config.getProjectNum()
         val puid = config.getPuid()
         val predefinedHeaders = Headers.Builder()
         // If global headers fail, the request still goes out with only Content-Type.
@@ -111,9 +111,8 @@ class GetUrlsUseCase(
         callbackRef.element = predefinedHeaders.build()
         // The job receives the URL and headers through Ref holders and runs in the dispatcher's
         // context.
-        return runInContext(
-            LoadServiceUrlsWithCacheJob(urlRef, dispatcher, callbackRef),
-            dispatcher.context
-        )
+        return withContext(dispatcher.dispatcher) {
+            loadServiceUrlsWithCacheJob(urlRef.element, callbackRef.element, dispatcher)
+        }
     }
 }

@@ -1,0 +1,7 @@
+package introspect;
+
+/**
+ * The field or method behind a property.
+ */
+public interface PropertyMember {
+}
