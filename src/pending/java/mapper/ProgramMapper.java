@@ -40,6 +40,11 @@ public final class ProgramMapper implements Mapper {
         return new ProgramDTO();
     }
 
+    /** The card of one program. */
+    public final Meta map(ProgramDTO programDTO) {
+        return (Meta) forward(programDTO);
+    }
+
     @Override
     public final Object forward(Object obj) {
         ProgramDTO programDTO = (ProgramDTO) obj;

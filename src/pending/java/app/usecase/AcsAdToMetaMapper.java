@@ -26,12 +26,12 @@ public final class AcsAdToMetaMapper implements Mapper {
     }
 
     @Override
-    public Object mapTo(Object meta) {
+    public Object reverse(Object meta) {
         return new AcsAdDTO();
     }
 
     @Override
-    public Object mapFrom(Object obj) {
+    public Object forward(Object obj) {
         AcsAdDTO dto = (AcsAdDTO) obj;
         Log.e("GetSectionsUseCaseLiTV", "AcsAdDtoToMetaMapper mapFrom (" + this.mapCount + ")");
         boolean z = this.keepMode;

@@ -54,14 +54,14 @@ class GetMobileProgramInfoUseCase(
         try {
             // Missing content or topic IDs are sent as empty strings instead of skipping the ad
             // request.
-            val contentId = programInfo.getContentId() ?: ""
-            val liadTopicId = programInfo.getLiadTopicId() ?: ""
-            val duration = programInfo.getDuration()
+            val contentId = programInfo.contentId ?: ""
+            val liadTopicId = programInfo.liadTopicId ?: ""
+            val duration = programInfo.duration
             val adServiceUrl = config.getAdService2URL()
             val project = config.getProjectNum()
             val deviceId = config.getDeviceId()
             val adInfo: LiAds3DTO = JavaTypeUtils.requestDetailApi(detailApi, adServiceUrl, project, deviceId, liadTopicId, id, contentId, duration)
-            programInfo.setLiads(adInfo)
+            programInfo.liads = adInfo
             Log.e(TAG, "loadProgramInfo invoke acs2DetailApi success, programInfo.liadTopicId = $liadTopicId, contentId = $contentId, duration = $duration, $adInfo")
             return programInfo
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * Holds the main-content API, config and dispatcher. The scope provider passed in is stored as the
  * Dispatcher.
  */
-public final class MainContentRepository implements MenuHolder {
+public final class MainContentRepository {
 
     public final GetMainContentApi mainContentApi;
     public final ILiTVConfig config;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 /**
  * Holds the menu API, config and dispatcher. The scope provider is stored as the Dispatcher.
  */
-public final class MenuRepository implements MenuDataSource {
+public final class MenuRepository {
 
     public final GetMenuApi menuApi;
     public final ILiTVConfig config;

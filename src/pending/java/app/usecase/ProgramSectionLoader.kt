@@ -1,6 +1,8 @@
 package app.usecase
 
+import com.normedex.lib.api.ccc.SearchProgramApi
 import com.normedex.lib.api.ccc.obj.ContentTypeDTO
+import com.normedex.lib.api.ccc.obj.GetSearchProgramDataDTO
 import com.normedex.lib.api.ccc.repo.SearchProgramRepository
 import com.pritedor.lib.api.sections.obj.Section
 import mapper.ProgramMapper
@@ -30,10 +32,10 @@ class ProgramSectionLoader(
             searchProgramParamBuilder.groupId(paramVal)
         }
         val sp = searchProgramParamBuilder.build()
-        val resp = dispatcher.api.execute(
+        val resp = (dispatcher.schedulerApi as SearchProgramApi).execute(
             sp.url, sp.contentType, sp.categoryId, sp.groupId,
             sp.column, sp.conditions, sp.board, sp.limit
-        )
+        ) as GetSearchProgramDataDTO
 
         // Only the first result set is used; an empty data list throws here.
         val programs = resp.data[0].programDTOs
@@ -46,7 +48,7 @@ class ProgramSectionLoader(
         }
         val isMovie = contentType == "movie"
 
-        val ctList = dispatcher.contentTypeSource.getContentTypes()
+        val ctList = (dispatcher.source as GetContentTypeUseCase).getContentTypes()
         // Default name kept when no content type matches; the first match wins.
         var ct = ContentTypeDTO()
         ct.contentName = "\u5f71\u7247\u6e05\u55ae"
@@ -60,6 +62,6 @@ class ProgramSectionLoader(
         val mapper = ProgramMapper(dispatcher.config, imgType, isMovie, false)
         val metaList = programs.map { p -> mapper.map(p) }
         val title = "${ct.contentName} / ${resp.data[0].resultTypeName}"
-        return Section(null, null, null, null, "programs", metaList, sectionKey, layoutId, title)
+        return Section("", "", "", "", "programs", metaList, sectionKey, layoutId, title)
     }
 }

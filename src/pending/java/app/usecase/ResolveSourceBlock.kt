@@ -15,7 +15,7 @@ class ResolveSourceBlock(
     private val url: String,
     private val converter: AdFactory?,
     @Suppress("UNUSED_PARAMETER") completion: Any?
-) : suspend CoroutineScope.() -> LineBuffer {
+) : suspend (CoroutineScope) -> LineBuffer {
 
     override suspend fun invoke(scope: CoroutineScope): LineBuffer = load(url)
 

@@ -47,9 +47,9 @@ public final class SearchDispatcher implements ItemSource {
     @Override
     public Object load(String str, Continuation continuation) {
         if (this.mode != 0) {
-            return CoroutineLauncher.runOn(new TvContentSectionLoader(this, str, null), this.dispatcher, continuation);
+            return CoroutineLauncher.runIn((scope, cont) -> new TvContentSectionLoader(this, str).load(cont), this.dispatcher, continuation);
         } else {
-            return CoroutineLauncher.runOn(new ProgramSectionLoader(this, str, null), this.dispatcher, continuation);
+            return CoroutineLauncher.runIn((scope, cont) -> new ProgramSectionLoader(this, str).load(cont), this.dispatcher, continuation);
         }
     }
 }

@@ -15,7 +15,7 @@ class SectionsLoader(
     private val topicId: String
 ) {
     suspend fun load(): Sections {
-        val digitalVideos = repository.mainMenuApi.getMainMenu()
+        val digitalVideos = repository.menuApi.getMainMenu()
         // A topic id missing from the main menu fails the whole load with error 5020; no sections
         // are built.
         val channelCategory = digitalVideos.items.find { it.appKey == topicId }
@@ -54,7 +54,7 @@ class SectionsLoader(
         // Since && binds tighter than ||, "home" always enters this block, while other topics
         // enter only if they are "channel" or "freechannel" and have no matching content type.
         val contentTypes =
-            (repository.contentTypeApi as GetContentTypeUseCase).getContentTypes()
+            (repository.contentApi as GetContentTypeUseCase).getContentTypes()
         // channel sections for channel topics without a content type, and for "home"
         if (contentTypes.find { it.contentType == channelCategory.appKey } == null && isSpecial || channelCategory.appKey == "home") {
             sections1.add(
@@ -76,13 +76,13 @@ class SectionsLoader(
                 )
             )
 
-            val categoryId: String = repository.config.defaultHeadendId
+            val categoryId: String = repository.config.getDefaultHeadendId()
 
             // "home" asks for lineup "21", and every other topic in this block asks for "5"; each
             // adds its section only when the result is non-empty.
             if (channelCategory.appKey == "home") {
                 val epgLineupDTOs =
-                    repository.epgLineupApi.queryEpgLineup(categoryId, "21")
+                    repository.lineupQuery.loadLineup(categoryId, "21")
                 Log.error(
                     "GetSectionsUseCaseLiTV",
                     " query category id 5 epgLineupDTOs = $epgLineupDTOs"
@@ -103,7 +103,7 @@ class SectionsLoader(
                 }
             } else {
                 val epgLineupDTOs =
-                    repository.epgLineupApi.queryEpgLineup(categoryId, "5")
+                    repository.lineupQuery.loadLineup(categoryId, "5")
                 Log.error(
                     "GetSectionsUseCaseLiTV",
                     " query category id 5 epgLineupDTOs = $epgLineupDTOs"
@@ -148,14 +148,14 @@ class SectionsLoader(
         )
 
         // The top 10 programs are shown only when the call returns a non-empty list.
-        val acsProgramDTOs = repository.programTopApi.getProgramTop(channelCategory.appKey, 10)
+        val acsProgramDTOs = repository.lineupApi.getProgramTop(channelCategory.appKey, 10)
 
         val resultMapper = ListMapper(
             ProgramMapper(
                 repository.config,
                 "p",
-                isLive = false,
-                isFltv = false
+                false,
+                false
             )
         )
 
@@ -184,7 +184,7 @@ class SectionsLoader(
             )
         }
 
-        val menu = (repository.menuDataApi as GetMenuDataUseCase).getMenuData(topicId)
+        val menu = repository.contentTypeApi.getMenuData(topicId)
         if (menu != null) {
             val itemMapper = ItemMapper(1)
             // "P" and "F" menu entries are dropped; if nothing is left, no menu section is added.
@@ -204,7 +204,7 @@ class SectionsLoader(
 
         // Without main content, the sections gathered so far are returned as they stand.
         val mainContentDTO =
-            (repository.mainContentApi as GetMainContentUseCase).getMainContent(topicId, "LTRTK06")
+            repository.epgApi.getMainContent(topicId, "LTRTK06")
                 ?: return Sections(0, sections1, topicId)
 
         // A failing category stops the loop, so it and every category after it are left out.
@@ -213,8 +213,8 @@ class SectionsLoader(
                 val resultMapper = ProgramMapper(
                     repository.config,
                     mainContentCategoryDTO.programPublishPicsType,
-                    isLive = true,
-                    isFltv = false
+                    true,
+                    false
                 )
                 // An empty programs list makes programs[0] throw, and the catch then falls back to
                 // the same "l" rule with "tid00000003" for everything else.

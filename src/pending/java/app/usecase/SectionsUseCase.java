@@ -15,7 +15,7 @@ public final class SectionsUseCase implements SectionFetcher {
     public final AllAdCompletedRoll contentApi;
     public final MainContentRepository epgApi;
     public final LineupLoader2 lineupQuery;
-    public final MenuHolder contentTypeApi;
+    public final MenuRepository contentTypeApi;
     public final MainMenuUseCase menuApi;
     /**
      * Not set by the constructor, so it is null until assigned.
@@ -28,7 +28,7 @@ public final class SectionsUseCase implements SectionFetcher {
     public final CoroutineDispatcher dispatcher;
     public final ILiTVConfig config;
 
-    public SectionsUseCase(CoroutineDispatcher coroutineScopeProvider, ILiTVConfig iLiTVConfig, MainMenuUseCase mainMenuUseCase, GetContentTypeUseCase getAdApi, MainContentRepositoryImpl epgApi, SearchProgramHolder lineupApi, GetVodRecommendUseCase vodRecommend, MenuRepository contentTypeApi, LineupLoader2 lineupQuery, FavoriteChannelUseCase fav) {
+    public SectionsUseCase(CoroutineDispatcher coroutineScopeProvider, ILiTVConfig iLiTVConfig, MainMenuUseCase mainMenuUseCase, GetContentTypeUseCase getAdApi, MainContentRepository epgApi, SearchProgramHolder lineupApi, GetVodRecommendUseCase vodRecommend, MenuRepository contentTypeApi, LineupLoader2 lineupQuery, FavoriteChannelUseCase fav) {
         this.dispatcher = coroutineScopeProvider;
         this.config = iLiTVConfig;
         this.menuApi = mainMenuUseCase;
@@ -43,6 +43,6 @@ public final class SectionsUseCase implements SectionFetcher {
 
     @Override
     public Object fetch(String str, Continuation continuation) {
-        return CoroutineLauncher.runOn(new SectionsLoader(this, str, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runIn((scope, cont) -> new SectionsLoader(this, str).load(cont), this.dispatcher, continuation);
     }
 }

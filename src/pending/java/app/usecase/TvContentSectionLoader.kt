@@ -1,7 +1,7 @@
 package app.usecase
 
-import app.content.api.OfiiiCdiContentSectionApi
-import app.content.api.SectionAltCoroutine
+import app.content.api.ParserConfigO as OfiiiCdiContentSectionApi
+import app.content.api.sectionAlt
 import com.normedex.lib.api.GlobalHeaders
 import com.pritedor.lib.api.sections.obj.Section
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ class TvContentSectionLoader(
     private val sectionId: String,
 ) {
     suspend fun load(): Section {
-        val api = host.api as OfiiiCdiContentSectionApi
+        val api = host.schedulerApi as OfiiiCdiContentSectionApi
         val cdiUrl = host.config.getOfiiiCdiUrl()
 
         // invalid global headers stop the collection, the ones added so far are kept
@@ -36,12 +36,12 @@ class TvContentSectionLoader(
 
         val headers = headersBuilder.build()
         // The section is loaded on the api's own dispatcher.
-        val result = withContext(api.dispatcher) { SectionAltCoroutine(base, api, headers).load() }
+        val result = withContext(api.apiClient) { sectionAlt(base, api, headers) as Section }
         val meta = result.metas
         if (!meta.isNullOrEmpty()) {
             // Each meta gets its 0-based position in the list.
             for (i in meta.indices) {
-                meta[i].setDataIndex(i)
+                meta[i].dataIndex = i
             }
         }
         return result

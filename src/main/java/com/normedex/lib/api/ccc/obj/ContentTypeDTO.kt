@@ -13,6 +13,10 @@ open class ContentTypeDTO : Serializable {
     @SerializedName("content_name")
     var contentName = ""
 
+    /** The kind of a menu entry ("P" and "F" entries are not shown as menu cards). */
+    @SerializedName("menu_type")
+    var menuType = ""
+
     /**
      * Equality looks only at contentType; index and contentName do not count.
      */

@@ -13,4 +13,22 @@ class GetMainContentDTO : Serializable {
 
     @SerializedName("data_version")
     var dataVersion = ""
+
+    /** The board's categories, each with its programs and the picture type they are shown with. */
+    @SerializedName("main_content_category")
+    var mainContentCategoryDTO = ArrayList<MainContentCategoryDTO>()
+
+    class MainContentCategoryDTO : Serializable {
+        @SerializedName("category_id")
+        var categoryId = ""
+
+        @SerializedName("category_name")
+        var categoryName = ""
+
+        @SerializedName("program_publish_pics_type")
+        var programPublishPicsType = ""
+
+        @SerializedName("programs")
+        var programs = ArrayList<ProgramDTO>()
+    }
 }

@@ -17,6 +17,9 @@ class GetMenuDataDTO : Serializable {
         @SerializedName("content_type")
         var contentType = ""
 
+        @SerializedName("content_name")
+        var contentName = ""
+
         @SerializedName("items")
         var items = ArrayList<ContentTypeDTO>()
 

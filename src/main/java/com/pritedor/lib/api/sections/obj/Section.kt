@@ -47,6 +47,15 @@ data class Section(
     ) : Serializable {
 
     /**
+     * A section the app builds itself: its kind (kept as meta_source), cards, the topic it belongs
+     * to (refId), template and title; id is its position among the topic's sections.
+     */
+    constructor(type: String, data: List<Any?>, refId: String, templateId: String, title: String, id: Int = 0) : this(
+        meta_source = type, metas = data.map { it as Meta }, topic_id = refId, section_id = id.toString(),
+        template = templateId, title = title
+    )
+
+    /**
      * description, subDescription and showMorePicUrl are left out, so sections differing only
      * there compare equal. hashCode uses the same field list and must stay in step.
      */

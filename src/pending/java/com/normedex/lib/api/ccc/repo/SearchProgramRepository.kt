@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import com.normedex.lib.api.ccc.SearchProgramApi
+import com.normedex.lib.api.ccc.obj.GetSearchProgramDataDTO
 import com.normedex.lib.utils.Log
 
 class SearchProgramRepository(private val localApi: SearchProgramLocalApi, private val remoteApi: SearchProgramApi) {
@@ -131,7 +132,7 @@ class SearchProgramRepository(private val localApi: SearchProgramLocalApi, priva
                     TAG,
                     "load local data start "
                 )
-                val localData: List<*>? = localApi.get(param)
+                val localData: List<*>? = localApi.get(param) as List<*>?
 
                 Log.debug(
                     TAG,
@@ -175,7 +176,7 @@ class SearchProgramRepository(private val localApi: SearchProgramLocalApi, priva
         Log.debug(TAG, "load remote data start")
         // Only the first entry of data is read. If data is empty this throws, which searchProgram
         // turns into an empty list and syncData passes on to its caller.
-        val data =  remoteApi.execute(param.url, param.contentType, param.categoryId, param.groupId, param.column, param.conditions, param.board, param.limit).data[0]
+        val data =  (remoteApi.execute(param.url, param.contentType, param.categoryId, param.groupId, param.column, param.conditions, param.board, param.limit) as GetSearchProgramDataDTO).data[0]
         val program = data.programDTOs
         Log.debug(
             TAG,
