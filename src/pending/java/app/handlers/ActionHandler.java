@@ -53,8 +53,8 @@ import app.ads.logo.LogoShowEvent;
 import app.main.CurrentItemEmitter;
 import app.main.MainMenuFragment;
 
-import menu.MobileCategoryItem;
-import menu.MobileMenuItem;
+import app.menu.model.TytMobileCategoryItem;
+import app.menu.model.TytMobileMenuItem;
 
 import tyt.mobile.model.Episode;
 
@@ -360,14 +360,14 @@ public final class ActionHandler implements AdCallback {
 
                 // Menu and category items go to the same listener; a tag of any other type is
                 // ignored.
-                if (tag instanceof MobileMenuItem) {
+                if (tag instanceof TytMobileMenuItem) {
                     AdCallback listener = layoutMainMenu.itemClickListener;
                     if (listener != null) {
                         listener.invoke(view);
                     }
                 }
 
-                if (tag instanceof MobileCategoryItem) {
+                if (tag instanceof TytMobileCategoryItem) {
                     AdCallback listener = layoutMainMenu.itemClickListener;
                     if (listener != null) {
                         listener.invoke(view);

@@ -4,8 +4,8 @@ import app.ads2.Ad2;
 import app.analytics.AnalyticsEvents;
 import app.databinding.MainMenuBinding;
 import logging.AppLog;
-import app.menu.model.MobileCategoryItem;
-import app.menu.model.MobileMenuItem;
+import app.menu.model.TytMobileCategoryItem;
+import app.menu.model.TytMobileMenuItem;
 import app.reflect.JavaTypeUtils;
 import app.uri.chain.DefaultChain;
 import app.util.CommonUtils;
@@ -87,7 +87,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
 
                             // The click event is tagged with the title of the page now shown in
                             // the pager. A null or empty title skips the event but not the ad.
-                            String title = ((MobileMenuItem) arrayList.get((mainMenuBinding == null ? null : mainMenuBinding).viewPager.getCurrentItem())).getTitle();
+                            String title = ((TytMobileMenuItem) arrayList.get((mainMenuBinding == null ? null : mainMenuBinding).viewPager.getCurrentItem())).getTitle();
 
                             if (title != null) {
                                 if (title.length() != 0) {
@@ -124,8 +124,8 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                     // MobileCategoryItem opens its category. The menu is hidden afterwards even
                     // when the tag is neither.
                     Object tag = it5.getTag();
-                    if (tag instanceof MobileMenuItem) {
-                        MobileMenuItem mobileMenuItem = (MobileMenuItem) tag;
+                    if (tag instanceof TytMobileMenuItem) {
+                        TytMobileMenuItem mobileMenuItem = (TytMobileMenuItem) tag;
                         MainMenuBinding mainMenuBinding2 = fragment.binding;
                         mainMenuBinding2.menuView.setMenuSelected(mobileMenuItem);
 
@@ -139,7 +139,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                                 i6 = -1;
                                 break;
                             }
-                            if (JavaTypeUtils.equalsNullSafe(mobileMenuItem.getTopicId(), ((MobileMenuItem) it6.next()).getTopicId())) {
+                            if (JavaTypeUtils.equalsNullSafe(mobileMenuItem.getTopicId(), ((TytMobileMenuItem) it6.next()).getTopicId())) {
                                 break;
                             }
                             i6++;
@@ -169,15 +169,15 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                     }
 
 
-                    if (tag instanceof MobileCategoryItem) {
+                    if (tag instanceof TytMobileCategoryItem) {
                         Context categoryContext = fragment.requireContext();
-                        String clickThrough = ((MobileCategoryItem) tag).getClickThrough();
+                        String clickThrough = ((TytMobileCategoryItem) tag).getClickThrough();
                         // A null click-through is passed on as "".
                         DefaultChain.goCategory(categoryContext, clickThrough == null ? "" : clickThrough);
 
 
                         Context requireContext3 = fragment.requireContext();
-                        String title3 = ((MobileCategoryItem) tag).getTitle();
+                        String title3 = ((TytMobileCategoryItem) tag).getTitle();
                         String str4 = title3 == null ? "" : title3;
                         ILiTVConfig iLiTVConfig3 = fragment.liTVConfig;
                         iLiTVConfig3.getPuid();

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics.AnalyticsEvents
 import app.bookmark2.CastSender
 import app.databinding.MainMenuBinding
-import app.menu.model.MobileMenuItem
+import app.menu.model.TytMobileMenuItem
 import app.uri.chain.DefaultChain
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.CoroutineScope
@@ -90,19 +90,19 @@ class MainMenuFragment : HiltBaseFragment() {
     fun sendBannerImpression() {
         val binding = binding ?: return
         val ad = binding.menuView.getBannerAdObj() ?: return
-        val page = menus.getOrNull(binding.viewPager.currentItem) as? MobileMenuItem
+        val page = menus.getOrNull(binding.viewPager.currentItem) as? TytMobileMenuItem
         AnalyticsEvents.sendMainMenuBnImpression(requireContext(), page?.title, ad.title, liTVConfig.getPicsURL(ad.data))
     }
 
     /** Marks the side menu entry of the topic a page now shows. */
     fun setSelectedTopicId(topicId: String?) {
-        val item = menus.firstOrNull { (it as? MobileMenuItem)?.topicId == topicId } as? MobileMenuItem ?: return
+        val item = menus.firstOrNull { (it as? TytMobileMenuItem)?.topicId == topicId } as? TytMobileMenuItem ?: return
         binding?.menuView?.setMenuSelected(item)
     }
 
     /** Shows the tab of the topic, when the menu has it. */
     fun scrollToTopicId2(topicId: String?) {
-        val index = menus.indexOfFirst { (it as? MobileMenuItem)?.topicId == topicId }
+        val index = menus.indexOfFirst { (it as? TytMobileMenuItem)?.topicId == topicId }
         if (index >= 0) {
             binding?.viewPager?.currentItem = index
         }

@@ -2,7 +2,7 @@ package app.main;
 
 import app.ad.ui.TabItem;
 import app.databinding.MainMenuBinding;
-import app.menu.model.MobileMenuItem;
+import app.menu.model.TytMobileMenuItem;
 
 import com.google.android.material.tabs.TabLayout;
 import com.normedex.lib.utils.Log;
@@ -23,8 +23,8 @@ public final class MainTabListener extends TabLayout.ViewPagerOnTabSelectedListe
         Object tag = tab.getTag();
         Log.debug("FragmentMain2", "onTabReselected " + ((Object) tab.getText()) + ", tag = " + tag);
 
-        if (tag instanceof MobileMenuItem) {
-            MobileMenuItem mobileMenuItem = (MobileMenuItem) tag;
+        if (tag instanceof TytMobileMenuItem) {
+            TytMobileMenuItem mobileMenuItem = (TytMobileMenuItem) tag;
             MainMenuBinding mainMenuBinding2 = this.fragment.binding;
             mainMenuBinding2.menuView.setMenuSelected(mobileMenuItem);
         }
@@ -47,14 +47,14 @@ public final class MainTabListener extends TabLayout.ViewPagerOnTabSelectedListe
         if (z) {
             TabItem tabDefine = (TabItem)tag;
             Object data = tabDefine.getData();
-            if (data instanceof MobileMenuItem) {
-                MobileMenuItem data3 = (MobileMenuItem) data;
+            if (data instanceof TytMobileMenuItem) {
+                TytMobileMenuItem data3 = (TytMobileMenuItem) data;
                 MainMenuBinding mainMenuBinding = this.fragment.binding;
                 mainMenuBinding.menuView.setMenuSelected(data3);
             }
         }
-        if (tag instanceof MobileMenuItem) {
-            MobileMenuItem mobileMenuItem = (MobileMenuItem) tag;
+        if (tag instanceof TytMobileMenuItem) {
+            TytMobileMenuItem mobileMenuItem = (TytMobileMenuItem) tag;
             MainMenuBinding mainMenuBinding2 = this.fragment.binding;
             mainMenuBinding2.menuView.setMenuSelected(mobileMenuItem);
         }

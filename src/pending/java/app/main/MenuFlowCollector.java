@@ -2,7 +2,7 @@ package app.main;
 
 import app.databinding.MainMenuBinding;
 import app.filter2.MenuTabItem;
-import app.menu.model.MobileMenuItem;
+import app.menu.model.TytMobileMenuItem;
 import app.ui.BaseFragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -71,7 +71,7 @@ switch (actionId){
 
 
 
-            (fragment.binding == null ? null : fragment.binding).menuView.setMenuSelected((MobileMenuItem)fragment.menus.get((fragment.binding == null ? null : fragment.binding).viewPager.getCurrentItem()));
+            (fragment.binding == null ? null : fragment.binding).menuView.setMenuSelected((TytMobileMenuItem)fragment.menus.get((fragment.binding == null ? null : fragment.binding).viewPager.getCurrentItem()));
 
         return Unit.INSTANCE;
     default:
@@ -114,7 +114,7 @@ switch (actionId){
             ArrayList arrayList2 = new ArrayList();
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {
-                arrayList2.add(new MenuTabItem((MobileMenuItem)it2.next(), 1));
+                arrayList2.add(new MenuTabItem((TytMobileMenuItem)it2.next(), 1));
 
             }
             MenuPagerAdapter adapter = (MenuPagerAdapter)lazy.getValue();

@@ -2,7 +2,7 @@ package app.main;
 
 import app.ad.ui.MainTabPagerAdapter;
 import app.ad.ui.TabItem;
-import app.menu.model.MobileMenuItem;
+import app.menu.model.TytMobileMenuItem;
 import app.topic.TopicSectionsFragment;
 
 import android.os.Bundle;
@@ -18,7 +18,7 @@ public final class MenuPagerAdapter extends MainTabPagerAdapter {
     public final Fragment createFragment(TabItem tabItem, int position) {
         // Tab data must be a MobileMenuItem. Otherwise the cast throws, and putSerializable needs
         // the item to be Serializable.
-        MobileMenuItem dataItem = (MobileMenuItem) tabItem.getData();
+        TytMobileMenuItem dataItem = (TytMobileMenuItem) tabItem.getData();
         TopicSectionsFragment fragment = new TopicSectionsFragment();
         Bundle args = new Bundle();
         args.putInt("bundle_key_my_page_index", position);

@@ -8,7 +8,7 @@ import app.usecase.LineupQuery
 import app.usecase.SectionFetcher
 import app.banner.AcsBannerUseCase
 import app.bookmark.BookmarkRepository
-import app.menu.MobileMenuItem
+import app.menu.model.TytMobileMenuItem
 import app.ui.BaseViewModel
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
@@ -132,7 +132,7 @@ class TopicSectionsViewModel(
         }
     }
 
-    fun loadTopic(menuItem: MobileMenuItem?) {
+    fun loadTopic(menuItem: TytMobileMenuItem?) {
         // Does nothing when the menu item or its topicId is null.
         val topicId = menuItem?.topicId ?: return
         Log.info("FragmentTopicSectionsVM", "loadTopic($topicId)")

@@ -3,8 +3,8 @@ package app.epg.schedule;
 import androidx.databinding.DataBindingUtil;
 import app.databinding.SingleTextAltBinding;
 import app.databinding.SingleTextBinding;
-import app.menu.model.MobileCategoryItem;
-import app.menu.model.MobileMenuGroup;
+import app.menu.model.TytMobileCategoryItem;
+import app.menu.model.TytMobileMenuGroup;
 import app.uri.chain.DefaultChain;
 import holder.SearchViewHolder;
 
@@ -36,15 +36,15 @@ final public class SearchResultAdapter extends RvBaseAdapter {
         final Object item = sections.get(position);
 
         // Holder and item types are checked together, so a mismatched pair binds nothing.
-        if (holder instanceof ResultHeaderHolder && item instanceof MobileMenuGroup) {
+        if (holder instanceof ResultHeaderHolder && item instanceof TytMobileMenuGroup) {
             final ResultHeaderHolder header = (ResultHeaderHolder) holder;
-            final MobileMenuGroup groupData = (MobileMenuGroup) item;
+            final TytMobileMenuGroup groupData = (TytMobileMenuGroup) item;
             header.binding.textView.setText(groupData.getGroupName());
         }
 
-        if (holder instanceof ResultItemHolder && item instanceof MobileCategoryItem) {
+        if (holder instanceof ResultItemHolder && item instanceof TytMobileCategoryItem) {
             final ResultItemHolder itemHolder = (ResultItemHolder) holder;
-            final MobileCategoryItem catItem = (MobileCategoryItem) item;
+            final TytMobileCategoryItem catItem = (TytMobileCategoryItem) item;
             itemHolder.binding.textView.setText(catItem.getTitle());
             // The item is stored as the tag, and a new click listener with this adapter and holder
             // replaces the old one on every bind.
@@ -54,14 +54,14 @@ final public class SearchResultAdapter extends RvBaseAdapter {
     }
 
     /** Set data sections to show. */
-    public void setSections(ArrayList<MobileMenuGroup> sections) {
+    public void setSections(ArrayList<TytMobileMenuGroup> sections) {
         final ArrayList<Object> newSections;
         newSections = new ArrayList<>();
         // Example: groups A[x, y], B[] and C[z] become A, x, y, C, z. B is dropped because it has
         // no items.
         for (int i = 0, size = sections.size(); i < size; ) {
-            final MobileMenuGroup section = sections.get(i);
-            final ArrayList<MobileCategoryItem> items = section.getItems();
+            final TytMobileMenuGroup section = sections.get(i);
+            final ArrayList<TytMobileCategoryItem> items = section.getItems();
             // A null item list is treated the same as an empty one, and the group's header is not
             // added.
             if (items == null || items.isEmpty()) {
@@ -71,7 +71,7 @@ final public class SearchResultAdapter extends RvBaseAdapter {
             }
             newSections.add(section);
             for (int j = 0, size2 = items.size(); j < size2; ) {
-                final MobileCategoryItem item = items.get(j);
+                final TytMobileCategoryItem item = items.get(j);
                 newSections.add(item);
                 j = j + 1;
             }
@@ -94,7 +94,7 @@ final public class SearchResultAdapter extends RvBaseAdapter {
         item = sections.get(position);
         // Groups are type 1010 and everything else is 1011. LayoutSpanLookup gives type 1010 the
         // full 1000 spans.
-        if (item instanceof MobileMenuGroup) {
+        if (item instanceof TytMobileMenuGroup) {
             return 1010;
         }
         return 1011;

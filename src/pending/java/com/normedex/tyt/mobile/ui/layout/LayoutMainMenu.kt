@@ -77,14 +77,14 @@ class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: Attribut
                     if (!clickThrough.isNullOrEmpty()) {
                         val chain = menuAdapter.itemFactory.findChain(clickThrough)
                         if (chain is TopicChain && chain.topicId == menuItem.topicId) {
-                            menuAdapter.selectedIndex = index
+                            menuAdapter.selectedPosition = index
                             break
                         }
                     }
                 }
             }
         }
-        menuAdapter.setSelectedPosition(menuAdapter.selectedIndex)
+        menuAdapter.setSelectedPosition(menuAdapter.selectedPosition)
     }
 
     /**
@@ -96,11 +96,11 @@ class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: Attribut
         super.setVisibility(visibility)
         with(binding) {
             when (visibility) {
-                VISIBLE -> list.scrollToPosition(menuAdapter.selectedIndex)
+                VISIBLE -> list.scrollToPosition(menuAdapter.selectedPosition)
                 else -> if (isNotVisibleClearData) {
                     menuAdapter.setSections(ArrayList())
                     binding.adBanner.reset()
-                    (binding.adBanner.cache.items as MutableList<*>).clear()
+                    (binding.adBanner.adLogEventListeners.listeners as MutableList<*>).clear()
                 }
             }
         }
@@ -116,7 +116,7 @@ class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun getBannerAdObj(): Ad2?{
-        return binding.adBanner.adObj
+        return binding.adBanner.getAdObj()
     }
 
     /**

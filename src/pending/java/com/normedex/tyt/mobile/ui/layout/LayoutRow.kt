@@ -38,7 +38,7 @@ class LayoutRow(
 
     companion object {
         @JvmStatic
-        fun checkScrollState(layoutRow: LayoutRow, rv: RecyclerView) {
+        fun onRowScrollStateChanged(layoutRow: LayoutRow, rv: RecyclerView) {
             if (JavaTypeUtils.equalsNullSafe(layoutRow.template, Section.Template.Tid00000001ShowcasePort.template)
                 || JavaTypeUtils.equalsNullSafe(layoutRow.template, Section.Template.Tid00000002ShowcaseLand.template)
             )   return
@@ -137,8 +137,8 @@ class LayoutRow(
             binding.icon.visibility = GONE
         }
 
-        adapter.setSection(d)
-        adapter.setOnItemScheduleListener(RowBindingCallback(this, 0))
+        adapter.section = d
+        adapter.scheduleBinder = RowBindingCallback(this, 0)
         val section_id = d.section_id
         // The favorite and progress_mark sources open library pages. Any other source opens the
         // section by its section_id.

@@ -84,8 +84,6 @@ class LayoutToolbar @JvmOverloads constructor(
 
 
 
-        // Search gets a default handler here. setOnSearchIconClickListener replaces it.
-        searchIconClickListener = ActionHandler(context, 13)
         binding.touchArea.setOnTouchListener(DialogTouchListener(4))
         // The cast button always starts hidden, even after setupCastButton. setCastButtonVisible
         // is what shows it.
@@ -161,7 +159,8 @@ class LayoutToolbar @JvmOverloads constructor(
     @JvmField var rightTextClickListener: Action2? = null
     @JvmField var leftTextClickListener: Action2? = null
     @JvmField var editIconClickListener: Action2? = null
-    @JvmField var searchIconClickListener: AdCallback? = null
+    // Search gets a default handler. setOnSearchIconClickListener replaces it.
+    @JvmField var searchIconClickListener: AdCallback? = ActionHandler(context, 13)
     @JvmField var libraryIconClickListener: AdCallback? = null
 
     fun setOnEditIconClick(listener: Action2) {
