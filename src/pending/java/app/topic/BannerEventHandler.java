@@ -1,6 +1,6 @@
 package app.topic;
 
-import kotlin.jvm.functions.Function2;
+import callback.BiCallback;
 
 import kotlinx.coroutines.Job;
 import app.main.MainMenuFragment;
@@ -26,7 +26,7 @@ import launcher.CoroutineLauncher;
  * Banner callbacks chosen by kind. Kind 0 logs an impression and kind 1 logs a banner click plus
  * scroll depth. Any other value registers an AcsBannerView and sets its timer.
  */
-public final class BannerEventHandler implements Function2 {
+public final class BannerEventHandler implements BiCallback {
     public final int kind;
     public final TopicSectionsFragment fragment;
 
@@ -151,7 +151,7 @@ public final class BannerEventHandler implements Function2 {
 
                     // A stopped fragment gets the same treatment. Otherwise the banner gets an
                     // attach-to-window handler that toggles the timers again when it appears.
-                    if (self.isStopped) {
+                    if (self.isStopped()) {
                         view.stopTimer();
                         self.toggleAcsBannerTimers(true);
                     } else {
@@ -159,7 +159,7 @@ public final class BannerEventHandler implements Function2 {
                         // Position 30 and above also get a display time of 0 and a stopped timer,
                         // and then BannerListLoader runs in the lifecycle scope.
                         if (position >= 30) {
-                            view.displayTime = 0;
+                            view.setDisplayTime(0);
                             view.stopTimer();
                             CoroutineLauncher.launch(
                                     LifecycleOwnerKt.getLifecycleScope(self),

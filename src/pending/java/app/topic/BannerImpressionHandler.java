@@ -114,7 +114,7 @@ public final class BannerImpressionHandler implements AdCallback {
                     int pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX;
                     // A banner that attaches while the fragment is stopped toggles the timers with
                     // true; otherwise they are toggled with false.
-                    if (self.isStopped) {
+                    if (self.isStopped()) {
                         self.toggleAcsBannerTimers(true);
                         return unit;
                     }

@@ -5,7 +5,16 @@ import logging.AppLog
 import text.StringBuilders
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+
+/** logBannerImpression as a launchable block (BannerEventHandler). */
+class BannerImpressionLogger(
+    private val fragment: TopicSectionsFragment, private val meta: Meta, private val pageIndex: Int, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = logBannerImpression(fragment, meta, pageIndex)
+}
 
 /**
  * Returns without logging when the fragment has no menu item. The one-second delay suspends, so
@@ -14,14 +23,14 @@ import kotlinx.coroutines.delay
 internal suspend fun logBannerImpression(topicFragment: TopicSectionsFragment, meta: Meta, pageIndex: Int) {
     val menuItem = topicFragment.menuItem ?: return
     val pics = meta.pics
-    val bannerUrl = pics?.getBanner() ?: ""
+    val bannerUrl = pics?.banner ?: ""
 
     delay(1000)
 
     // Read after the delay: requireContext throws if the fragment was detached while waiting.
     val context = topicFragment.requireContext()
     val creativeName = StringBuilders.concat(meta.title, "|", meta.sub_description)
-    val topicName = menuItem.getTitle() ?: ""
+    val topicName = menuItem.title ?: ""
 
     topicFragment.liTVConfig!!.getPuid()
     val bundle = Bundle()

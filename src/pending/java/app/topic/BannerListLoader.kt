@@ -1,6 +1,15 @@
 package app.topic
 
 import com.normedex.lib.liads.AcsBannerView
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** loadBannerList as a launchable block (BannerEventHandler). */
+class BannerListLoader(
+    private val fragment: TopicSectionsFragment, private val bannerView: AcsBannerView, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = fragment.loadBannerList(bannerView)
+}
 
 internal suspend fun TopicSectionsFragment.loadBannerList(bannerView: AcsBannerView) {
     val pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX
@@ -31,6 +40,6 @@ internal suspend fun TopicSectionsFragment.loadBannerList(bannerView: AcsBannerV
             }
         }
 
-        adapter.setSectionList(sortedItems)
+        adapter.setSectionList3(sortedItems as ArrayList<Any?>)
     }
 }

@@ -5,7 +5,7 @@ import app.main.MainMenuFragment
 class CollectHeaderFlow(private val menu: MainMenuFragment, private val fragment: TopicSectionsFragment) {
 
     suspend operator fun invoke() {
-        // Every menus value goes to a TabPositionCollector built with 4.
-        menu.menus.collect(TabPositionCollector(fragment, 4))
+        // Every tab position goes to a TabPositionCollector built with 4.
+        menu.tabPositionFlow.collect(TabPositionCollector(fragment, 4))
     }
 }

@@ -1,6 +1,6 @@
 package app.topic;
 
-import kotlin.jvm.functions.Function3;
+import app.function.TriCallback;
 
 import com.pritedor.lib.api.sections.obj.Action;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Section action callback. Both kinds call logSectionClick with the group and position: kind 0
  * reports "section" and any other kind reports "section_more".
  */
-public final class SectionActionListener implements Function3 {
+public final class SectionActionListener implements TriCallback {
    public final int kind;
    public final TopicSectionsFragment fragment;
     public SectionActionListener(TopicSectionsFragment fragment, int kind) {

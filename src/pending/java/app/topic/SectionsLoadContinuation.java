@@ -27,8 +27,7 @@ public final class SectionsLoadContinuation extends ContinuationImpl {
         // MIN_VALUE sets only the sign bit and leaves the lower bits alone; for example, a label
         // of 1 becomes 0x80000001.
         this.label |= Integer.MIN_VALUE;
-        return TopicSectionsFragment.updateEpgSchedule(
-                this.owner, null, null, null,
+        return this.owner.updateEpgSchedule(null, null, null,
                 false, (Continuation) this);
     }
 

@@ -75,7 +75,7 @@ public final class TabPositionCollector implements FlowCollector {
                                 adapter.notifyDataSetChanged();
                                 self.binding.progressBar.setVisibility(View.VISIBLE);
                                 self.getViewModel().pendingJob = null;
-                                self.getViewModel().loadSections(self.menuItem);
+                                self.getViewModel().loadTopic(self.menuItem);
                             } else {
                                 // Fresh sections are kept. A screen view is logged and the topic
                                 // selected only when a parent tab fragment exists.
@@ -87,7 +87,7 @@ public final class TabPositionCollector implements FlowCollector {
                             }
                         } else {
                             self.binding.progressBar.setVisibility(View.VISIBLE);
-                            self.getViewModel().loadSections(self.menuItem);
+                            self.getViewModel().loadTopic(self.menuItem);
                         }
                         // Banner timers are toggled with false on this page and with true on every
                         // other page.
@@ -121,7 +121,7 @@ public final class TabPositionCollector implements FlowCollector {
                 {
                     LiTVError err = (LiTVError) value;
                     // A load error shows the header error view and hides the progress bar.
-                    self.binding.header.errorView.setVisibility(View.VISIBLE);
+                    self.binding.header.getRoot().setVisibility(View.VISIBLE);
                     self.binding.progressBar.setVisibility(View.GONE);
                     return unit;
                 }

@@ -41,22 +41,22 @@ import java.text.SimpleDateFormat
  * lifecycle, hidden state, navigation state and the parent tab position.
  */
 class TopicSectionsFragment : BaseTopicFragment() {
-    internal var menuItem: TytMobileMenuItem? = null
+    @JvmField var menuItem: TytMobileMenuItem? = null
 
-    var lastUpdateTime: Long = 0
+    @JvmField var lastUpdateTime: Long = 0
 
     @JvmField var binding: ProgressListBinding? = null
 
-    private var pendingJob: Job? = null
-    internal val acsBannerViews: MutableList<AcsBannerView> = ArrayList()
+    @JvmField var pendingJob: Job? = null
+    @JvmField val acsBannerViews: MutableList<AcsBannerView> = ArrayList()
 
     /**
      * Stays -1 when the arguments give no index. Banner timers run only when this equals the
      * parent tab's latest position. Promos load only when it is DEFAULT_PAGE_INDEX.
      */
-    private var myPageIndex: Int = -1
-    private val columnItemDecoration = ColumnItemDecoration()
-    internal val viewModel: TopicSectionsViewModel by run {
+    @JvmField var myPageIndex: Int = -1
+    val itemDecoration = ColumnItemDecoration()
+    val viewModel: TopicSectionsViewModel by run {
         // NONE skips locking, so this lazy must only be read from one thread. The owner is this
         // fragment.
         val owner = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
@@ -71,12 +71,12 @@ class TopicSectionsFragment : BaseTopicFragment() {
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(this.requireContext())
     }
-    internal val adapter: SectionsAdapter by lazy {
-        SectionsAdapter()
+    val adapter: SectionsAdapter by lazy {
+        TopicAdapterFactory(this, 1).invoke() as SectionsAdapter
     }
 
     // topic id
-    internal var topicId: String = ""
+    @JvmField var topicId: String = ""
 
     // 用於 screen_view 的頁面名稱
     var pageName: String = ""
@@ -93,8 +93,8 @@ class TopicSectionsFragment : BaseTopicFragment() {
      */
     private val handler: Handler = Handler(Looper.getMainLooper())
 
-    override fun onBackStackChanged(state: NavigationState) {
-        super.onBackStackChanged(state)
+    override fun onBackStackChanged2(state: NavigationState) {
+        super.onBackStackChanged2(state)
         Log.info(
             "FragmentTopicSections",
             "onBackStackChanged($state)"
@@ -163,7 +163,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
         super.onPause()
         Log.info(
             "FragmentTopicSections",
-            "onPause() " + (if (menuItem == null) null else menuItem!!.getTitle())
+            "onPause() " + (if (menuItem == null) null else menuItem!!.title)
         )
         this.adapter.setAutoRunEnable(false)
     }
@@ -176,7 +176,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
         } else {
             Log.info(
                 "FragmentTopicSections",
-                "onResume() " + (if (menuItem == null) null else menuItem!!.getTitle())
+                "onResume() " + (if (menuItem == null) null else menuItem!!.title)
             )
             this.adapter.setAutoRunEnable(true)
         }
@@ -215,36 +215,21 @@ class TopicSectionsFragment : BaseTopicFragment() {
                 updateEpgSchedule(titleView as TextView, descriptionView as TextView, item as Meta, useEventPolicy as Boolean)
             }
         }
-        this.adapter.secondaryRowClickListener = TriCallback { title, sectionIndex, filter ->
-            logSectionClick(title as String?, sectionIndex as Int, filter as String?)
-        }
-        this.adapter.primaryRowClickListener = TriCallback { title, sectionIndex, filter ->
-            logSectionClick(title as String?, sectionIndex as Int, filter as String?)
-        }
-        // Each banner view the adapter binds is tracked so lifecycle changes can start and stop
-        // it. Its banner list is then loaded.
-        this.adapter.bannerScheduleListener = { bannerView ->
-            acsBannerViews.add(bannerView)
-            lifecycleScope.launch {
-                loadBannerList(bannerView)
-            }
-        }
-        this.adapter.rowMoreClickListener = { title, sectionIndex, filter ->
-            logSectionClick(title, sectionIndex, filter)
-        }
-        this.adapter.rowItemClickListener = { title, sectionIndex, filter ->
-            logSectionClick(title, sectionIndex, filter)
-        }
-        this.adapter.rowTitleClickListener = { title, sectionIndex, filter ->
-            logSectionClick(title, sectionIndex, filter)
-        }
+        this.adapter.secondaryRowClickListener = SectionActionListener(this, 0)
+        this.adapter.primaryRowClickListener = SectionActionListener(this, 1)
+        // Item clicks in a row are reported; banner impressions, clicks and display time go to
+        // BannerEventHandler, which tracks each banner view and reloads banners after a while.
+        this.adapter.bannerScheduleListener = SectionClickListener(this, 1)
+        this.adapter.rowMoreClickListener = BannerEventHandler(this, 0)
+        this.adapter.rowItemClickListener = BannerEventHandler(this, 1)
+        this.adapter.rowTitleClickListener = BannerEventHandler(this, 2)
         // Both providers read menuItem when called, so they give "" for the topic title until it
         // is set.
         this.adapter.adClickProvider = AdCallback { _ ->
-            menuItem?.getTitle() ?: ""
+            menuItem?.title ?: ""
         }
         this.adapter.adTitleProvider = AdCallback { meta ->
-            StringBuilders.concat(menuItem?.getTitle() ?: "", "|", (meta as Meta?)?.title)
+            StringBuilders.concat(menuItem?.title ?: "", "|", (meta as Meta?)?.title)
         }
 
         val bundle = this.arguments
@@ -276,11 +261,9 @@ class TopicSectionsFragment : BaseTopicFragment() {
             Log.info("FragmentTopicSections", "readBundle myPageIndex = " + this.myPageIndex)
         }
         this.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            // Each emission replaces cachedItems with a fresh copy and shows sections alone.
-            // Banners are interleaved only in loadBannerList.
-            viewModel.sectionsFlow.collect { sections ->
-                cachedItems = ArrayList<Any>(sections.getSections().orEmpty())
-                adapter.setSectionList(cachedItems)
+            // Each emission replaces cachedItems and shows the sections with banners between them.
+            viewModel.sectionFlow.collect { sections ->
+                TopicSectionsLoader(this@TopicSectionsFragment, sections).invoke()
             }
         }
         this.repeatOnLifecycle(Lifecycle.State.CREATED) {
@@ -293,35 +276,27 @@ class TopicSectionsFragment : BaseTopicFragment() {
             }
         }
         this.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            // Every playback emission schedules a banner refresh.
-            viewModel.playbackFlow.collect {
+            // Every cast playback change schedules a banner refresh.
+            getParentTabFragment()?.adHelper?.playingStateFlowReadOnly?.collect {
                 scheduleBannerRefresh()
             }
         }
 
         // Without a menu item, only the header spinner is shown and nothing is loaded.
         if (this.menuItem == null) {
-            binding!!.header.progressBar.setVisibility(View.VISIBLE)
+            binding!!.header.root.setVisibility(View.VISIBLE)
         } else {
             val tab = getParentTabFragment()
             if (tab != null) {
                 // Collected in the fragment's lifecycleScope, so this keeps running until the
                 // fragment is destroyed, not only the view.
                 lifecycleScope.launch {
-                    tab.loadingFlow.collect { loading ->
-                        if (loading) {
-                            binding!!.progressBar.setVisibility(View.VISIBLE)
-                        } else {
-                            binding!!.progressBar.setVisibility(View.GONE)
-                        }
-                    }
+                    tab.itemFlow.collect(TabPositionCollector(this@TopicSectionsFragment, 3))
                 }
                 lifecycleScope.launch {
-                    // Each tab change re-evaluates timers, so only the page matching the selected
-                    // tab runs its carousel.
-                    tab.tabPositionFlow.collect {
-                        toggleAcsBannerTimers(false)
-                    }
+                    // Each tab change loads the selected page and re-evaluates timers, so only the
+                    // page matching the selected tab runs its carousel.
+                    tab.tabPositionFlow.collect(TabPositionCollector(this@TopicSectionsFragment, 4))
                 }
             }
 
@@ -355,7 +330,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
     }
 
     // 依照生命週期與目前頁籤，啟動或停止橫幅輪播。
-    private fun toggleAcsBannerTimers(stop: Boolean) {
+    fun toggleAcsBannerTimers(stop: Boolean) {
         // The order matters: hidden, an explicit stop and isStopped all force a stop before the
         // tab position is read. With no tracked views, this only logs.
         if (this.acsBannerViews.isEmpty()) {
@@ -377,7 +352,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
             }
         } else {
             val tab1 = getParentTabFragment()
-            val currentTabPosition = if (tab1 == null) null else tab1.latestTabPosition
+            val currentTabPosition = if (tab1 == null) null else tab1.lastState
 
             Log.info(
                 "AcsBanner",
@@ -418,7 +393,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
             return
         }
 
-        val list = sections.getSections()
+        val list = sections.sections
         if (list.isNullOrEmpty()) {
             return
         }
@@ -459,7 +434,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
         return this.getParentFragment() as? MainMenuFragment
     }
 
-    private fun onItemClickListener(view: View) {
+    fun onItemClickListener(view: View) {
         // Views without a Meta tag are ignored. Failures from openParseUrl are logged, not
         // rethrown.
         val item = view.tag as? Meta ?: return
@@ -483,7 +458,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
             return
         }
 
-        val topicName = if (this.menuItem!!.getTitle() == null) "" else this.menuItem!!.getTitle()!!
+        val topicName = if (this.menuItem!!.title == null) "" else this.menuItem!!.title!!
         var itemCount = this.adapter.sections.size
 
         Log.info(

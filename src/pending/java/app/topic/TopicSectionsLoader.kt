@@ -9,12 +9,16 @@ import com.pritedor.lib.api.sections.obj.Pics
 import com.pritedor.lib.api.sections.obj.Section
 import com.pritedor.lib.api.sections.obj.Sections
 import app.main.MainMenuFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Builds the fragment's adapter list from sections. Sections alternate with ad banners, an
  * optional filter menu section is inserted, and a footer marker goes last.
  */
-class TopicSectionsLoader(private val fragment: TopicSectionsFragment, private val sections: Sections) {
+class TopicSectionsLoader(private val fragment: TopicSectionsFragment, private val sections: Sections, completion: Continuation<*>? = null) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
         val sections = this.sections
@@ -26,7 +30,7 @@ class TopicSectionsLoader(private val fragment: TopicSectionsFragment, private v
         // With no sections, the header spinner stays visible and nothing is submitted to the
         // adapter.
         if (sectionList == null || sectionList.isEmpty()) {
-            ft.binding!!.header.progressBar.visibility = View.VISIBLE
+            ft.binding!!.header.root.visibility = View.VISIBLE
             ft.binding!!.progressBar.visibility = View.GONE
         } else {
             val vm = ft.viewModel
@@ -39,7 +43,7 @@ class TopicSectionsLoader(private val fragment: TopicSectionsFragment, private v
             val menuFragment: MainMenuFragment? = ft.getParentTabFragment()
             if (menuFragment != null) {
                 ft.scheduleBannerRefresh()
-                menuFragment.setSelectedTopicId2(ft.topicId)
+                menuFragment.setSelectedTopicId(ft.topicId)
             }
 
             ft.cachedItems.let { mainList ->
@@ -110,13 +114,13 @@ class TopicSectionsLoader(private val fragment: TopicSectionsFragment, private v
                 // 添加 footer logo 数据
                 resultList.add("ott_logo_data")
                 // The footer marker string is always the last item.
-                ft.adapter.submit(resultList)
+                ft.adapter.setSectionList3(resultList)
             }
 
             // Removing before adding keeps repeated loads from stacking the same decoration.
             ft.binding!!.recyclerView.removeItemDecoration(ft.itemDecoration)
             ft.binding!!.recyclerView.addItemDecoration(ft.itemDecoration)
-            ft.binding!!.header.progressBar.visibility = View.GONE
+            ft.binding!!.header.root.visibility = View.GONE
             ft.binding!!.progressBar.visibility = View.GONE
             ft.lastUpdateTime = System.currentTimeMillis()
         }

@@ -1,16 +1,24 @@
 package app.topic
 
+import app.usecase.SectionFetcher
+import com.pritedor.lib.api.sections.obj.Sections
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** The Java-style fetch of the sections of one topic, as a suspend call. */
+internal suspend fun SectionFetcher.fetchSections(topicId: String): Sections =
+    suspendCoroutineUninterceptedOrReturn { fetch(topicId, it) } as Sections
+
 internal suspend fun TopicSectionsViewModel.loadTopicSections(topicId: String) {
     // A cached result for the same topic is re-emitted without fetching.
     if (sections != null && sections?.topic_id == topicId) {
         emitSections(sections!!)
     } else {
         val result = adRepository.fetchSections(topicId)
-        val sectionList = result.getSections()
+        val sectionList = result.sections
         // With no sections, error 5008 is reported, and the cache and flow stay unchanged.
         if (sectionList.isNullOrEmpty()) {
             // 沒有任何區塊
-            reportError(repository.createError(5008, ""))
+            reportError(repository.buildError(5008, ""))
         } else {
             for (section in sectionList) {
                 val sectionMetas = section.metas
@@ -19,7 +27,7 @@ internal suspend fun TopicSectionsViewModel.loadTopicSections(topicId: String) {
                 }
                 // 記錄每筆資料在區塊中的位置
                 for (j in sectionMetas.indices) {
-                    sectionMetas[j].setDataIndex(j)
+                    sectionMetas[j].dataIndex = j
                 }
             }
 

@@ -1,6 +1,7 @@
 package app.topic
 
 import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.sections.obj.Meta
 import com.pritedor.lib.api.sections.obj.Section
 import com.pritedor.lib.api.sections.obj.Sections
 
@@ -31,7 +32,7 @@ class TopicSectionsLoader3(
 						// least one item. Otherwise it is removed below.
 						section.meta_source == "favorite" -> {
 							try {
-								val favoriteMetas = viewModel.favoriteVodUseCase.getPrograms()
+								val favoriteMetas = viewModel.favoriteVodUseCase.getPrograms() as List<Meta>?
 								if (!favoriteMetas.isNullOrEmpty()) {
 									section.metas = favoriteMetas
 								} else {
@@ -46,7 +47,7 @@ class TopicSectionsLoader3(
 						// progress_mark section.
 						section.meta_source == "progress_mark" -> {
 							try {
-								val progressionMetas = viewModel.vodRepository.getProgressMarks()
+								val progressionMetas = viewModel.bookmarkRepository.getBookmarks()
 								if (!progressionMetas.isNullOrEmpty()) {
 									section.metas = progressionMetas
 								} else {
@@ -60,7 +61,7 @@ class TopicSectionsLoader3(
 					}
 					
 					// Menu-template sections are always dropped from the emitted list.
-					if (section.getTemplate() == Section.Template.Tid00000007Menu.getTemplate()) {
+					if (section.template == Section.Template.Tid00000007Menu.template) {
 						removeSections.add(section)
 					}
 					
@@ -73,7 +74,7 @@ class TopicSectionsLoader3(
 					// queued twice.
 					if (section.meta_source != "favorite" &&
 						section.meta_source != "progress_mark" &&
-						section.getTemplate() != Section.Template.Tid00000007Menu.getTemplate()) {
+						section.template != Section.Template.Tid00000007Menu.template) {
 						// 没有 item 的 section 移除不显示
 						if (section.metas.isNullOrEmpty()) {
 							removeSections.add(section)

@@ -23,6 +23,7 @@ import com.pritedor.lib.api.sections.obj.Sections
 import app.network.ErrorMapper
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,7 +35,7 @@ class TopicSectionsViewModel(
     private val scheduleRepository: EpgScheduleQuery,
     private val lineupRepository: LineupLoader2,
     val adRepository: SectionFetcher,
-    private val bookmarkRepository: BookmarkRepository,
+    internal val bookmarkRepository: BookmarkRepository,
     val favoriteVodUseCase: FavoriteVodUseCase,
     private val adBannerSource: AcsBannerUseCase,
     private val appConfig: ILiTVConfig,
@@ -42,6 +43,9 @@ class TopicSectionsViewModel(
 ) : BaseViewModel(errorMapper) {
 
     var sections: Sections? = null
+
+    /** The running topic load, dropped before a reload (TabPositionCollector). */
+    @JvmField var pendingJob: Job? = null
 
     /**
      * Has no replay and no buffer, so emit waits for current collectors, and a value emitted while
@@ -93,7 +97,7 @@ class TopicSectionsViewModel(
         val headendId = appConfig.getDefaultHeadendId()
         val repository = lineupRepository
         val fetchedLineups = withContext(repository.dispatcher) {
-            LineupQuery(repository, headendId).run()
+            LineupQuery(repository, headendId).load() as List<EpgLineupDTO>
         }
         this.lineups = fetchedLineups
         return fetchedLineups
@@ -109,7 +113,7 @@ class TopicSectionsViewModel(
             if (lineup == null) {
                 return null
             }
-            scheduleRepository.getNowAndNextSchedule(lineup.contentType, lineup.stationId.toString())
+            scheduleRepository.getNowAndNextSchedule(lineup.contentType, lineup.stationId.toString()).firstOrNull()
         } catch (e: Exception) {
             return null
         }
@@ -136,15 +140,15 @@ class TopicSectionsViewModel(
         // Does nothing when the menu item or its topicId is null.
         val topicId = menuItem?.topicId ?: return
         Log.info("FragmentTopicSectionsVM", "loadTopic($topicId)")
-        viewModelScope.launch(launchContext) {
-            TopicSectionsLoader3(this@TopicSectionsViewModel, topicId).invoke()
+        pendingJob = viewModelScope.launch(scope) {
+            loadTopicSections(topicId)
         }
     }
 
     fun emitSections(sections: Sections) {
         // Launched so non-suspending callers can emit. Each call starts its own coroutine.
-        viewModelScope.launch(launchContext) {
-            sectionChannel.emit(sections)
+        viewModelScope.launch(scope) {
+            TopicSectionsLoader3(sections, this@TopicSectionsViewModel).load()
         }
     }
 

@@ -1,14 +1,13 @@
 package app.topic
 
 import android.view.View
-import app.view.ViewClickHelper
 
 /**
- * Click callback that passes the clicked view to ViewClickHelper.
+ * Click callback that passes the clicked view to the fragment's item click.
  */
 class ViewClickHandler(private val fragment: TopicSectionsFragment) : Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        ViewClickHelper.handleClick(view)
+        fragment.onItemClickListener(view)
     }
 }
