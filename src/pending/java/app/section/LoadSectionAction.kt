@@ -1,6 +1,7 @@
 package app.section
 
 import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.sections.obj.Section
 
 class LoadSectionAction(
     private val sectionId: String,
@@ -9,7 +10,7 @@ class LoadSectionAction(
 
     suspend operator fun invoke() {
         Log.d("FragmentSectionVM", "loadSection($sectionId)")
-        val section = viewModel.sectionRepository.load(sectionId)
+        val section = viewModel.sectionRepository.load(sectionId) as Section?
         // A missing section is reported as error 5008, and nothing is emitted to sectionFlow.
         if (section == null) {
             viewModel.reportError(viewModel.repository.buildError(5008, ""))

@@ -13,7 +13,9 @@ import androidx.lifecycle.viewModelScope
 import app.ads.AdUtils
 import app.bookmark2.CastSender
 import app.databinding.ListScreenBinding
-import app.epg.bindEpgSchedule
+import app.ui.widget2.CardBinder
+import app.function.TriCallback
+import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import app.layout.filter.RowBindingCallback
 import app.network.ErrorMapper
 import app.ui.NavigationState
@@ -29,7 +31,7 @@ class SectionFragment : BaseSectionFragment() {
      * Reads binding on first access, so it must not be used before onCreateView has assigned
      * binding.
      */
-    private val viewState by lazy {
+    val viewState by lazy {
         SectionViewHelper(
             binding.recyclerView,
             binding.toolbar,
@@ -46,8 +48,8 @@ class SectionFragment : BaseSectionFragment() {
     /**
      * Filled from the emitted section data, not from the fragment argument.
      */
-    private var sectionId = ""
-    private var sectionTitle = ""
+    @JvmField var sectionId = ""
+    @JvmField var sectionTitle = ""
     lateinit var binding: ListScreenBinding
     lateinit var playerController: CastSender
 
@@ -71,7 +73,7 @@ class SectionFragment : BaseSectionFragment() {
         // Without an id the error view is shown and no toolbar, cast sender, collectors or view
         // model work are set up.
         if (sectionId.isEmpty()) {
-            showError(errorFactory.create(5001, ""))
+            showError(viewModel.repository.buildError(5001, ""))
             return
         }
 
@@ -81,16 +83,15 @@ class SectionFragment : BaseSectionFragment() {
         }
 
         // The lifecycle callbacks below call playerController, so it is assigned here.
-        playerController = binding.toolbar.setupCastSender(requireActivity(), TAG)
-        playerController.setPlaybackListener(PlaybackListener { popToMain() })
+        playerController = binding.toolbar.setupCastButton(requireActivity(), TAG)
+        playerController.playbackListener = TriCallback { _, _, _ -> popToMain() }
 
         viewState.apply {
-            emptyCallback = { showError(errorFactory.create(5008, "")) }
-            // Both callbacks are assigned before initialize(). onBindMeta and onShareClick are
-            // assigned only after it.
-            unusedCallback = RowBindingCallback(this@SectionFragment, 3)
+            emptyCallback = { showError(viewModel.repository.buildError(5008, "")) }
+            // Both callbacks are assigned before initialize(). onShareClick is assigned only
+            // after it.
+            onBindMeta = RowBindingCallback(this@SectionFragment, 3)
             initialize()
-            onBindMeta = MetaBindCallback(this@SectionFragment)
             // Shares a link to the section that is currently shown
             onShareClick = {
                 val context = requireContext()
@@ -130,22 +131,21 @@ class SectionFragment : BaseSectionFragment() {
             viewModel.sectionEmitter.collect { sectionJsonData ->
                 val title = sectionJsonData.title
                 // A null id or title is stored as an empty string.
-                this@SectionFragment.sectionId = sectionJsonData.sectionId.orEmpty()
+                this@SectionFragment.sectionId = sectionJsonData.section_id.orEmpty()
                 this@SectionFragment.sectionTitle = title.orEmpty()
                 binding.toolbar.apply {
-                    setTitle(title.orEmpty())
+                    setCenterTitle(title.orEmpty())
                 }
                 // The fields and the toolbar title are updated before the section reaches
                 // viewState.
-                viewState.onReceiveSection(sectionJsonData)
+                viewState.showSection(sectionJsonData)
             }
         }
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.viewEvents.flow.collect { viewState.handleViewEvent(it) }
+            viewModel.eventFlow.collect(SectionFlowCollector(this@SectionFragment, 2))
         }
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            playerController.playingState.collect {
-            }
+            playerController.playingStateFlowReadOnly.collect(SectionFlowCollector(this@SectionFragment, 0))
         }
         viewModel.viewModelScope.launch { LoadSectionAction(sectionId, viewModel)() }
     }
@@ -161,7 +161,7 @@ class SectionFragment : BaseSectionFragment() {
         forceRefresh: Boolean
     ) {
         val schedule = viewModel.getNowPlayingScheduleText(meta)
-        bindEpgSchedule(titleView, subtitleView, schedule, forceRefresh, false)
+        CardBinder.bindEpgSchedule(titleView, subtitleView, schedule as EpgScheduleDTO?, forceRefresh, false, 0)
     }
 
     /**
@@ -187,7 +187,7 @@ class SectionFragment : BaseSectionFragment() {
         playerController.onActivityDestroy()
     }
 
-    override fun onBackStackChanged2(state: AdUtils) {
+    override fun onBackStackChanged2(state: NavigationState) {
         super.onBackStackChanged2(state)
         // The bottom view is made visible only when navigation returns to the foreground.
         if (state == NavigationState.FOREGROUND) {
@@ -198,7 +198,7 @@ class SectionFragment : BaseSectionFragment() {
     /**
      * The error is only logged. The list adapter is cleared and the empty view is shown.
      */
-    private fun showError(error: LiTVError) {
+    fun showError(error: LiTVError) {
         Log.error(TAG, "showError $error")
         binding.apply {
             recyclerView.adapter = null

@@ -49,7 +49,7 @@ public final class SectionMetaClickHandler implements AdCallback {
                         // requireContext throws if the fragment is no longer attached.
                         Context context = sectionFragment.requireContext();
                         int dataIndex = meta.getDataIndex();
-                        sectionFragment.config.getPuid();
+                        sectionFragment.liTVConfig.getPuid();
                         String type = "section";
                         AnalyticsEvents.sendContentClick(context, topicTitle, sectionTitle, type, title, dataIndex);
                     }

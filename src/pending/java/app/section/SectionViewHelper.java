@@ -11,6 +11,7 @@ import app.ui.widget.BottomSheetController;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import api.factory.ActionRunner;
@@ -25,6 +26,9 @@ import functions.Action2;
 import callback.AdCallback;
 import functions.QuadArgAction;
 
+import app.layout.filter.CheckItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -36,8 +40,10 @@ public final class SectionViewHelper {
     public final BottomSheetController bottomSheet;
     public MarginItemDecoration3 itemDecoration;
     public Section section;
-    public Action2 onClose;
-    public QuadArgAction onItemAction;
+    public Function0 emptyCallback;
+    public QuadArgAction onBindMeta;
+    /** Shares the section shown (the toolbar's right title). */
+    public Function0 onShareClick;
     public AdCallback onItemClick;
     public Action2 onSecondaryAction;
     public final RecyclerView recyclerView;
@@ -55,6 +61,55 @@ public final class SectionViewHelper {
         this.bottomSheet = new BottomSheetController(coordinator);
         this.bottomSheet.attach(sortList);
         this.bottomSheet.userCallback = new BottomSheetStateListener();
+    }
+
+    /**
+     * Sets up the grid and its adapter, the sort sheet with the two sort options (picking one
+     * shows the section again in that order) and the share click of the toolbar.
+     */
+    public final void initialize() {
+        GridLayoutManager manager = new GridLayoutManager(recyclerView.getContext(), GRID_SPAN_COUNT);
+        // The sort row and the description span the whole width; the metas share it.
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                return position < adapter.sectionItems.size() && adapter.sectionItems.get(position) instanceof Meta ? 1 : GRID_SPAN_COUNT;
+            }
+        });
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        refreshSortList();
+        sortList.setOnItemClickListener((item, dialog) -> {
+            bottomSheet.hide();
+            if (item != null && item.tag instanceof SectionSortState && item.tag != sortState) {
+                sortState = (SectionSortState) item.tag;
+                refreshSortList();
+                if (section != null) {
+                    showSection(section);
+                }
+            }
+            return Unit.INSTANCE;
+        });
+        if (toolbar != null) {
+            toolbar.setRightTitleVisible(true);
+            toolbar.setOnRightTextClickListener(() -> {
+                if (onShareClick != null) {
+                    onShareClick.invoke();
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** Columns of the section grid. */
+    public static final int GRID_SPAN_COUNT = 3;
+
+    /** The two sort options in the sheet, the current one checked. */
+    public final void refreshSortList() {
+        ArrayList<CheckItem> items = new ArrayList<>();
+        items.add(new CheckItem(SectionSortOption.SORT_BY_SORT_ORDER.label, sortState == SectionSortOption.SORT_BY_SORT_ORDER, SectionSortOption.SORT_BY_SORT_ORDER));
+        items.add(new CheckItem(SectionSortOption.SORT_BY_START_DATE.label, sortState == SectionSortOption.SORT_BY_START_DATE, SectionSortOption.SORT_BY_START_DATE));
+        sortList.setDataList(items);
     }
 
     public final void showSection(Section section) {
@@ -149,7 +204,7 @@ public final class SectionViewHelper {
             adapter.itemCallback = new SectionViewHelperAction(this, 1);
             adapter.metaClickListener = new RowBindingCallback(this, 4);
         } else {
-            Action2 action0 = this.onClose;
+            Function0 action0 = this.emptyCallback;
             if (action0 != null) {
                 action0.invoke();
             }

@@ -12,6 +12,7 @@ import app.usecase.LineupLoader2
 import app.usecase.LineupSearchQuery
 
 import com.normedex.lib.api.ILiTVConfig
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
 import com.pritedor.lib.api.sections.obj.Section
@@ -45,7 +46,7 @@ class SectionViewModel(
             // The lineup search uses the configured default headend and runs on
             // scheduleRepository's dispatcher.
             val lineups = CoroutineLauncher.runOn(
-                LineupSearchQuery(scheduleRepository, title, config.defaultHeadendId, null),
+                { LineupSearchQuery(scheduleRepository, config.getDefaultHeadendId(), title).load() as List<EpgLineupDTO> },
                 scheduleRepository.dispatcher
             )
 
@@ -60,7 +61,7 @@ class SectionViewModel(
             val schedules =
                 epgRepository.getNowAndNextScheduleWithContext(lineup.contentType, stationId)
 
-            return schedules
+            return schedules.firstOrNull()
         } catch (e: Exception) {
             return null
         }

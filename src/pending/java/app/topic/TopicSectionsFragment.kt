@@ -267,13 +267,8 @@ class TopicSectionsFragment : BaseTopicFragment() {
             }
         }
         this.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.cdnLoadingFlow.collect { loading ->
-                if (loading) {
-                    binding!!.progressBar.setVisibility(View.VISIBLE)
-                } else {
-                    binding!!.progressBar.setVisibility(View.GONE)
-                }
-            }
+            // A load error shows the empty view and hides the progress bar.
+            viewModel.eventFlow.collect(TabPositionCollector(this@TopicSectionsFragment, 1))
         }
         this.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Every cast playback change schedules a banner refresh.

@@ -2,11 +2,9 @@ package app.topic
 
 import app.usecase.SectionFetcher
 import com.pritedor.lib.api.sections.obj.Sections
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** The Java-style fetch of the sections of one topic, as a suspend call. */
-internal suspend fun SectionFetcher.fetchSections(topicId: String): Sections =
-    suspendCoroutineUninterceptedOrReturn { fetch(topicId, it) } as Sections
+/** The sections of one topic. */
+internal suspend fun SectionFetcher.fetchSections(topicId: String): Sections = fetch(topicId) as Sections
 
 internal suspend fun TopicSectionsViewModel.loadTopicSections(topicId: String) {
     // A cached result for the same topic is re-emitted without fetching.
