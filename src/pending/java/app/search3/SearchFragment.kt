@@ -16,7 +16,9 @@ import app.databinding.LayoutHolder
 import app.epg.schedule.GridSpanLookup
 import app.epg.schedule.SearchHistoryAdapter
 import app.epg.schedule.SearchResultAdapter2
-import app.fragment.EmptyTouchListener
+import api.factory.DialogTouchListener
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import app.layout.filter.PlayerActionCallback
 import app.util.isTablet
 import com.google.android.material.datepicker.c_2
@@ -63,7 +65,7 @@ class SearchFragment : SearchBaseFragment() {
      * Back is consumed only when the top back-stack fragment is a SearchFragment; otherwise false
      * lets the caller handle it.
      */
-    override fun onKeyEvent(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyEvent(keyCode: Int, event: KeyEvent): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
                 val activity = activity
@@ -89,8 +91,8 @@ class SearchFragment : SearchBaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = LayoutHolder.inflate(
-            inflater, container, false
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_search, container, false
         )
 
         return binding.root
@@ -120,16 +122,16 @@ class SearchFragment : SearchBaseFragment() {
             keyword = it.getString(KEY_WORD_KEY) ?: ""
         }
 
-        setBottomViewVisible("FragmentSearch onViewCreated", false)
+        setBottomViewVisible2("FragmentSearch onViewCreated", false)
 
-        binding.rootLayout.setOnTouchListener(EmptyTouchListener())
+        binding.rootLayout.setOnTouchListener(DialogTouchListener(0))
         binding.imageView.setOnClickListener {
             dismissSearch()
         }
 
         binding.searchView.focusChangeListener = c_2(this, 1)
 
-        binding.searchView.onQueryTextListener = SearchQueryListener(this)
+        binding.searchView.queryTextListener = SearchQueryListener(this)
 
         val resultItemClickHandler = SearchResultHandler(this, 2)
         resultAdapter.onItemClickListener = resultItemClickHandler
@@ -165,7 +167,7 @@ class SearchFragment : SearchBaseFragment() {
         binding.resultList.adapter = gridAdapter
         binding.resultList.layoutManager = gridLayoutManager
 
-        val resultLoadmoreListener = ChannelScheduleAdapter(this, 1)
+        val resultLoadmoreListener = SearchListAction(this, 1)
         gridAdapter.onLoadMoreListener = resultLoadmoreListener
 
         // Each collect suspends, so every flow needs its own coroutine.
@@ -189,7 +191,7 @@ class SearchFragment : SearchBaseFragment() {
 
         binding.bannerView.setAdLogEventListener(AdLogRouter(this, 2))
         binding.bannerView.isVisible = true
-        binding.bannerView.loadBanner()
+        binding.bannerView.reset()
         binding.bannerView.setDisplayTimeCounterListener(SearchResultHandler(this, 0))
 
         viewModel.loadAds(SearchResultHandler(this, 1))

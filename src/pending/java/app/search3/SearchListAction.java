@@ -36,7 +36,7 @@ public final class SearchListAction implements Action2 {
                 // When adRepository is enabled, the next load runs in the view-model scope, so it
                 // ends with the view model. Otherwise the adapter handles the page limit itself.
                 if (viewModel.adRepository.isEnabled()) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SectionViewModel(viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new NextPageEmitter(viewModel, null), 3);
                 } else {
                     searchFragment.gridAdapter.onPageLimit2();
                     Log.d("FragmentSearch", "OnLoadMore ");

@@ -54,7 +54,7 @@ public final class SearchResultHandler implements AdCallback {
                 // through a kind-5 handler. Values below 30 do nothing.
                 if (((Integer) obj).intValue() >= 30) {
                     LayoutHolder layoutHolder2 = searchFragment.binding;
-                    (layoutHolder2 != null ? layoutHolder2 : null).bannerView.stop();
+                    (layoutHolder2 != null ? layoutHolder2 : null).bannerView.stopTimer();
                     SearchViewModel viewModel = searchFragment.getViewModel();
                     // Kind 5 runs the same banner update as kind 1.
                     SearchResultHandler searchResultHandler = new SearchResultHandler(searchFragment, 5);

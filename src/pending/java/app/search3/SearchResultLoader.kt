@@ -26,7 +26,7 @@ class SearchResultLoader(
             if (list.isNotEmpty()) {
                 // Each program records its position in the result list.
                 for (i in list.indices) {
-                    list[i].setDataIndex(i)
+                    list[i].dataIndex = i
                 }
             }
         }

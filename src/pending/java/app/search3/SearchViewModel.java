@@ -7,6 +7,9 @@ import app.search.HistoryStore;
 import app.search.SearchOptionsSource;
 import app.search.SearchRepository;
 import app.ui.BaseViewModel;
+import androidx.lifecycle.ViewModelKt;
+import callback.AdCallback;
+import launcher.CoroutineLauncher;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -48,5 +51,13 @@ public final class SearchViewModel extends BaseViewModel {
         this.adsFlow = FlowKt.asSharedFlow(this.adsChannel);
         this.searchChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.searchFlow = FlowKt.asSharedFlow(this.searchChannel);
+    }
+
+    /** The ad unit of the search page's banner. */
+    public static final String AD_UNIT = "large_mobile_banner";
+
+    /** Loads the banner ads and hands them to callback (SearchResultHandler kind 1). */
+    public final void loadAds(AdCallback callback) {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new AdScheduleChecker(this, callback, null), 3);
     }
 }

@@ -1,10 +1,12 @@
 package app.search3
 
+import com.pritedor.lib.api.sections.obj.Meta
+
 /**
  * Empty history emits nothing, so collectors keep their previous value.
  */
 suspend fun nonEmptyEmitter(viewModel: SearchViewModel) {
-    val newList = ArrayList<SearchResultSection>(viewModel.adRepository.loadHistory())
+    val newList = ArrayList<Meta>(viewModel.adRepository.loadHistory())
     if (newList.isEmpty()) {
         return
     }

@@ -10,6 +10,7 @@ import app.epg.schedule.SectionsAdapter
 import app.main.MainMenuFragment
 import app.menu.model.TytMobileMenuItem
 import app.ui.NavigationState
+import app.util.launchUri
 import text.StringBuilders
 import app.function.TriCallback
 import callback.AdCallback
@@ -430,16 +431,16 @@ class TopicSectionsFragment : BaseTopicFragment() {
     }
 
     fun onItemClickListener(view: View) {
-        // Views without a Meta tag are ignored. Failures from openParseUrl are logged, not
+        // Views without a Meta tag or link are ignored. Failures from launchUri are logged, not
         // rethrown.
         val item = view.tag as? Meta ?: return
-        Log.info("AcsBannerViewFix", "onItemClickListener " + item.url)
+        Log.info("AcsBannerViewFix", "onItemClickListener " + item.action?.click_through)
         try {
-            this.openParseUrl(item, false)
+            launchUri(requireContext(), item.action?.click_through ?: return)
         } catch (ex: java.lang.Exception) {
             Log.warn(
                 "FragmentTopicSections",
-                "onItemClickListener (" + item.title + "), url = " + item.url + ", but exception " + ex.message
+                "onItemClickListener (" + item.title + "), url = " + item.action?.click_through + ", but exception " + ex.message
             )
         }
     }
