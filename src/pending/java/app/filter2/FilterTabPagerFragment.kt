@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Ref
 class FilterTabPagerFragment : FilterTabHostFragment() {
     lateinit var binding: MainTabsBinding
 
-    private lateinit var tabController: CastSender
+    lateinit var tabController: CastSender
     private var adapter: FilterTabListener? = null
     private var listener: FilterPageListener? = null
 
@@ -93,7 +93,7 @@ class FilterTabPagerFragment : FilterTabHostFragment() {
             }
             filterUri = uri
         }
-        logLifecycle("onViewCreated()", false)
+        Log.d("FragmentFilterTabPager", "onViewCreated()")
         val model = viewModel
         // Runs in viewModelScope, so the fetch is not tied to this view's lifecycle.
         model.viewModelScope.launch(model.scope) {
@@ -128,12 +128,12 @@ class FilterTabPagerFragment : FilterTabHostFragment() {
             val result = withContext(fetcher.settings) {
                 fetchFilterPanel(Ref.ObjectRef<Any?>().also { it.element = url }, fetcher, Ref.ObjectRef<Any?>().also { it.element = headers })
             } as FilterPanelResult
-            model.pageFlow.emit(result.filterList)
+            model.pageFlow.emit(result.filterItems)
         }
         // Assigned last in onViewCreated; onPause, onResume and onDestroy read it and need this to
         // have run.
-        tabController = binding.toolbar.createCastSender(requireActivity(), "FragmentFilterTabPager")
-        tabController.eventListener = EventDispatcher(this, 4)
+        tabController = binding.toolbar.setupCastButton(requireActivity(), "FragmentFilterTabPager")
+        tabController.playbackListener = EventDispatcher(this, 10)
     }
 
     companion object {

@@ -1,5 +1,7 @@
 package app.filter3;
 
+import callback.AdCallback;
+
 import android.view.View;
 
 import app.epg.schedule.FilterContentAdapter;
@@ -23,7 +25,7 @@ import java.util.HashMap;
  * One Function1 serves three callbacks, chosen by actionType: 0 for a mode change, 1 for an item
  * click, and any other value for a filter map change.
  */
-public final class FilterContentCallbacks implements Function1 {
+public final class FilterContentCallbacks implements AdCallback {
 	public final int actionType;
 	public final FilterContentFragment fragment;
 	public FilterContentCallbacks(FilterContentFragment fragment, int actionType) {
@@ -87,8 +89,8 @@ public final class FilterContentCallbacks implements Function1 {
 				HashMap map = (HashMap)p1;
 				FilterContentAdapter adapter = fragment.adapter;
 				// Paging flags are reset before reloading, so the new filter starts from page one.
-				adapter.pageLimit = false;
-				adapter.lazyLoading = false;
+				adapter.isPageLimit = false;
+				adapter.isLazyLoading = false;
 				// Only FilterItem entries are kept, which drops previously loaded content before
 				// the new query runs.
 				if (adapter.metas != null && !adapter.metas.isEmpty()) {
@@ -99,7 +101,7 @@ public final class FilterContentCallbacks implements Function1 {
 							list.add(obj);
 						}
 					}
-					adapter.setSectionList2(new ArrayList<Object>(list));
+					adapter.setSectionList(new ArrayList<Object>(list));
 				}
 				FilterContentViewModel viewModel = fragment.getViewModel();
 				viewModel.filterValueMap = map;

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.normedex.lib.error.LiTVError
 import com.normedex.lib.utils.Log
 import api.filter.model.FilterItem
-import api.filter.model.FilterItemSingle
+import api.filter.model.FilterOption
+import androidx.fragment.app.Fragment
 import app.R
 import app.databinding.AbstractFilterListBinding
 import app.epg.schedule.FilterContentAdapter
@@ -111,14 +112,14 @@ class FilterContentFragment : BaseFragment() {
         }
         // init check data valid
         filterItem?.let { safeFilterItem ->
-            val options: List<FilterItemSingle>? = safeFilterItem.filterOptions
+            val options: List<FilterOption>? = safeFilterItem.filterOptions
             // Two checks lead to the same dialog: a missing or empty option list, and groups that
             // all have no options. The return skips every listener and flow set up below, so this
             // page never loads.
             if (options.isNullOrEmpty()) {
                 val messageString = getString(R.string.no_data)
                 val error = LiTVError(9999, "${messageString}\n(options all empty)")
-                showErrorDialogDetailed(error = error)
+                showErrorDialogDetailed(liTVError = error)
                 return
             }
             val noOptions: Boolean = options.all {
@@ -127,13 +128,13 @@ class FilterContentFragment : BaseFragment() {
             if (noOptions) {
                 val messageString = getString(R.string.no_data)
                 val error = LiTVError(9999, "${messageString}\n(options all empty)")
-                showErrorDialogDetailed(error = error)
+                showErrorDialogDetailed(liTVError = error)
                 return
             }
         } ?: run {
             val messageString = getString(R.string.no_data)
             val error = LiTVError(9999, "${messageString}\n(filterItem bundle is null)")
-            showErrorDialogDetailed(error = error)
+            showErrorDialogDetailed(liTVError = error)
             return
         }
         // Set before any load, because FilterMetaLoader picks its page size from this flag.
@@ -148,9 +149,9 @@ class FilterContentFragment : BaseFragment() {
             val defaultFilterValueMap = item.buildFilterMap()
             viewModel.filterValueMap = defaultFilterValueMap
             Log.info("FragmentFilterContentVM", "initialDefaultFilterValueMap = $defaultFilterValueMap")
-            adapter.setSectionList2(metaList)
-            adapter.onFilterPanelCreated = { panel ->
-                filterPanel = panel
+            adapter.setSectionList(ArrayList<Any>(metaList))
+            adapter.filterPanelCallback = { _: Any?, panel: Any? ->
+                filterPanel = panel as FilterPanelLayout?
             }
             // recycler view 完成繪製後才可讀取第一頁
             binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
@@ -160,9 +161,7 @@ class FilterContentFragment : BaseFragment() {
         }
         // collect content(meta) flow
         launchOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.sharedFlow.collect { metas ->
-                adapter.addMetaList(metas)
-            }
+            viewModel.sharedFlow.collect(FilterEmitter(this@FilterContentFragment, 0))
         }
         // collect transition(state) flow
         launchOnLifecycle(Lifecycle.State.CREATED) {
@@ -183,34 +182,22 @@ class FilterContentFragment : BaseFragment() {
         launchOnLifecycle(Lifecycle.State.RESUMED) {
             checkInitialMeta()
         }
-        binding.filterView.setOnStateChangeListener { filterMode ->
-            when (filterMode) {
-                FilterMode.EXCLUDED -> {
-                    setPanelExpanded(true)
-                }
-                FilterMode.INCLUDED -> {
-                    setPanelExpanded(false)
-                }
-            }
-        }
-        adapter.itemCallback = AdCallback { item ->
-            adapter.setClickedItem(item = item)
-        }
-        adapter.onFilterValueChanged = {
+        binding.filterView.onStateChangeListener = FilterContentCallbacks(this, 0)
+        adapter.itemCallback = FilterContentCallbacks(this, 1)
+        // A new choice on the panel reloads the content and updates the summary line.
+        adapter.itemClickCallback = AdCallback {
+            FilterContentCallbacks(this, 2).invoke(it)
             updateSelectedText()
         }
         adapter.onLoadMoreListener = Action2 {
-            viewModel.loadMore()
+            viewModel.loadContent(viewModel.pageNumber + 1)
         }
         // Without a FilterTabPagerFragment parent, section updates are not collected and the
         // RESUMED launch is the only initial load.
         val pageFragment = getParentPageFragment()
         if (pageFragment != null) {
             lifecycleScope.launch {
-                pageFragment.filterItemFlow.collect {
-                    Log.info(TAG, "filterItemFlow = $it")
-                    adapter.setSectionList2(it)
-                }
+                pageFragment.indexState.collect(ParentPageSelectionCollector(this@FilterContentFragment))
             }
             // 目前顯示的就是這一頁，才進行第一次讀取
             if (pageFragment.binding.viewPager.currentItem == myPageIndex) {
@@ -226,7 +213,7 @@ class FilterContentFragment : BaseFragment() {
      */
     suspend fun checkInitialMeta() {
         // 已經有 meta 資料就不再讀取
-        if (adapter.hasMeta) {
+        if (adapter.hasMeta()) {
             Log.error(TAG, "checkInitialMeta() ignore, adapter hasMata")
             return
         }
@@ -272,13 +259,13 @@ class FilterContentFragment : BaseFragment() {
                 updateSelectedText()
             }
         }
-        viewDataBinding?.root?.let {
+        binding.root.let {
             hideKeyboard(it)
         }
         // 重設，不然會一直都在篩選
         getParentPageFragment()?.filterUri = ""
         Log.info(TAG, "checkInitialMeta() load page 0")
-        viewModel.loadMeta(1)
+        viewModel.loadContent(1)
     }
 
     /**
@@ -360,7 +347,7 @@ class FilterContentFragment : BaseFragment() {
     }
 
     companion object {
-        const val initialPage = 0
+        const val INITIAL_PAGE = 0
         private const val TAG = "FragmentFilterContent"
         private const val KEY_FILTER_ITEM = "bundle_key_filter_item"
         private const val KEY_MY_PAGE_INDEX = "bundle_key_my_page_index"

@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import launcher.CoroutineLauncher;
 
@@ -45,6 +48,13 @@ public final class FilterContentViewModel extends BaseViewModel {
     }
 
     public int pageNumber = 1;
+
+    /** Whether a page is being fetched or has arrived (set by loadContent and FilterMetaLoader). */
+    public final MutableStateFlow<TransState> transitionFlow = StateFlowKt.MutableStateFlow(TransState.IDLE);
+
+    public final StateFlow<TransState> getTransitionFlow() {
+        return transitionFlow;
+    }
     public boolean loading;
     public boolean isTablet;
 
@@ -67,6 +77,7 @@ public final class FilterContentViewModel extends BaseViewModel {
         if (filterValueMap != null && filterValueMap.isEmpty() ^ true) {
             // pageNumber is set before the launch, so it is in place when the coroutine starts.
             this.pageNumber = page;
+            this.transitionFlow.setValue(TransState.LOADING);
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), this.scope, null, new FilterMetaLoader(this), 2);
         }
     }

@@ -3,7 +3,7 @@ package app.filter3;
 import android.view.View;
 
 import app.databinding.AbstractFilterListBinding;
-import app.epg.schedule.LazyLoadAdapter;
+import app.epg.schedule.FilterContentAdapter;
 import app.ui.BaseFragment;
 
 import com.normedex.lib.error.LiTVError;
@@ -36,13 +36,13 @@ public final class FilterEmitter implements FlowCollector {
             case 0:
                 // value must be an ArrayList; the selection text is refreshed after every appended
                 // page.
-                fragment.adapter.appendMetas2((ArrayList) value);
+                fragment.adapter.appendMetas((ArrayList) value);
                 fragment.updateSelectedText();
                 return unit;
             case 1:
                 LiTVError error = (LiTVError) value;
-                LazyLoadAdapter adapter = fragment.adapter;
-                adapter.lazyLoading = false;
+                FilterContentAdapter adapter = fragment.adapter;
+                adapter.isLazyLoading = false;
                 adapter.removeLoadingItems();
                 // With no metas, emptyState is removed and then re-added, so it sits last and
                 // appears exactly once.

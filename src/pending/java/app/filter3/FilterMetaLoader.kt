@@ -52,5 +52,6 @@ internal class FilterMetaLoader(val viewModel: FilterContentViewModel) : suspend
         }
         // 無論哪種情況，都要設定分頁資料
         viewModel.selectedFilter = newData.pagination
+        viewModel.transitionFlow.value = TransState.Success
     }
 }

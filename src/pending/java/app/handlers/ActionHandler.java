@@ -531,7 +531,7 @@ public final class ActionHandler implements AdCallback {
             case 20: {
                 HashMap map = (HashMap) rawArg;
                 FilterContentAdapter adapter2 = (FilterContentAdapter) obj;
-                AdCallback listener2 = adapter2.clickListener;
+                AdCallback listener2 = adapter2.itemClickCallback;
                 if (listener2 != null) {
                     listener2.invoke(map);
                 }

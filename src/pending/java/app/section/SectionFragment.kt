@@ -14,7 +14,7 @@ import app.ads.AdUtils
 import app.bookmark2.CastSender
 import app.databinding.ListScreenBinding
 import app.ui.widget2.CardBinder
-import app.function.TriCallback
+import app.player5.EventDispatcher
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import app.layout.filter.RowBindingCallback
 import app.network.ErrorMapper
@@ -84,7 +84,7 @@ class SectionFragment : BaseSectionFragment() {
 
         // The lifecycle callbacks below call playerController, so it is assigned here.
         playerController = binding.toolbar.setupCastButton(requireActivity(), TAG)
-        playerController.playbackListener = TriCallback { _, _, _ -> popToMain() }
+        playerController.playbackListener = EventDispatcher(this, 5)
 
         viewState.apply {
             emptyCallback = { showError(viewModel.repository.buildError(5008, "")) }
