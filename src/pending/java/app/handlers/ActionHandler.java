@@ -437,7 +437,7 @@ public final class ActionHandler implements AdCallback {
                 if (meta != null) {
                     FavoriteEditAdapter adapter = favFragment.adapter;
                     if (adapter.isEditMode) {
-                        adapter.removeItem(meta);
+                        adapter.remove(meta);
                     } else {
                         AdLoader.load(view);
                     }

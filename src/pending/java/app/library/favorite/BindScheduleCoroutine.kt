@@ -4,6 +4,16 @@ import android.widget.TextView
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import com.pritedor.lib.api.sections.obj.Meta
 import app.ui.widget2.CardBinder
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/** bindScheduleCoroutine as a launchable block (RowBindingCallback). */
+class BindScheduleCoroutine(
+    private val presenter: FavoriteChannelFragment, private val meta: Meta?, private val titleView: TextView?,
+    private val timeView: TextView?, private val showDuration: Boolean, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = bindScheduleCoroutine(presenter, meta, titleView, timeView, showDuration)
+}
 
 suspend fun bindScheduleCoroutine(
     presenter: FavoriteChannelFragment,
@@ -14,7 +24,6 @@ suspend fun bindScheduleCoroutine(
 ) {
     val vm = FavoriteChannelFragment.Companion.getViewModel(presenter)
     val result = vm.getNowPlayingScheduleText2(meta)
-    // The cast throws when the result is null or not an EpgScheduleDTO, so nothing gets bound
-    // then.
-    CardBinder.bindEpgSchedule(titleView, timeView, result as EpgScheduleDTO, false, showDuration, 16)
+    // Without a schedule the title view shows the fallback text.
+    CardBinder.bindEpgSchedule(titleView, timeView, result as EpgScheduleDTO?, false, showDuration, 16)
 }

@@ -126,16 +126,16 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                 int n = BookmarkFragment.DEFAULT_INDEX;
                 // Categories are set before the selection is reapplied, so the current category
                 // value is matched against the new list.
-                bookmarkFragment.getCategoryAdapter().setCategories(new ArrayList<>(arrayList));
+                bookmarkFragment.getCategoryAdapter().setItems(new ArrayList<>(arrayList));
                 bookmarkFragment.binding.list.setVisibility(!arrayList.isEmpty() ? 0 : 8);
-                bookmarkFragment.getCategoryAdapter().setSelectedCategory(((kotlinx.coroutines.flow.StateFlow) bookmarkFragment.getViewModel().categoryStateLazy.getValue()).getValue());
+                bookmarkFragment.getCategoryAdapter().selectByData(((kotlinx.coroutines.flow.StateFlow) bookmarkFragment.getViewModel().categoryStateLazy.getValue()).getValue());
                 return unit;
             }
             case 4: {
                 PillButtonCategoryData pillButtonCategoryData = (PillButtonCategoryData)object;
                 Log.d("FragmentLibBookmark", "onReceive currentCategoryStateFlow = " + pillButtonCategoryData + " ");
                 int n = BookmarkFragment.DEFAULT_INDEX;
-                bookmarkFragment.getCategoryAdapter().setSelectedCategory(pillButtonCategoryData);
+                bookmarkFragment.getCategoryAdapter().selectByData(pillButtonCategoryData);
                 return unit;
             }
             case 5: {

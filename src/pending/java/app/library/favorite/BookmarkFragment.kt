@@ -16,6 +16,7 @@ import app.epg.schedule.FavoriteEditAdapter
 import app.fragment.TabFragment
 import app.ui.NavigationState
 import com.normedex.lib.utils.Log
+import kotlinx.coroutines.flow.Flow
 import androidx.databinding.DataBindingUtil
 import com.normedex.tyt.mobile.R
 
@@ -32,6 +33,10 @@ class BookmarkFragment : BaseFavoriteFragment() {
 
     private val handler = Handler(Looper.getMainLooper())
     private val backStackRunnable = Runnable {
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onBackStackChanged2(state: NavigationState) {
@@ -67,10 +72,10 @@ class BookmarkFragment : BaseFavoriteFragment() {
             it.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             // The second argument tells the listener which list was touched: 0 for categories, 1
             // for the filter list.
-            categoryAdapter.itemCallback = ChannelTouchListener(this, 0)
+            categoryAdapter.itemCallback = ItemClickHandler(this, 0)
         }
         filterAdapter.isLiveOnly = true
-        filterAdapter.itemCallback = ChannelTouchListener(this, 1)
+        filterAdapter.itemCallback = ItemClickHandler(this, 1)
         binding.list2.let {
             it.adapter = filterAdapter
             it.layoutManager = filterAdapter.createLayoutManager(it)
@@ -83,19 +88,19 @@ class BookmarkFragment : BaseFavoriteFragment() {
         }
         // 分類資訊
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.categoryFlow.collect(BookmarkFlowCollector(this@BookmarkFragment, 1))
+            viewModel.eventFlow.collect(BookmarkFlowCollector(this@BookmarkFragment, 1))
         }
         // 影片資訊
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.contentTypeMetaLazy.value.collect(BookmarkFlowCollector(this@BookmarkFragment, 2))
+            (viewModel.contentTypeMetaLazy.value as Flow<*>).collect(BookmarkFlowCollector(this@BookmarkFragment, 2))
         }
         // 選取分類狀態
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.selectedFlowLazy.value.collect(BookmarkFlowCollector(this@BookmarkFragment, 3))
+            (viewModel.selectedFlowLazy.value as Flow<*>).collect(BookmarkFlowCollector(this@BookmarkFragment, 3))
         }
         // 載入分類列表回傳
         repeatOnLifecycle(Lifecycle.State.CREATED) {
-            viewModel.categoryStateLazy.value.collect(BookmarkFlowCollector(this@BookmarkFragment, 4))
+            (viewModel.categoryStateLazy.value as Flow<*>).collect(BookmarkFlowCollector(this@BookmarkFragment, 4))
         }
         // 目前播放狀態
         repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -1,10 +1,16 @@
 package app.library.favorite
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 import kotlinx.coroutines.launch
 
 class CategoryLoadJob(
-    private val viewModel: BookmarkViewModel
-) {
+    private val viewModel: BookmarkViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The loading flag drops as soon as filtering is launched, without waiting for filtering
         // to finish.

@@ -2,7 +2,6 @@ package app.library.favorite
 
 import app.epg.schedule.PillButtonCategoryData
 import app.metadata.AnalyticsTracker
-import app.parser.ContentMeta
 import app.metadata.fetchContentTypeMetas
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.utils.Log
@@ -28,13 +27,13 @@ class CategoryLoader(
     val categories = ArrayList<PillButtonCategoryData>()
     var metaList: List<Meta> = ArrayList()
 
-    val categoryState = MutableSharedFlow<List<PillButtonCategoryData>>()
+    val categoryState = MutableSharedFlow<List<Meta>>()
     val categoryStateHolder = categoryState.asSharedFlow()
 
     val selectedState = MutableStateFlow(allCategory)
     val selectedStateHolder = selectedState.asStateFlow()
 
-    val filterState = MutableSharedFlow<List<ContentMeta>>()
+    val filterState = MutableSharedFlow<List<PillButtonCategoryData>>()
     val filterStateHolder = filterState.asSharedFlow()
 
     companion object {

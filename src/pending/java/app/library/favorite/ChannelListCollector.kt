@@ -1,11 +1,13 @@
 package app.library.favorite
 
+import kotlinx.coroutines.CoroutineScope
+
 class ChannelListCollector(
     private val viewModel: FavoriteFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        // Index 0 separates this stream from the other StateCollector users, 1 to 3.
-        viewModel.viewModel.favoritesFlow.collect(StateCollector(viewModel, 0))
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Index 0 (the load errors) separates this stream from the other StateCollector users.
+        viewModel.viewModel.eventFlow.collect(StateCollector(viewModel, 0))
     }
 }

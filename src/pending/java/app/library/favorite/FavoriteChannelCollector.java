@@ -49,7 +49,7 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
                 if (G3.G_2.c(fragmentMode, SecondTab.first)) {
                     favoriteChannelFragment.adapter.setEditMode(false);
                     favoriteChannelFragment.adapter.clearRemovedItems();
-                    ((FavoriteChannelViewModel)favoriteChannelFragment.viewModelLazy.getValue()).loadFavoriteChannels();
+                    FavoriteChannelFragment.getViewModel(favoriteChannelFragment).loadFavoriteChannels();
                     return unit;
                 }
                 if (G3.G_2.c(fragmentMode, SecondTab.second)) {
@@ -75,18 +75,18 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
                 // A null Boolean throws here on unboxing. True sets the bottom padding from a
                 // dimension resource and false sets it to 0; the other padding is kept.
                 if (bl) {
-                    View view = favoriteChannelFragment.binding.list2;
-                    int n = favoriteChannelFragment.binding.list2.getPaddingLeft();
-                    int n2 = favoriteChannelFragment.binding.list2.getPaddingTop();
-                    int n3 = favoriteChannelFragment.binding.list2.getPaddingRight();
+                    View view = favoriteChannelFragment.binding.list;
+                    int n = favoriteChannelFragment.binding.list.getPaddingLeft();
+                    int n2 = favoriteChannelFragment.binding.list.getPaddingTop();
+                    int n3 = favoriteChannelFragment.binding.list.getPaddingRight();
                     int n4 = favoriteChannelFragment.getResources().getDimensionPixelOffset(2131165304);
                     view.setPadding(n, n2, n3, n4);
                     return unit;
                 }
-                View view = favoriteChannelFragment.binding.list2;
-                int n = favoriteChannelFragment.binding.list2.getPaddingLeft();
-                int n5 = favoriteChannelFragment.binding.list2.getPaddingTop();
-                int n6 = favoriteChannelFragment.binding.list2.getPaddingRight();
+                View view = favoriteChannelFragment.binding.list;
+                int n = favoriteChannelFragment.binding.list.getPaddingLeft();
+                int n5 = favoriteChannelFragment.binding.list.getPaddingTop();
+                int n6 = favoriteChannelFragment.binding.list.getPaddingRight();
                 view.setPadding(n, n5, n6, 0);
                 return unit;
             }
@@ -96,7 +96,7 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only for an empty
                 // list.
                 int n = !list.isEmpty() ? 8 : 0;
-                favoriteChannelFragment.binding.layoutEmpty.contentLayout.setVisibility(n);
+                favoriteChannelFragment.binding.emptyView.contentLayout.setVisibility(n);
                 return unit;
             }
             case 0: 

@@ -11,13 +11,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.normedex.lib.utils.Log
+import app.databinding.EmptyListBinding
+import app.epg.schedule.FavoriteEditAdapter
+import app.fragment.TabFragment
+import app.handlers.ActionHandler
+import app.layout.filter.RowBindingCallback
+import app.ui.BaseFragment
+import app.ui.NavigationState
 
-class FavoriteChannelFragment : BaseFragment() {
+class FavoriteChannelFragment : InjectableFragment() {
 
 
-    private val viewModel: FavoriteChannelViewModel by viewModels()
-    private val adapter = FavoriteEditAdapter()
-    private lateinit var binding: EmptyListBinding
+    val viewModel: FavoriteChannelViewModel by viewModels()
+    @JvmField val adapter = FavoriteEditAdapter()
+    lateinit var binding: EmptyListBinding
     /**
      * Posts to the main looper so adapter notifications run on the UI thread.
      */
@@ -28,6 +35,9 @@ class FavoriteChannelFragment : BaseFragment() {
 
     companion object {
         const val DEFAULT_POSITION = 0
+
+        @JvmStatic
+        fun getViewModel(fragment: FavoriteChannelFragment): FavoriteChannelViewModel = fragment.viewModel
     }
 
     override fun onBackStackChanged2(state: NavigationState) {
@@ -68,7 +78,7 @@ class FavoriteChannelFragment : BaseFragment() {
         binding.list.adapter = adapter
         binding.list.layoutManager = adapter.createLayoutManager(binding.list)
 
-        repeatOnLifecycle(Lifecycle.State.CREATED, CollectState(this))
+        repeatOnLifecycle(Lifecycle.State.CREATED) { CollectStateCoroutine(this@FavoriteChannelFragment).invoke() }
 
 
         repeatOnLifecycle(Lifecycle.State.CREATED) {

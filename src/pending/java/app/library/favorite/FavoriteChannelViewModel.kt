@@ -9,10 +9,17 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.network.ErrorMapper
+import app.ui.BaseViewModel
+import app.usecase.EpgScheduleQueryUseCase
+import app.usecase.LineupLoader2
+import app.usecase.LineupSearchQuery
+import com.normedex.lib.api.epg.obj.EpgLineupDTO
 
 class FavoriteChannelViewModel(
     val favoriteChannelUseCase: FavoriteChannelUseCase,
-    private val libraryRepository: LineupLoader,
+    private val libraryRepository: LineupLoader2,
     private val epgRepository: EpgScheduleQueryUseCase,
     private val config: ILiTVConfig,
     errorMapper: ErrorMapper
@@ -26,23 +33,25 @@ class FavoriteChannelViewModel(
     private val favoritesFlow = MutableSharedFlow<List<Meta>>()
     val favoritesState: SharedFlow<List<Meta>> = favoritesFlow.asSharedFlow()
 
-    suspend fun getNowPlayingScheduleText(meta: Meta): String? {
+    suspend fun getNowPlayingScheduleText2(meta: Meta?): Any? {
 
         // Any failure, a missing title or no matching lineup yields null, never an exception.
         return try {
             Log.d("LibraryFavoriteChannelVM", "getNowPlayingScheduleText(meta = ${meta})")
-            val title = meta.title ?: return null
+            val title = meta?.title ?: return null
 
             Log.e("LibraryFavoriteChannelVM", "getNowPlayingScheduleText(meta.title = ${title})")
 
-            val lineups = libraryRepository.search(title, config.defaultHeadendId)
+            val lineups = withContext(libraryRepository.dispatcher) {
+                LineupSearchQuery(libraryRepository, config.getDefaultHeadendId(), title).load() as List<EpgLineupDTO>
+            }
 
             if (lineups.isNullOrEmpty()) return null
 
             // The first search hit is taken as the channel's lineup.
             val lineup = lineups[0]
 
-            epgRepository.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString())
+            epgRepository.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString()).firstOrNull()
         } catch (_: Exception) {
             return null
         }
@@ -50,9 +59,9 @@ class FavoriteChannelViewModel(
 
 
     fun loadFavoriteChannels() {
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(scope) {
             // A null result publishes an empty list, clearing the displayed favorites.
-            val newList = favoriteChannelUseCase.getMetasForMobile(config.defaultHeadendId) ?: emptyList()
+            val newList = favoriteChannelUseCase.getMetasForMobile(config.getDefaultHeadendId()) as List<Meta>? ?: emptyList()
             favoritesFlow.emit(newList)
         }
     }

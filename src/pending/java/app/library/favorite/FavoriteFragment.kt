@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.normedex.lib.utils.Log
 import com.bumptech.glide.s_2
-import app.backstack.BackStackEvent
+import kotlinx.coroutines.CoroutineScope
 import app.databinding.EmptyListBinding2
 import app.epg.schedule.FavoriteEditAdapter
 import app.epg.schedule.CategoryAdapter
@@ -21,7 +21,7 @@ import app.ui.NavigationState
 import androidx.databinding.DataBindingUtil
 import com.normedex.tyt.mobile.R
 
-class FavoriteFragment : ToolbarStateListener() {
+class FavoriteFragment : InjectableFragmentB() {
     lateinit var binding: EmptyListBinding2
     /**
      * Created on first use and held by the fragment, so the adapter survives view recreation.
@@ -57,10 +57,10 @@ class FavoriteFragment : ToolbarStateListener() {
         // run, and NONE leaves none.
         mainHandler.removeCallbacks(hideRunnable)
         when (state) {
-            BackStackEvent.NONE -> { }
+            NavigationState.INACTIVE -> { }
             // Push and pop both wait 250 ms before running hideRunnable.
-            BackStackEvent.PUSHED -> mainHandler.postDelayed(hideRunnable, 250L)
-            BackStackEvent.POPPED -> mainHandler.postDelayed(hideRunnable, 250L)
+            NavigationState.BACKGROUND -> mainHandler.postDelayed(hideRunnable, 250L)
+            NavigationState.FOREGROUND -> mainHandler.postDelayed(hideRunnable, 250L)
         }
     }
 
@@ -92,7 +92,7 @@ class FavoriteFragment : ToolbarStateListener() {
         binding.list2.adapter = favoriteAdapter
         binding.list2.layoutManager = favoriteAdapter.createLayoutManager(binding.list2)
 
-        launchWhen(Lifecycle.State.CREATED, ServiceFactory(this))
+        launchWhen(Lifecycle.State.CREATED, ChannelListCollector(this))
         launchWhen(Lifecycle.State.CREATED, ProgramCollector(this))
 
         launchWhen(Lifecycle.State.CREATED, ScheduleCollector(this))
@@ -109,4 +109,11 @@ class FavoriteFragment : ToolbarStateListener() {
     }
 
     val viewModel: LibraryFavoriteViewModel get() = viewModelLazy.value
+
+    /** Runs job each time the view lifecycle reaches state, until it drops below. */
+    private fun launchWhen(state: Lifecycle.State, job: suspend (CoroutineScope) -> Unit) = repeatOnLifecycle(state) { job(this) }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -11,34 +11,34 @@ class FilterContentSuspend(
         val list = this.list
         // With no programs, reset to the all category with no categories and an empty list.
         if (list.isEmpty()) {
-            loader.selectedCategory.emit(loader.allCategory)
-            loader.categories.emit(ArrayList())
+            loader.selectedState.emit(loader.allCategory)
+            loader.filterState.emit(ArrayList())
             loader.categoryState.emit(list)
         } else {
             // The selection is read once, before any emission below.
             val selected = loader.selectedState.value
             if (selected == loader.allCategory) {
-                loader.categories.emit(loader.buildCategories(list))
-                loader.selectedCategory.emit(loader.allCategory)
+                loader.filterState.emit(CategoryLoader.filterCategories(loader, list))
+                loader.selectedState.emit(loader.allCategory)
                 loader.categoryState.emit(list)
             } else {
                 val filtered = ArrayList<Meta>()
                 for (item in list) {
                     // Keeps only items whose content type matches the selected category.
-                    if (item.getContentType() == selected.contentType) {
+                    if (item.contentType == selected.clientObj) {
                         filtered.add(item)
                     }
                 }
-                val categories = loader.buildCategories(list)
-                loader.categories.emit(categories)
+                val categories = CategoryLoader.filterCategories(loader, list)
+                loader.filterState.emit(categories)
                 // Keep the selection only while its category still exists
                 if (categories.firstOrNull { it == selected } != null) {
-                    loader.selectedCategory.emit(selected)
+                    loader.selectedState.emit(selected)
                     loader.categoryState.emit(ArrayList(filtered))
                 } else {
                     // The selected category no longer exists, so fall back to all and show the
                     // unfiltered list.
-                    loader.selectedCategory.emit(loader.allCategory)
+                    loader.selectedState.emit(loader.allCategory)
                     loader.categoryState.emit(ArrayList(list))
                 }
             }

@@ -28,10 +28,10 @@ class LibraryFavoriteViewModel(
     val modeState = MutableStateFlow(false)
 
     /** The favourite programs of the selected category. */
-    val programState get() = currentSchedule().filterStateHolder
+    val programState get() = currentSchedule().categoryStateHolder
 
     /** The categories the favourites fall under, "All" first. */
-    val categoryState get() = currentSchedule().categoryStateHolder
+    val categoryState get() = currentSchedule().filterStateHolder
 
     /** The selected category. */
     val scheduleState get() = currentSchedule().selectedStateHolder

@@ -11,6 +11,6 @@ class ParentFlowCollector(
      * The parent is already known to be a TabFragment, so no cast is needed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        parentFragment.pendingRoute.collect(StateCollector(fragment, 6))
+        parentFragment.stateReader.collect(StateCollector(fragment, 6))
     }
 }

@@ -9,9 +9,9 @@ class ParentPresenterCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val f = fragment
         // Does nothing if the parent is not a TabFragment or has no presenter or playing state.
-        val o = f.getParentFragment() as? TabFragment ?: return
-        val presenter = o.playerPresenter ?: return
-        val playingState = presenter.playingState() ?: return
+        val o = f.parentFragment as? TabFragment ?: return
+        val presenter = o.presenter
+        val playingState = presenter.getPlayingStateFlow() ?: return
         playingState.collect(StateCollector(f, 5))
     }
 }

@@ -1,8 +1,14 @@
 package app.library.favorite
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class RefreshJob(
-    private val viewModel: BookmarkViewModel
-) {
+    private val viewModel: BookmarkViewModel,
+    completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // Categories load before bookmarks refresh, and only the first successful load fetches.
         viewModel.getStateHolder().let { stateHolder ->

@@ -12,7 +12,7 @@ class RemoveFavoritesSuspend(
         if (favorites == null || favorites.isEmpty()) {
             return
         }
-        vm.favoriteVodUseCase.removeFavorites(favorites)
+        vm.favoriteVodUseCase.removeFavorites(favorites as ArrayList<Meta>)
         vm.refresh()
     }
 }

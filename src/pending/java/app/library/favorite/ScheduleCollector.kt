@@ -1,10 +1,12 @@
 package app.library.favorite
 
+import kotlinx.coroutines.CoroutineScope
+
 class ScheduleCollector(
     private val viewModel: FavoriteFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val scheduleFlow = viewModel.viewModel.scheduleState
 
         // Index 2 separates this stream from the other StateCollector users.

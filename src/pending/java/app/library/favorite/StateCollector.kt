@@ -6,10 +6,11 @@ import app.fragment.FirstTab
 import app.fragment.SecondTab
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import com.normedex.lib.error.LiTVError
 
 /**
  * Collects one of FavoriteFragment's flows, picked by kind, the twin of BookmarkFlowCollector:
- * 0 and 1 the favourite programs to list, 2 the selected category, 3 whether the favourites load,
+ * 0 the load errors, 1 the favourite programs to list, 2 the selected category, 3 whether the favourites load,
  * 4 the categories, 5 whether the player under the tabs plays, 6 the edit mode of the list.
  */
 class StateCollector(private val fragment: FavoriteFragment, private val kind: Int) : FlowCollector<Any?> {
@@ -17,6 +18,7 @@ class StateCollector(private val fragment: FavoriteFragment, private val kind: I
     override suspend fun emit(value: Any?) {
         val binding = fragment.binding
         when (kind) {
+            0 -> fragment.showErrorDialogDetailed(value as LiTVError)
             2 -> fragment.getVodAdapter().selectByData(value)
             3 -> binding.progress.visibility = if (value as Boolean) View.VISIBLE else View.GONE
             4 -> {
@@ -33,7 +35,7 @@ class StateCollector(private val fragment: FavoriteFragment, private val kind: I
             6 -> onMode(value)
             else -> {
                 val programs = value as List<*>
-                binding.layoutEmpty.emptyView.visibility = if (programs.isEmpty()) View.VISIBLE else View.GONE
+                binding.layoutEmpty.contentLayout.visibility = if (programs.isEmpty()) View.VISIBLE else View.GONE
                 fragment.favoriteAdapter.setItems(programs)
             }
         }

@@ -345,15 +345,15 @@ public final class s_2 implements Runnable {
                 BookmarkViewModel viewModel5 = bookmarkFragment.getViewModel();
                 viewModel5.getClass();
                 Log.e("FragmentLibBookmarkVM", "onReloadBookmark");
-                viewModel5.loadBookmarks();
+                viewModel5.refreshBookmarks();
                 break;
             case 15:
-                FavoriteChannelFragment.getViewModel((FavoriteChannelFragment) obj).loadBookmarks();
+                FavoriteChannelFragment.getViewModel((FavoriteChannelFragment) obj).loadFavoriteChannels();
                 break;
             case 16:
                 FavoriteFragment favoriteFragment = (FavoriteFragment) obj;
                 int i35 = FavoriteFragment.DEFAULT_INDEX;
-                favoriteFragment.getViewModel().loadBookmarks();
+                favoriteFragment.getViewModel().refresh();
                 break;
             case 17:
                 Activity activity = ((PlayerFragment) obj).requireActivity();
