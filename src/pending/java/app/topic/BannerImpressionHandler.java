@@ -92,7 +92,7 @@ public final class BannerImpressionHandler implements AdCallback {
                                 ", bundle = ", AppLog.logEvent(context, "bn_click", bundle, bundle),
                                 "FirebaseLogMobile");
 
-                        Object handle = AdLoader.handle;
+                        Object handle = AdLoader.defaultChain;
                         // The ad opens only after the click event is logged, and only when a menu
                         // item exists.
                         AdLoader.load(self.requireContext(), ad, null);
