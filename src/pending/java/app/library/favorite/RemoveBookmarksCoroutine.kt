@@ -2,6 +2,8 @@ package app.library.favorite
 
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import com.normedex.lib.utils.Log
+import com.pritedor.lib.api.sections.obj.Meta
 
 /** removeBookmarksCoroutine as a launchable block (BookmarkFlowCollector). */
 class RemoveBookmarksCoroutine(
@@ -9,8 +11,6 @@ class RemoveBookmarksCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = removeBookmarksCoroutine(onRemoveList, viewModel)
 }
-
-import com.normedex.lib.utils.Log
 
 suspend fun removeBookmarksCoroutine(onRemoveList: ArrayList<*>?, viewModel: BookmarkViewModel) {
     Log.d("FragmentLibBookmarkVM", "removeBookmarks, onRemoveList = $onRemoveList")

@@ -2,6 +2,7 @@ package app.library.favorite
 
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
+import com.pritedor.lib.api.sections.obj.Meta
 
 class RemoveFavoritesSuspend(
     private val favorites: ArrayList<Any>?,
