@@ -18,38 +18,38 @@ class DeviceInfoLongClickListener(
 				// reading it throws, the title falls back to the model only.
 				val messageTitle = if (debugConfig != null) {
 					try {
-						"Mediabox Mobile UID (${liTVConfig.projectNum} - ${liTVConfig.model} 的)"
+						"Mediabox Mobile UID (${liTVConfig.getProjectNum()} - ${liTVConfig.getModel()} 的)"
 					} catch (e: Exception) {
-						"Mediabox Mobile UID (${liTVConfig.model})"
+						"Mediabox Mobile UID (${liTVConfig.getModel()})"
 					}
 				} else {
-					"Mediabox Mobile UID (${liTVConfig.model})"
+					"Mediabox Mobile UID (${liTVConfig.getModel()})"
 				}
 				
 				val messageBody = if (debugConfig != null) {
 					try {
-						"uid : \n${liTVConfig.deviceId}\n\n" +
-								"puid : \n${liTVConfig.puid}\n\n" +
-								"adid : \n${liTVConfig.googleAdId}\n\n" +
-								"model : \n${liTVConfig.model}\n\n" +
-								"detectedIp : \n${liTVConfig.detectedIp}\n\n" +
-								"userAgent : \n${liTVConfig.userAgent}\n\n"
+						"uid : \n${liTVConfig.getDeviceId()}\n\n" +
+								"puid : \n${liTVConfig.getPuid()}\n\n" +
+								"adid : \n${liTVConfig.getGoogleAdId()}\n\n" +
+								"model : \n${liTVConfig.getModel()}\n\n" +
+								"detectedIp : \n${liTVConfig.getDetectedIp()}\n\n" +
+								"userAgent : \n${liTVConfig.getUserAgent()}\n\n"
 					} catch (e: Exception) {
-						"${liTVConfig.deviceId}\n 讀取其他訊息失敗"
+						"${liTVConfig.getDeviceId()}\n 讀取其他訊息失敗"
 					}
 				} else {
 					// Outside debug, only the device ID is shared.
-					liTVConfig.deviceId
+					liTVConfig.getDeviceId()
 				}
 				
 				ShareUtils.share("分享", messageTitle, fragment.requireActivity(), messageBody)
 			}
 			else -> {
 				val liTVConfig = fragment.liTVConfig
-				val message = "mediabox 支援編號 : \n${liTVConfig.puid}\n\n" +
+				val message = "mediabox 支援編號 : \n${liTVConfig.getPuid()}\n\n" +
 						"${fragment.resources.getString(R.string.fixed_project_num)} : 10053\n\n" +
-						"UID: ${liTVConfig.deviceId}\n\n" +
-						"裝置 : ${liTVConfig.model}\n\n"
+						"UID: ${liTVConfig.getDeviceId()}\n\n" +
+						"裝置 : ${liTVConfig.getModel()}\n\n"
 				
 				ShareUtils.share("分享", "mediabox 支援編號", fragment.requireActivity(), message)
 				return true

@@ -5,6 +5,7 @@ import com.normedex.tyt.mobile.R
 import app.databinding.PlayerMenuBaseBinding
 import app.legal.DeviceInfoLongClickListener
 import app.legal.FooterLinkListener
+import api.factory.DialogTouchListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,9 +47,9 @@ class SettingsFragment : HiltFragmentA() {
 		// The fixed number "10053" is hardcoded here and also in DeviceInfoLongClickListener's
 		// support message; keep them the same.
 		viewBinding!!.fixedProjectNumItem.setBottomText("10053")
-		viewBinding!!.projectNumItem.setBottomText(liTVConfig.projectNum)
-		viewBinding!!.uidItem.setBottomText(liTVConfig.deviceId)
-		viewBinding!!.modelItem.setBottomText(liTVConfig.model)
+		viewBinding!!.projectNumItem.setBottomText(liTVConfig.getProjectNum())
+		viewBinding!!.uidItem.setBottomText(liTVConfig.getDeviceId().orEmpty())
+		viewBinding!!.modelItem.setBottomText(liTVConfig.getModel())
 		
 		val layerVisible = false
 		
@@ -61,7 +62,7 @@ class SettingsFragment : HiltFragmentA() {
 		// Type 0 shares the device details; the puid row below uses type 1 for the support
 		// message.
 		viewBinding!!.uidItem.setOnLongClickListener(DeviceInfoLongClickListener(this@SettingsFragment, 0))
-		viewBinding!!.puidItem.setBottomText(liTVConfig.puid)
+		viewBinding!!.puidItem.setBottomText(liTVConfig.getPuid())
 		viewBinding!!.puidItem.setOnLongClickListener(DeviceInfoLongClickListener(this@SettingsFragment, 1))
 		viewBinding!!.rootLayout.setOnTouchListener(DialogTouchListener(8))
 	}
