@@ -116,7 +116,7 @@ class SleepTimeSettingsFragment : InjectableFragment() {
         // Without a debug config the page shows a toast and closes instead of building the form.
         if (debugConfig == null) {
             JavaTypeUtils.showToast(requireContext(), "此頁面僅限工程人員使用", Toast.LENGTH_SHORT)
-            closePage()
+            close()
         } else {
             binding.root.setOnTouchListener(DialogTouchListener(5))
             binding.toolbar.setOnNavBackClickListener(ActionRunner(this, 10))
@@ -145,6 +145,14 @@ class SleepTimeSettingsFragment : InjectableFragment() {
             binding.saveButton.setOnClickListener(DebugMenuClickListener(this, 0))
             binding.cancelButton.setOnClickListener(DebugMenuClickListener(this, 1))
         }
+    }
+
+    /**
+     * Redraws the form: the view is made again, so its fields are filled from the debug config
+     * as it is now stored.
+     */
+    fun refresh() {
+        parentFragmentManager.beginTransaction().detach(this).attach(this).commit()
     }
 
     companion object {

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import resolution.QualityLabels
+import resolution.StreamInfo
 
 /**
  * Settings screen with resolution, feature action and scale rows plus
@@ -30,7 +31,7 @@ import resolution.QualityLabels
 @AndroidEntryPoint
 class DisplaySettingsFragment : HiltFragmentE() {
 
-    private lateinit var binding: SettingsBinding2
+    lateinit var binding: SettingsBinding2
 
 
     /**
@@ -48,11 +49,11 @@ class DisplaySettingsFragment : HiltFragmentE() {
     /**
      * Bottom sheet helper bound to the sheet container.
      */
-    private lateinit var sliderHelper: BottomSheetController
+    lateinit var sliderHelper: BottomSheetController
 
 
 
-    private val viewModel: SettingViewModel by viewModels()
+    val viewModel: SettingViewModel by viewModels()
 
     override fun onResume() {
         super.onResume()
@@ -65,7 +66,7 @@ class DisplaySettingsFragment : HiltFragmentE() {
         } catch (e: Exception) {
         }
         val currentBrightness =
-            prefUtils.getPlayerBrightnessProgress2()
+            prefUtils.getPlayerBrightnessProgress()
         // The stored brightness is shown on every resume; setBrightness also stores the same value
         // again after 500 ms.
         setBrightness(currentBrightness)
@@ -74,8 +75,8 @@ class DisplaySettingsFragment : HiltFragmentE() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binder = binding
-        sliderHelper = BottomSheetController(binder.sheetContainer).also { it.attach(binder.bottomSheet) }
-        sliderHelper.userCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        sliderHelper = BottomSheetController(binder.sheetContainer).also { it.attach(binder.optionList) }
+        sliderHelper.callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(sheet: View, newState: Int) {}
             override fun onSlide(sheet: View, slideOffset: Float) {}
         }
@@ -86,41 +87,22 @@ class DisplaySettingsFragment : HiltFragmentE() {
 
         val resolutionTextMap =
             QualityLabels(resources)
-        viewModel.init(
-            resolutionTextMap = resolutionTextMap,
-            observer = object : SettingStateObserver {
-                override fun onSelectedResolutionUpdated(label: String) {
-                    binding.firstRow.setRightSubText(label)
-                }
-            })
-        // The row listeners share one class and are told apart by index: 0 resolution, 1 feature
-        // action, 2 scale.
-        binding.firstRow.setOnClickListener(SettingRowClickListener(this,0))
-
-        viewModel.loadFeatureAction(object : SettingStateObserver {
-            override fun onFeatureActionText(text: String) {
-                binding.secondRow.setRightSubText(text)
-            }
-        })
-        binding.secondRow.setOnClickListener(SettingRowClickListener(this,1))
+        viewModel.loadResolution(resolutionTextMap, SettingStateObserver(this, 0))
+        // The row listeners share one class and are told apart by index: 0 resolution, 1 scale,
+        // 2 the system notification settings.
+        binding.resolutionRow.setOnClickListener(SettingRowClickListener(this,0))
 
         // The scale row starts with the original-ratio text, matching the initial currentOption.
-        binding.thirdRow.setRightSubText(resources.getString(R.string.scale_original_ratio))
-        binding.thirdRow.setOnClickListener(SettingRowClickListener(this,2))
+        binding.scaleRow.setRightSubText(resources.getString(R.string.scale_original_ratio))
+        binding.scaleRow.setOnClickListener(SettingRowClickListener(this,1))
+        binding.notificationRow.setOnClickListener(SettingRowClickListener(this,2))
 
         // Index 0 is volume and 1 is brightness for the shared SeekBarChangeListener.
         binding.volumeSlider.setOnSeekBarChangeListener(SeekBarChangeListener(this,0))
         binding.brightnessSlider.setOnSeekBarChangeListener(SeekBarChangeListener(this,1))
 
-        viewModel.loadPlayerSkipTheme(object : SettingStateObserver {
-            override fun onScaleOptionSelected(type: ScaleMode) {
-            }
-
-            override fun onSkipThemeLoaded(isEnabled: Boolean) {
-                // The loaded flag is kept on the inherited isSkipThemeEnable field.
-                isSkipThemeEnable = isEnabled
-            }
-        })
+        viewModel.loadScaleMode(SettingStateObserver(this, 1))
+        viewModel.loadSkipTheme(SettingStateObserver(this, 2))
     }
 
 
@@ -128,20 +110,24 @@ class DisplaySettingsFragment : HiltFragmentE() {
      * Lazy, so the VolumeController is built on first use in onResume, when the fragment is
      * attached.
      */
-    private val audioLevel by lazy {
-        VolumeController(this)
-    }
+    @JvmField val brightnessLevel: Lazy<VolumeController> = lazy(SettingFunction0(this, 1) as () -> VolumeController)
+    private val audioLevel by brightnessLevel
 
     /**
      * Scale options, in the order ORIGINAL_RATIO, FIT_SCREEN, STRETCH.
      */
-    private val options : ArrayList<LabeledOption> = arrayListOf(ScaleMode.ORIGINAL_RATIO,ScaleMode.FIT_SCREEN,ScaleMode.STRETCH)
-    private var currentOption: LabeledOption = ScaleMode.ORIGINAL_RATIO
+    @JvmField val options : ArrayList<LabeledOption> = arrayListOf(ScaleMode.ORIGINAL_RATIO,ScaleMode.FIT_SCREEN,ScaleMode.STRETCH)
+    @JvmField var currentOption: LabeledOption = ScaleMode.ORIGINAL_RATIO
 
     @Inject
     lateinit var prefUtils: TytPrefUtils
 
     private var brightnessJob : Job? = null
+
+    /**
+     * The resolution option shown on the resolution row, null until one is loaded or picked.
+     */
+    @JvmField var audioHelper: StreamInfo? = null
 
     fun setBrightness(value:Int){
         try {
@@ -154,7 +140,7 @@ class DisplaySettingsFragment : HiltFragmentE() {
             // Store the value only after the slider has rested for a moment.
             brightnessJob = lifecycleScope.launch {
                 delay(500)
-                prefUtils.setPlayerBrightnessProgress2(value)
+                prefUtils.setPlayerBrightnessProgress(value)
             }
         } catch (e: Exception) {
             // A call before onCreateView fails on the uninitialized binding and is only logged
@@ -163,6 +149,7 @@ class DisplaySettingsFragment : HiltFragmentE() {
         }
     }
 
-
-
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
 }

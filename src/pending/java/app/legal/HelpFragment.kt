@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 import app.databinding.PlayerMenuBinding
+import app.databinding.SettingsItemBinding2
 import app.ui.NavigationState
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.databinding.DataBindingUtil
@@ -77,7 +78,7 @@ class HelpFragment : HiltFragmentC() {
         binding.reportItem.setOnClickListener(MenuItemClickListener(this, 8))
         binding.qualityItem.setOnClickListener(MenuItemClickListener(this, 9))
         // Linkify turns e-mail addresses in the quality item's subtitle into mailto links.
-        binding.qualityItem.title.apply {
+        DataBindingUtil.findBinding<SettingsItemBinding2>(binding.qualityItem.getChildAt(0))!!.apply {
             Linkify.addLinks(this.subtitle, Linkify.EMAIL_ADDRESSES)
             this.subtitle.setLinksClickable(true)
         }
@@ -87,9 +88,14 @@ class HelpFragment : HiltFragmentC() {
     }
 
     /**
+     * The person tab is a bottom-bar page: each time it comes to the front the bottom bar shows.
+     */
+    fun refreshState() = setBottomViewVisible2("TvBaseFragment,refreshState", true)
+
+    /**
      * Opens [url] in a Custom Tab; any failure is ignored.
      */
-    fun openCustomTab(url: String) = try {
+    fun openUrl(url: String) = try {
         // Any Exception is swallowed. This includes having no activity to handle the intent and
         // requireContext() on a detached fragment. The call returns Unit either way.
         CustomTabsIntent.Builder()
@@ -97,5 +103,9 @@ class HelpFragment : HiltFragmentC() {
             .launchUrl(requireContext(), Uri.parse(url))
     } catch (e: Exception) {
         // Launch failures are ignored.
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

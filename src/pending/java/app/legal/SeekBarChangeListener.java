@@ -34,10 +34,10 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                     "FragmentSetting",
                     "onProgressChanged(" + progress + ", " + fromUser + ")"
                 );
-                // Mirrors progress to the brightness slider and sets the volume percent. Any
+                // Keeps the volume slider at progress and sets the volume percent. Any
                 // exception is swallowed, so a failure just leaves the value unchanged.
                 try {
-                    scope.binding.brightnessSlider.setProgress(progress);
+                    scope.binding.volumeSlider.setProgress(progress);
                     ((VolumeController) scope.brightnessLevel.getValue())
                         .setVolumePercent(progress);
                 } catch (Exception e) {

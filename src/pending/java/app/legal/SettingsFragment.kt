@@ -40,7 +40,7 @@ class SettingsFragment : HiltFragmentA() {
 	) {
 		super.onViewCreated(view, bundle)
 		viewBinding!!.navBar.setNavBackVisible(true)
-		viewBinding!!.navBar.setOnNavBackClickListener { v: View? ->
+		viewBinding!!.navBar.setOnNavBackClickListener {
 			parentFragmentManager.popBackStack()
 		}
 		
