@@ -84,9 +84,9 @@ class DebugPanelFragment : InjectableBaseFragment()
     {
         super.onViewCreated(view, savedInstanceState)
 
-        setupBase("TvBaseFragment", false)
+        setBottomViewVisible2("TvBaseFragment", false)
 
-        PillButtonController.ensureButton(
+        PillButtonController.attach(
             adapterHelper,
             binding.rootLayout
         )
@@ -95,34 +95,34 @@ class DebugPanelFragment : InjectableBaseFragment()
 
         // Turns the panel into a single input prompt: the message and cancel button are hidden,
         // and only the field and the confirm button show.
-        binding.passwordPanel.titleText.text = "請輸入密碼"
-        binding.passwordPanel.messageText.visibility = View.GONE
-        binding.passwordPanel.inputField.visibility = View.VISIBLE
-        binding.passwordPanel.cancelButton.visibility = View.GONE
-        binding.passwordPanel.confirmButton.visibility = View.VISIBLE
-        binding.passwordPanel.confirmButton.text = "確認"
+        binding.rowBinding.countView.text = "請輸入密碼"
+        binding.rowBinding.titleView.visibility = View.GONE
+        binding.rowBinding.editField.visibility = View.VISIBLE
+        binding.rowBinding.subtitleView.visibility = View.GONE
+        binding.rowBinding.valueView.visibility = View.VISIBLE
+        binding.rowBinding.valueView.text = "確認"
 
-        binding.passwordPanel.confirmButton.setOnClickListener(
+        binding.rowBinding.valueView.setOnClickListener(
             androidx.mediarouter.app.a(this, 8)
         )
 
         // With debug mode already on, the password prompt is skipped and the menu is shown
         if (isDebugModeEnabled())
         {
-            binding.passwordPanel.passwordGroup.visibility = View.GONE
+            binding.rowBinding.container.visibility = View.GONE
             hideKeyboardAndRefresh()
         }
         else
         {
-            binding.passwordPanel.passwordGroup.visibility = View.VISIBLE
+            binding.rowBinding.container.visibility = View.VISIBLE
         }
 
         binding.toolbar.setOnNavBackClickListener(
             LinearLayoutManagerFactory(this, 0)
         )
 
-        binding.menuList.setLayoutManager(layoutManagerLazy.value as LinearLayoutManager)
-        binding.menuList.setAdapter(adapter)
+        binding.recyclerView.setLayoutManager(layoutManagerLazy.value as LinearLayoutManager)
+        binding.recyclerView.setAdapter(adapter)
 
         adapter.clickListener = DebugMenuItemBinder(this, 0)
         adapter.actionListener = DebugMenuAction(this, 0)
@@ -147,7 +147,7 @@ class DebugPanelFragment : InjectableBaseFragment()
             }
 
             inputMethodManager?.hideSoftInputFromWindow(
-                binding.passwordPanel.inputField.windowToken,
+                binding.rowBinding.editField.windowToken,
                 0
             )
         }

@@ -1,6 +1,7 @@
 package androidx.mediarouter.app;
 
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * The app's click listeners that the minifier merged into one class under this library package
@@ -18,6 +19,12 @@ public final class a implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (caseIndex) {
+            case 8: {
+                // DebugPanelFragment's password confirm. The check stays in force: this build holds
+                // no password to match, so every entry is refused and the prompt stays.
+                Toast.makeText(view.getContext(), "密碼錯誤", Toast.LENGTH_SHORT).show();
+                return;
+            }
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }
