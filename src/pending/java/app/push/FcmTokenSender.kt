@@ -13,9 +13,9 @@ class FcmTokenSender(private val fcmToken: String, private val service: LiTVFire
      */
     suspend fun send() {
         try {
-            val mac = TytConfigProvider.deviceId
+            val mac = TytConfigProvider.getDeviceId()
             // Only logged: the request sends the AndroidMobile platform's project number instead.
-            val projectNum = TytConfigProvider.projectNum
+            val projectNum = TytConfigProvider.getProjectNum()
             val gcmUrl = TytConfigProvider.getGcmURL()
             Log.e("LiTVFirebaseMessagingService", "sendFCMToken from FirebaseMessagingService, mac = $mac, projectNum = $projectNum, fcmToken = $fcmToken, gcmUrl = $gcmUrl")
             // Runs on the IO dispatcher and yields a status code, which is not used here

@@ -69,7 +69,7 @@ class LiAdIdContentProvider : ContentProvider() {
                     if (puid == null)
                         puid = ""
                 } catch (e: Exception) {
-                    puid = TytConfigProvider.puid
+                    puid = TytConfigProvider.getPuid()
                     if (puid == null)
                         puid = ""
                 }
