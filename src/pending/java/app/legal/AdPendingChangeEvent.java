@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that stores the scale mode picked in the display settings as the aspect-ratio code
  * AspectRatioLoader reads back. It never suspends.
  */
-public final class AdPendingChangeEvent extends SuspendLambda implements Function2 {
+public final class AdPendingChangeEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingViewModel settingViewModel;
     public final LabeledOption option;
 

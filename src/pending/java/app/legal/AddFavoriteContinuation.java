@@ -13,7 +13,7 @@ import resolution.StreamInfo;
  * Coroutine that saves the resolution picked in the display settings through SettingsSaver. A null
  * pick saves nothing.
  */
-public final class AddFavoriteContinuation extends SuspendLambda implements Function2 {
+public final class AddFavoriteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingViewModel settingViewModel;
     public final StreamInfo option;
     public int label;

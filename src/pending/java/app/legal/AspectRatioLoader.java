@@ -1,7 +1,7 @@
 package app.legal;
 
 import app.player4.ScaleMode;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that maps the stored aspect-ratio code to a ScaleMode and hands it to callback. It
  * never suspends.
  */
-public final class AspectRatioLoader extends SuspendLambda implements Function2 {
+public final class AspectRatioLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingViewModel settingViewModel;
     public final Function1 callback;
 
@@ -43,7 +43,7 @@ public final class AspectRatioLoader extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspensionResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // A missing key reads as 0, which is the same as an explicit original-ratio setting.
         int ratio = settingViewModel
             .appState.storage.preferences

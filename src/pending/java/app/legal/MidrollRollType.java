@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that stores the skip-theme switch of the display settings (the flag SkipThemeLoader
  * reads back). It never suspends.
  */
-public final class MidrollRollType extends SuspendLambda implements Function2 {
+public final class MidrollRollType extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final SettingViewModel settingViewModel;
 

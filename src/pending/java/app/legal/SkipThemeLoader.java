@@ -2,7 +2,7 @@ package app.legal;
 
 import android.content.SharedPreferences;
 
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 import com.normedex.lib.utils.Log;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that reads the skip-theme flag and passes it to callback. It runs to completion
  * without ever suspending.
  */
-public final class SkipThemeLoader extends SuspendLambda implements Function2 {
+public final class SkipThemeLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingViewModel settingViewModel;
     public final Function1 callback;
 
@@ -49,7 +49,7 @@ public final class SkipThemeLoader extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspensionResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resume is rethrown before any preference is read.
-        CommonUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences prefs = settingViewModel
             .appState.storage.context.getSharedPreferences("com.normedex.tyt.pref", 0);
