@@ -7,13 +7,13 @@ import app.player4.LabeledOption;
 import resolution.StreamInfo;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
+import callback.AdCallback;
 
 /**
  * Observer callbacks for DisplaySettingsFragment state. The index picks which row is updated, and
  * index 3 handles switch toggles.
  */
-public final class SettingStateObserver implements Function1 {
+public final class SettingStateObserver implements AdCallback {
     public final int index;
     public final DisplaySettingsFragment host;
 
