@@ -437,7 +437,7 @@ public final class ActionHandler implements AdCallback {
                 if (meta != null) {
                     FavoriteEditAdapter adapter = favFragment.adapter;
                     if (adapter.isEditMode) {
-                        adapter.removeItem(meta);
+                        adapter.remove(meta);
                     } else {
                         AdLoader.load(view);
                     }
@@ -531,7 +531,7 @@ public final class ActionHandler implements AdCallback {
             case 20: {
                 HashMap map = (HashMap) rawArg;
                 FilterContentAdapter adapter2 = (FilterContentAdapter) obj;
-                AdCallback listener2 = adapter2.clickListener;
+                AdCallback listener2 = adapter2.itemClickCallback;
                 if (listener2 != null) {
                     listener2.invoke(map);
                 }

@@ -2,12 +2,13 @@ package app.vod
 
 import app.banner.AcsBannerUseCaseImpl
 import com.normedex.lib.utils.Log
+import mobile.MobileProgramInfo
 
 class LoadBannerCoroutine(
     private val viewModel: VodViewModel,
     private val program  : MobileProgramInfo
-) {
-    suspend fun run() {
+) : VodJob() {
+    override suspend fun run() {
         val useCase = viewModel.subscriptionRepository as AcsBannerUseCaseImpl
         val result  = useCase.loadVodPlayerBottomBanner2(program) as ArrayList<*>?
 
