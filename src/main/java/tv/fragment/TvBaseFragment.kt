@@ -50,7 +50,4 @@ open class TvBaseFragment : Fragment() {
     /** repeatOnLifecycle under the name the page fragments call it by. */
     fun launchOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = repeatOnLifecycle(state, block)
 
-    /** repeatOnLifecycle under the name the library pages call it by. */
-    fun launchWhen(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) = repeatOnLifecycle(state, block)
-
 }

@@ -166,7 +166,7 @@ open class BaseFragment : InjectableFragment() {
         }
     }
 
-    fun showErrorDialog(e: LiTVError, showGoToWelcomePage: Boolean) {
+    open fun showErrorDialog(e: LiTVError, showGoToWelcomePage: Boolean) {
         Log.c(
             "BaseFragment",
             "showErrorDialog($e, $showGoToWelcomePage), view = ${view}",

@@ -396,7 +396,7 @@ class VodFragment : BasePlayerFragment() {
         binding.progressBarBottomLandscape.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
-    fun showErrorDialog(error: LiTVError, isRetry: Boolean) {
+    override fun showErrorDialog(error: LiTVError, isRetry: Boolean) {
         Log.i(TAG, "showErrorDialog $error")
         playerView.setProgressBarVisible(false)
         playerView.hideOverlay()
