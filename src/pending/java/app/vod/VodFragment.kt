@@ -52,7 +52,6 @@ import link.VodLink
 import logging.LogUtils
 import menu.MenuOption
 import navigation.BackStackStates
-import app.vod.VodFragmentAction as FragmentAction
 import playback.AspectRatios
 import playback.PlayerSpeed
 import playback.PlayerSpeeds
