@@ -1,5 +1,6 @@
 package api.factory;
 
+import app.types.ChannelScheduleAdapter;
 import app.databinding.AbstractTitleRowBinding;
 
 import app.image.IllegalStateError;

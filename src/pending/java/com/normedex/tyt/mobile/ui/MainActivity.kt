@@ -644,7 +644,7 @@ class MainActivity : BaseActivity(),
                         TAG,
                         "readUri findVodFragment(vod) exist, fragmentVod = $fragmentVod "
                     )
-                    fragmentVod.loadEpisode(
+                    fragmentVod.initContent(
                         uriChain.vodType,
                         uriChain.vodId,
                         uriChain.episodeId,
