@@ -36,7 +36,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.search.SearchRepository;
 import app.search.PatternSearchRepositoryImpl;
 import app.search.SearchOptionRemoteSource;
-import app.search.SearchOptionRepository;
 import app.search.SearchOptionsSource;
 import app.search.TytSearchByPatternUseCase;
 import app.services.BuildFlags;
@@ -478,7 +477,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * With the flag set, search options come from FilterOptionApi; otherwise they come from
      * SearchOptionApi.
      */
-    public static SearchOptionRepository createSearchOptionUseCase(AppComponent component) {
+    public static SearchOptionsSource createSearchOptionUseCase(AppComponent component) {
         Class<SearchOptionApi> apiClass = SearchOptionApi.class;
         CoroutineDispatcher io = Dispatchers.getIO();
         SearchOptionApi searchOptionApi = (SearchOptionApi) ApiFactory.createApi(apiClass, io, 28);
