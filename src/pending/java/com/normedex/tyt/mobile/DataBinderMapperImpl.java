@@ -24,7 +24,7 @@ import app.databinding.FilterFloatingBinding;
 import app.databinding.FormBinding;
 import app.databinding.FragmentDetailBinding;
 import app.databinding.FragmentLibraryChildGridBinding;
-import app.databinding.FragmentMain2Binding;
+import app.databinding.MainMenuBinding;
 import app.databinding.FragmentPlayerBinding;
 import app.databinding.FragmentPlayerSw600dpBinding;
 import app.databinding.FragmentPrivacyOrCopyrightBinding;
@@ -1383,7 +1383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAIN2: {
         if ("layout/fragment_main2_0".equals(tag)) {
-          return new FragmentMain2Binding(view, component);
+          return new MainMenuBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for fragment_main2 is invalid. Received: " + tag);
       }
