@@ -21,7 +21,7 @@ import app.content.api.ParserConfigJ;
 import kotlinx.coroutines.Dispatchers;
 import app.player5.ChannelDataSource;
 import app.player5.TytChannelData;
-import app.filter.FilterOptionApi;
+import app.search2.NotificationApiImpl;
 import dagger.hilt.internal.GeneratedComponent;
 import app.lifecycle.ComponentManagerEntry;
 import app.lifecycle.RetainedComponentEntry;
@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import app.search.SearchRepository;
 import app.search.PatternSearchRepositoryImpl;
 import app.search.SearchOptionRemoteSource;
+import app.search.SearchOptionRepository;
 import app.search.SearchOptionsSource;
 import app.search.TytSearchByPatternUseCase;
 import app.services.BuildFlags;
@@ -481,9 +482,9 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         Class<SearchOptionApi> apiClass = SearchOptionApi.class;
         CoroutineDispatcher io = Dispatchers.getIO();
         SearchOptionApi searchOptionApi = (SearchOptionApi) ApiFactory.createApi(apiClass, io, 28);
-        FilterOptionApi filterOptionApi = (FilterOptionApi) ApiFactory.createApi(FilterOptionApi.class, io, 24);
+        NotificationApiImpl filterOptionApi = (NotificationApiImpl) ApiFactory.createApi(NotificationApiImpl.class, io, 24);
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         f_2.d(io);
-        return BuildFlags.useTyt ? new SearchOptionsSource(filterOptionApi, config, io) : new SearchOptionRemoteSource(searchOptionApi, config, io);
+        return BuildFlags.useTyt ? new SearchOptionRemoteSource(filterOptionApi, config, io) : new SearchOptionRepository(searchOptionApi, config, io);
     }
 }
