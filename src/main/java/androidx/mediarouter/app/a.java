@@ -18,6 +18,14 @@ public final class a implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (caseIndex) {
+            case 15: {
+                // A lineup row's click (EpgLineupAdapter) goes to its row-click callback.
+                kotlin.jvm.functions.Function1 onItemClick = ((app.epg.schedule.EpgLineupAdapter) owner).onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(view);
+                }
+                return;
+            }
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }

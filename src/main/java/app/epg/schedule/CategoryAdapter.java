@@ -91,7 +91,6 @@ public final class CategoryAdapter extends RvBaseAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
-        int i = AbstractLoadingItemBinding.defaultFlags;
         AbstractLoadingItemBinding abstractLoadingItemBinding = (AbstractLoadingItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, 2131624304, parent, false, DataBindingUtil.getDefaultComponent());
         abstractLoadingItemBinding.contentLayout.setBackgroundResource(2131231634);
         // The content layout keeps its own pressed and focused state instead of copying the
