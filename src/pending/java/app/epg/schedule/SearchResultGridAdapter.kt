@@ -43,6 +43,8 @@ class SearchResultGridAdapter : LazyLoadAdapter() {
         }
     }
 
+    override fun getItemCount() = metas.size
+
     override fun hasMeta(): Boolean {
         //check and detect empty grid
         return metas.find { it is Meta }?.let { true } ?: false
@@ -158,9 +160,9 @@ class SearchResultGridAdapter : LazyLoadAdapter() {
             1003 -> {
                 val view = WidgetCardView(parent.context).apply {
                     setOnClickListener(View.OnClickListener { view ->
-                        (view as? QRCodeCardView)?.run {
-                            Log.error(this, ">> item clicked: $position in " + metas.size)
-                            tag2 = position
+                        (view as? WidgetCardView)?.run {
+                            Log.error("RVSearchResultGridAdapter", ">> item clicked: $tag in " + metas.size)
+                            itemCallback?.invoke(this)
                         }
                     })
                 }

@@ -29,11 +29,11 @@ class LineupViewModel(
     }
 
     /**
-     * Unlike the other two calls, a failure here yields null rather than an empty collection, so
-     * callers must null-check.
+     * The programme on air now. Unlike the other two calls, a failure here yields null rather
+     * than an empty collection, so callers must null-check.
      */
     suspend fun loadSchedule(lineup: EpgLineupDTO) = try {
-        remoteSource.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString())
+        remoteSource.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString()).firstOrNull()
     } catch (e: Exception) {
         null
     }

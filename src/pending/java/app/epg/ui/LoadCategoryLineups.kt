@@ -9,3 +9,8 @@ private suspend fun ChannelLineupFragment.loadCategoryLineups(category: EpgCateg
         )
         binding!!.lineup.setLineups(ArrayList(lineups))
     }
+
+/** The coroutine LineupUiHandler 1 starts for a category click. */
+internal class LoadCategoryLineups(val fragment: ChannelLineupFragment, val category: EpgCategoryDTO, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.loadCategoryLineups(category)
+}

@@ -14,3 +14,8 @@ private suspend fun ChannelLineupFragment.loadCurrentProgram(
             if (schedule == null) resources.getString(R.string.schedule_not_available)
             else schedule.getTitlePlusSubTitleWithSpace()
     }
+
+/** The coroutine LineupBindingHandler 1 starts for a row's programme title. */
+internal class LoadCurrentProgram(val fragment: ChannelLineupFragment, val lineup: EpgLineupDTO, val tvProgramTitle: TextView, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.loadCurrentProgram(lineup, tvProgramTitle)
+}

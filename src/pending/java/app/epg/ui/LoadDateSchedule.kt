@@ -35,3 +35,8 @@ private suspend fun ChannelLineupFragment.loadDateSchedule(
             }
         }
     }
+
+/** The coroutine LineupUiHandler 3 starts to show a lineup's schedule by date. */
+internal class LoadDateSchedule(val epgLineup: EpgLineupDTO, val channelPage: ChannelFragment, val fragment: ChannelLineupFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.loadDateSchedule(epgLineup, channelPage)
+}
