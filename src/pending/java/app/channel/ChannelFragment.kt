@@ -1,7 +1,7 @@
 package app.channel
 
 import app.ads.AdUrlsReplaceUtils
-import app.analytics.FirebaseLogs
+import logging.AppLog as FirebaseLogs
 import app.aspectratio.AspectRatio
 import app.bottombar.BottomBarController
 import app.common.Constants
@@ -9,7 +9,7 @@ import app.databinding.AspectRatioMenuBinding
 import app.databinding.ChannelBottomBarBinding
 import app.databinding.TopSplitMenuBinding
 import app.event.BackStackEvent
-import app.extensions.removeFromParent
+import app.util.removeFromParent
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
 import app.navigation.BackStackState
@@ -494,7 +494,7 @@ class ChannelFragment : BasePlayerFragment() {
         channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
         channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
 
-        viewBinding?.root?.removeFromParent()
+        viewBinding?.root?.let { removeFromParent(it) }
 
         applySleepTimer()
 
@@ -637,6 +637,12 @@ class ChannelFragment : BasePlayerFragment() {
                 showChannelName(lineup.noAndTitle)
                 channelPlayer.switchToChannel(lineup.cdn)
             }
+        }
+
+        // Each refresh request (a lineup list opened empty, a lineup refresh) loads the categories
+        // and the default category's lineups from the EPG database into the player's lineup list.
+        lifecycleScope.launch {
+            refreshRequest.collect { loadCategories() }
         }
 
         containerScrollHelper.attachTo(ScrollTarget(binding.bottomNavigation.scrollContainer))
@@ -929,8 +935,8 @@ class ChannelFragment : BasePlayerFragment() {
             lineup.setLiTVConfig(liTVConfig)
         }
         layoutChannel?.setIsInPlayer(true)
-        layoutChannel?.setOnCategoryClickLoadLineupListener { _ ->
-            refreshLineup()
+        layoutChannel?.setOnCategoryClickLoadLineupListener { category ->
+            lifecycleScope.launch { CategoryLineupLoader(this@ChannelFragment, category) }
         }
         layoutChannel?.setOnLineupItemClickListener { lineup ->
             playChannel(lineup)
