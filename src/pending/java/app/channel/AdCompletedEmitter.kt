@@ -9,3 +9,8 @@ suspend fun AdCompletedEmitter(fragment: ChannelFragment) {
     // Completion emits bare SeriesContent, ending the ad mode.
     fragment.adEventFlow.emit(SeriesContent)
 }
+
+/** The coroutine PlayerAdListener starts when all ads have completed. */
+class AdCompletedEmitter(val fragment: ChannelFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = AdCompletedEmitter(fragment)
+}

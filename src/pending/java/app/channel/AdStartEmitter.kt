@@ -10,3 +10,8 @@ suspend fun AdStartEmitter(fragment: ChannelFragment) {
     // Ad start wraps SeriesContent in AdPlayerMode.
     fragment.adEventFlow.emit(AdPlayerMode(SeriesContent))
 }
+
+/** The coroutine PlayerAdListener starts when an ad starts. */
+class AdStartEmitter(val fragment: ChannelFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = AdStartEmitter(fragment)
+}

@@ -19,3 +19,8 @@ suspend fun CategoryLineupLoader(
     // 设置频道列表
     fragment.layoutChannel?.setLineups(ArrayList(lineups))
 }
+
+/** The coroutine a category click starts to load that category's lineups. */
+class CategoryLineupLoader(val fragment: ChannelFragment, val categoryDTO: EpgCategoryDTO, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = CategoryLineupLoader(fragment, categoryDTO)
+}

@@ -18,3 +18,8 @@ suspend fun loadBanner(viewModel: ChannelViewModel){
         viewModel.largeMobileBanners.emit(fetchLargeMobileBanner)
     }
 }
+
+/** The coroutine the channel page starts to load its large mobile banners. */
+class LoadBannerCoroutine(val viewModel: ChannelViewModel, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadBanner(viewModel)
+}

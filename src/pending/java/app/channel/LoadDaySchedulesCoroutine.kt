@@ -22,3 +22,8 @@ suspend fun ChannelFragment.loadDaySchedules(lineup: EpgLineupDTO,scheduleView: 
             setNowScheduleToCategoryScheduleView(lineup, currentLineup, scheduleView)
         }
     }
+
+/** The coroutine that fills a lineup's schedule view by date. */
+class LoadDaySchedulesCoroutine(val lineup: EpgLineupDTO, val scheduleView: LayoutDateCategorySchedule, val fragment: ChannelFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.loadDaySchedules(lineup, scheduleView)
+}

@@ -26,3 +26,8 @@ suspend fun ChannelFragment.loadScheduleCoroutine(){
             playChannel(getLineupFromCdnOrChannelNumber)
         }
     }
+
+/** The coroutine the channel page starts to play the requested, last or default channel. */
+class LoadScheduleCoroutine(val fragment: ChannelFragment, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.loadScheduleCoroutine()
+}

@@ -19,3 +19,8 @@ suspend fun ScheduleTitleLoader(
     tvTitle.text = title
 
 }
+
+/** The coroutine ChannelBiLambda 2 starts for a lineup row's programme title. */
+class ScheduleTitleLoader(val fragment: ChannelFragment, val epgLineupDTO: EpgLineupDTO, val tvTitle: TextView, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = ScheduleTitleLoader(fragment, epgLineupDTO, tvTitle)
+}

@@ -21,7 +21,7 @@ import app.epg.ui.LineupBindingHandler as LineupUpdateListener
 class ChannelLineupFragment : BaseHiltChannelLineupFragment() {
 
     lateinit var binding: ChannelLineupBinding2
-    var hasPendingRefresh = false
+    @JvmField var hasPendingRefresh = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_channel_lineup, container, false)

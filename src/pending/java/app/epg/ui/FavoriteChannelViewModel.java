@@ -37,6 +37,6 @@ public final class FavoriteChannelViewModel extends BaseViewModel {
     public final void loadFavorites() {
         kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         FavoritesLoadContinuation task = new FavoritesLoadContinuation(this, null);
-        launcher.CoroutineLauncher.launch(viewModelScope, scope, null, task, 2);
+        launcher.CoroutineLauncher.launch(viewModelScope, null, null, task, 3);
     }
 }

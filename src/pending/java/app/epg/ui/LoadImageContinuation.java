@@ -24,6 +24,6 @@ public final class LoadImageContinuation extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.stateFlags |= Integer.MIN_VALUE;
-        return ChannelLineupFragment.updateFavoriteIcon(this.owner, null, null, this);
+        return this.owner.updateFavoriteIcon(null, null, this);
     }
 }
