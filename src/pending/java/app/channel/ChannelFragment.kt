@@ -986,9 +986,14 @@ class ChannelFragment : BasePlayerFragment() {
     }
 
     companion object {
-        /** Loads the programme now on of the lineup, so the views refreshed next show it. */
-        suspend fun prepareLineup(fragment: ChannelFragment, lineup: EpgLineupDTO) {
-            fragment.nowScheduleDTO = fragment.viewModel.fetchSchedule(lineup)
+        /**
+         * Loads the programme now on of the lineup (without one, of the channel now playing), so the
+         * views refreshed next show it.
+         */
+        @JvmStatic
+        suspend fun loadLineup(fragment: ChannelFragment, lineup: EpgLineupDTO?) {
+            val target = lineup ?: fragment.currentLineup ?: return
+            fragment.nowScheduleDTO = fragment.viewModel.fetchSchedule(target)
         }
 
         /** Static the compiled helpers read before they call into the fragment; nothing else reads it. */

@@ -8,7 +8,7 @@ suspend fun LineupRefresher(
     val epgLineupDTO = fragment.currentLineup ?: return
 
     // 准备频道列表
-    ChannelFragment.prepareLineup(fragment, epgLineupDTO)
+    ChannelFragment.loadLineup(fragment, epgLineupDTO)
     // 更新播放时间
     fragment.timeFlow.emit(System.currentTimeMillis())
 
