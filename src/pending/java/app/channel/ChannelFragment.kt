@@ -743,10 +743,9 @@ class ChannelFragment : BasePlayerFragment() {
 
         channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
 
-        // Without a headend id in the arguments, the config is refreshed and the view model's id
-        // is used.
+        // Without a headend id in the arguments, the view model's id, read from the config now, is
+        // used.
         if (bundleHeadendId.isEmpty()) {
-            viewModel.headendConfig.refresh()
             bundleHeadendId = viewModel.defaultHeadendId
         }
 

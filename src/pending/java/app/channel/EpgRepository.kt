@@ -54,7 +54,7 @@ class ChannelViewModel(
     val mapper: AcsBannerSource = mapper
 
     // 获取默认的频道列表ID
-    val defaultHeadendId: String = config.getDefaultHeadendId()
+    val defaultHeadendId: String get() = config.getDefaultHeadendId()
 
     // 频道共享流
     val lineupFlow: MutableSharedFlow<EpgLineupDTO?> = MutableSharedFlow()
