@@ -1,7 +1,7 @@
 package app.channel
 
 import app.ads.AdUrlsReplaceUtils
-import app.analytics.FirebaseLogs
+import logging.AppLog as FirebaseLogs
 import app.aspectratio.AspectRatio
 import app.bottombar.BottomBarController
 import app.common.Constants
@@ -9,7 +9,7 @@ import app.databinding.AspectRatioMenuBinding
 import app.databinding.ChannelBottomBarBinding
 import app.databinding.TopSplitMenuBinding
 import app.event.BackStackEvent
-import app.extensions.removeFromParent
+import app.util.removeFromParent
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
 import app.navigation.BackStackState
@@ -495,7 +495,7 @@ class ChannelFragment : BasePlayerFragment() {
         channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
         channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
 
-        viewBinding?.root?.removeFromParent()
+        viewBinding?.root?.let { removeFromParent(it) }
 
         applySleepTimer()
 
@@ -640,6 +640,12 @@ class ChannelFragment : BasePlayerFragment() {
             }
         }
 
+        // Each refresh request (a lineup list opened empty, a lineup refresh) loads the categories
+        // and the default category's lineups from the EPG database into the player's lineup list.
+        lifecycleScope.launch {
+            refreshRequest.collect { loadCategories() }
+        }
+
         containerScrollHelper.attachTo(ScrollTarget(binding.bottomNavigation.scrollContainer))
 
         channelPlayer.setOnVideoSizeChangeListener { _, _ ->
@@ -738,10 +744,9 @@ class ChannelFragment : BasePlayerFragment() {
 
         channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
 
-        // Without a headend id in the arguments, the config is refreshed and the view model's id
-        // is used.
+        // Without a headend id in the arguments, the view model's id, read from the config now, is
+        // used.
         if (bundleHeadendId.isEmpty()) {
-            viewModel.headendConfig.refresh()
             bundleHeadendId = viewModel.defaultHeadendId
         }
 
@@ -930,8 +935,8 @@ class ChannelFragment : BasePlayerFragment() {
             lineup.setLiTVConfig(liTVConfig)
         }
         layoutChannel?.setIsInPlayer(true)
-        layoutChannel?.setOnCategoryClickLoadLineupListener { _ ->
-            refreshLineup()
+        layoutChannel?.setOnCategoryClickLoadLineupListener { category ->
+            lifecycleScope.launch { CategoryLineupLoader(this@ChannelFragment, category) }
         }
         layoutChannel?.setOnLineupItemClickListener { lineup ->
             playChannel(lineup)
@@ -981,9 +986,14 @@ class ChannelFragment : BasePlayerFragment() {
     }
 
     companion object {
-        /** Loads the programme now on of the lineup, so the views refreshed next show it. */
-        suspend fun prepareLineup(fragment: ChannelFragment, lineup: EpgLineupDTO) {
-            fragment.nowScheduleDTO = fragment.viewModel.fetchSchedule(lineup)
+        /**
+         * Loads the programme now on of the lineup (without one, of the channel now playing), so the
+         * views refreshed next show it.
+         */
+        @JvmStatic
+        suspend fun loadLineup(fragment: ChannelFragment, lineup: EpgLineupDTO?) {
+            val target = lineup ?: fragment.currentLineup ?: return
+            fragment.nowScheduleDTO = fragment.viewModel.fetchSchedule(target)
         }
 
         /** Static the compiled helpers read before they call into the fragment; nothing else reads it. */

@@ -25,6 +25,14 @@ public final class a implements View.OnClickListener {
                 Toast.makeText(view.getContext(), "密碼錯誤", Toast.LENGTH_SHORT).show();
                 return;
             }
+            case 15: {
+                // A lineup row's click (EpgLineupAdapter) goes to its row-click callback.
+                kotlin.jvm.functions.Function1 onItemClick = ((app.epg.schedule.EpgLineupAdapter) owner).onItemClick;
+                if (onItemClick != null) {
+                    onItemClick.invoke(view);
+                }
+                return;
+            }
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }
