@@ -1,7 +1,6 @@
 package app.player5;
 
-import app.events.PlayerState;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.video3.VideoData;
 
 public final class PlayVideoEvent extends PlayerState {
