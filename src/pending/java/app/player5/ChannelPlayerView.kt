@@ -5,6 +5,7 @@ import ads.instream.BaseState
 import ads.instream.ContentPlayerAdapter
 import ads.instream.OnContentSeekToCheckMidRoll
 import ads.instream.OnPositionChange
+import app.ads.timing.PlaytimeTracker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -102,6 +103,8 @@ class ChannelPlayerView @JvmOverloads constructor(
     @JvmField var notFoundEvent: String = ""
 
     @JvmField val sleepTimer = SleepTimer()
+    /** The content play time counted since the fragment last reported it (it replaces the tracker). */
+    @JvmField var playTimeTracker = PlaytimeTracker()
     @JvmField var sleepTimeLimitListener: Action2? = null
 
     @JvmField var onProgressListener: AdCallback? = null
@@ -403,6 +406,13 @@ class ChannelPlayerView @JvmOverloads constructor(
 
     fun onFragmentsShowOtherPageShownChannel() = onStart()
 
+    fun onFragmentHidden(hidden: Boolean, cdnCodeOrChannelNumber: String) {
+        Log.info(TAG, "onFragmentHidden($hidden), asked for = $cdnCodeOrChannelNumber")
+        playerView.setHidden(hidden)
+    }
+
+    fun getContentTotalPlayTime(): Long = playTimeTracker.totalPlayTime
+
     fun release() {
         sleepTimer.stop()
         playerView.release()
@@ -509,6 +519,7 @@ class ChannelPlayerView @JvmOverloads constructor(
         @JvmStatic fun onElapsedTimeChanged(view: ChannelPlayerView, position: Long) {
             view.onProgressListener?.invoke(OnPositionChange(position, view.playerView.duration2))
             view.onContentPlayerPositionChangeListener?.invoke(position, view.playerView.duration2)
+            view.playTimeTracker.onPositionChange(position)
             val schedule = view.nowPlayingSchedule ?: return
             if (System.currentTimeMillis() >= schedule.endTime) {
                 view.viewScope.launch { view.refreshLiveSchedule(view.nowPlayingLineup, schedule) }
