@@ -20,4 +20,11 @@ public class PlayerState extends StateBase {
 
     public static final PlayerState ENDED = new PlayerState();
 
+    /**
+     * True once the live player has handed a video to its content player (PlayVideoEvent).
+     */
+    public boolean isPlaying() {
+        return this instanceof PlayVideoEvent;
+    }
+
 }

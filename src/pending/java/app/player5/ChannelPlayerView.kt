@@ -393,6 +393,8 @@ class ChannelPlayerView @JvmOverloads constructor(
         viewScope.launch { changeChannelWithSchedule(lineup, null) }
     }
 
+    fun pause() = playerView.pause()
+
     fun onStop(isFinishing: Boolean) {
         sleepTimer.stop()
         playerView.onActivityStop(isFinishing)
