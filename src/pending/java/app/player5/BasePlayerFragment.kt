@@ -6,11 +6,15 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import app.ad.ui.TabItem
 import app.databinding.FragmentBinding
 import app.ui.BaseFragment
 import com.google.android.material.tabs.TabLayout
+import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
 
 /**
@@ -73,6 +77,19 @@ open class BasePlayerFragment : BaseFragment() {
     open fun dispatchTouchEvent(ev: MotionEvent?): Boolean = onDispatchTouchEvent(ev)
 
     open fun onDispatchTouchEvent(event: MotionEvent?): Boolean = false
+
+    /** Shows or hides the status and navigation bars (hidden ones come back for a while on a swipe). */
+    fun setSystemBarsVisible(who: String, visible: Boolean) {
+        Log.info("BasePlayerFragment", "setSystemBarsVisible($visible), who = $who")
+        val window = activity?.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (visible) {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
 
     /** A key the screen handles itself returns true. */
     open fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = false
