@@ -1,6 +1,7 @@
 package com.normedex.lib.liads
 
 import app.adlog.AdLog
+import app.adlog.AdLogObserver
 import app.adlog.AdLogRouter
 import app.adlog.AdPlatform
 import app.adlog.AsyncAdLogListener
@@ -90,6 +91,7 @@ class LiAdsPlayerView : ConstraintLayout {
     private var contentAssetId: String = ""
     @JvmField var adLogPlatform: AdPlatform = TvPlatform.tv
     @JvmField val adLogEventListeners = AdLogRouter()
+    val adEventListeners: AdLogRouter get() = adLogEventListeners
     @JvmField val adViewListener = AdViewListener(this, 0)
 
     /**
@@ -408,6 +410,13 @@ class LiAdsPlayerView : ConstraintLayout {
             //如果有調用過 setCountDownUIVisible 圖示就要跟著影響
             adUiElements?.setCountDownViewVisible(visible)
         }
+    }
+
+    /** Adds an ad log listener (after the ones added before), once. */
+    fun addAdEventListener(listener: AdLogObserver) = adLogEventListeners.moveListenerToEnd(listener)
+
+    fun removeAdEventListener(listener: AdLogObserver) {
+        adLogEventListeners.listeners.remove(listener)
     }
 
     /** An irregular roll flow worth reporting: logged and written to the debug log. */
