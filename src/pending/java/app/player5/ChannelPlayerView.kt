@@ -92,6 +92,7 @@ class ChannelPlayerView @JvmOverloads constructor(
     @JvmField var keyLocked = false
     @JvmField var keyLockJob: Job? = null
     @JvmField var keyLockTimeout = 10000L
+    private var scheduleRefreshJob: Job? = null
 
     @JvmField var lineupList: List<EpgLineupDTO> = emptyList()
     @JvmField var allChannels: ArrayList<EpgCategoryDTO> = ArrayList()
@@ -390,7 +391,7 @@ class ChannelPlayerView @JvmOverloads constructor(
     fun onStart() {
         sleepTimer.reset()
         val lineup = nowPlayingLineup ?: return
-        viewScope.launch { changeChannelWithSchedule(lineup, null) }
+        viewScope.launch { onChannelChange(lineup) }
     }
 
     fun pause() = playerView.pause()
@@ -420,7 +421,7 @@ class ChannelPlayerView @JvmOverloads constructor(
         playerView.release()
         adPlayerView.destroy()
         viewScope.cancel()
-        (getChannelDataManagerOf() as? TytChannelData)?.destroy()
+        (dataManager?.dataSource as? TytChannelData)?.destroy()
     }
 
     fun setAdUrlsReplaceUtils(replacer: UrlReplacer?) = adPlayerView.setAdUrlsReplaceUtils(replacer)
@@ -523,8 +524,8 @@ class ChannelPlayerView @JvmOverloads constructor(
             view.onContentPlayerPositionChangeListener?.invoke(position, view.playerView.duration2)
             view.playTimeTracker.onPositionChange(position)
             val schedule = view.nowPlayingSchedule ?: return
-            if (System.currentTimeMillis() >= schedule.endTime) {
-                view.viewScope.launch { view.refreshLiveSchedule(view.nowPlayingLineup, schedule) }
+            if (System.currentTimeMillis() >= schedule.endTime && view.scheduleRefreshJob?.isActive != true) {
+                view.scheduleRefreshJob = view.viewScope.launch { view.refreshLiveSchedule(view.nowPlayingLineup, schedule) }
             }
         }
 
