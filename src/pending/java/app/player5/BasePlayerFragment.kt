@@ -35,6 +35,9 @@ open class BasePlayerFragment : BaseFragment() {
     var isFragmentInitiated = false
 
     val isViewCreated: Boolean get() = isOnViewCreated
+
+    /** The screen is going away for good: being removed, or its activity is finishing. */
+    val isFragmentFinishing: Boolean get() = isRemoving || activity?.isFinishing == true
     val rootBinding: FragmentBinding? get() = viewBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -89,6 +92,16 @@ open class BasePlayerFragment : BaseFragment() {
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             controller.hide(WindowInsetsCompat.Type.systemBars())
         }
+    }
+
+    /** Shows or hides the banner under the player. */
+    fun setAdBannerVisible(visible: Boolean) {
+        binding.adBanner.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Leaves the player screen: back to the screen under it. */
+    fun popFragment() {
+        parentFragmentManager.popBackStack()
     }
 
     /** A key the screen handles itself returns true. */
