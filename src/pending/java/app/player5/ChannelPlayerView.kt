@@ -5,6 +5,7 @@ import ads.instream.BaseState
 import ads.instream.ContentPlayerAdapter
 import ads.instream.OnContentSeekToCheckMidRoll
 import ads.instream.OnPositionChange
+import app.ads.timing.PlaytimeTracker
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -91,6 +92,7 @@ class ChannelPlayerView @JvmOverloads constructor(
     @JvmField var keyLocked = false
     @JvmField var keyLockJob: Job? = null
     @JvmField var keyLockTimeout = 10000L
+    private var scheduleRefreshJob: Job? = null
 
     @JvmField var lineupList: List<EpgLineupDTO> = emptyList()
     @JvmField var allChannels: ArrayList<EpgCategoryDTO> = ArrayList()
@@ -102,6 +104,8 @@ class ChannelPlayerView @JvmOverloads constructor(
     @JvmField var notFoundEvent: String = ""
 
     @JvmField val sleepTimer = SleepTimer()
+    /** The content play time counted since the fragment last reported it (it replaces the tracker). */
+    @JvmField var playTimeTracker = PlaytimeTracker()
     @JvmField var sleepTimeLimitListener: Action2? = null
 
     @JvmField var onProgressListener: AdCallback? = null
@@ -387,8 +391,10 @@ class ChannelPlayerView @JvmOverloads constructor(
     fun onStart() {
         sleepTimer.reset()
         val lineup = nowPlayingLineup ?: return
-        viewScope.launch { changeChannelWithSchedule(lineup, null) }
+        viewScope.launch { onChannelChange(lineup) }
     }
+
+    fun pause() = playerView.pause()
 
     fun onStop(isFinishing: Boolean) {
         sleepTimer.stop()
@@ -403,12 +409,19 @@ class ChannelPlayerView @JvmOverloads constructor(
 
     fun onFragmentsShowOtherPageShownChannel() = onStart()
 
+    fun onFragmentHidden(hidden: Boolean, cdnCodeOrChannelNumber: String) {
+        Log.info(TAG, "onFragmentHidden($hidden), asked for = $cdnCodeOrChannelNumber")
+        playerView.setHidden(hidden)
+    }
+
+    fun getContentTotalPlayTime(): Long = playTimeTracker.totalPlayTime
+
     fun release() {
         sleepTimer.stop()
         playerView.release()
         adPlayerView.destroy()
         viewScope.cancel()
-        (getChannelDataManagerOf() as? TytChannelData)?.destroy()
+        (dataManager?.dataSource as? TytChannelData)?.destroy()
     }
 
     fun setAdUrlsReplaceUtils(replacer: UrlReplacer?) = adPlayerView.setAdUrlsReplaceUtils(replacer)
@@ -509,9 +522,10 @@ class ChannelPlayerView @JvmOverloads constructor(
         @JvmStatic fun onElapsedTimeChanged(view: ChannelPlayerView, position: Long) {
             view.onProgressListener?.invoke(OnPositionChange(position, view.playerView.duration2))
             view.onContentPlayerPositionChangeListener?.invoke(position, view.playerView.duration2)
+            view.playTimeTracker.onPositionChange(position)
             val schedule = view.nowPlayingSchedule ?: return
-            if (System.currentTimeMillis() >= schedule.endTime) {
-                view.viewScope.launch { view.refreshLiveSchedule(view.nowPlayingLineup, schedule) }
+            if (System.currentTimeMillis() >= schedule.endTime && view.scheduleRefreshJob?.isActive != true) {
+                view.scheduleRefreshJob = view.viewScope.launch { view.refreshLiveSchedule(view.nowPlayingLineup, schedule) }
             }
         }
 
