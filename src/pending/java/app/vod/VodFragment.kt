@@ -4,7 +4,7 @@ import action.ActionItem
 import app.ad.ui.CustomAdUiElements
 import ads.PlayerMenuItem
 import adurl.AdUrlsReplaceUtils
-import analytics.FirebaseVideoUtils
+import app.analytics.AnalyticsEvents
 import analytics.PlayerDefaults
 import android.content.res.Configuration
 import android.os.Bundle
@@ -71,7 +71,7 @@ import tyt.mobile.model.Episode
 import tyt.mobile.model.Series
 import service.ServiceProvider
 import touch.ConsumeTouchListener
-import tracking.PlayTimeCounter
+import app.stats.PlayTimeTracker
 import app.handlers.ActionHandler
 import uihelper.ToastUtils
 import util.UiUtils
@@ -117,7 +117,7 @@ class VodFragment : BasePlayerFragment() {
     private val _playerEvent = MutableSharedFlow<Any>()
     val playerEvent = _playerEvent.asSharedFlow()
     val toastEvent = MutableSharedFlow<Any>().asSharedFlow()
-    var playTimeCounter = PlayTimeCounter()
+    @JvmField var playTimeCounter = PlayTimeTracker()
     val viewModel: VodViewModel by viewModels()
     val segmentSyncGoogleCastStatusToVodViewModel = SegmentSyncGoogleCastStatus()
     private val bottomSheetLazyLoadMeta by lazy(FragmentAction(this, 3))
@@ -345,10 +345,10 @@ class VodFragment : BasePlayerFragment() {
                     val playSeconds = com.bumptech.glide.f_2.P(playTime / 1000L)
                     val context = requireContext()
                     val channelName = programInfo.provider?.name ?: ""
-                    val formattedPlayTime = FirebaseVideoUtils.formatDuration(playTimeCounter.playTime)
+                    val formattedPlayTime = AnalyticsEvents.createTimeMinStringFromTotalPlayTimeMillis(playTimeCounter.playTime)
                     val speed = playerView.getPlayerSpeed().speed
                     liTVConfig.getPuid()
-                    FirebaseVideoUtils.sendVideoEvent(
+                    AnalyticsEvents.sendVideoEvent(
                         context,
                         contentType,
                         title,
@@ -360,7 +360,7 @@ class VodFragment : BasePlayerFragment() {
                     Log.d(TAG, "onStartSendFirebaseVideoEvent finish")
                     // The counter restarts only after a successful send, so after a failure play
                     // time keeps accumulating toward the next attempt.
-                    playTimeCounter = PlayTimeCounter()
+                    playTimeCounter = PlayTimeTracker()
                 } catch (e: Exception) {
                     com.bumptech.glide.l_2.f("onStartSendFirebaseVideoEvent fail, exception ", e.message, TAG)
                 }

@@ -113,9 +113,9 @@ public final class VodFragmentBiAction implements BinaryFunction {
                 // Play time is scaled by speed. At ratio 2.0, a position of 60000 records 30000.
                 // Any exception falls back to the raw position.
                 try {
-                    vodFragment.playTimeTracker.track((long) (currentPosition / vodFragment.getPlayerView().getPlayerSpeed().ratio));
+                    vodFragment.playTimeCounter.track((long) (currentPosition / vodFragment.getPlayerView().getPlayerSpeed().ratio));
                 } catch (Exception e) {
-                    vodFragment.playTimeTracker.track(currentPosition);
+                    vodFragment.playTimeCounter.track(currentPosition);
                 }
                 return result;
             default:
