@@ -48,7 +48,8 @@ import app.vod2.VodInfoTagItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import link.VodLink
+import app.uri.chain.DefaultChain
+import app.uri.chain.VodChain
 import logging.LogUtils
 import menu.MenuOption
 import navigation.BackStackStates
@@ -666,11 +667,11 @@ class VodFragment : BasePlayerFragment() {
      * isForceInit is true here, so a related item from the same series still reloads instead of
      * being treated as already shown.
      */
-    fun onRelatedVodClick(link: VodLink) {
+    fun openVodChain(link: VodChain) {
         playerView.pause("related click")
         playerView.stopPlayback()
         closeOpenedPanel()
-        initContent(link.seriesId, link.seasonId, link.episodeId, link.isForceEpisode, true)
+        initContent(link.vodType, link.vodId, link.episodeId, link.forceEpisode, true)
     }
 
     /**
@@ -1239,7 +1240,7 @@ class VodFragment : BasePlayerFragment() {
     }
 
     /**
-     * Only click-throughs that parse to a VodLink open content, and any other link just stops
+     * Only click-throughs that parse to a VodChain open content, and any other link just stops
      * playback. A null action or click-through does nothing.
      */
     fun onMetaClick(meta: Meta) {
@@ -1247,10 +1248,10 @@ class VodFragment : BasePlayerFragment() {
         if (action != null) {
             val clickThrough = action.getClick_through()
             if (clickThrough != null) {
-                val link = ClickThroughParser.parse(clickThrough)
+                val link = DefaultChain().findChain(clickThrough)
                 Log.e(TAG, "onRelatedProgramClick clickThrough = $clickThrough")
-                if (link is VodLink) {
-                    onRelatedVodClick(link)
+                if (link is VodChain) {
+                    openVodChain(link)
                 } else {
                     playerView.stopPlayback()
                 }
