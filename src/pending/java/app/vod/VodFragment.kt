@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.uri.chain.DefaultChain
 import app.uri.chain.VodChain
-import logging.LogUtils
+import logging.AppLog
 import menu.MenuOption
 import navigation.BackStackStates
 import playback.AspectRatios
@@ -73,9 +73,10 @@ import tyt.mobile.model.Series
 import service.ServiceProvider
 import touch.ConsumeTouchListener
 import app.stats.PlayTimeTracker
-import app.handlers.ActionHandler
+import uihelper.ActionHandler
 import uihelper.ToastUtils
 import util.UiUtils
+import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.epg.schedule.EpisodeMode
@@ -940,10 +941,10 @@ class VodFragment : BasePlayerFragment() {
         val player = playerView
         player.onPlayEndListener = FragmentAction(this, 5)
         player.onPlayNextListener = FragmentAction(this, 6)
-        viewModel.isTablet = UiUtils.isTablet(requireContext())
+        viewModel.isTablet = isTablet(requireContext())
         // On tablets the app bar scroll flags are set to 0, so it does not scroll. A failure here
         // is only logged.
-        if (UiUtils.isTablet(requireActivity())) {
+        if (isTablet(requireActivity())) {
             try {
                 val layoutParams = binding.appBarContent.getLayoutParams() as AppBarLayout.LayoutParams
                 layoutParams.setScrollFlags(0)
@@ -1179,7 +1180,7 @@ class VodFragment : BasePlayerFragment() {
         bundle.putString("creative_name", creativeName)
         bundle.putString("index", tag.index.toString())
         FirebaseAnalytics.getInstance(context).logEvent("detailpage_click", bundle)
-        LogUtils.logWithValue(
+        AppLog.log(
             "send firebase event : detailpage_click bundle = ",
             kotlin.jvm.internal.r_2.o(bundle),
             "FirebaseLogMobile"
