@@ -41,7 +41,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
         isScreenViewSent = true
         val context = requireContext()
         val screenName = "播放頁面|" + programInfo.contentType + "|" + programInfo.headline
-        litvConfig.puid
+        liTVConfig.getPuid()
         val bundle = Bundle()
         bundle.putString("screen_name", screenName)
         FirebaseAnalytics.getInstance(context).logEvent("screen_view", bundle)
@@ -51,7 +51,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
     // previous program's unavailable state does not linger.
     binding.unavailableLayout.visibility = View.GONE
     binding.relatedRecyclerView.visibility = View.GONE
-    currentProgramInfo = programInfo
+    this.programInfo = programInfo
     onProgramInfoChanged()
     imageCacheConfig.programInfo = programInfo
     playerOptionHelper.PLAYER_ICON_VISIBLE = imageCacheConfig.isPlayOrPauseVisible()
@@ -98,7 +98,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
 
     // The episode highlight only changes when the program is found in the current series.
     // Otherwise the existing highlight stays.
-    seriesInfo?.findEpisode(programInfo.contentId)?.let { episode ->
+    seriesInfo?.findEpisodeById(programInfo.contentId)?.let { episode ->
         if (binding.seriesLayout.episodeTextLayout.visibility == View.VISIBLE) {
             binding.seriesLayout.vodSeries.setNowPlayingEpisode2(episode, false)
             binding.seriesLayout.episodeTextLayout.visibility = View.GONE
@@ -117,10 +117,10 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
         // The thumbnail is preferred. The general image is used only when the thumbnail is null or
         // empty, and is flagged as a fallback.
         if (!thumbnailUrl.isNullOrEmpty()) {
-            imageUrl = litvConfig.getPicsURL(programInfo.thumbnailUrl)
+            imageUrl = liTVConfig.getPicsURL(programInfo.thumbnailUrl)
             isFallbackImage = false
         } else {
-            imageUrl = litvConfig.getPicsURL(programInfo.image)
+            imageUrl = liTVConfig.getPicsURL(programInfo.image)
             isFallbackImage = true
         }
 
@@ -207,7 +207,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }
-    if (programInfo.releaseYear > 0) {
+    if (programInfo.copyrightYear > 0) {
         // A separator is added only when something precedes it, so the line never starts with "︱".
         // Every later segment follows the same rule.
         if (builder.length > 0) {
@@ -220,7 +220,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        val yearText = programInfo.releaseYear.toString()
+        val yearText = programInfo.copyrightYear.toString()
         val start = builder.length
         builder.append(yearText)
         builder.setSpan(
@@ -325,7 +325,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
             val context = requireContext()
             val iconWidth = resources.getDimensionPixelSize(2131166551)
             val iconHeight = resources.getDimensionPixelSize(2131165993)
-            val icon = AppCompatResources.getDrawable(context, ratingAgeLevel.iconRes)
+            val icon = AppCompatResources.getDrawable(context, ratingAgeLevel.mIconResId)
             if (icon != null) {
                 icon.setBounds(0, 0, iconWidth, iconHeight)
                 val imageSpan =

@@ -133,6 +133,10 @@ class VodFragment : BasePlayerFragment() {
     /** The related programmes last received; the related tab starts from them. */
     @JvmField var relatedList: List<Any?>? = null
     @JvmField val titleFormatter = TitleFormatter()
+    /** screen_view is sent once per page; the R18 gate is not rebuilt while it shows; playback started for this programme. */
+    @JvmField var isScreenViewSent = false
+    @JvmField var isR18DialogShowing = false
+    @JvmField var isPlaybackStarted = false
 
     /**
      * Casts the lazily created holder on every access.
