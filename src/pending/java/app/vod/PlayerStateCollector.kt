@@ -51,7 +51,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
             vodViewModel.viewModelScope.launch {
                 vodViewModel.onPlaybackStarted(VodFragmentCallback(this@collectPlayerState, 23))
             }
-            playbackReporter.onPlaying(getPlayerView().getCurrentMedia())
+            playbackReporter.onPlaying(playerView.getCurrentMedia())
             screenStateMutable.emit(ScreenState.LAYOUT_VOD)
         }
 
@@ -71,12 +71,12 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
             var isUnrecoverable = true
             if (!isFatal) {
                 programInfo?.let { programInfo ->
-                    loadEpisode(
-                        seriesId = programInfo.getSeriesId() ?: "",
-                        seasonId = programInfo.getSeasonId() ?: "",
-                        episodeId = programInfo.getEpisodeId() ?: "",
-                        showLoading = true,
-                        clearEpisodeList = true
+                    initContent(
+                        seriesId = programInfo.seriesId ?: "",
+                        seasonId = programInfo.seasonId ?: "",
+                        episodeId = programInfo.episodeId ?: "",
+                        isForceEpisode = true,
+                        isForceInit = true
                     )
                     // A non-fatal error counts as recoverable only when a reload was started.
                     // Without program info it is still shown as unrecoverable.
@@ -95,9 +95,9 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
             if (nextEpisode != null) {
                 onEpisodeClick(nextEpisode)
             } else {
-                getPlayerView().stop("nextEpisodeCompleted")
-                getPlayerView().hideController()
-                getPlayerView().reset()
+                playerView.stop("nextEpisodeCompleted")
+                playerView.hideController()
+                playerView.reset()
                 programInfo?.let { programInfo ->
                     lifecycleScope.launch {
                         onSeriesCompleted(programInfo)

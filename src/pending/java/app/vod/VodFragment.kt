@@ -79,6 +79,7 @@ import util.UiUtils
 import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.network.ErrorMapper
 import app.epg.schedule.EpisodeMode
 import formatter.TitleFormatter
 import app.vod.VodFragmentAction as FragmentAction
@@ -137,6 +138,9 @@ class VodFragment : BasePlayerFragment() {
     @JvmField var isScreenViewSent = false
     @JvmField var isR18DialogShowing = false
     @JvmField var isPlaybackStarted = false
+    /** Turns error codes into the page's errors (the view model's mapper). */
+    val errorFactory: ErrorMapper
+        get() = viewModel.repository
 
     /**
      * Casts the lazily created holder on every access.

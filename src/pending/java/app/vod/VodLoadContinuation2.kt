@@ -7,7 +7,7 @@ import mobile.MobileProgramInfo
 suspend fun VodFragment.loadVod(programInfo: MobileProgramInfo) {
     // Null ids are passed as "" so loadEpisode always gets non-null strings.
     val sid = programInfo.seriesId ?: ""
-    loadEpisode(
+    initContent(
         seriesId = sid,
         seasonId = programInfo.seasonId ?: "",
         episodeId = programInfo.episodeId ?: "",
