@@ -79,6 +79,7 @@ import util.UiUtils
 import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.layout.filter.PlayerError
 import app.network.ErrorMapper
 import app.epg.schedule.EpisodeMode
 import formatter.TitleFormatter
@@ -138,6 +139,8 @@ class VodFragment : BasePlayerFragment() {
     @JvmField var isScreenViewSent = false
     @JvmField var isR18DialogShowing = false
     @JvmField var isPlaybackStarted = false
+    /** Why the play-next list shows: COMPLETED once the programme has played to its end. */
+    @JvmField var playbackState: PlayerError? = null
     /** Turns error codes into the page's errors (the view model's mapper). */
     val errorFactory: ErrorMapper
         get() = viewModel.repository
@@ -389,7 +392,7 @@ class VodFragment : BasePlayerFragment() {
     /**
      * Every item is reset first so only the current ratio is selected. An unknown ratio throws.
      */
-    fun refreshAspectRatioMenu() {
+    fun updateAspectRatioSelection() {
         resetAspectRatioMenu()
         when (playerView.getAspectRatio()) {
             AspectRatios.FIT -> aspectRatioMenuBinding?.itemFit?.setSelected(true)
@@ -526,7 +529,7 @@ class VodFragment : BasePlayerFragment() {
         menuBinding.itemFit.setOnClickListener(VodClickListener(this, 16))
         menuBinding.itemFill.setOnClickListener(VodClickListener(this, 17))
         menuBinding.itemOriginal.setOnClickListener(VodClickListener(this, 15))
-        refreshAspectRatioMenu()
+        updateAspectRatioSelection()
     }
 
     override fun setupSettingMenu(menuBinding: SettingMenuBinding) {
@@ -1034,7 +1037,7 @@ class VodFragment : BasePlayerFragment() {
         container.adClickListener = adListener
         val tracker = comScoreTracker()
         // Playback starts at normal speed. The tracker, the player and the "1.0x" label are set
-        // together and must stay in step, as onPlayerSpeedChange also keeps them.
+        // together and must stay in step, as setPlayerSpeedAndLabel also keeps them.
         val defaultSpeed = PlayerSpeeds.NORMAL
         tracker.setPlaybackRate(defaultSpeed)
         playerView.setPlayerSpeed(defaultSpeed)
@@ -1275,7 +1278,7 @@ class VodFragment : BasePlayerFragment() {
     /**
      * Keeps the tracker, the player and the speed label in step, then hides the sheet panel.
      */
-    fun onPlayerSpeedChange(speed: PlayerSpeed) {
+    fun setPlayerSpeedAndLabel(speed: PlayerSpeed) {
         comScoreTracker().setPlaybackRate(speed)
         playerView.setPlayerSpeed(speed)
         bottomPanel.binding.textSpeed.setText(speed.label)
