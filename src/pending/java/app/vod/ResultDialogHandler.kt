@@ -15,7 +15,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_failed), 3000L,
                     buttonText = getString(R.string.global_confirm),
-                    onButtonClick = ChannelScheduleAdapter(
+                    onButtonClick = VodFragmentAction(
                         this,
                         22
                     )
@@ -25,7 +25,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_added), 3000L,
                     buttonText = resources.getString(2132017754),
-                    onButtonClick = ChannelScheduleAdapter(
+                    onButtonClick = VodFragmentAction(
                         this,
                         23
                     )
@@ -50,7 +50,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                     getString(R.string.cinema_unfavorite_failed),
                     duration = 3000L,
                     buttonText = getString(R.string.global_confirm),
-                    onButtonClick = ChannelScheduleAdapter(
+                    onButtonClick = VodFragmentAction(
                         this,
                         21
                     )
