@@ -47,7 +47,7 @@ class VodClickListener(
                     // Launched in the fragment's lifecycleScope, so it is cancelled when the
                     // fragment's lifecycle is destroyed.
                     fragment.lifecycleScope.launch {
-                        TitleUpdater(fragment, programInfo, description)
+                        fragment.updateTitle(programInfo, description)
                     }
                 }
             }

@@ -79,6 +79,7 @@ import util.UiUtils
 import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.epg.schedule.SearchResultGridAdapter
 import app.layout.filter.PlayerError
 import app.network.ErrorMapper
 import app.epg.schedule.EpisodeMode
@@ -126,7 +127,7 @@ class VodFragment : BasePlayerFragment() {
     val segmentSyncGoogleCastStatusToVodViewModel = SegmentSyncGoogleCastStatus()
     private val bottomSheetLazyLoadMeta by lazy(FragmentAction(this, 3))
     val segmentSyncPlayerToOtherViewModel = SegmentSyncPlayerToOther()
-    private val shareUtils by lazy(FragmentAction(this, 4))
+    @JvmField val lazyAdLayout = lazy(FragmentAction(this, 4))
     private val relatedItems = ArrayList<Any>()
     /** What the page's tabs follow: each programme and series as it arrives, and the episode display mode. */
     @JvmField val programInfoFlow = MutableSharedFlow<MobileProgramInfo>()
@@ -135,6 +136,8 @@ class VodFragment : BasePlayerFragment() {
     /** The related programmes last received; the related tab starts from them. */
     @JvmField var relatedList: List<Any?>? = null
     @JvmField val titleFormatter = TitleFormatter()
+    /** The recommendations grid of the bottom sheet (shown in lazyAdLayout). */
+    @JvmField val bottomSheetHelper = SearchResultGridAdapter()
     /** screen_view is sent once per page; the R18 gate is not rebuilt while it shows; playback started for this programme. */
     @JvmField var isScreenViewSent = false
     @JvmField var isR18DialogShowing = false
