@@ -411,7 +411,7 @@ class VodFragment : BasePlayerFragment() {
         binding.progressBarBottomLandscape.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 
-    fun showErrorDialog(error: LiTVError, isRetry: Boolean) {
+    override fun showErrorDialog(error: LiTVError, isRetry: Boolean) {
         Log.i(TAG, "showErrorDialog $error")
         playerView.setProgressBarVisible(false)
         playerView.hideOverlay()
@@ -640,7 +640,7 @@ class VodFragment : BasePlayerFragment() {
         // after the base class handles it.
         if (event != null && event.action == 0) {
             val currentBinding = rootBinding
-            val root: View?
+            var root: View? = null
             val parent: ViewParent? = if (currentBinding != null && currentBinding.root.also { root = it } != null) {
                 root?.parent
             } else {
@@ -1259,9 +1259,9 @@ class VodFragment : BasePlayerFragment() {
      * playback. A null action or click-through does nothing.
      */
     fun onMetaClick(meta: Meta) {
-        val action = meta.getAction()
+        val action = meta.action
         if (action != null) {
-            val clickThrough = action.getClick_through()
+            val clickThrough = action.click_through
             if (clickThrough != null) {
                 val link = DefaultChain().findChain(clickThrough)
                 Log.e(TAG, "onRelatedProgramClick clickThrough = $clickThrough")
