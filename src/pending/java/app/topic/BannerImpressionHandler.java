@@ -92,7 +92,7 @@ public final class BannerImpressionHandler implements AdCallback {
                                 ", bundle = ", AppLog.logEvent(context, "bn_click", bundle, bundle),
                                 "FirebaseLogMobile");
 
-                        Object handle = AdLoader.handle;
+                        Object handle = AdLoader.defaultChain;
                         // The ad opens only after the click event is logged, and only when a menu
                         // item exists.
                         AdLoader.load(self.requireContext(), ad, null);
@@ -114,7 +114,7 @@ public final class BannerImpressionHandler implements AdCallback {
                     int pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX;
                     // A banner that attaches while the fragment is stopped toggles the timers with
                     // true; otherwise they are toggled with false.
-                    if (self.isStopped) {
+                    if (self.isStopped()) {
                         self.toggleAcsBannerTimers(true);
                         return unit;
                     }

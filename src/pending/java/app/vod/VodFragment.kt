@@ -53,6 +53,7 @@ import app.uri.chain.VodChain
 import logging.AppLog
 import menu.MenuOption
 import navigation.BackStackStates
+import app.vod.VodFragmentAction as FragmentAction
 import playback.AspectRatios
 import playback.PlayerSpeed
 import playback.PlayerSpeeds
