@@ -8,7 +8,7 @@ import app.layout.filter.GetUrlsError
 import app.layout.filter.LoadState
 import app.layout.filter.MediaPlayerError
 import app.layout.filter.ParseM3U8Error
-import app.layout.filter.PlayerEvent
+import app.layout.filter.PlayerState
 import app.layout.filter.SimpleError
 import app.player.MovieContent
 import app.player.ScreenState
@@ -18,13 +18,13 @@ import kotlinx.coroutines.launch
 /**
  * Maps each player event to screen state and UI; suspends because the screen state emits suspend.
  */
-class PlayerStateJob(private val state: PlayerEvent, private val fragment: VodFragment) : VodJob() {
+class PlayerStateJob(private val state: PlayerState, private val fragment: VodFragment) : VodJob() {
     override suspend fun run() = fragment.collectPlayerState(state)
 }
 
-internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
+internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
     when (state) {
-        LoadState.Idle -> {
+        LoadState.IDLE -> {
             // Idle and Loading clear the ad dismiss flag; Playing may set it again.
             landscapeAdDismissFlag.clear()
             screenStateMutable.emit(MovieContent(ScreenState.LAYOUT_VOD))
@@ -32,12 +32,12 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
             layoutVodPlayerBinding.controller.bufferingView.setVisibility(View.GONE)
         }
 
-        LoadState.Loading -> {
+        LoadState.LOADING -> {
             landscapeAdDismissFlag.clear()
             screenStateMutable.emit(ScreenState.LAYOUT_VOD)
         }
 
-        LoadState.Playing -> {
+        LoadState.PLAYING -> {
             pillButtonController.dismiss()
             // One-shot: the flag is cleared here so the landscape ad dismiss flag is set only on
             // the first Playing after it was raised.
@@ -56,7 +56,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
         }
 
         is ErrorState -> {
-            val error = state.error
+            val error = state.stateError
             // The when must cover every error type. Only programInfoNotSet and castSenderNotSet
             // are fatal.
             val (liTVError, isFatal) = when (error) {
@@ -66,6 +66,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
                 is ParseM3U8Error -> errorFactory.buildError(5015, "") to false
                 SimpleError.programInfoNotSet -> errorFactory.buildError(5008, "") to true
                 SimpleError.castSenderNotSet -> errorFactory.buildError(9999, "") to true
+                else -> errorFactory.buildError(9999, error.message) to true
             }
             // Non-fatal errors reload the current episode when program info is available.
             var isUnrecoverable = true
@@ -85,8 +86,8 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerEvent) {
             }
             showErrorDialog(liTVError, isUnrecoverable)
         }
-        LoadState.Paused -> {}
-        LoadState.Completed -> {
+        LoadState.PAUSED -> {}
+        LoadState.COMPLETED -> {
             screenStateMutable.emit(ScreenState.LAYOUT_VOD)
             // A following episode starts automatically. Without one, the player is stopped, hidden
             // and reset before onSeriesCompleted.

@@ -11,7 +11,7 @@ import app.epg.schedule.PillButtonCategoryData;
 import app.epg.schedule.TextCardAdapter;
 import app.epg.schedule.TextCardDiffCallback;
 import app.layout.filter.LayoutCategoryDataModel;
-import app.layout.filter.PlayerEvent;
+import app.layout.filter.PlayerState;
 import app.player.ComScoreTracker;
 import app.player.CountdownPanel;
 import app.player4.LabeledOption;
@@ -92,7 +92,7 @@ public final class VodStateHandler implements UnaryFunction {
                 vodFragment.applyStreamInfo(streamInfo);
                 return result;
             case 3:
-                final PlayerEvent playerEvent = (PlayerEvent)obj;
+                final PlayerState playerEvent = (PlayerState)obj;
                 Log.d("FragmentVod", "stateListener : " + playerEvent);
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(vodFragment), null, null, new PlayerStateJob(playerEvent, vodFragment), 3);
                 return result;
