@@ -58,7 +58,7 @@ import playback.AspectRatios
 import playback.PlayerSpeed
 import playback.PlayerSpeeds
 import playback.SaveMenuOptionJob
-import playback.VodPlayerDataManager
+import app.player4.ProgramRepository
 import playback.VodPlayerDataManagerImpl
 import app.layout.filter.CategorySelectLambda
 import app.layout.filter.LayoutCategoryDataModel
@@ -80,6 +80,8 @@ import util.UiUtils
 import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.usecase.TytPrefUtils
+import app.bookmark.BookmarkRepository
 import app.epg.schedule.SearchResultGridAdapter
 import app.layout.filter.PlayerError
 import app.network.ErrorMapper
@@ -88,13 +90,16 @@ import formatter.TitleFormatter
 import app.vod.VodStateHandler as FragmentCallback
 import app.vod.VodFragmentBiAction as PlayerListener
 
-class VodFragment : BasePlayerFragment() {
+class VodFragment : BaseInjectedFragment() {
 
     lateinit var castSenderUtils: CastSenderUtils
     var bundleIsForceEpisode: Boolean? = null
     var bundleIsAutoPlay = false
     lateinit var serviceProvider: ServiceProvider
-    lateinit var vodPlayerDataManager: VodPlayerDataManager
+    lateinit var programRepository: ProgramRepository
+    /** Injected with programRepository (BaseInjectedFragment): preferences and bookmarks. */
+    lateinit var tytPrefUtils: TytPrefUtils
+    lateinit var bookmarkRepository: BookmarkRepository
     @JvmField var programInfo: MobileProgramInfo? = null
     @JvmField var seriesInfo: Series? = null
     lateinit var cachedList: List<*>
@@ -1046,7 +1051,7 @@ class VodFragment : BasePlayerFragment() {
         playerView.setPlayerSpeed(defaultSpeed)
         bottom.binding.textSpeed.setText("1.0x")
         playerView.setOnToastListener(PlayerListener(this, 1))
-        playerView.setVodPlayerDataManager(vodPlayerDataManager)
+        playerView.setVodPlayerDataManager(programRepository)
         playerView.setOnContentPositionChangeListener(PlayerListener(this, 2))
         playerView.setOnSeekCompleteListener(FragmentAction(this, 8))
         playerView.setOnBookmarkSeekListener(PlayerListener(this, 0))
