@@ -89,7 +89,7 @@ public abstract class BaseInjectedFragment extends BasePlayerFragment {
             ErrorMapper errorMapper = appModule.createPrefs();
             TytPrefUtils tytPrefUtils = appModule.createEnvironment();
             boolean flagEnabled = ServiceFlags.enabled;
-            fragment.programRepository = new ProgramRepository(m3u8ResolutionUseCase, config, bookmarkRepository, multiArgFetcher, errorMapper, tytPrefUtils);
+            fragment.programRepository = new ProgramRepository(multiArgFetcher, config, errorMapper, m3u8ResolutionUseCase, bookmarkRepository, tytPrefUtils);
         }
     }
 

@@ -598,7 +598,7 @@ class VodFragment : BaseInjectedFragment() {
         skipThemeItem.setVisibility(View.VISIBLE)
         val dataManager = playerView.dataManager
         if (dataManager != null) {
-            val sharedPreferences = (dataManager as VodPlayerDataManagerImpl).preferenceStore.settings.context
+            val sharedPreferences = dataManager.localStore.storage.context
                 .getSharedPreferences("com.normedex.tyt.pref", 0)
             isSkipTheme = if (sharedPreferences == null) true else sharedPreferences.getBoolean("pref_key_skip_theme", true)
         }
