@@ -181,13 +181,13 @@ public final class VodFlowCollector implements FlowCollector {
                     if (fragmentBinding8 == null) {
                         fragmentBinding8 = null;
                     }
-                    fragmentBinding8.recommendLayout.setContentView((RecyclerView) fragment.lazyAdLayout.getValue());
+                    fragmentBinding8.bottomSheet.setContentView((RecyclerView) fragment.lazyAdLayout.getValue());
                     FragmentBinding fragmentBinding9 = fragment.binding;
                     if (fragmentBinding9 == null) {
                         fragmentBinding9 = null;
                     }
-                    fragmentBinding9.recommendLayout.setTitle("推薦給您");
-                    recommendAdapter.setSectionList2(new ArrayList(items));
+                    fragmentBinding9.bottomSheet.setTitle("推薦給您");
+                    recommendAdapter.setSectionList(new ArrayList(items));
                     recommendAdapter.onLoadMoreListener = new VodFragmentAction(fragment, 9);
                     BottomSheetController bottomSheetController = fragment.bottomSheetController;
                     if (bottomSheetController == null) {
@@ -286,7 +286,7 @@ public final class VodFlowCollector implements FlowCollector {
                     Log.info("FragmentVod", "onReceiveAcsBanner " + adObjectDTO);
                     String data = adObjectDTO.getData();
                     if (data == null || data.length() == 0) {
-                        fragment.setBannerVisible(false);
+                        fragment.setAdBannerVisible(false);
                     } else {
                         FragmentBinding fragmentBinding3 = fragment.binding;
                         if (fragmentBinding3 == null) {
@@ -300,7 +300,7 @@ public final class VodFlowCollector implements FlowCollector {
                         // The data field is turned into a picture URL, and that URL goes to both
                         // the impression and the ad log listener.
                         String picsURL = iLiTVConfig.getPicsURL(data);
-                        fragment.setBannerVisible(true);
+                        fragment.setAdBannerVisible(true);
                         Context requireContext = fragment.requireContext();
                         String title = adObjectDTO.getTitle();
                         MobileProgramInfo mobileProgramInfo2 = fragment.programInfo;
@@ -337,17 +337,17 @@ public final class VodFlowCollector implements FlowCollector {
                         fragmentBinding.adBanner.setAdLogEventListener(new AdEventListener(fragment, picsURL, 1));
                     }
                 } else {
-                    fragment.setBannerVisible(false);
+                    fragment.setAdBannerVisible(false);
                 }
                 return unit;
             default:
                 TytBookmark tytBookmark = (TytBookmark) obj;
                 // A null bookmark hides the progress bar. Cast state is synced in both branches.
                 if (tytBookmark == null) {
-                    fragment.setBottomProgressBarVisible2(false);
-                    VodFragment.syncCastState(fragment);
+                    fragment.setBottomProgressBarVisible(false);
+                    VodFragment.handleAutoPlay(fragment);
                 } else {
-                    fragment.setBottomProgressBarVisible2(true);
+                    fragment.setBottomProgressBarVisible(true);
                     // The time is cast to float so the division is not integer division. For
                     // example, time 300 and duration 1200 give 0.25 × 100 = 25, and the result is
                     // truncated toward zero.
@@ -367,7 +367,7 @@ public final class VodFlowCollector implements FlowCollector {
                     String remainingText = StringBuilders.concat("還剩 ", AdUtils.formatDurationText(tytBookmark.getDuration() - tytBookmark.getTime()));
                     FragmentBinding fragmentBinding9 = fragment.binding;
                     (fragmentBinding9 != null ? fragmentBinding9 : null).remainingText.setText(remainingText);
-                    VodFragment.syncCastState(fragment);
+                    VodFragment.handleAutoPlay(fragment);
                 }
                 return unit;
         }

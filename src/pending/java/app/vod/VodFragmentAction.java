@@ -291,7 +291,7 @@ public final class VodFragmentAction implements Action2 {
             case 18:
                 int i17 = VodFragment.REQUEST_NONE;
                 // The bottom progress bar is hidden before the preroll load starts.
-                this.fragment.setBottomProgressBarVisible2(false);
+                this.fragment.setBottomProgressBarVisible(false);
                 this.fragment.loadPreroll();
                 return Unit.INSTANCE;
             case 19:

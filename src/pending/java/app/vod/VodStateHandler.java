@@ -72,7 +72,7 @@ public final class VodStateHandler implements UnaryFunction {
                 if (intValue >= 30) {
                     FragmentBinding binding = vodFragment.binding;
                     binding.overlay.hide();
-                    vodFragment.updateBannerVisibility(false);
+                    vodFragment.setAdBannerVisible(false);
                     VodViewModel viewModel = vodFragment.getViewModel();
                     MobileProgramInfo program = viewModel.getCurrentVod();
                     // With no current program nothing is reloaded, but the overlay and banner stay
