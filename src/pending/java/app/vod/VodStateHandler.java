@@ -222,11 +222,11 @@ public final class VodStateHandler implements UnaryFunction {
                                 && (!JavaTypeUtils.equalsNullSafe(programInfo.getSeriesId(), remoteSeriesId) || !JavaTypeUtils.equalsNullSafe(programInfo.getSeasonId(), remoteSeasonId) || !JavaTypeUtils.equalsNullSafe(programInfo.getEpisodeId(), remoteEpisodeId))) {
                             // The bundle ids are updated before loading, so they are set to the
                             // cast episode when the load starts.
-                            vodFragment.bundleSeriesId = ((VodChain)chain).vodType;
-                            vodFragment.bundleSeasonId = ((VodChain)chain).vodId;
-                            vodFragment.bundleEpisodeId = ((VodChain)chain).episodeId;
-                            Log.c("FragmentVod", "detect new episodes, bundleSeriesId = " + (vodFragment.bundleSeriesId) + ", bundleSeasonId = " + (vodFragment.bundleSeasonId) + ", bundleEpisodeId = " + (vodFragment.bundleEpisodeId));
-                            VodFragment.loadEpisodeWithDefaults(vodFragment, vodFragment.bundleSeriesId, vodFragment.bundleSeasonId, vodFragment.bundleEpisodeId, Boolean.TRUE, true, 0L, 32);
+                            vodFragment.setSeriesId(((VodChain)chain).vodType);
+                            vodFragment.setSeasonId(((VodChain)chain).vodId);
+                            vodFragment.setEpisodeId(((VodChain)chain).episodeId);
+                            Log.c("FragmentVod", "detect new episodes, bundleSeriesId = " + (vodFragment.getSeriesId()) + ", bundleSeasonId = " + (vodFragment.getSeasonId()) + ", bundleEpisodeId = " + (vodFragment.getEpisodeId()));
+                            vodFragment.initContent(vodFragment.getSeriesId(), vodFragment.getSeasonId(), vodFragment.getEpisodeId(), Boolean.TRUE, true, vodFragment.getBundleFocusTime());
                         }
                     }
                 }
