@@ -39,7 +39,7 @@ class VodClickListener(
             }
             3 -> {
                 VodFragment.REQUEST_NONE
-                fragment.bottomSheet.hide()
+                fragment.bottomSheetController.hide()
                 // With no program info, only the sheet is hidden. A null description becomes "".
                 val programInfo = fragment.programInfo
                 if (programInfo != null) {
@@ -53,7 +53,7 @@ class VodClickListener(
             }
             4 -> {
                 VodFragment.REQUEST_NONE
-                fragment.bottomSheet.hide()
+                fragment.bottomSheetController.hide()
                 fragment.loadRelatedContent()
             }
             5 -> {
@@ -103,21 +103,21 @@ class VodClickListener(
             // refreshes.
             15 -> {
                 VodFragment.REQUEST_NONE
-                fragment.bottomSheet.hide()
+                fragment.bottomSheetController.hide()
                 fragment.viewModel.playbackRepository.setAspectRatio(0)
                 fragment.playerView.setAspectRatio(ScaleMode.ORIGINAL_RATIO)
                 fragment.updateAspectRatioSelection()
             }
             16 -> {
                 VodFragment.REQUEST_NONE
-                fragment.bottomSheet.hide()
+                fragment.bottomSheetController.hide()
                 fragment.viewModel.playbackRepository.setAspectRatio(3)
                 fragment.playerView.setAspectRatio(ScaleMode.FIT_SCREEN)
                 fragment.updateAspectRatioSelection()
             }
             else -> {
                 VodFragment.REQUEST_NONE
-                fragment.bottomSheet.hide()
+                fragment.bottomSheetController.hide()
                 fragment.viewModel.playbackRepository.setAspectRatio(1)
                 fragment.playerView.setAspectRatio(ScaleMode.STRETCH)
                 fragment.updateAspectRatioSelection()

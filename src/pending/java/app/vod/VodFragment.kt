@@ -80,6 +80,7 @@ import util.UiUtils
 import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.ui.widget.BottomSheetController
 import app.usecase.TytPrefUtils
 import app.bookmark.BookmarkRepository
 import app.epg.schedule.SearchResultGridAdapter
@@ -143,6 +144,8 @@ class VodFragment : BaseInjectedFragment() {
     @JvmField val titleFormatter = TitleFormatter()
     /** The recommendations grid of the bottom sheet (shown in lazyAdLayout). */
     @JvmField val bottomSheetHelper = SearchResultGridAdapter()
+    /** The page's bottom sheet (recommendations, a tag's programmes) over the coordinator layout. */
+    lateinit var bottomSheetController: BottomSheetController
     /** screen_view is sent once per page; the R18 gate is not rebuilt while it shows; playback started for this programme. */
     @JvmField var isScreenViewSent = false
     @JvmField var isR18DialogShowing = false
@@ -952,6 +955,8 @@ class VodFragment : BaseInjectedFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        bottomSheetController = BottomSheetController(binding.coordinatorLayout)
+        bottomSheetController.attach(binding.bottomSheet)
         // -1 is MATCH_PARENT for width and height, so the player fills its container.
         val params = ConstraintLayout.LayoutParams(-1, -1)
         binding.playerContainer.addView(playerView, params)
@@ -1184,7 +1189,7 @@ class VodFragment : BaseInjectedFragment() {
         val title = tag.title
         // The sheet title prefers the tag's id name and falls back to its title.
         bottomSheet.setTitle(name ?: title)
-        bottomSheetController.expand()
+        bottomSheetController.show()
         // The sheet opens even without program info, but then no analytics event is sent.
         val currentProgramInfo = programInfo ?: return
         val context = requireContext()
