@@ -4,7 +4,7 @@ import action.ActionItem
 import app.ad.ui.CustomAdUiElements
 import ads.PlayerMenuItem
 import adurl.AdUrlsReplaceUtils
-import analytics.FirebaseVideoUtils
+import app.analytics.AnalyticsEvents
 import analytics.PlayerDefaults
 import android.content.res.Configuration
 import android.os.Bundle
@@ -48,15 +48,16 @@ import app.vod2.VodInfoTagItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import link.VodLink
-import logging.LogUtils
+import app.uri.chain.DefaultChain
+import app.uri.chain.VodChain
+import logging.AppLog
 import menu.MenuOption
 import navigation.BackStackStates
 import playback.AspectRatios
 import playback.PlayerSpeed
 import playback.PlayerSpeeds
 import playback.SaveMenuOptionJob
-import playback.VodPlayerDataManager
+import app.player4.ProgramRepository
 import playback.VodPlayerDataManagerImpl
 import app.layout.filter.CategorySelectLambda
 import app.layout.filter.LayoutCategoryDataModel
@@ -71,25 +72,34 @@ import tyt.mobile.model.Episode
 import tyt.mobile.model.Series
 import service.ServiceProvider
 import touch.ConsumeTouchListener
-import tracking.PlayTimeCounter
-import app.handlers.ActionHandler
+import app.stats.PlayTimeTracker
+import uihelper.ActionHandler
 import uihelper.ToastUtils
 import util.UiUtils
+import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.ui.widget.BottomSheetController
+import app.usecase.TytPrefUtils
+import app.bookmark.BookmarkRepository
+import app.epg.schedule.SearchResultGridAdapter
+import app.layout.filter.PlayerError
+import app.network.ErrorMapper
 import app.epg.schedule.EpisodeMode
 import formatter.TitleFormatter
-import app.vod.VodFragmentAction as FragmentAction
 import app.vod.VodStateHandler as FragmentCallback
 import app.vod.VodFragmentBiAction as PlayerListener
 
-class VodFragment : BasePlayerFragment() {
+class VodFragment : BaseInjectedFragment() {
 
     lateinit var castSenderUtils: CastSenderUtils
     var bundleIsForceEpisode: Boolean? = null
     var bundleIsAutoPlay = false
     lateinit var serviceProvider: ServiceProvider
-    lateinit var vodPlayerDataManager: VodPlayerDataManager
+    lateinit var programRepository: ProgramRepository
+    /** Injected with programRepository (BaseInjectedFragment): preferences and bookmarks. */
+    lateinit var tytPrefUtils: TytPrefUtils
+    lateinit var bookmarkRepository: BookmarkRepository
     @JvmField var programInfo: MobileProgramInfo? = null
     @JvmField var seriesInfo: Series? = null
     lateinit var cachedList: List<*>
@@ -117,12 +127,12 @@ class VodFragment : BasePlayerFragment() {
     private val _playerEvent = MutableSharedFlow<Any>()
     val playerEvent = _playerEvent.asSharedFlow()
     val toastEvent = MutableSharedFlow<Any>().asSharedFlow()
-    var playTimeCounter = PlayTimeCounter()
+    @JvmField var playTimeCounter = PlayTimeTracker()
     val viewModel: VodViewModel by viewModels()
     val segmentSyncGoogleCastStatusToVodViewModel = SegmentSyncGoogleCastStatus()
     private val bottomSheetLazyLoadMeta by lazy(FragmentAction(this, 3))
     val segmentSyncPlayerToOtherViewModel = SegmentSyncPlayerToOther()
-    private val shareUtils by lazy(FragmentAction(this, 4))
+    @JvmField val lazyAdLayout = lazy(FragmentAction(this, 4))
     private val relatedItems = ArrayList<Any>()
     /** What the page's tabs follow: each programme and series as it arrives, and the episode display mode. */
     @JvmField val programInfoFlow = MutableSharedFlow<MobileProgramInfo>()
@@ -131,6 +141,19 @@ class VodFragment : BasePlayerFragment() {
     /** The related programmes last received; the related tab starts from them. */
     @JvmField var relatedList: List<Any?>? = null
     @JvmField val titleFormatter = TitleFormatter()
+    /** The recommendations grid of the bottom sheet (shown in lazyAdLayout). */
+    @JvmField val bottomSheetHelper = SearchResultGridAdapter()
+    /** The page's bottom sheet (recommendations, a tag's programmes) over the coordinator layout. */
+    lateinit var bottomSheetController: BottomSheetController
+    /** screen_view is sent once per page; the R18 gate is not rebuilt while it shows; playback started for this programme. */
+    @JvmField var isScreenViewSent = false
+    @JvmField var isR18DialogShowing = false
+    @JvmField var isPlaybackStarted = false
+    /** Why the play-next list shows: COMPLETED once the programme has played to its end. */
+    @JvmField var playbackState: PlayerError? = null
+    /** Turns error codes into the page's errors (the view model's mapper). */
+    val errorFactory: ErrorMapper
+        get() = viewModel.repository
 
     /**
      * Casts the lazily created holder on every access.
@@ -345,10 +368,10 @@ class VodFragment : BasePlayerFragment() {
                     val playSeconds = com.bumptech.glide.f_2.P(playTime / 1000L)
                     val context = requireContext()
                     val channelName = programInfo.provider?.name ?: ""
-                    val formattedPlayTime = FirebaseVideoUtils.formatDuration(playTimeCounter.playTime)
+                    val formattedPlayTime = AnalyticsEvents.createTimeMinStringFromTotalPlayTimeMillis(playTimeCounter.playTime)
                     val speed = playerView.getPlayerSpeed().speed
                     liTVConfig.getPuid()
-                    FirebaseVideoUtils.sendVideoEvent(
+                    AnalyticsEvents.sendVideoEvent(
                         context,
                         contentType,
                         title,
@@ -360,7 +383,7 @@ class VodFragment : BasePlayerFragment() {
                     Log.d(TAG, "onStartSendFirebaseVideoEvent finish")
                     // The counter restarts only after a successful send, so after a failure play
                     // time keeps accumulating toward the next attempt.
-                    playTimeCounter = PlayTimeCounter()
+                    playTimeCounter = PlayTimeTracker()
                 } catch (e: Exception) {
                     com.bumptech.glide.l_2.f("onStartSendFirebaseVideoEvent fail, exception ", e.message, TAG)
                 }
@@ -379,7 +402,7 @@ class VodFragment : BasePlayerFragment() {
     /**
      * Every item is reset first so only the current ratio is selected. An unknown ratio throws.
      */
-    fun refreshAspectRatioMenu() {
+    fun updateAspectRatioSelection() {
         resetAspectRatioMenu()
         when (playerView.getAspectRatio()) {
             AspectRatios.FIT -> aspectRatioMenuBinding?.itemFit?.setSelected(true)
@@ -516,7 +539,7 @@ class VodFragment : BasePlayerFragment() {
         menuBinding.itemFit.setOnClickListener(VodClickListener(this, 16))
         menuBinding.itemFill.setOnClickListener(VodClickListener(this, 17))
         menuBinding.itemOriginal.setOnClickListener(VodClickListener(this, 15))
-        refreshAspectRatioMenu()
+        updateAspectRatioSelection()
     }
 
     override fun setupSettingMenu(menuBinding: SettingMenuBinding) {
@@ -577,7 +600,7 @@ class VodFragment : BasePlayerFragment() {
         skipThemeItem.setVisibility(View.VISIBLE)
         val dataManager = playerView.dataManager
         if (dataManager != null) {
-            val sharedPreferences = (dataManager as VodPlayerDataManagerImpl).preferenceStore.settings.context
+            val sharedPreferences = dataManager.localStore.storage.context
                 .getSharedPreferences("com.normedex.tyt.pref", 0)
             isSkipTheme = if (sharedPreferences == null) true else sharedPreferences.getBoolean("pref_key_skip_theme", true)
         }
@@ -624,7 +647,7 @@ class VodFragment : BasePlayerFragment() {
         // after the base class handles it.
         if (event != null && event.action == 0) {
             val currentBinding = rootBinding
-            val root: View?
+            var root: View? = null
             val parent: ViewParent? = if (currentBinding != null && currentBinding.root.also { root = it } != null) {
                 root?.parent
             } else {
@@ -666,11 +689,11 @@ class VodFragment : BasePlayerFragment() {
      * isForceInit is true here, so a related item from the same series still reloads instead of
      * being treated as already shown.
      */
-    fun onRelatedVodClick(link: VodLink) {
+    fun openVodChain(link: VodChain) {
         playerView.pause("related click")
         playerView.stopPlayback()
         closeOpenedPanel()
-        initContent(link.seriesId, link.seasonId, link.episodeId, link.isForceEpisode, true)
+        initContent(link.vodType, link.vodId, link.episodeId, link.forceEpisode, true)
     }
 
     /**
@@ -931,6 +954,8 @@ class VodFragment : BasePlayerFragment() {
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
+        bottomSheetController = BottomSheetController(binding.coordinatorLayout)
+        bottomSheetController.attach(binding.bottomSheet)
         // -1 is MATCH_PARENT for width and height, so the player fills its container.
         val params = ConstraintLayout.LayoutParams(-1, -1)
         binding.playerContainer.addView(playerView, params)
@@ -939,10 +964,10 @@ class VodFragment : BasePlayerFragment() {
         val player = playerView
         player.onPlayEndListener = FragmentAction(this, 5)
         player.onPlayNextListener = FragmentAction(this, 6)
-        viewModel.isTablet = UiUtils.isTablet(requireContext())
+        viewModel.isTablet = isTablet(requireContext())
         // On tablets the app bar scroll flags are set to 0, so it does not scroll. A failure here
         // is only logged.
-        if (UiUtils.isTablet(requireActivity())) {
+        if (isTablet(requireActivity())) {
             try {
                 val layoutParams = binding.appBarContent.getLayoutParams() as AppBarLayout.LayoutParams
                 layoutParams.setScrollFlags(0)
@@ -1024,13 +1049,13 @@ class VodFragment : BasePlayerFragment() {
         container.adClickListener = adListener
         val tracker = comScoreTracker()
         // Playback starts at normal speed. The tracker, the player and the "1.0x" label are set
-        // together and must stay in step, as onPlayerSpeedChange also keeps them.
+        // together and must stay in step, as setPlayerSpeedAndLabel also keeps them.
         val defaultSpeed = PlayerSpeeds.NORMAL
         tracker.setPlaybackRate(defaultSpeed)
         playerView.setPlayerSpeed(defaultSpeed)
         bottom.binding.textSpeed.setText("1.0x")
         playerView.setOnToastListener(PlayerListener(this, 1))
-        playerView.setVodPlayerDataManager(vodPlayerDataManager)
+        playerView.setVodPlayerDataManager(programRepository)
         playerView.setOnContentPositionChangeListener(PlayerListener(this, 2))
         playerView.setOnSeekCompleteListener(FragmentAction(this, 8))
         playerView.setOnBookmarkSeekListener(PlayerListener(this, 0))
@@ -1163,7 +1188,7 @@ class VodFragment : BasePlayerFragment() {
         val title = tag.title
         // The sheet title prefers the tag's id name and falls back to its title.
         bottomSheet.setTitle(name ?: title)
-        bottomSheetController.expand()
+        bottomSheetController.show()
         // The sheet opens even without program info, but then no analytics event is sent.
         val currentProgramInfo = programInfo ?: return
         val context = requireContext()
@@ -1178,7 +1203,7 @@ class VodFragment : BasePlayerFragment() {
         bundle.putString("creative_name", creativeName)
         bundle.putString("index", tag.index.toString())
         FirebaseAnalytics.getInstance(context).logEvent("detailpage_click", bundle)
-        LogUtils.logWithValue(
+        AppLog.log(
             "send firebase event : detailpage_click bundle = ",
             kotlin.jvm.internal.r_2.o(bundle),
             "FirebaseLogMobile"
@@ -1239,18 +1264,18 @@ class VodFragment : BasePlayerFragment() {
     }
 
     /**
-     * Only click-throughs that parse to a VodLink open content, and any other link just stops
+     * Only click-throughs that parse to a VodChain open content, and any other link just stops
      * playback. A null action or click-through does nothing.
      */
     fun onMetaClick(meta: Meta) {
-        val action = meta.getAction()
+        val action = meta.action
         if (action != null) {
-            val clickThrough = action.getClick_through()
+            val clickThrough = action.click_through
             if (clickThrough != null) {
-                val link = ClickThroughParser.parse(clickThrough)
+                val link = DefaultChain().findChain(clickThrough)
                 Log.e(TAG, "onRelatedProgramClick clickThrough = $clickThrough")
-                if (link is VodLink) {
-                    onRelatedVodClick(link)
+                if (link is VodChain) {
+                    openVodChain(link)
                 } else {
                     playerView.stopPlayback()
                 }
@@ -1265,7 +1290,7 @@ class VodFragment : BasePlayerFragment() {
     /**
      * Keeps the tracker, the player and the speed label in step, then hides the sheet panel.
      */
-    fun onPlayerSpeedChange(speed: PlayerSpeed) {
+    fun setPlayerSpeedAndLabel(speed: PlayerSpeed) {
         comScoreTracker().setPlaybackRate(speed)
         playerView.setPlayerSpeed(speed)
         bottomPanel.binding.textSpeed.setText(speed.label)

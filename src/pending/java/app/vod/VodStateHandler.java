@@ -11,7 +11,7 @@ import app.epg.schedule.PillButtonCategoryData;
 import app.epg.schedule.TextCardAdapter;
 import app.epg.schedule.TextCardDiffCallback;
 import app.layout.filter.LayoutCategoryDataModel;
-import app.layout.filter.PlayerEvent;
+import app.layout.filter.PlayerState;
 import app.player.ComScoreTracker;
 import app.player.CountdownPanel;
 import app.player4.LabeledOption;
@@ -72,7 +72,7 @@ public final class VodStateHandler implements UnaryFunction {
                 if (intValue >= 30) {
                     FragmentBinding binding = vodFragment.binding;
                     binding.overlay.hide();
-                    vodFragment.updateBannerVisibility(false);
+                    vodFragment.setAdBannerVisible(false);
                     VodViewModel viewModel = vodFragment.getViewModel();
                     MobileProgramInfo program = viewModel.getCurrentVod();
                     // With no current program nothing is reloaded, but the overlay and banner stay
@@ -92,7 +92,7 @@ public final class VodStateHandler implements UnaryFunction {
                 vodFragment.applyStreamInfo(streamInfo);
                 return result;
             case 3:
-                final PlayerEvent playerEvent = (PlayerEvent)obj;
+                final PlayerState playerEvent = (PlayerState)obj;
                 Log.d("FragmentVod", "stateListener : " + playerEvent);
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(vodFragment), null, null, new PlayerStateJob(playerEvent, vodFragment), 3);
                 return result;
@@ -222,11 +222,11 @@ public final class VodStateHandler implements UnaryFunction {
                                 && (!JavaTypeUtils.equalsNullSafe(programInfo.getSeriesId(), remoteSeriesId) || !JavaTypeUtils.equalsNullSafe(programInfo.getSeasonId(), remoteSeasonId) || !JavaTypeUtils.equalsNullSafe(programInfo.getEpisodeId(), remoteEpisodeId))) {
                             // The bundle ids are updated before loading, so they are set to the
                             // cast episode when the load starts.
-                            vodFragment.bundleSeriesId = ((VodChain)chain).vodType;
-                            vodFragment.bundleSeasonId = ((VodChain)chain).vodId;
-                            vodFragment.bundleEpisodeId = ((VodChain)chain).episodeId;
-                            Log.c("FragmentVod", "detect new episodes, bundleSeriesId = " + (vodFragment.bundleSeriesId) + ", bundleSeasonId = " + (vodFragment.bundleSeasonId) + ", bundleEpisodeId = " + (vodFragment.bundleEpisodeId));
-                            VodFragment.loadEpisodeWithDefaults(vodFragment, vodFragment.bundleSeriesId, vodFragment.bundleSeasonId, vodFragment.bundleEpisodeId, Boolean.TRUE, true, 0L, 32);
+                            vodFragment.setSeriesId(((VodChain)chain).vodType);
+                            vodFragment.setSeasonId(((VodChain)chain).vodId);
+                            vodFragment.setEpisodeId(((VodChain)chain).episodeId);
+                            Log.c("FragmentVod", "detect new episodes, bundleSeriesId = " + (vodFragment.getSeriesId()) + ", bundleSeasonId = " + (vodFragment.getSeasonId()) + ", bundleEpisodeId = " + (vodFragment.getEpisodeId()));
+                            vodFragment.initContent(vodFragment.getSeriesId(), vodFragment.getSeasonId(), vodFragment.getEpisodeId(), Boolean.TRUE, true, vodFragment.getBundleFocusTime());
                         }
                     }
                 }
