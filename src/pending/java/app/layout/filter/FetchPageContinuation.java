@@ -23,6 +23,6 @@ public final class FetchPageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumed call
         label |= Integer.MIN_VALUE;
-        return LayoutCategoryDataModel.fetchPage(owner, null, 0, null, this);
+        return owner.requestPage(null, 0, null, this);
     }
 }

@@ -2,14 +2,13 @@ package app.layout.filter;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import remote.ApiResult;
 
 /**
  * Keeps the suspended state of owner.loadItems. Resuming stores the result and re-enters loadItems
  * with this object.
  */
 public final class LoadItemsContinuation extends ContinuationImpl {
-    public ApiResult apiResult;
+    public Object apiResult;
     public Object result;
     public int label;
     public final FilterApiImpl owner;
@@ -24,6 +23,6 @@ public final class LoadItemsContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumed call
         label |= Integer.MIN_VALUE;
-        return owner.loadItems(this);
+        return owner.getFilterItems(this);
     }
 }

@@ -29,6 +29,6 @@ public final class LoadPageContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumed call
         label |= Integer.MIN_VALUE;
-        return owner.loadPage(null, 0, 0, null, this);
+        return owner.fetchFilteredPage(null, 0, 0, null, this);
     }
 }
