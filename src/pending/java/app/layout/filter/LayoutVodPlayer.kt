@@ -12,6 +12,7 @@ import ads.instream.PlayerEvents
 import app.bookmark2.ScheduleCallback
 import app.databinding.PlayerHolder
 import app.player4.AddBookmarkTask
+import app.player5.PlayerAdListener
 import app.player4.LabeledOption
 import app.player4.LoadBitrateTask
 import app.player4.LoadLastResolutionTask
@@ -139,6 +140,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
         binding.playIcon.setOnClickListener { playIconClickListener?.invoke() }
         binding.playerView.setAdPlayerImpl(SkipThemeCallback(this, 0).invoke() as ads.instream.VideoPlayer)
         binding.playerView.setIContentPlayer(ContentPlayerAdapter(1, this))
+        binding.playerView.setOnAdEventListener(PlayerAdListener(this, 1))
         binding.playerView.setAppProgressBar(binding.progressBar)
     }
 
