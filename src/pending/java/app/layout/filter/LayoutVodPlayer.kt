@@ -100,7 +100,12 @@ class LayoutVodPlayer @JvmOverloads constructor(
         player.setOnPreparedListener(object : Action2 {
             override fun invoke(): Any {
                 SkipThemeCallback(this@LayoutVodPlayer, 1).invoke()
-                if (!isCastPlaying && !player.isPaused) updatePlaybackState(LoadState.PLAYING)
+                if (!isCastPlaying && !player.isPaused) {
+                    // The content is on screen: the cover and the spinner go away.
+                    setProgressBarVisible(false)
+                    binding.coverImage.visibility = View.GONE
+                    updatePlaybackState(LoadState.PLAYING)
+                }
                 return Unit
             }
         })
