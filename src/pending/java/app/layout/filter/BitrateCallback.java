@@ -11,8 +11,8 @@ import kotlin.Unit;
 import launcher.CoroutineLauncher;
 import mobile.MobileProgramInfo;
 import resolution.StreamInfo;
-import units.BitrateUnit;
-import util.ValueUtils;
+import streams.PrimaryStreamMode;
+import annotations.CommonUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class BitrateCallback implements AdCallback {
                     PlayerHolder binding = owner.binding;
                     // The ad player gets the chosen bitrate before the video starts on every
                     // branch.
-                    binding.playerView.setVastAdBitrate(ValueUtils.toBitrate(source.bandwidth, BitrateUnit.DEFAULT));
+                    binding.playerView.setVastAdBitrate(CommonUtils.resolveQualityLevel(source.bandwidth, PrimaryStreamMode.INSTANCE));
                     // Ignoring the bookmark starts playback at the current midroll position.
                     if (ignoreBookmark) {
                         binding.player.setVideoUrlAt(owner.midrollPosition, source.url);

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import ads.instream.ContentPlayerAdapter
 import ads.instream.OnPositionChange
 import ads.instream.PlayerEvents
+import app.adurl.UrlReplacer
 import app.bookmark2.ScheduleCallback
 import app.databinding.PlayerHolder
 import app.player4.AddBookmarkTask
@@ -28,8 +29,10 @@ import com.bumptech.glide.Glide
 import com.normedex.lib.api.ApiException
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.error.LiTVError
+import com.normedex.lib.liads.ui.AdUiElements
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
+import com.normedex.tyt.player.LiTVPlayer
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 import functions.Action2
 import kotlinx.coroutines.launch
@@ -338,6 +341,44 @@ class LayoutVodPlayer @JvmOverloads constructor(
 
     fun loadPreroll() {
         binding.playerView.loadPreroll()
+    }
+
+    /** An ad roll is on screen. */
+    val isAdShowing: Boolean
+        get() = isPlayingAd()
+
+    /** Pauses the content only; the ad player is left as it is. */
+    fun pauseContent() {
+        binding.player.pause()
+    }
+
+    fun stopAdPlayer() {
+        (binding.playerView.adPlayer as? LiTVPlayer)?.stop()
+        binding.playerView.resetAdState()
+    }
+
+    fun setCustomAdUiElements(elements: AdUiElements?) {
+        binding.playerView.setCustomAdUiElements(elements)
+    }
+
+    fun setAdUrlsReplaceUtils(replacer: UrlReplacer?) {
+        binding.playerView.setAdUrlsReplaceUtils(replacer)
+    }
+
+    fun setOnLogoClickListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnLogoClickListener(listener)
+    }
+
+    fun setOnPauseAdClickListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnPauseAdClickListener(listener)
+    }
+
+    fun setOnPauseAdOtherAreaClickListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnPauseAdOtherAreaClickListener(listener)
+    }
+
+    fun setOnPauseAdImpressionListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnPauseBannerImpressionListener(listener)
     }
 
     fun setInBackground(inBackground: Boolean) {

@@ -22,7 +22,7 @@ import callback.AdCallback;
 import callback.PairCallback;
 import kotlin.Unit;
 import mobile.MobileProgramInfo;
-import quality.QualityDefaults;
+import streams.PrimaryStreamMode;
 import resolution.StreamInfo;
 
 import android.view.View;
@@ -127,9 +127,9 @@ public final class MultiActionCallback implements AdCallback {
                 PlayerHolder binding = vodPlayer.binding;
                 // A null stream falls back to the fixed bandwidth 930850 for the ad bitrate.
                 if (streamInfo == null) {
-                    binding.playerView.setVastAdBitrate(CommonUtils.resolveQualityLevel(930850, QualityDefaults.DEFAULT));
+                    binding.playerView.setVastAdBitrate(CommonUtils.resolveQualityLevel(930850, PrimaryStreamMode.INSTANCE));
                 } else {
-                    binding.playerView.setVastAdBitrate(CommonUtils.resolveQualityLevel(streamInfo.bandwidth, QualityDefaults.DEFAULT));
+                    binding.playerView.setVastAdBitrate(CommonUtils.resolveQualityLevel(streamInfo.bandwidth, PrimaryStreamMode.INSTANCE));
                 }
                 // While an ad is pending, this only shows the upcoming-program toast and does not
                 // start playback.
