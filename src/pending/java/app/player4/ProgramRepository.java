@@ -29,7 +29,7 @@ public final class ProgramRepository implements ProgramSource {
     public final ErrorMapper errorCodes;
     public final MultiArgFetcher dataSource;
 
-    public ProgramRepository(MultiArgFetcher vodService, ILiTVConfig liTVConfig, ErrorMapper errorCodes, SettingStore updatePriceZoneMapState, BookmarkRepository cacheStore, TytPrefUtils localStore) {
+    public ProgramRepository(SettingStore updatePriceZoneMapState, ILiTVConfig liTVConfig, BookmarkRepository cacheStore, MultiArgFetcher vodService, ErrorMapper errorCodes, TytPrefUtils localStore) {
         this.dataSource = vodService;
         this.config = liTVConfig;
         this.errorCodes = errorCodes;
