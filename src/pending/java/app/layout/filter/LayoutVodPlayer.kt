@@ -393,7 +393,8 @@ class LayoutVodPlayer @JvmOverloads constructor(
 
     fun onActivityStop(isFinishing: Boolean) {
         stoppedByLifecycle = !isFinishing
-        pauseWhenOnStop = binding.player.isPaused
+        // Content that was playing when the page stopped plays on by itself once it is back.
+        pauseWhenOnStop = !binding.player.isPaused && playbackState == LoadState.PLAYING
         saveBookmark("onActivityStop")
         binding.player.onActivityStop(isFinishing)
     }
