@@ -1,6 +1,6 @@
 package app.bookmark
 
-import app.userdata.FavoriteResult
+import bookmark.FavoriteResult
 import com.pritedor.lib.api.sections.obj.Meta
 import com.pritedor.lib.api.user.bookmark.TytBookmark
 

@@ -4,7 +4,7 @@ import annotations.fetchProgramsBySeries
 import app.content.api.ProgramListApi
 import app.usecase.LineupLoader2
 import app.usecase.TytPrefUtils
-import app.userdata.BookmarkStorage
+import app.network.AppResources as BookmarkStorage
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
 import bookmark.FavoriteResult
@@ -211,7 +211,7 @@ class BookmarkUseCase(
             this.isChannelBookmark = true
 
 
-            this.title = mOttInfoDTO.getNoAndTitle()
+            this.title = mOttInfoDTO.noAndTitle
             this.content_id = mOttInfoDTO.cdn
             this.action = Action("/channel/watch/${mOttInfoDTO.cdn}/${mOttInfoDTO.headendId}")
 
@@ -330,7 +330,7 @@ class BookmarkUseCase(
         )
         val metas: java.util.ArrayList<Meta> = cdiService.fetchProgramsBySeries(
             config.getOfiiiCdiUrl(),
-            programsBySeries,
+            ArrayList(programsBySeries.map { it.series_id.ifEmpty { it.content_id } }),
             config.getDeviceType()
         ).metas
 
@@ -402,7 +402,7 @@ class BookmarkUseCase(
             if (storage.getPreferences().edit()
                     .putString("com.normedex.tyt.pref.user.bookmark", matrixJsonString)
                     .commit()) {
-                FavoriteAction
+                FavoriteAction.SUCCESS
             } else {
                 ErrorResult(LiTVError(9999, "shared pref save error"))
             }

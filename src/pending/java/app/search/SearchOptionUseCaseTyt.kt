@@ -1,7 +1,10 @@
 package app.search
 
 import android.util.Log
+import app.search.SearchOptionsSource as SearchOptionRemoteSource
+import app.util.fetchSearchOptions
 import com.pritedor.lib.api.ccc.obj.TytSearchResult
+import com.pritedor.lib.api.sections.obj.Meta
 
 class SearchOptionUseCaseTyt(private val dependencies: SearchOptionRemoteSource) {
     private val LOG_TAG = "SearchOptionUseCase"
@@ -12,9 +15,9 @@ class SearchOptionUseCaseTyt(private val dependencies: SearchOptionRemoteSource)
         try {
             return TytSearchResult().apply {
                 programs = fetchSearchOptions(
-                    client = dependencies.client,
-                    url = dependencies.config.getTytServiceURL()
-                )
+                    notificationApi = dependencies.client,
+                    baseUrl = dependencies.config.getTytServiceURL() ?: ""
+                ) as MutableList<Meta>
                 title = "熱門搜尋"
                 type = TytSearchResult.Type.SearchOption
                 // programs may be null. Indexes run from 0 in list order.

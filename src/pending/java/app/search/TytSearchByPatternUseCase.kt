@@ -1,6 +1,7 @@
 package app.search
 
 import android.util.Log
+import annotations.searchSimplePrograms
 import api.filter.model.Pagination
 import app.content.api.ParserConfigU
 import kotlinx.coroutines.CoroutineDispatcher
@@ -103,7 +104,7 @@ class TytSearchByPatternUseCase(
                 }
 
                 Log.i("SearchByPattern", "invokeByPagination() start, keyword = $keyword, page = $page, pageSize = $pageSize")
-                val searchPrograms = searchPrograms(searchApi, config.getOfiiiCdiUrl(), keyword, page, pageSize)
+                val searchPrograms = searchApi.searchSimplePrograms(config.getOfiiiCdiUrl(), keyword, page, pageSize)
 
                 val result = TytSearchResult()
                 result.title = "搜尋 \u300E$keyword\u300F的結果"

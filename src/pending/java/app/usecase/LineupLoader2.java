@@ -34,4 +34,11 @@ public final class LineupLoader2 {
     public final Object queryLineups(String headendId, List<String> cdnCodes, Continuation<? super List<EpgLineupDTO>> continuation) {
         return CoroutineLauncher.runIn((scope, cont) -> new LineupsByIdsQuery(this, headendId, cdnCodes).load(cont), this.dispatcher, (Continuation) continuation);
     }
+
+    /**
+     * All lineup entries of the headend; empty when the query fails.
+     */
+    public final Object loadLineups(String headendId, Continuation<? super List<EpgLineupDTO>> continuation) {
+        return CoroutineLauncher.runIn((scope, cont) -> new LineupQuery(this, headendId).load(cont), this.dispatcher, (Continuation) continuation);
+    }
 }

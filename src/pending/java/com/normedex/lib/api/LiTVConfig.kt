@@ -7,6 +7,7 @@ import app.network.MemoryCache
 import com.normedex.lib.api.config.GetBootstrapApi
 import com.normedex.lib.api.config.GetConfigNoAuthApi
 import com.normedex.lib.api.config.obj.ConfigNoAuthDTO
+import com.normedex.lib.api.config.obj.BootstrapConfigDTO
 import com.normedex.lib.api.fino.launcher.watch_next.WatchNextDefaultPicsApi
 import com.normedex.lib.error.LiTVError
 import com.normedex.lib.utils.Log
@@ -399,7 +400,7 @@ object LiTVConfig : ILiTVConfig {
             )
         } else {
             ilitvApi.execute(getCmpURL(), deviceId, "", SWVER)
-        }
+        } as BootstrapConfigDTO
 
         val newDeviceId = bootstrapConfig.deviceId ?: ""
         Log.error(
@@ -444,7 +445,7 @@ object LiTVConfig : ILiTVConfig {
                 )
             } else {
                 litvAPI.execute(configURL, deviceId, SWVER, PRODUCTION_SERVICE_NAME_LIST)
-            }
+            } as ConfigNoAuthDTO
             Log.info(TAG, "getConfigNoAuthFlow2 configURL "+ configURL)
 
             isp = config.isp

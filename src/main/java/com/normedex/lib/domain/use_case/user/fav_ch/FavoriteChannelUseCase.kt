@@ -8,11 +8,11 @@ import java.util.ArrayList
  * Every result is typed Any, so callers must check or cast the returned value.
  */
 interface FavoriteChannelUseCase {
-    suspend fun getItems(): Any
-    suspend fun getMetasForMobile(headendId: String): Any
+    suspend fun getItems(): Any?
+    suspend fun getMetasForMobile(headendId: String): Any?
     suspend fun isMaxLimit(): Any
     suspend fun hasFavorite(favItem: TytFavoriteChannel): Any
-    suspend fun getLineups(headendId: String): Any
+    suspend fun getLineups(headendId: String): Any?
     suspend fun removeFav(headendId: String, cdnCode: String): Any
     suspend fun removeFav(favoriteItemDTO: TytFavoriteChannel): Any
     suspend fun addFav(favoriteItemDTO: TytFavoriteChannel): Any

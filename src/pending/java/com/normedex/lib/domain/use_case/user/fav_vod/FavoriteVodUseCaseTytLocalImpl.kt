@@ -248,7 +248,7 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
             return mutableListOf()
         }
         Log.info("OfiiiCdiTracking", "ofiiiCdiContentSimpleProgramListBySeriesApi.execute from FavoriteVodUseCase")
-        val execute = ofiiiCdiContentSimpleProgramListBySeriesApi.fetchProgramsBySeries(litvConfig.getOfiiiCdiUrl(), requestBodyList, litvConfig.getDeviceType()).metas
+        val execute = ofiiiCdiContentSimpleProgramListBySeriesApi.fetchProgramsBySeries(litvConfig.getOfiiiCdiUrl(), ArrayList(requestBodyList.map { it.series_id.ifEmpty { it.content_id } }), litvConfig.getDeviceType()).metas
         return execute
     }
 
