@@ -12,7 +12,7 @@ import mapper.Mapper
 /**
  * Turns the items of other lists into what sections and the bookmark service take: kind 1 a menu
  * entry (content type) into a menu card, kind 2 a recommended VOD title into a poster card, and
- * kind 0 a bookmark into the bookmark service's item (and back).
+ * kind 0 an item of the bookmark service into a bookmark (reverse: a bookmark into the service's item).
  */
 class ItemMapper(private val kind: Int = 0) : Mapper<Any?, Any?> {
 
@@ -37,16 +37,16 @@ class ItemMapper(private val kind: Int = 0) : Mapper<Any?, Any?> {
                 )
             ).apply { contentType = it.content_type }
         }
-        else -> (obj as TytBookmark).let {
-            BookmarkItemDTO().apply {
+        else -> (obj as BookmarkItemDTO).let {
+            TytBookmark().apply {
                 ed = it.ed; save = it.save; time = it.time; contentType = it.contentType; seriesId = it.seriesId
                 season = it.season; episode = it.episode; videoType = it.videoType; groupId = it.groupId; contentId = it.contentId
             }
         }
     }
 
-    override fun reverse(obj: Any?): Any? = (obj as BookmarkItemDTO).let {
-        TytBookmark().apply {
+    override fun reverse(obj: Any?): Any? = (obj as TytBookmark).let {
+        BookmarkItemDTO().apply {
             ed = it.ed; save = it.save; time = it.time; contentType = it.contentType; seriesId = it.seriesId
             season = it.season; episode = it.episode; videoType = it.videoType; groupId = it.groupId; contentId = it.contentId
         }

@@ -12,7 +12,10 @@ import converter.ItemMapper
 import mapper.ListMapper
 import mapper.ProgramMapper
 import com.google.gson.reflect.TypeToken
+import com.normedex.lib.api.ApiUrlGetter
 import com.normedex.lib.api.ILiTVConfig
+import com.normedex.lib.api.ccc.obj.ProgramDTO as Program
+import com.normedex.lib.api.clientvar.obj.BookmarkItemDTO
 import com.normedex.lib.api.clientvar.BookmarkHandler
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.domain.account.LiTVAccountHolderImpl
@@ -43,9 +46,12 @@ internal class BookmarkVodRepository(
     }
 
     private val gsonLazy = lazy { ServiceFactory.getDefaultGson() }
-    private val metaConverter = ListMapper(ProgramMapper(config, "p", isDemoContent = false, preferPicHorizontal = true))
+    private val metaConverter = ListMapper(ProgramMapper(config, "p", false, true))
     private val bookmarkMapper = ItemMapper()
     private val itemConverter = ListMapper(bookmarkMapper)
+    private val cccUrlGetter = object : ApiUrlGetter {
+        override suspend fun getApiURL() = config.getCCCServiceURL()
+    }
     /**
      * Returns null for a null or empty id or when nothing matches. Otherwise it returns the first
      * bookmark with that seriesId from the server or the local list.
@@ -64,7 +70,7 @@ internal class BookmarkVodRepository(
     @Throws(JSONException::class)
     override suspend fun getBookmarkLimit(): Int {
         val clientVarUrl = config.getClientVarURL()
-        val deviceId = config.deviceId
+        val deviceId = config.getDeviceId() ?: ""
         return bookmarkHandler.getBookmarkAmount(clientVarUrl, deviceId)
     }
 
@@ -97,7 +103,7 @@ internal class BookmarkVodRepository(
     }
 
     override suspend fun addBookmark(item: TytBookmark): FavoriteAction {
-        val account = accountHolder.account
+        val account = accountHolder.getAccount()
         if (account == null) {
             Log.error(TAG, "addBookmark fail, account is null -> addLocalBookmark()")
             return addLocalBookmark(item)
@@ -116,10 +122,10 @@ internal class BookmarkVodRepository(
         }
 
         val clientVarUrl = config.getClientVarURL()
-        val deviceId = config.deviceId
-        val bookmarkAmount = config.bookmarkAmount
+        val deviceId = config.getDeviceId() ?: ""
+        val bookmarkAmount = config.getBookmarkAmount()
         val result = bookmarkHandler.addBookmark(
-            clientVarUrl, accountId, token, deviceId, bookmarkAmount, bookmarkMapper.forward(item)
+            clientVarUrl, accountId, token, deviceId, bookmarkAmount, bookmarkMapper.reverse(item) as BookmarkItemDTO
         )
 
         // The handler only reports true or false, so a failure carries no error detail.
@@ -129,7 +135,7 @@ internal class BookmarkVodRepository(
     override suspend fun getBookmarks(): List<Meta> {
         val items = getLiTVBookmarkPrograms()
         val metas = if (items.isNullOrEmpty()) ArrayList()
-        else ArrayList(metaConverter.forwardAll(items))
+        else ArrayList(metaConverter.forwardAll(items) as List<Meta>)
         return addChannelMeta(metas)
     }
 
@@ -191,7 +197,7 @@ internal class BookmarkVodRepository(
     }
 
     private suspend fun getBookmarkItems(): List<TytBookmark> {
-        val account = accountHolder.account
+        val account = accountHolder.getAccount()
         if (account == null) {
             Log.error(TAG, "LiTV Account not found -> getLocalBookmarkItems()")
             return getLocalBookmarkItems()
@@ -211,11 +217,11 @@ internal class BookmarkVodRepository(
 
         val clientVarUrl = config.getClientVarURL()
         val items = bookmarkHandler.getBookmarkItems(clientVarUrl, accountId, token)
-        return itemConverter.forwardAll(items)
+        return itemConverter.forwardAll(items) as List<TytBookmark>
     }
 
     private suspend fun getLiTVBookmarkPrograms(): List<Program>? {
-        val account = accountHolder.account
+        val account = accountHolder.getAccount()
         if (account == null) {
             Log.error(
                 TAG,
@@ -240,7 +246,7 @@ internal class BookmarkVodRepository(
         syncLocalBookmarks(accountId, token)
         val clientVarUrl = config.getClientVarURL()
 
-        return bookmarkHandler.getBookmarkPrograms(clientVarUrl, { config.getPicsURL(it) }, accountId, token)
+        return bookmarkHandler.getBookmarkPrograms(clientVarUrl, cccUrlGetter, accountId, token)
     }
 
     //存在本機端的追看資訊
@@ -275,7 +281,7 @@ internal class BookmarkVodRepository(
             return emptyList()
         }
 
-        return bookmarkHandler.getBookmarkProgramsByContentIdList({ config.getPicsURL(it) }, ArrayList(contentIds))
+        return bookmarkHandler.getBookmarkProgramsByContentIdList(cccUrlGetter, ArrayList(contentIds))
     }
 
     /**
@@ -295,10 +301,10 @@ internal class BookmarkVodRepository(
         }
 
         val clientVarUrl = config.getClientVarURL()
-        val deviceId = config.deviceId
+        val deviceId = config.getDeviceId() ?: ""
         // reverseAll turns TytBookmark back into the handler's item type, the inverse of the
         // forwardAll used when reading.
-        val items = ArrayList(itemConverter.reverseAll(localItems))
+        val items = ArrayList(itemConverter.reverseAll(localItems) as List<BookmarkItemDTO>)
         bookmarkHandler.mergeWithServerBookmark(clientVarUrl, accountId, token, deviceId, items)
         prefStore.setBookmarksJsonStr("")
     }
@@ -313,11 +319,8 @@ internal class BookmarkVodRepository(
             return null
         }
 
-        val headendId = config.defaultHeadendId
-        val lineups = runOn(
-            LineupQuery(epgSource, headendId),
-            epgSource.dispatcher
-        )
+        val headendId = config.getDefaultHeadendId()
+        val lineups = epgSource.loadLineups(headendId)
         return lineups.firstOrNull { it.cdn == channelCdn }
     }
 }

@@ -31,6 +31,16 @@ import app.ads3.VersionApi;
 public final class ServiceFactory implements Action2 {
     public final int type;
 
+    private static Gson defaultGson;
+
+    /** The Gson the app's repositories share for their stored JSON. */
+    public static synchronized Gson getDefaultGson() {
+        if (defaultGson == null) {
+            defaultGson = new Gson();
+        }
+        return defaultGson;
+    }
+
     public ServiceFactory(int type) {
         this.type = type;
     }

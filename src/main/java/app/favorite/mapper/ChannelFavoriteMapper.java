@@ -24,9 +24,9 @@ public final class ChannelFavoriteMapper implements Mapper<FavoriteChannelItemDT
     }
 
     /**
-     * Static so callers can convert without an instance; reverse delegates here.
+     * reverse delegates here.
      */
-    public static FavoriteChannelItemDTO toChannelItemDto(TytFavoriteChannel value) {
+    public FavoriteChannelItemDTO toChannelItemDto(TytFavoriteChannel value) {
         FavoriteChannelItemDTO channelItemDTO = new FavoriteChannelItemDTO();
         channelItemDTO.setChannelCdnCode(value.getChannelCdnCode());
         channelItemDTO.setHeadendId(value.getHeadendId());

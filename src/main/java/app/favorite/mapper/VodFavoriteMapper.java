@@ -33,10 +33,10 @@ public final class VodFavoriteMapper implements Mapper<TytFavoriteVod, FavoriteI
     }
 
     /**
-     * Static so it works without an instance; forward delegates here. A null value throws
+     * forward delegates here. A null value throws
      * NullPointerException at the first getter.
      */
-    public static FavoriteItemDTO toVodItemDto(TytFavoriteVod value) {
+    public FavoriteItemDTO toVodItemDto(TytFavoriteVod value) {
         FavoriteItemDTO vodItemDTO = new FavoriteItemDTO();
         vodItemDTO.setContentType(value.getContentType());
         vodItemDTO.setContentId(value.getContentId());

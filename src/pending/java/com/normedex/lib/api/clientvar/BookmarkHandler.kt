@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.normedex.lib.api.ApiUrlGetter
 import com.normedex.lib.api.ccc.GetBulkSimpleProgramApi
 import com.normedex.lib.api.ccc.obj.ProgramDTO
+import com.normedex.lib.api.ccc.obj.GetBulkSimpleProgramDTO
 import com.normedex.lib.api.clientvar.obj.BookmarkDecodeResultDTO
 import com.normedex.lib.api.clientvar.obj.BookmarkEncodedJsonRpcDTO
 import com.normedex.lib.api.clientvar.obj.BookmarkItemDTO
@@ -201,7 +202,7 @@ class BookmarkHandler(private val dispatcher: CoroutineDispatcher) {
             }
 
             val dto =
-                getBulkSimpleProgramApi.execute(cccApiUrlGetter.getApiURL(), contentIdList)
+                getBulkSimpleProgramApi.execute(cccApiUrlGetter.getApiURL(), contentIdList) as GetBulkSimpleProgramDTO
             emit(dto.bulkSimpleProgramDTO.getProgramList())
         }.flowOn(dispatcher)
     }
@@ -274,7 +275,7 @@ class BookmarkHandler(private val dispatcher: CoroutineDispatcher) {
 
             // Network errors from execute propagate to the caller. Only failures while reading the
             // program list are caught and turned into an empty list.
-            val dto = getBulkSimpleProgramApi.execute(cccApiUrlGetter.getApiURL(), contentIdList)
+            val dto = getBulkSimpleProgramApi.execute(cccApiUrlGetter.getApiURL(), contentIdList) as GetBulkSimpleProgramDTO
             try {
                 println("contentIdList to programList(${dto.bulkSimpleProgramDTO.getProgramList().size}) = " + dto.bulkSimpleProgramDTO.getProgramList())
                 return@withContext dto.bulkSimpleProgramDTO.getProgramList()

@@ -112,7 +112,7 @@ class FavoriteChannelUseCaseImpl(
             val account = liTVAccountHolder.getAccount() ?: return@withContext null
             favoriteHandler.setAccountId(account.accountId)
 
-            listMapper.reverseAll(favoriteHandler.getFavorites())
+            listMapper.forwardAll(favoriteHandler.getFavorites()) as ArrayList<TytFavoriteChannel>
         } catch (e: Exception) {
             null
         }

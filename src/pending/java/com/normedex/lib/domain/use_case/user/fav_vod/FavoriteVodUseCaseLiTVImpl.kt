@@ -11,6 +11,8 @@ import com.normedex.lib.domain.account.LiTVAccountHolder
 import com.normedex.lib.error.LiTVError
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
+import com.pritedor.lib.api.sections.obj.Meta as StreamingContent
+import com.normedex.lib.api.ccc.obj.GetBulkSimpleProgramDTO
 import com.pritedor.lib.api.user.favorite.TytFavoriteVod
 import app.favorite.mapper.VodFavoriteMapper
 import kotlinx.coroutines.CoroutineDispatcher
@@ -46,7 +48,7 @@ open class FavoriteVodUseCaseLiTVImpl(
         val programs = getLiTVPrograms()
         // Returns null for an empty result as well as for a missing one. The filtered overload
         // returns an empty list in those cases instead.
-        return if(programs.isNullOrEmpty()) null else mapper.forwardAll(programs)
+        return if(programs.isNullOrEmpty()) null else mapper.forwardAll(programs) as List<StreamingContent>
     }
 
     override suspend fun getPrograms(filterTopicId: String): List<StreamingContent>? {
@@ -59,7 +61,7 @@ open class FavoriteVodUseCaseLiTVImpl(
                     }?.takeIf { it.isNotEmpty() }
                 // A missing account, a failed fetch or no matching programs all end up here as an
                 // empty list. Null comes back only if filtering or mapping throws.
-                programs?.let { mapper.forwardAll(it) } ?: emptyList()
+                programs?.let { mapper.forwardAll(it) as List<StreamingContent> } ?: emptyList()
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.debug(TAG, "read fav with programs exception " + e.message)
@@ -83,10 +85,10 @@ open class FavoriteVodUseCaseLiTVImpl(
                 // All favorite content ids go to a single bulk program request. An empty favorites
                 // list still makes that request.
                 val contentIds = vodFavoriteHandler.getFavorites().map { e -> e.contentId }
-                getBulkSimpleProgramApi.execute(
+                (getBulkSimpleProgramApi.execute(
                     litvConfig.getCCCServiceURL(),
-                    contentIds
-                ).bulkSimpleProgramDTO.programList
+                    ArrayList(contentIds)
+                ) as GetBulkSimpleProgramDTO).bulkSimpleProgramDTO.programList
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.debug(TAG, "read fav with programs exception " + e.message)
@@ -132,12 +134,12 @@ open class FavoriteVodUseCaseLiTVImpl(
         }
     }
 
-    override suspend fun getItems(): List<Meta>? {
+    override suspend fun getItems(): List<TytFavoriteVod>? {
         return withContext(dispatcher) {
             try {
                 val account = liTVAccountHolder.getAccount() ?: return@withContext null
                 vodFavoriteHandler.setAccountId(account.getAccountId())
-                return@withContext favListMapper.forwardAll(vodFavoriteHandler.getFavorites())
+                return@withContext favListMapper.reverseAll(vodFavoriteHandler.getFavorites()) as ArrayList<TytFavoriteVod>
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.debug(TAG, "read fav exception " + e.message)
@@ -227,7 +229,7 @@ open class FavoriteVodUseCaseLiTVImpl(
                 val account = liTVAccountHolder.getAccount()
                     ?: return@withContext FavoriteAction.LOGIN_REQUIRED
                 vodFavoriteHandler.setAccountId(account.getAccountId())
-                return@withContext if (vodFavoriteHandler.removeFavorite(seriesId)) {
+                return@withContext if (vodFavoriteHandler.removeFavorite(seriesId, "")) {
                     FavoriteAction.SUCCESS
                 } else {
                     ErrorResult()
