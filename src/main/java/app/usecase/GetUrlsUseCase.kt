@@ -44,7 +44,7 @@ class GetUrlsUseCase(
         }
     }
 
-    private suspend fun fetchUrls(deviceTypeRaw: String, mediaTypeRaw: String, assetId: String): Any? {
+    suspend fun fetchUrls(deviceTypeRaw: String, mediaTypeRaw: String, assetId: String): Any? {
         var m = mediaTypeRaw
         // Any other value, including empty, is sent as "vod".
         if (m != "channel" && m != "vod-channel" && m != "playout-channel") {

@@ -12,7 +12,7 @@ internal class OfiiiCdiContentMenu(
     private val config: ILiTVConfig
 ) {
 @Throws(ApiException::class)
-internal suspend fun getMobileMenus():Any?{
+suspend fun getMobileMenus():Any?{
     // Callers only ever see ApiException: one thrown by the fetch passes through unchanged, and
     // any other Exception is wrapped with code 5028.
     return try {

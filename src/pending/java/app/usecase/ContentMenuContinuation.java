@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.content.api.MenuParserConfig;
+import app.content.api.ParserConfigC;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class ContentMenuContinuation extends ContinuationImpl {
 
-   public MenuParserConfig config;
+   public ParserConfigC config;
    public Object result;
    public int label;
-   public final CdiContentMenu owner;
+   public final OfiiiCdiContentMenu owner;
 
-   public ContentMenuContinuation(final CdiContentMenu owner, Continuation continuation) {
+   public ContentMenuContinuation(final OfiiiCdiContentMenu owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }
@@ -25,7 +25,7 @@ public final class ContentMenuContinuation extends ContinuationImpl {
       this.result = obj;
       // The top bit tells logError it is resuming with this continuation, not starting a new call.
       this.label = this.label | Integer.MIN_VALUE;
-      Object object = this.owner.logError(this);
+      Object object = this.owner.getMobileMenus(this);
       return object;
    }
 }

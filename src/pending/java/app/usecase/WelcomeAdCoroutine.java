@@ -15,13 +15,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Builds the welcome ad from the cached JSON in preferences; returns null when nothing is cached
  * or the ad is filtered out.
  */
-public final class WelcomeAdCoroutine extends SuspendLambda implements Function2 {
+public final class WelcomeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WelcomePageAdUseCase useCase;
 
     public WelcomeAdCoroutine(WelcomePageAdUseCase welcomePageAdUseCase, Continuation continuation) {
@@ -42,7 +42,7 @@ public final class WelcomeAdCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         WelcomePageAdUseCase useCase = this.useCase;
         SharedPreferences prefs = useCase.userState.storage.preferences;
         String welcomeAdJson = "";

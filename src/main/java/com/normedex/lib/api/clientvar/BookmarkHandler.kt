@@ -429,6 +429,10 @@ class BookmarkHandler(private val dispatcher: CoroutineDispatcher) {
 
     companion object {
         private const val TAG = "BookmarkHandler"
+
+        /** Whether the bookmark item belongs to the series. */
+        @JvmStatic
+        fun isSameSeries(seriesId: String, item: BookmarkItemDTO): Boolean = item.seriesId == seriesId
     }
 
 }

@@ -172,6 +172,11 @@ class FavoriteHandlerChannelImpl(
 
     companion object {
         const val TAG = "FavoriteHandlerChannelImpl"
+
+        /** Whether the favourite item is that channel (CDN code) of that headend. */
+        @JvmStatic
+        fun matchesChannel(channelCdnCode: String, headendId: String, item: FavoriteChannelItemDTO): Boolean =
+            item.channelCdnCode == channelCdnCode && item.headendId == headendId
     }
 
 }

@@ -172,6 +172,10 @@ class FavoriteHandlerVodImpl(
 
     companion object {
         const val TAG = "FavoriteHandlerVodImpl"
+
+        /** Whether the favourite item belongs to the series. */
+        @JvmStatic
+        fun matchesSeries(seriesId: String, item: FavoriteItemDTO): Boolean = item.seriesId == seriesId
     }
 
 }

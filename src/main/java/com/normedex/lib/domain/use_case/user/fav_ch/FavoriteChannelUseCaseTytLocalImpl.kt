@@ -30,6 +30,15 @@ class FavoriteChannelUseCaseTytLocalImpl(
         const val TAG = "FavChLocalImpl"
         const val MAX_LIMIT = 35
         const val MAX_LIMIT_FOR_MOBILE = 100
+
+        /** Whether the favourite is that channel (CDN code) of that headend. */
+        @JvmStatic
+        fun isSameHeadendAndCdn(headendId: String, cdnCode: String, channel: TytFavoriteChannel): Boolean =
+            channel.headendId == headendId && channel.channelCdnCode == cdnCode
+
+        /** Whether two favourites are the same channel entry (as removeFav matches them). */
+        @JvmStatic
+        fun isSameChannel(channel: TytFavoriteChannel, other: TytFavoriteChannel): Boolean = channel == other
     }
 
     private val gson = Gson()

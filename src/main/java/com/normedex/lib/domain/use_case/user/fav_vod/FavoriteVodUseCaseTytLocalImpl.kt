@@ -257,5 +257,9 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
 
         const val HARD_CODE_BOOKMARK_AMOUNT = 100
         const val HARD_CODE_BOOKMARK_AMOUNT_FOR_MOBILE = 100
+
+        /** Whether the favourite belongs to the series. */
+        @JvmStatic
+        fun isSameSeries(seriesId: String, item: TytFavoriteVod): Boolean = item.seriesId.equalsNullSafe(seriesId)
     }
 }

@@ -11,16 +11,16 @@ import java.io.UnsupportedEncodingException;
  * resumptions.
  */
 public final class ConvertContinuation extends ContinuationImpl {
-    public final PlaybackUrlsUseCase useCase;
+    public final GetUrlsUseCase useCase;
     public int label;
-    public PlaybackUrlsUseCase owner;
+    public GetUrlsUseCase owner;
     public String first;
     public String second;
     public String third;
     public PingApiImpl pingApi;
     public Object result;
 
-    public ConvertContinuation(PlaybackUrlsUseCase playbackUrlsUseCase, Continuation continuation) {
+    public ConvertContinuation(GetUrlsUseCase playbackUrlsUseCase, Continuation continuation) {
         super(continuation);
         this.useCase = playbackUrlsUseCase;
     }

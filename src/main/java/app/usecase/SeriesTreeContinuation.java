@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.content.api.SeriesParserConfig;
+import app.content.api.ParserConfigR;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SeriesTreeContinuation extends ContinuationImpl {
 
    public String tag;
-   public SeriesParserConfig response;
+   public ParserConfigR response;
    public Object result;
    public int label;
    public final GetMobileSeriesTreeUseCase owner;
@@ -26,7 +26,7 @@ public final class SeriesTreeContinuation extends ContinuationImpl {
       this.result = obj;
       // The top bit marks a resumption, so invoke continues from label instead of restarting.
       this.label = this.label | Integer.MIN_VALUE;
-      Object object = this.owner.invoke(null, this);
+      Object object = this.owner.execute(null, this);
       return object;
    }
 }

@@ -22,7 +22,7 @@ public final class CategoryQueryContinuation extends ContinuationImpl {
       this.result = obj;
       // The top bit marks a resumption of invoke with this continuation.
       this.label = this.label | Integer.MIN_VALUE;
-      Object object = this.owner.invoke(null, this);
+      Object object = this.owner.fetchCategory(null, this);
       return object;
    }
 }

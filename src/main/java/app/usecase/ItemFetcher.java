@@ -23,6 +23,6 @@ public final class ItemFetcher implements ItemSource {
 
     @Override
     public Object load(String str, Continuation continuation) {
-        return CoroutineLauncher.runOn(new MobileContentSectionLoader(str, this, null), this.dispatcher, continuation);
+        return CoroutineLauncher.runIn((scope, cont) -> new MobileContentSectionLoader(str, this).load(cont), this.dispatcher, continuation);
     }
 }

@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.util.CommonUtils;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that does nothing and completes with null.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpCoroutine(int i, Continuation continuation) {
         super(i, continuation);
@@ -32,7 +32,7 @@ public final class NoOpCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CommonUtils.throwIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return null;
     }
 }

@@ -32,7 +32,7 @@ public final class ProgramInfoContinuation extends ContinuationImpl {
       this.result = obj;
       this.label = this.label | Integer.MIN_VALUE;
       // On resumption invoke reads its state from this object, not from the arguments passed here.
-      Object object = this.owner.invoke(null, null, null, false, this);
+      Object object = this.owner.loadProgramInfo(null, null, null, false, this);
       return object;
    }
 }

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.content.api.RelatedParserConfig;
+import app.content.api.ParserConfigJ;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,12 +13,12 @@ public final class RelativeListContinuation extends ContinuationImpl {
     public String arg1;
     public String arg2;
     public String arg3;
-    public RelatedParserConfig job;
+    public ParserConfigJ job;
     public Object result;
     public int label;
-    public final CdiRelativeListUseCase owner;
+    public final OfiiiCdiRelativeListUseCase owner;
 
-    public RelativeListContinuation(final CdiRelativeListUseCase owner, Continuation continuation) {
+    public RelativeListContinuation(final OfiiiCdiRelativeListUseCase owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class RelativeListContinuation extends ContinuationImpl {
         this.result = obj;
         // The top bit marks a resumption, so invoke picks up from label instead of starting over.
         label |= Integer.MIN_VALUE;
-        Object object = owner.invoke(null, null, null, this);
+        Object object = owner.fetch(null, null, null, this);
         return object;
     }
 }

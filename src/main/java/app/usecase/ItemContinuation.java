@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for the five-argument PlaybackUrlsUseCase.fetch.
+ * Suspension state for the five-argument GetUrlsUseCase.fetch.
  */
 public final class ItemContinuation extends ContinuationImpl {
 
-    public final PlaybackUrlsUseCase useCase;
-    public PlaybackUrlsUseCase owner;
+    public final GetUrlsUseCase useCase;
+    public GetUrlsUseCase owner;
     public int label;
     public Object result;
 
-    public ItemContinuation(PlaybackUrlsUseCase playbackUrlsUseCase, Continuation continuation) {
+    public ItemContinuation(GetUrlsUseCase playbackUrlsUseCase, Continuation continuation) {
         super(continuation);
         this.useCase = playbackUrlsUseCase;
     }
