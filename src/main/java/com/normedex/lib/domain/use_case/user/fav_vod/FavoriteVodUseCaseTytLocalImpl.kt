@@ -248,7 +248,7 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
             return mutableListOf()
         }
         Log.info("OfiiiCdiTracking", "ofiiiCdiContentSimpleProgramListBySeriesApi.execute from FavoriteVodUseCase")
-        val execute = ofiiiCdiContentSimpleProgramListBySeriesApi.fetchProgramsBySeries(litvConfig.getOfiiiCdiUrl(), requestBodyList, litvConfig.getDeviceType()).metas
+        val execute = ofiiiCdiContentSimpleProgramListBySeriesApi.fetchProgramsBySeries(litvConfig.getOfiiiCdiUrl(), ArrayList(requestBodyList.map { it.series_id.ifEmpty { it.content_id } }), litvConfig.getDeviceType()).metas
         return execute
     }
 
@@ -257,5 +257,9 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
 
         const val HARD_CODE_BOOKMARK_AMOUNT = 100
         const val HARD_CODE_BOOKMARK_AMOUNT_FOR_MOBILE = 100
+
+        /** Whether the favourite belongs to the series. */
+        @JvmStatic
+        fun isSameSeries(seriesId: String, item: TytFavoriteVod): Boolean = item.seriesId.equalsNullSafe(seriesId)
     }
 }
