@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.ad.AdPlayerListener;
+import launcher.CoroutineLauncher;
 
 /**
  * The base class keeps the tab indicator in step with pager scrolling. Each selection also
@@ -23,6 +23,6 @@ public final class FilterPageListener extends TabLayout.TabLayoutOnPageChangeLis
         super.onPageSelected(i);
         androidx.concurrent.futures.a.w("onPageSelected(", i, ")", "FragmentFilterTabPager");
         FilterTabPagerFragment fragment = this.owner;
-        AdPlayerListener.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new AdRollState(fragment, i, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new IndexEmitter(fragment, i, null), 3);
     }
 }

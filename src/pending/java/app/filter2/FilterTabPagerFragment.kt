@@ -27,13 +27,13 @@ class FilterTabPagerFragment : FilterTabHostFragment() {
     lateinit var binding: MainTabsBinding
 
     lateinit var tabController: CastSender
-    private var adapter: FilterTabListener? = null
-    private var listener: FilterPageListener? = null
+    @JvmField var adapter: FilterTabListener? = null
+    @JvmField var listener: FilterPageListener? = null
 
     var filterUri: String = ""
 
     private val viewModel: FilterTabFragment by viewModels()
-    private val lazyTabs = lazy(TabFactory(this, 0))
+    @JvmField val lazyTabs = lazy(TabFactory(this, 0))
 
     /**
      * No replay or buffer, so indices emitted while nothing collects are lost.
@@ -137,6 +137,6 @@ class FilterTabPagerFragment : FilterTabHostFragment() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX: Int = 0
+        const val INIT_MARKER: Int = 0
     }
 }

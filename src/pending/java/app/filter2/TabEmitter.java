@@ -41,8 +41,8 @@ public final class TabEmitter implements FlowCollector {
             case 0: {
                 // For kind 0 the emitted value must be a LiTVError.
                 LiTVError liTVError = (LiTVError) obj;
-                int i = BaseFragment.INIT_MARKER;
-                tabPagerFragment.showErrorDialog2(liTVError, true);
+                int i = BaseFragment.DEFAULT_FLAGS;
+                tabPagerFragment.showErrorDialog(liTVError, true);
                 return result;
             }
             default: {
@@ -58,11 +58,11 @@ public final class TabEmitter implements FlowCollector {
                 ViewPager viewPager = binding.viewPager;
                 TabLayout tabLayout = binding.tabs;
                 tabLayout.removeAllTabs();
-                tabLayout.removeOnTabSelectedListener(tabPagerFragment.listener = new FilterTabListener(viewPager));
-                FilterTabListener tabListener = tabPagerFragment.listener;
+                tabLayout.removeOnTabSelectedListener(tabPagerFragment.adapter = new FilterTabListener(viewPager));
+                FilterTabListener tabListener = tabPagerFragment.adapter;
                 tabLayout.addOnTabSelectedListener(tabListener);
-                viewPager.removeOnPageChangeListener(tabPagerFragment.indexFlow = new FilterPageListener(tabLayout, tabPagerFragment));
-                FilterPageListener pageListener = tabPagerFragment.indexFlow;
+                viewPager.removeOnPageChangeListener(tabPagerFragment.listener = new FilterPageListener(tabLayout, tabPagerFragment));
+                FilterPageListener pageListener = tabPagerFragment.listener;
                 viewPager.addOnPageChangeListener(pageListener);
                 // Keeps every page alive. An empty list asks for 0, which ViewPager raises to its
                 // minimum of 1.
@@ -120,7 +120,7 @@ public final class TabEmitter implements FlowCollector {
                     // Setting the item the pager already shows fires no page-change callback, so
                     // the selection handler is called by hand for index 0.
                     if (index == 0) {
-                        tabPagerFragment.indexFlow.onPageSelected(0);
+                        tabPagerFragment.listener.onPageSelected(0);
                     }
                 } catch (Exception e2) {
                     // Any failure while parsing or matching falls back to the first tab.

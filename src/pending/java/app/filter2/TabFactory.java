@@ -4,8 +4,8 @@ import functions.Action2;
 import kotlin.Unit;
 
 /**
- * kind picks the behaviour: 0 builds the pager adapter, and any other value refreshes the owner
- * and returns Unit.
+ * kind picks the behaviour: 0 builds the pager adapter, and any other value leaves the owner for
+ * the main page and returns Unit.
  */
 public final class TabFactory implements Action2 {
     public final int kind;
@@ -28,7 +28,7 @@ public final class TabFactory implements Action2 {
             }
             default: {
                 int i = FilterTabPagerFragment.INIT_MARKER;
-                owner.refresh();
+                owner.popToMain();
                 return Unit.INSTANCE;
             }
         }

@@ -26,7 +26,7 @@ public final class FilterScrollListener extends RecyclerView.OnScrollListener {
                 if (binding == null) {
                     binding = null;
                 }
-                binding.filterView.setMode(mode);
+                binding.filterView.changeState(mode);
 			}
             return;
            }
@@ -34,7 +34,7 @@ public final class FilterScrollListener extends RecyclerView.OnScrollListener {
            if(binding == null) {
 				binding = null;
 			}
-           binding.filterView.setMode(mode);
+           binding.filterView.changeState(mode);
 		}
 
 	@Override

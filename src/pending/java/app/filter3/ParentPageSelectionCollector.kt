@@ -10,7 +10,7 @@ class ParentPageSelectionCollector(private val owner: FilterContentFragment) : F
         onPageSelected((value as Number).toInt())
     }
 
-    private suspend fun onPageSelected(index: Int) {
+    suspend fun onPageSelected(index: Int) {
         Log.e(
             "FragmentFilterContent",
             "onParentPageSelected = $index, bundlePageIndex = ${owner.myPageIndex}"

@@ -2,6 +2,8 @@ package app.section
 
 import android.widget.TextView
 import com.pritedor.lib.api.sections.obj.Meta
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class MetaTextUpdater(
     private val fragment: SectionFragment,
@@ -9,7 +11,10 @@ internal class MetaTextUpdater(
     private val subtitleView: TextView,
     private val meta: Meta,
     private val forceRefresh: Boolean,
-) {
+    completion: Continuation<*>? = null,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
     /**
      * Runs fetchEpgSchedule later with the views, meta and refresh flag captured at construction.
      */

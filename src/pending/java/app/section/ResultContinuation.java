@@ -24,6 +24,6 @@ public final class ResultContinuation extends ContinuationImpl {
         int i = Integer.MIN_VALUE;
         // The sign bit is set without clearing the lower bits of label.
         this.label |= i;
-        return owner.getNowPlayingScheduleText3(null, this);
+        return owner.getNowPlayingScheduleText(null, this);
     }
 }

@@ -154,7 +154,7 @@ class SectionFragment : BaseSectionFragment() {
      * Suspends until the schedule is loaded, then binds it. forceRefresh is passed through
      * unchanged.
      */
-    internal suspend fun fetchEpgSchedule(
+    suspend fun fetchEpgSchedule(
         titleView: TextView,
         subtitleView: TextView,
         meta: Meta,

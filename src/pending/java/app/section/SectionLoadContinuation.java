@@ -29,6 +29,6 @@ public final class SectionLoadContinuation extends ContinuationImpl {
         // OR-ing in the sign bit keeps the low bits of label, so the stored step survives the
         // resume.
         this.label |= i;
-        return SectionFragment.loadSectionContent(owner, null, null, null, false, this);
+        return owner.fetchEpgSchedule(null, null, null, false, this);
     }
 }
