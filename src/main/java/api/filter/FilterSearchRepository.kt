@@ -5,9 +5,9 @@ import api.filter.model.TytSimpleProgramListResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FilterSearchRepository {
+class FilterSearchRepository : PlayerController {
 
-    suspend fun searchPrograms(
+    override suspend fun searchPrograms(
         page: Int,
         pageSize: Int,
         filterItem: FilterItem?,

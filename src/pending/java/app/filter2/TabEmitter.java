@@ -9,7 +9,7 @@ import api.filter.model.FilterItem;
 import kotlin.coroutines.Continuation;
 import app.databinding.MainTabsBinding;
 import kotlinx.coroutines.flow.FlowCollector;
-import app.lang.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
@@ -80,7 +80,7 @@ public final class TabEmitter implements FlowCollector {
                 // The adapter gets its own copy, so later changes to arrayList do not reach it.
                 updatedAdapter.tabs = new ArrayList<>(arrayList);
                 updatedAdapter.notifyDataSetChanged();
-                ((TabPagerAdapter) lazyTabs.getValue()).setupTabs(tabLayout);
+                ((TabPagerAdapter) lazyTabs.getValue()).attachTabs(tabLayout);
 
                 String topicId = tabPagerFragment.filterUri;
                 // With no URI, the first tab is shown.

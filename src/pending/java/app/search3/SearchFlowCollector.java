@@ -84,20 +84,20 @@ public final class SearchFlowCollector implements FlowCollector {
                     arrayList.add(searchCount);
                     arrayList.add(searchNotFound);
                     arrayList.addAll(buildItems);
-                    searchResultAdapter2.setSectionList2(arrayList);
+                    searchResultAdapter2.setSectionList(arrayList);
                 } else {
                     Pagination serverPagination = tytSearchResult.getServerPagination();
                     // The count prefers the server total over the page size. For example, 20
                     // programs with totalRecords 135 shows 135.
                     arrayList.add(new SearchCount(serverPagination != null ? serverPagination.getTotalRecords() : programs.size()));
                     Iterable iterable = programs;
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.f(iterable));
+                    ArrayList arrayList2 = new ArrayList(programs.size());
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(new SearchResult((Meta) it.next()));
                     }
                     arrayList.addAll(arrayList2);
-                    searchResultAdapter2.setSectionList2(arrayList);
+                    searchResultAdapter2.setSectionList(arrayList);
                 }
                 return unit;
         }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 
 import com.normedex.lib.api.ILiTVConfig;
 
+import app.core.AppComponent;
 import app.core.AppDelegate;
 import app.core.FeatureFlagProvider;
 
@@ -56,9 +57,8 @@ public abstract class BaseSectionFragment extends BaseFragment {
             SectionFragment sectionFragment = (SectionFragment) this;
             AppDelegate fragmentComponent = (AppDelegate) injector;
             FeatureFlagProvider activityComponent = fragmentComponent.featureFlags;
-            sectionFragment.fragmentDependency = ActivityComponentImpl.createFragmentDependency(activityComponent);
+            sectionFragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(fragmentComponent.appComponent);
             sectionFragment.liTVConfig = (ILiTVConfig) fragmentComponent.appModule.configProvider.get();
-            sectionFragment.activityDependency = activityComponent.provideActivityDependency();
         }
     }
 

@@ -51,7 +51,7 @@ public final class SectionMetaClickHandler implements AdCallback {
                         int dataIndex = meta.getDataIndex();
                         sectionFragment.liTVConfig.getPuid();
                         String type = "section";
-                        AnalyticsEvents.sendContentClick(context, topicTitle, sectionTitle, type, title, dataIndex);
+                        AnalyticsEvents.INSTANCE.sendContentClick(context, topicTitle, sectionTitle, type, title, dataIndex);
                     }
                 }
             }

@@ -60,7 +60,7 @@ public final class SectionViewHelper {
         this.sortState = SectionSortOption.SORT_BY_START_DATE;
         this.bottomSheet = new BottomSheetController(coordinator);
         this.bottomSheet.attach(sortList);
-        this.bottomSheet.userCallback = new BottomSheetStateListener();
+        this.bottomSheet.callback = new BottomSheetStateListener();
     }
 
     /**
@@ -154,7 +154,7 @@ public final class SectionViewHelper {
             this.itemDecoration = decor;
             this.recyclerView.addItemDecoration(decor);
             List sectionItems = new ArrayList((Collection) sortedMetas);
-            List finalSectionItems = new ArrayList(sectionItems);
+            ArrayList finalSectionItems = new ArrayList(sectionItems);
             String description = section.getDescription();
             String subDescription = section.getSubDescription();
             if (!(description == null || description.length() == 0)) {

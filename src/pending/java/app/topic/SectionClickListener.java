@@ -111,7 +111,7 @@ public final class SectionClickListener implements QuadArgAction {
                                     Context context = fragment.requireContext();
                                     int dataIndex = meta.getDataIndex();
                                     fragment.liTVConfig.getPuid();
-                                    AnalyticsEvents.sendContentClick(
+                                    AnalyticsEvents.INSTANCE.sendContentClick(
                                             context,
                                             totalTitle,
                                             groupId,

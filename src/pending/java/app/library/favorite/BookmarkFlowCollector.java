@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fragment.FirstTab;
-import mode.FragmentMode;
+import app.fragment.ChannelLineupUpdateContinuation;
 import app.fragment.SecondTab;
 import app.epg.schedule.FavoriteEditAdapter;
 import app.epg.schedule.PillButtonCategoryData;
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 
 /**
  * One collector class serves several BookmarkFragment flows; the id chosen at construction picks
@@ -72,7 +72,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
         // default, so their value must be a FragmentMode.
         switch (this.id) {
             default: {
-                FragmentMode fragmentMode = (FragmentMode)object;
+                ChannelLineupUpdateContinuation fragmentMode = (ChannelLineupUpdateContinuation)object;
                 Log.e("FragmentLibBookmark", "modeSharedFlow = " + fragmentMode);
                 if (G3.G_2.c(fragmentMode, FirstTab.instance)) {
                     bookmarkFragment.filterAdapter.setEditMode(true);

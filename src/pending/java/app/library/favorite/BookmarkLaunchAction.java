@@ -9,9 +9,9 @@ implements A3.c_2 {
     public final PillButtonCategoryData category;
 
     public BookmarkLaunchAction(BookmarkViewModel bookmarkViewModel, PillButtonCategoryData pillButtonCategoryData, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.viewModel = bookmarkViewModel;
         this.category = pillButtonCategoryData;
-        super(2, continuation);
     }
 
     @Override

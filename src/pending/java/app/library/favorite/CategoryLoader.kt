@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class CategoryLoader(
-    val scope: CoroutineScope,
+    @JvmField val scope: CoroutineScope,
     private val analyticsTracker: AnalyticsTracker,
     private val config: ILiTVConfig
 ) {
@@ -28,13 +28,13 @@ class CategoryLoader(
     var metaList: List<Meta> = ArrayList()
 
     val categoryState = MutableSharedFlow<List<Meta>>()
-    val categoryStateHolder = categoryState.asSharedFlow()
+    @JvmField val categoryStateHolder = categoryState.asSharedFlow()
 
     val selectedState = MutableStateFlow(allCategory)
-    val selectedStateHolder = selectedState.asStateFlow()
+    @JvmField val selectedStateHolder = selectedState.asStateFlow()
 
     val filterState = MutableSharedFlow<List<PillButtonCategoryData>>()
-    val filterStateHolder = filterState.asSharedFlow()
+    @JvmField val filterStateHolder = filterState.asSharedFlow()
 
     companion object {
 

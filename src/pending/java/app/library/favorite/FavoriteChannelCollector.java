@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.fragment.FirstTab;
-import mode.FragmentMode;
+import app.fragment.ChannelLineupUpdateContinuation;
 import app.fragment.SecondTab;
 import app.epg.schedule.FavoriteEditAdapter;
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 
 /**
  * One class serves several FavoriteChannelFragment flows, and the id picks the branch: 0 shows the
@@ -36,7 +36,7 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.id) {
             default: {
-                FragmentMode fragmentMode = (FragmentMode)object;
+                ChannelLineupUpdateContinuation fragmentMode = (ChannelLineupUpdateContinuation)object;
                 Log.e("LibraryFavoriteChannel", "modeSharedFlow = " + fragmentMode);
                 // Edit mode starts with no pending removals.
                 if (G3.G_2.c(fragmentMode, FirstTab.instance)) {

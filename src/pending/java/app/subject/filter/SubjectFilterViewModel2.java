@@ -2,7 +2,7 @@ package app.subject.filter;
 
 import api.factory.ActionRunner;
 import api.filter.FilterSearchRepository;
-import api.filter.FilterSearchRepositoryImpl;
+import api.filter.FilterSearchRepository;
 
 import app.layout.filter.DataModel;
 import app.layout.filter.LayoutCategoryDataModel;
@@ -20,7 +20,7 @@ public final class SubjectFilterViewModel2 extends BaseViewModel {
     public final AnalyticsTracker settings;
     public final FilterSearchRepository repository;
 
-    public SubjectFilterViewModel2(ILiTVConfig config, AnalyticsTracker settings, FilterSearchRepositoryImpl repository, ErrorMapper errorMapper) {
+    public SubjectFilterViewModel2(ILiTVConfig config, AnalyticsTracker settings, FilterSearchRepository repository, ErrorMapper errorMapper) {
         super(errorMapper);
         this.config = config;
         this.settings = settings;
