@@ -22,8 +22,8 @@ import com.pritedor.lib.api.sections.obj.Section;
 import java.text.SimpleDateFormat;
 
 /**
- * Binds section data to card views. Sizing depends on the listener. A ChannelScheduleAdapter gets
- * widths derived from the parent width, FixedSize gets dimension resources, and any other listener
+ * Binds section data to card views. Sizing depends on the listener. A DynamicSize gets
+ * widths derived from the parent width, DefaultSize gets dimension resources, and any other listener
  * throws IllegalStateError.
  */
 public final class CardBinder {
@@ -73,21 +73,21 @@ public final class CardBinder {
      */
     public static void bindMetaItem(int width, String layoutId, Meta meta, ChannelBoxView view, boolean isTablet, ToolbarStateListener listener) {
 
-        if(listener instanceof ChannelScheduleAdapter) {
+        if(listener instanceof DynamicSize) {
             // Tablets fit eight boxes per row and phones three. For example, width 1080 on a phone
             // with margin 12 gives 1080 / 3 - 12 = 348 px.
-            float w = (float)width/(isTablet? 8 : 3) - ((ChannelScheduleAdapter) listener).margin;
+            float w = (float)width/(isTablet? 8 : 3) - ((DynamicSize) listener).interval;
             Section.Companion.getTemplate(layoutId).getCardRatio();
-            view.binding.contentLayout.getLayoutParams().width = (int) w;
+            view.binding.container.getLayoutParams().width = (int) w;
             view.requestLayout();
-        } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
+        } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
             Resources r = view.getResources();
             final int w = r.getDimensionPixelSize(2131168843);
             r.getDimensionPixelSize(2131168842);
-            view.binding.contentLayout.getLayoutParams().width = w;
+            view.binding.container.getLayoutParams().width = w;
             view.requestLayout();
         } else {
-            // Any listener other than ChannelScheduleAdapter or FixedSize is rejected before the
+            // Any listener other than DynamicSize or DefaultSize is rejected before the
             // title, logo or tag is touched.
             throw new IllegalStateError(0);
         }
@@ -110,7 +110,7 @@ public final class CardBinder {
         if((state & 0x10) != 0)
             position = 0;
         if((state & 0x20) != 0)
-            listener = FixedSize.INSTANCE;
+            listener = DefaultSize.INSTANCE;
         if((state & 0x40) != 0)
             isTablet = CommonUtils.isTablet(box.getContext());
 
@@ -128,7 +128,7 @@ public final class CardBinder {
         if(JavaTypeUtils.equalsNullSafe(layoutId, Section.Template.Tid00000001ShowcasePort.getTemplate())
             || JavaTypeUtils.equalsNullSafe(layoutId, Section.Template.Tid00000002ShowcaseLand.getTemplate())) {
 
-            if(listener instanceof ChannelScheduleAdapter) {
+            if(listener instanceof DynamicSize) {
                 int s = isTablet? 5 : 2;
                 if(JavaTypeUtils.equalsNullSafe(layoutId, Section.Template.Tid00000001ShowcasePort.getTemplate())) {
                     s = isTablet? 8 : 3;
@@ -136,12 +136,12 @@ public final class CardBinder {
                 // For example, landscape on a phone with width 1080 and margin 12 gives 1080 / 2 -
                 // 12 = 528 px. A ratio of 0.5 then gives 264 px high. The int casts below truncate
                 // fractions.
-                float w = (float)width/s - ((ChannelScheduleAdapter)listener).margin;
+                float w = (float)width/s - ((DynamicSize)listener).interval;
                 Section.Template version = Section.Companion.getTemplate(layoutId);
                 float ratio = version.getCardRatio();
                 float h = ratio*w;
                 box.setImageDimension2((int) w, (int) h);
-            } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
+            } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 final int w = r.getDimensionPixelSize(2131168831);
                 final int h = r.getDimensionPixelSize(2131168830);
                 box.setImageDimension2(w, h);
@@ -199,15 +199,15 @@ public final class CardBinder {
                     box.setImageBackgroundResId(meta.getPlaceHolderResId());
                 }
             }
-            if(listener instanceof ChannelScheduleAdapter) {
+            if(listener instanceof DynamicSize) {
                 int s = isTablet? 8 : 3;
-                float w = (float)width/s - ((ChannelScheduleAdapter)listener).margin;
+                float w = (float)width/s - ((DynamicSize)listener).interval;
                 Section.Template version = Section.Companion.getTemplate(layoutId);
                 float ratio = version.getCardRatio();
                 float h = ratio*w;
                 Log.e("WidgetDataAdapter", "tid00000003 card size = "+w+" x "+h+", isTablet "+isTablet);
                 box.setImageDimension2((int)w, (int)h);
-            } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
+            } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
                     r.getDimensionPixelSize(2131168833),
                     r.getDimensionPixelSize(2131168832));
@@ -235,16 +235,16 @@ public final class CardBinder {
 
         // Landscape cards fit five per row on tablets and two on phones.
         if(JavaTypeUtils.equalsNullSafe(layoutId, Section.Template.Tid00000004Land.getTemplate())) {
-            if(listener instanceof ChannelScheduleAdapter) {
+            if(listener instanceof DynamicSize) {
                 int s = isTablet? 5 : 2;
-                float w = (float)width/s - ((ChannelScheduleAdapter)listener).margin;
+                float w = (float)width/s - ((DynamicSize)listener).interval;
                 Section.Template version = Section.Companion.getTemplate(layoutId);
                 float ratio = version.getCardRatio();
                 float h = ratio*w;
 
                 Log.e("WidgetDataAdapter", "tid00000004 card size = "+w+" x "+h+", isTablet "+isTablet+", parentWidth = "+width+", cardCount = "+s);
                 box.setImageDimension2((int)w, (int)h);
-            } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
+            } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
                     r.getDimensionPixelSize(2131168835),
                     r.getDimensionPixelSize(2131168834));
@@ -270,14 +270,14 @@ public final class CardBinder {
 
         // Long portrait cards fit eight or three per row and set no titles.
         if(JavaTypeUtils.equalsNullSafe(layoutId, Section.Template.Tid00000005PortLong.getTemplate())) {
-            if(listener instanceof ChannelScheduleAdapter) {
+            if(listener instanceof DynamicSize) {
                 int s = isTablet? 8 : 3;
-                float w = (float)width/s - ((ChannelScheduleAdapter)listener).margin;
+                float w = (float)width/s - ((DynamicSize)listener).interval;
                 Section.Template version = Section.Companion.getTemplate(layoutId);
                 float ratio = version.getCardRatio();
                 float h = ratio*w;
                 box.setImageDimension2((int) w, (int) h);
-            } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
+            } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
                     r.getDimensionPixelSize(2131168837),
                     r.getDimensionPixelSize(2131168836));
@@ -294,14 +294,14 @@ public final class CardBinder {
         }
 
         if(JavaTypeUtils.equalsNullSafe(layoutId, Section.Template.Tid00000006Rank.getTemplate())) {
-            if(listener instanceof ChannelScheduleAdapter) {
+            if(listener instanceof DynamicSize) {
                 int s = isTablet? 8 : 3;
-                float w = (float)width/s - ((ChannelScheduleAdapter)listener).margin;
+                float w = (float)width/s - ((DynamicSize)listener).interval;
                 Section.Template version = Section.Companion.getTemplate(layoutId);
                 float ratio = version.getCardRatio();
                 float h = ratio*w;
                 box.setImageDimension2((int) w, (int) h);
-            } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
+            } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
                     r.getDimensionPixelSize(2131168839),
                     r.getDimensionPixelSize(2131168838));
@@ -322,14 +322,14 @@ public final class CardBinder {
         }
 
         if(JavaTypeUtils.equalsNullSafe(layoutId, Section.Template.Tid00000008PortScore.getTemplate())) {
-            if(listener instanceof ChannelScheduleAdapter) {
+            if(listener instanceof DynamicSize) {
                 int s = isTablet? 8 : 3;
-                float w = (float)width/s - ((ChannelScheduleAdapter)listener).margin;
+                float w = (float)width/s - ((DynamicSize)listener).interval;
                 Section.Template version = Section.Companion.getTemplate(layoutId);
                 float ratio = version.getCardRatio();
                 float h = ratio*w;
                 box.setImageDimension2((int) w, (int) h);
-            } else if(JavaTypeUtils.equalsNullSafe(listener, FixedSize.INSTANCE)) {
+            } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
                     r.getDimensionPixelSize(2131168841),
                     r.getDimensionPixelSize(2131168840));
