@@ -88,9 +88,10 @@ class SectionFragment : BaseSectionFragment() {
 
         viewState.apply {
             emptyCallback = { showError(viewModel.repository.buildError(5008, "")) }
-            // Both callbacks are assigned before initialize(). onShareClick is assigned only
+            // The callbacks are assigned before initialize(). onShareClick is assigned only
             // after it.
             onBindMeta = RowBindingCallback(this@SectionFragment, 3)
+            onItemClick = SectionMetaClickHandler(this@SectionFragment)
             initialize()
             // Shares a link to the section that is currently shown
             onShareClick = {
