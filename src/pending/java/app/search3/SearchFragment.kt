@@ -188,6 +188,7 @@ class SearchFragment : SearchBaseFragment() {
         }
 
         viewModel.viewModelScope.launch { LoadEmitter(viewModel, "").emit() }
+        viewModel.loadHotSearch()
 
         binding.bannerView.setAdLogEventListener(AdLogRouter(this, 2))
         binding.bannerView.isVisible = true

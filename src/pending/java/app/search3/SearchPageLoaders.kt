@@ -1,11 +1,12 @@
 // The search page's launchable view-model jobs (SearchResultHandler, SearchListAction): the banner
-// ad check, removing one history keyword and the next page of results.
+// ad check, removing one history keyword, the next page of results and the hot searches.
 package app.search3
 
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import callback.AdCallback
+import app.search.SearchOptionUseCase
 
 /** Loads the search page's banner ads and hands the list (possibly empty) to callback. */
 class AdScheduleChecker(
@@ -45,4 +46,13 @@ class NextPageEmitter(
     private val viewModel: SearchViewModel, completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = nonEmptyEmitter(viewModel)
+}
+
+/** The hot searches (null when they could not be loaded), for the grid's not-found suggestions. */
+class HotSearchLoader(
+    private val viewModel: SearchViewModel, completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.historyChannel.emit(SearchOptionUseCase(viewModel.programRepository).invoke())
+    }
 }

@@ -4,7 +4,7 @@ import app.banner.AcsBannerUseCase;
 import app.banner.AcsBannerUseCaseImpl;
 import app.network.ErrorMapper;
 import app.search.HistoryStore;
-import app.search.SearchOptionsSource;
+import app.search.SearchOptionRepository;
 import app.search.SearchRepository;
 import app.ui.BaseViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.SharedFlowKt;
 public final class SearchViewModel extends BaseViewModel {
     public final HistoryStore historyRepository;
     public boolean loading;
-    public final SearchOptionsSource programRepository;
+    public final SearchOptionRepository programRepository;
     public final SearchRepository adRepository;
     public final AcsBannerUseCase configRepository;
     public final SharedFlow programsFlow;
@@ -35,7 +35,7 @@ public final class SearchViewModel extends BaseViewModel {
     public final SharedFlow searchFlow;
     public final MutableSharedFlow searchChannel;
 
-    public SearchViewModel(HistoryStore historyStore, SearchOptionsSource programRepository, SearchRepository adRepository, AcsBannerUseCaseImpl acsBannerUseCaseImpl, ErrorMapper errorMapper) {
+    public SearchViewModel(HistoryStore historyStore, SearchOptionRepository programRepository, SearchRepository adRepository, AcsBannerUseCaseImpl acsBannerUseCaseImpl, ErrorMapper errorMapper) {
         super(errorMapper);
         this.historyRepository = historyStore;
         this.programRepository = programRepository;
@@ -55,6 +55,11 @@ public final class SearchViewModel extends BaseViewModel {
 
     /** The ad unit of the search page's banner. */
     public static final String AD_UNIT = "large_mobile_banner";
+
+    /** Loads the hot searches, shown under a keyword that found nothing. */
+    public final void loadHotSearch() {
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new HotSearchLoader(this, null), 3);
+    }
 
     /** Loads the banner ads and hands them to callback (SearchResultHandler kind 1). */
     public final void loadAds(AdCallback callback) {
