@@ -88,9 +88,10 @@ class SectionFragment : BaseSectionFragment() {
 
         viewState.apply {
             emptyCallback = { showError(viewModel.repository.buildError(5008, "")) }
-            // Both callbacks are assigned before initialize(). onShareClick is assigned only
+            // The callbacks are assigned before initialize(). onShareClick is assigned only
             // after it.
             onBindMeta = RowBindingCallback(this@SectionFragment, 3)
+            onItemClick = SectionMetaClickHandler(this@SectionFragment)
             initialize()
             // Shares a link to the section that is currently shown
             onShareClick = {
@@ -154,7 +155,7 @@ class SectionFragment : BaseSectionFragment() {
      * Suspends until the schedule is loaded, then binds it. forceRefresh is passed through
      * unchanged.
      */
-    internal suspend fun fetchEpgSchedule(
+    suspend fun fetchEpgSchedule(
         titleView: TextView,
         subtitleView: TextView,
         meta: Meta,
