@@ -9,7 +9,7 @@ import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 import kotlin.random.Random
 import kotlinx.coroutines.flow.FlowCollector
-import tyt.TytAdUrlsApi
+import data.urls.PingApiImpl as TytAdUrlsApi
 
 class AdUrlFlowFunction(
     private val repository: AdLogReporter,
@@ -29,7 +29,7 @@ class AdUrlFlowFunction(
                     tytApi,
                     oFiiiCdiUrl,
                     ConfigHolder.config.getDeviceType(),
-                    ConfigHolder.config.getDeviceId(),
+                    ConfigHolder.config.getDeviceId().orEmpty(),
                     adConfig.data,
                     ConfigHolder.config.getProjectNum(),
                     ConfigHolder.config.getPuid()
