@@ -1,6 +1,8 @@
 package ad
 
 import ad.LiTVConfigHolder as ConfigHolder
+import ad.ObjectTag as ChannelScheduleAdapter
+import ad.StringTag as AllAdsCompletedEvent
 import app.ads2.Ad2
 import app.util.loadTytServiceUrl
 import com.normedex.lib.api.load.GetAdURLsApi

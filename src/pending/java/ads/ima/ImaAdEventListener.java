@@ -96,7 +96,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                 Log.d("ImaSdk", " CONTENT_PAUSE_REQUESTED ");
                 AdCallback adCallback3 = imaAdController.listener;
                 if (adCallback3 != null) {
-                    adCallback3.invoke(new PauseContentPlayerEvent(imaAdController.adsSession));
+                    adCallback3.invoke(new PauseContentPlayerEvent(imaAdController.adSession));
                     return;
                 }
                 return;

@@ -14,8 +14,8 @@ public final class SuspendCallA extends ContinuationImpl {
     public int index;
     public int count;
     public SuspendCallA(AcsBannerUseCaseImpl owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
     @Override
     public final Object invokeSuspend(final Object result) {

@@ -13,8 +13,8 @@ public final class SuspendCallB extends ContinuationImpl {
     public Object result;
     public final AcsBannerUseCaseImpl owner2;
     public SuspendCallB(AcsBannerUseCaseImpl owner2, Continuation completion) {
-        this.owner2 = owner2;
         super(completion);
+        this.owner2 = owner2;
     }
     
     @Override

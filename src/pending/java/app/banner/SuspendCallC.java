@@ -20,8 +20,8 @@ public final class SuspendCallC extends ContinuationImpl {
     public final AcsBannerUseCaseImpl owner2;
 
     public SuspendCallC(AcsBannerUseCaseImpl owner, Continuation completion) {
-        this.owner2 = owner;
         super(completion);
+        this.owner2 = owner;
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlin.Unit;
 import debugstore.DebugListener;
 import debugstore.DebugListenerImpl;
 import message.NoticeBar;
-import random.RandomSource;
+import kotlin.random.Random;
 import devenv.AllAdsCompletedEvent;
 import devenv.ChannelScheduleAdapter;
 import devenv.DeviceEnvUseCase;
@@ -205,7 +205,7 @@ public final class DebugMenuAction implements AdCallback {
                      // yields 0 to 61, one index per character of the 62-character alphabet below.
                      String preferencesName = StringBuilders.concat(fragment.requireActivity().getPackageName(), "_preferences");
                      // Overwrite the stored EPG file hash with a single random character
-                     String randomHash = String.valueOf("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".charAt(RandomSource.generator.nextInt(62)));
+                     String randomHash = String.valueOf("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789".charAt(Random.Default.nextInt(62)));
                      // apply() writes asynchronously, and the cache config is cleared without
                      // waiting for that write.
                      fragment.requireActivity().getSharedPreferences(preferencesName, 0).edit().putString("epg_lasted_file_hash", randomHash).apply();
