@@ -200,6 +200,15 @@ class DebugPanelFragment : InjectableBaseFragment()
         }
     }
 
+    /**
+     * Redraws the panel: the view is made again, so the password prompt or the menu shows as the
+     * debug mode now stands.
+     */
+    fun refresh()
+    {
+        parentFragmentManager.beginTransaction().detach(this).attach(this).commit()
+    }
+
     companion object
     {
         const val DEFAULT_VALUE = 0
