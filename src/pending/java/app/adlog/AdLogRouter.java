@@ -88,10 +88,10 @@ public final class AdLogRouter extends AdLogObserver {
             // 0 is View.VISIBLE. An impression shows the ad area, and an AdError2 hides it with
             // View.GONE. Other events leave it as it is.
             LayoutHolder binding = ((SearchFragment)this.target).binding;
-            binding.root.setVisibility(0);
+            binding.bannerView.setVisibility(0);
          } else if (cData instanceof AdError2) {
             LayoutHolder binding = ((SearchFragment)this.target).binding;
-            binding.root.setVisibility(8);
+            binding.bannerView.setVisibility(8);
          }
          return;
       default:
