@@ -53,8 +53,8 @@ import app.ads.logo.LogoShowEvent;
 import app.main.CurrentItemEmitter;
 import app.main.MainMenuFragment;
 
-import menu.MobileCategoryItem;
-import menu.MobileMenuItem;
+import app.menu.model.TytMobileCategoryItem;
+import app.menu.model.TytMobileMenuItem;
 
 import tyt.mobile.model.Episode;
 
@@ -92,8 +92,8 @@ import com.normedex.tyt.player.LiTVPlayer;
 import com.pritedor.lib.api.sections.obj.Meta;
 import com.pritedor.lib.api.user.favorite.TytFavoriteChannel;
 
-import config.GetConfigFlow;
-import config.GetConfigUseCase;
+import app.usecase.EpgUpdateUseCase;
+import app.usecase.ConfigSyncUseCase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,24 +141,24 @@ public final class ActionHandler implements AdCallback {
             }
 
             case 1: {
-                GetConfigUseCase useCase = (GetConfigUseCase) obj;
+                ConfigSyncUseCase useCase = (ConfigSyncUseCase) obj;
                 String deviceId = (String) rawArg;
                 // A null or empty device id leaves the stored value untouched.
                 if (deviceId != null && deviceId.length() != 0) {
                     Log.d("GetLiTVConfigUseCase", "[init flow] update deviceId = ".concat(deviceId));
                     // commit() writes synchronously, so the id is persisted before this returns.
-                    useCase.store.configStorage.preferences.edit().putString("com.normedex.tyt.pref.device_id", deviceId).commit();
+                    useCase.store.storage.preferences.edit().putString("com.normedex.tyt.pref.device_id", deviceId).commit();
                 }
                 return unused;
             }
 
             case 2: {
-                GetConfigFlow flow = (GetConfigFlow) obj;
+                EpgUpdateUseCase flow = (EpgUpdateUseCase) obj;
                 // Unlike kind 1 there is no null or empty check; a null id makes concat throw
                 // NullPointerException.
                 String s = (String) rawArg;
                 Log.debug("TytGetConfigFlow", "[init flow] update deviceId = ".concat(s));
-                flow.store.configStorage.preferences.edit().putString("com.normedex.tyt.pref.device_id", s).commit();
+                flow.store.storage.preferences.edit().putString("com.normedex.tyt.pref.device_id", s).commit();
                 return unused;
             }
 
@@ -289,9 +289,9 @@ public final class ActionHandler implements AdCallback {
                 // here.
                 if (libraryFragment instanceof TabFragment) {
                     TabFragment tabFragment = (TabFragment) libraryFragment;
-                    if (tabFragment.stateReader.stateFlow.getValue() instanceof FirstTab) {
-                        tabFragment.binding.layoutFakeDialog.rootView.setVisibility(0);
-                        tabFragment.pendingRoute = constant;
+                    if (tabFragment.getStateReader().getValue() instanceof FirstTab) {
+                        tabFragment.binding.layoutFakeDialog.getRoot().setVisibility(0);
+                        tabFragment.setPendingRoute(constant);
 
                         mainActivity.binding.bottomView.setSelected(ContentKind.PERSON);
                         return unused;
@@ -306,7 +306,7 @@ public final class ActionHandler implements AdCallback {
                     boolean isTopic = JavaTypeUtils.equalsNullSafe(constant, ContentKind.TOPIC);
                     // Read before the TOPIC and PERSON branches, so a null constant throws
                     // NullPointerException here.
-                    String topicId = constant.topicCollectionID;
+                    String topicId = constant.label;
                     if (isTopic) {
                         AppLog.log("LayoutMainBottomView Home click, ", topicId, "MainActivity");
 
@@ -360,14 +360,14 @@ public final class ActionHandler implements AdCallback {
 
                 // Menu and category items go to the same listener; a tag of any other type is
                 // ignored.
-                if (tag instanceof MobileMenuItem) {
+                if (tag instanceof TytMobileMenuItem) {
                     AdCallback listener = layoutMainMenu.itemClickListener;
                     if (listener != null) {
                         listener.invoke(view);
                     }
                 }
 
-                if (tag instanceof MobileCategoryItem) {
+                if (tag instanceof TytMobileCategoryItem) {
                     AdCallback listener = layoutMainMenu.itemClickListener;
                     if (listener != null) {
                         listener.invoke(view);
@@ -437,7 +437,7 @@ public final class ActionHandler implements AdCallback {
                 if (meta != null) {
                     FavoriteEditAdapter adapter = favFragment.adapter;
                     if (adapter.isEditMode) {
-                        adapter.removeItem(meta);
+                        adapter.remove(meta);
                     } else {
                         AdLoader.load(view);
                     }
@@ -531,7 +531,7 @@ public final class ActionHandler implements AdCallback {
             case 20: {
                 HashMap map = (HashMap) rawArg;
                 FilterContentAdapter adapter2 = (FilterContentAdapter) obj;
-                AdCallback listener2 = adapter2.clickListener;
+                AdCallback listener2 = adapter2.itemClickCallback;
                 if (listener2 != null) {
                     listener2.invoke(map);
                 }

@@ -11,23 +11,25 @@ import tyt.mobile.model.Series
 class TitleSubtitleUpdater(
     private val fragment: VodFragment,
     private val series: Series,
-) {
+) : VodJob() {
+    override suspend fun run() = invoke()
+
     suspend operator fun invoke() {
     fragment.seriesInfo = series
-    fragment.refreshBottomPanelUI()
+    VodFragment.refreshBottomPanelUI(fragment)
     val types = mutableListOf<ChannelTab>()
     val currentInfo = fragment.programInfo
     val channelTypeV = ChannelTab.count
     // When the current program is a series, the count tab needs only episodes; otherwise it also
     // needs trailers, or more than a single episode.
     if (currentInfo != null && currentInfo.isSeries) {
-        if (series.hasEpisodes) {
+        if (series.hasEpisodes()) {
             types.add(channelTypeV)
         }
     } else {
-        val hasPromo = series.hasTrailers
-        val hasSingleEpisode = series.hasSingleEpisode
-        val hasEpisode = series.hasEpisodes
+        val hasPromo = series.hasTrailers()
+        val hasSingleEpisode = series.hasSingleEpisode()
+        val hasEpisode = series.hasEpisodes()
         if (hasPromo && hasEpisode) {
             types.add(channelTypeV)
         } else if (hasEpisode && !hasSingleEpisode) {
@@ -37,7 +39,7 @@ class TitleSubtitleUpdater(
     // The intro info tab is always present. List order is count, intro info, then promo, and this
     // is the order passed to showTabs.
     types.add(ChannelTab.introInfo)
-    if (series.hasTrailers) {
+    if (series.hasTrailers()) {
         types.add(ChannelTab.promo)
     }
     fragment.showTabs(types)
@@ -100,6 +102,6 @@ class TitleSubtitleUpdater(
     // The header is hidden when both the title and cronDesc are empty.
     fragment._binding!!.infoHeader.titleText.visibility = if (builder.isNotEmpty()) View.VISIBLE else View.GONE
     // Emitted only after the tabs and header text are set.
-    fragment.jumpChannel.emit(series)
+    fragment.seriesInfoFlow.emit(series)
     }
 }

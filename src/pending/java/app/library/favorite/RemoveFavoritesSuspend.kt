@@ -2,6 +2,7 @@ package app.library.favorite
 
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
+import com.pritedor.lib.api.sections.obj.Meta
 
 class RemoveFavoritesSuspend(
     private val favorites: ArrayList<Any>?,
@@ -12,7 +13,7 @@ class RemoveFavoritesSuspend(
         if (favorites == null || favorites.isEmpty()) {
             return
         }
-        vm.favoriteVodUseCase.removeFavorites(favorites)
+        vm.favoriteVodUseCase.removeFavorites(favorites as ArrayList<Meta>)
         vm.refresh()
     }
 }
