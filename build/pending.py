@@ -58,7 +58,7 @@ def importers(gone):
             continue
         text = open(f, encoding='utf-8', errors='replace').read()
         pkg = re.search(r'^package\s+([\w.]+)', text, re.M)
-        code = re.sub(r'//[^\n]*|/\*.*?\*/', '', text, flags=re.S)
+        code = re.sub(r'"(?:\\.|[^"\\\n])*"|//[^\n]*|/\*.*?\*/', '', text, flags=re.S)
         own = {n.rsplit('.', 1)[1] for n in lost if pkg and n.rsplit('.', 1)[0] == pkg.group(1)}
         if lost & set(imp.findall(text)) or own & set(re.findall(r'\b\w+\b', code)):
             out.add(f)
