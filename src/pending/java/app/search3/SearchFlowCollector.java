@@ -56,7 +56,7 @@ public final class SearchFlowCollector implements FlowCollector {
                 // Kind 1 applies a pending keyword only when a result arrived. The keyword is then
                 // cleared to "", so later results do not apply it again.
                 if (tytSearchResult != null) {
-                    searchFragment.gridAdapter.setResult(tytSearchResult);
+                    searchFragment.gridAdapter.searchResult = tytSearchResult;
                     String str = searchFragment.keyword;
                     if (str != null && str.length() != 0) {
                         searchFragment.setKeyword(searchFragment.keyword);
@@ -130,7 +130,7 @@ public final class SearchFlowCollector implements FlowCollector {
             default:
                 ArrayList arrayList2 = (ArrayList) obj;
                 // Further pages are appended, and the list already shown is not rebuilt.
-                searchFragment.gridAdapter.appendMetas2(arrayList2);
+                searchFragment.gridAdapter.appendMetas(arrayList2);
                 return unit;
         }
     }

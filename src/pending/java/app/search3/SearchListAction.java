@@ -38,7 +38,7 @@ public final class SearchListAction implements Action2 {
                 if (viewModel.adRepository.isEnabled()) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new NextPageEmitter(viewModel, null), 3);
                 } else {
-                    searchFragment.gridAdapter.onPageLimit2();
+                    searchFragment.gridAdapter.onPageLimit();
                     Log.d("FragmentSearch", "OnLoadMore ");
                 }
                 return Unit.INSTANCE;
