@@ -614,7 +614,7 @@ class LayoutVodSeries @JvmOverloads constructor(
         binding.rvCategory.layoutManager = categoryLayoutManager
         binding.rvCategory.adapter = categoryAdapter
         checkSeriesRecyclerViewWidth2()
-        categoryAdapter.itemCallback = AdCallback { categoryData -> onCategorySelected(categoryData as AdPlayEvent) }
+        categoryAdapter.itemCallback = AdCallback { categoryData -> onCategorySelected((categoryData as View).tag as AdPlayEvent) }
             episodeAdapter.itemCallback = AdCallback { episode -> onItemClickListener?.invoke(episode) }
 
 
