@@ -1,6 +1,8 @@
 package ad
 
 import ad.LiTVConfigHolder as ConfigHolder
+import ad.ObjectTag as ChannelScheduleAdapter
+import ad.StringTag as AllAdsCompletedEvent
 import app.ads2.Ad2
 import app.util.loadTytServiceUrl
 import com.normedex.lib.api.load.GetAdURLsApi
@@ -9,7 +11,7 @@ import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 import kotlin.random.Random
 import kotlinx.coroutines.flow.FlowCollector
-import tyt.TytAdUrlsApi
+import data.urls.PingApiImpl as TytAdUrlsApi
 
 class AdUrlFlowFunction(
     private val repository: AdLogReporter,
@@ -29,7 +31,7 @@ class AdUrlFlowFunction(
                     tytApi,
                     oFiiiCdiUrl,
                     ConfigHolder.config.getDeviceType(),
-                    ConfigHolder.config.getDeviceId(),
+                    ConfigHolder.config.getDeviceId().orEmpty(),
                     adConfig.data,
                     ConfigHolder.config.getProjectNum(),
                     ConfigHolder.config.getPuid()

@@ -6,11 +6,15 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import app.ad.ui.TabItem
 import app.databinding.FragmentBinding
 import app.ui.BaseFragment
 import com.google.android.material.tabs.TabLayout
+import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
 
 /**
@@ -31,6 +35,9 @@ open class BasePlayerFragment : BaseFragment() {
     var isFragmentInitiated = false
 
     val isViewCreated: Boolean get() = isOnViewCreated
+
+    /** The screen is going away for good: being removed, or its activity is finishing. */
+    val isFragmentFinishing: Boolean get() = isRemoving || activity?.isFinishing == true
     val rootBinding: FragmentBinding? get() = viewBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -73,6 +80,29 @@ open class BasePlayerFragment : BaseFragment() {
     open fun dispatchTouchEvent(ev: MotionEvent?): Boolean = onDispatchTouchEvent(ev)
 
     open fun onDispatchTouchEvent(event: MotionEvent?): Boolean = false
+
+    /** Shows or hides the status and navigation bars (hidden ones come back for a while on a swipe). */
+    fun setSystemBarsVisible(who: String, visible: Boolean) {
+        Log.info("BasePlayerFragment", "setSystemBarsVisible($visible), who = $who")
+        val window = activity?.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (visible) {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+        }
+    }
+
+    /** Shows or hides the banner under the player. */
+    fun setAdBannerVisible(visible: Boolean) {
+        binding.adBanner.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Leaves the player screen: back to the screen under it. */
+    fun popFragment() {
+        parentFragmentManager.popBackStack()
+    }
 
     /** A key the screen handles itself returns true. */
     open fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean = false

@@ -9,9 +9,11 @@ import androidx.databinding.DataBindingUtil
 import ads.instream.ContentPlayerAdapter
 import ads.instream.OnPositionChange
 import ads.instream.PlayerEvents
+import app.adurl.UrlReplacer
 import app.bookmark2.ScheduleCallback
 import app.databinding.PlayerHolder
 import app.player4.AddBookmarkTask
+import app.player5.PlayerAdListener
 import app.player4.LabeledOption
 import app.player4.LoadBitrateTask
 import app.player4.LoadLastResolutionTask
@@ -27,8 +29,10 @@ import com.bumptech.glide.Glide
 import com.normedex.lib.api.ApiException
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.error.LiTVError
+import com.normedex.lib.liads.ui.AdUiElements
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
+import com.normedex.tyt.player.LiTVPlayer
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 import functions.Action2
 import kotlinx.coroutines.launch
@@ -99,7 +103,12 @@ class LayoutVodPlayer @JvmOverloads constructor(
         player.setOnPreparedListener(object : Action2 {
             override fun invoke(): Any {
                 SkipThemeCallback(this@LayoutVodPlayer, 1).invoke()
-                if (!isCastPlaying && !player.isPaused) updatePlaybackState(LoadState.PLAYING)
+                if (!isCastPlaying && !player.isPaused) {
+                    // The content is on screen: the cover and the spinner go away.
+                    setProgressBarVisible(false)
+                    binding.coverImage.visibility = View.GONE
+                    updatePlaybackState(LoadState.PLAYING)
+                }
                 return Unit
             }
         })
@@ -139,6 +148,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
         binding.playIcon.setOnClickListener { playIconClickListener?.invoke() }
         binding.playerView.setAdPlayerImpl(SkipThemeCallback(this, 0).invoke() as ads.instream.VideoPlayer)
         binding.playerView.setIContentPlayer(ContentPlayerAdapter(1, this))
+        binding.playerView.setOnAdEventListener(PlayerAdListener(this, 1))
         binding.playerView.setAppProgressBar(binding.progressBar)
     }
 
@@ -333,6 +343,44 @@ class LayoutVodPlayer @JvmOverloads constructor(
         binding.playerView.loadPreroll()
     }
 
+    /** An ad roll is on screen. */
+    val isAdShowing: Boolean
+        get() = isPlayingAd()
+
+    /** Pauses the content only; the ad player is left as it is. */
+    fun pauseContent() {
+        binding.player.pause()
+    }
+
+    fun stopAdPlayer() {
+        (binding.playerView.adPlayer as? LiTVPlayer)?.stop()
+        binding.playerView.resetAdState()
+    }
+
+    fun setCustomAdUiElements(elements: AdUiElements?) {
+        binding.playerView.setCustomAdUiElements(elements)
+    }
+
+    fun setAdUrlsReplaceUtils(replacer: UrlReplacer?) {
+        binding.playerView.setAdUrlsReplaceUtils(replacer)
+    }
+
+    fun setOnLogoClickListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnLogoClickListener(listener)
+    }
+
+    fun setOnPauseAdClickListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnPauseAdClickListener(listener)
+    }
+
+    fun setOnPauseAdOtherAreaClickListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnPauseAdOtherAreaClickListener(listener)
+    }
+
+    fun setOnPauseAdImpressionListener(listener: Function1<*, *>?) {
+        binding.playerView.setOnPauseBannerImpressionListener(listener)
+    }
+
     fun setInBackground(inBackground: Boolean) {
         isInBackground = inBackground
         binding.player.setHidden(inBackground)
@@ -345,7 +393,8 @@ class LayoutVodPlayer @JvmOverloads constructor(
 
     fun onActivityStop(isFinishing: Boolean) {
         stoppedByLifecycle = !isFinishing
-        pauseWhenOnStop = binding.player.isPaused
+        // Content that was playing when the page stopped plays on by itself once it is back.
+        pauseWhenOnStop = !binding.player.isPaused && playbackState == LoadState.PLAYING
         saveBookmark("onActivityStop")
         binding.player.onActivityStop(isFinishing)
     }
