@@ -53,9 +53,8 @@ import app.uri.chain.VodChain
 import logging.AppLog
 import menu.MenuOption
 import navigation.BackStackStates
-import playback.AspectRatios
-import playback.PlayerSpeed
-import playback.PlayerSpeeds
+import app.player4.ScaleMode
+import app.player4.PlaybackSpeed
 import playback.SaveMenuOptionJob
 import app.player4.ProgramRepository
 import playback.VodPlayerDataManagerImpl
@@ -405,9 +404,9 @@ class VodFragment : BaseInjectedFragment() {
     fun updateAspectRatioSelection() {
         resetAspectRatioMenu()
         when (playerView.getAspectRatio()) {
-            AspectRatios.FIT -> aspectRatioMenuBinding?.itemFit?.setSelected(true)
-            AspectRatios.FILL -> aspectRatioMenuBinding?.itemFill?.setSelected(true)
-            AspectRatios.ORIGINAL -> aspectRatioMenuBinding?.itemOriginal?.setSelected(true)
+            ScaleMode.FIT_SCREEN -> aspectRatioMenuBinding?.itemFit?.setSelected(true)
+            ScaleMode.STRETCH -> aspectRatioMenuBinding?.itemFill?.setSelected(true)
+            ScaleMode.ORIGINAL_RATIO -> aspectRatioMenuBinding?.itemOriginal?.setSelected(true)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -548,7 +547,7 @@ class VodFragment : BaseInjectedFragment() {
         menuBinding.itemQuality.setOnClickListener(VodClickListener(this, 4))
         menuBinding.itemSkipTheme.setOnSwitchIconChangeListener(FragmentCallback(this, 18))
         menuBinding.itemReport.setOnClickListener(VodClickListener(this, 5))
-        val aspectRatioName = playerView.getAspectRatio().displayName
+        val aspectRatioName = playerView.getAspectRatio().label
         menuBinding.itemAspectRatio.setRightSubText(aspectRatioName)
         updateSettingMenu()
     }
@@ -605,7 +604,7 @@ class VodFragment : BaseInjectedFragment() {
             isSkipTheme = if (sharedPreferences == null) true else sharedPreferences.getBoolean("pref_key_skip_theme", true)
         }
         skipThemeItem.setSwitchIconChecked(isSkipTheme)
-        val aspectRatioName = playerView.getAspectRatio().displayName
+        val aspectRatioName = playerView.getAspectRatio().label
         menuBinding.itemAspectRatio.setRightSubText(aspectRatioName)
     }
 
@@ -631,12 +630,12 @@ class VodFragment : BaseInjectedFragment() {
         // Every item was deselected above, so only the current speed ends up selected. An unknown
         // speed throws.
         when (playerView.getPlayerSpeed()) {
-            PlayerSpeeds.SLOWEST -> itemSlowest.setSelected(true)
-            PlayerSpeeds.SLOW -> itemSlow.setSelected(true)
-            PlayerSpeeds.NORMAL -> itemNormal.setSelected(true)
-            PlayerSpeeds.FAST -> itemFast.setSelected(true)
-            PlayerSpeeds.FASTER -> itemFaster.setSelected(true)
-            PlayerSpeeds.FASTEST -> itemFastest.setSelected(true)
+            PlaybackSpeed.SPEED_0_5 -> itemSlowest.setSelected(true)
+            PlaybackSpeed.SPEED_0_75 -> itemSlow.setSelected(true)
+            PlaybackSpeed.SPEED_1_0 -> itemNormal.setSelected(true)
+            PlaybackSpeed.SPEED_1_25 -> itemFast.setSelected(true)
+            PlaybackSpeed.SPEED_1_5 -> itemFaster.setSelected(true)
+            PlaybackSpeed.SPEED_2_0 -> itemFastest.setSelected(true)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -1050,7 +1049,7 @@ class VodFragment : BaseInjectedFragment() {
         val tracker = comScoreTracker()
         // Playback starts at normal speed. The tracker, the player and the "1.0x" label are set
         // together and must stay in step, as setPlayerSpeedAndLabel also keeps them.
-        val defaultSpeed = PlayerSpeeds.NORMAL
+        val defaultSpeed = PlaybackSpeed.SPEED_1_0
         tracker.setPlaybackRate(defaultSpeed)
         playerView.setPlayerSpeed(defaultSpeed)
         bottom.binding.textSpeed.setText("1.0x")
@@ -1290,7 +1289,7 @@ class VodFragment : BaseInjectedFragment() {
     /**
      * Keeps the tracker, the player and the speed label in step, then hides the sheet panel.
      */
-    fun setPlayerSpeedAndLabel(speed: PlayerSpeed) {
+    fun setPlayerSpeedAndLabel(speed: PlaybackSpeed) {
         comScoreTracker().setPlaybackRate(speed)
         playerView.setPlayerSpeed(speed)
         bottomPanel.binding.textSpeed.setText(speed.label)
