@@ -11,14 +11,14 @@ import app.ads.AdUtils;
 import app.ui.widget.PillButtonController;
 
 import kotlin.Unit;
-import functions.BinaryFunction;
+import callback.PairCallback;
 import text.StringBuilders;
 
 /**
  * Same pattern as the single-argument handler. actionId picks the branch, and both arguments are
  * cast to that branch's types.
  */
-public final class VodFragmentBiAction implements BinaryFunction {
+public final class VodFragmentBiAction implements PairCallback {
 
     public final int actionId;
 

@@ -32,7 +32,7 @@ import com.pritedor.lib.api.sections.obj.Meta;
 
 import kotlin.Unit;
 import launcher.CoroutineLauncher;
-import functions.UnaryFunction;
+import callback.AdCallback;
 import mobile.MobileProgramInfo;
 import resolution.StreamInfo;
 import tyt.mobile.model.Episode;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * the branch, and the argument's runtime type must match that branch's cast or a
  * ClassCastException is thrown.
  */
-public final class VodStateHandler implements UnaryFunction {
+public final class VodStateHandler implements AdCallback {
     public final int actionId;
 
     public final VodFragment fragment;
