@@ -825,20 +825,20 @@ class VodFragment : BaseInjectedFragment() {
         // These callbacks are all cleared before stopPlayback, so stopping does not reach this
         // fragment through them. isReleased is set before the ad view and the player core are
         // released.
-        player.onLogoClickListener = null
-        player.onPauseAdImpressionListener = null
-        player.onPauseAdClickListener = null
-        player.onPauseAdOtherAreaClickListener = null
-        player.onPlayerPauseStateChangeListener = null
-        player.onToastListener = null
-        player.onContentPositionChangeListener = null
-        player.onSeekCompleteListener = null
-        player.onBookmarkSeekListener = null
-        player.onQualityChangeListener = null
+        player.setOnLogoClickListener(null)
+        player.setOnPauseAdImpressionListener(null)
+        player.setOnPauseAdClickListener(null)
+        player.setOnPauseAdOtherAreaClickListener(null)
+        player.setOnPlayerPauseStateChangeListener(null)
+        player.setOnToastListener(null)
+        player.setOnContentPositionChangeListener(null)
+        player.setOnSeekCompleteListener(null)
+        player.setOnBookmarkSeekListener(null)
+        player.setOnQualityChangeListener(null)
         player.stateListener = null
-        player.onResolutionSourceReceiveListener = null
-        player.onCastPlayMediaInfoUpdateListener = null
-        player.onCastSessionConnectedListener = null
+        player.setOnResolutionSourceReceiveListener(null)
+        player.setOnCastPlayMediaInfoUpdateListener(null)
+        player.setOnCastSessionConnectedListener(null)
         player.stopPlayback()
         player.isReleased = true
         val playerBinding = player.playerBinding
