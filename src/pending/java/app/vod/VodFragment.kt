@@ -86,6 +86,7 @@ import app.layout.filter.PlayerError
 import app.network.ErrorMapper
 import app.epg.schedule.EpisodeMode
 import formatter.TitleFormatter
+import app.vod.VodFragmentAction as FragmentAction
 import app.vod.VodStateHandler as FragmentCallback
 import app.vod.VodFragmentBiAction as PlayerListener
 
