@@ -88,15 +88,15 @@ class LayoutVodPlayer @JvmOverloads constructor(
     @JvmField var stateListener: AdCallback? = null
     @JvmField var onResolutionListLoaded: AdCallback? = null
     @JvmField var onResolutionLoaded: AdCallback? = null
-    @JvmField var contentPositionListener: PairCallback? = null
+    @JvmField var onContentPositionChangeListener: PairCallback? = null
     @JvmField var bookmarkSeekListener: PairCallback? = null
     @JvmField var toastListener: PairCallback? = null
     @JvmField var foregroundListener: Action2? = null
     @JvmField var seekCompleteListener: Action2? = null
-    @JvmField var playIconClickListener: Action2? = null
-    @JvmField var castPlayMediaInfoUpdateListener: AdCallback? = null
-    @JvmField var castSessionConnectedListener: AdCallback? = null
-    @JvmField var pauseStateChangeListener: AdCallback? = null
+    @JvmField var onPlayIconClickListener: Action2? = null
+    @JvmField var onCastPlayMediaInfoUpdateListener: AdCallback? = null
+    @JvmField var onCastSessionConnectedListener: AdCallback? = null
+    @JvmField var onPlayerPauseStateChangeListener: AdCallback? = null
 
     init {
         val player = binding.player
@@ -141,11 +141,11 @@ class LayoutVodPlayer @JvmOverloads constructor(
                 contentListener?.invoke(if (p1 == true) PlayerEvents.SHOW_PAUSE_BANNER else PlayerEvents.CLOSE_PAUSE_BANNER)
                 if (p1 == true) updatePlaybackState(LoadState.PAUSED)
                 else if (playbackState == LoadState.PAUSED) updatePlaybackState(LoadState.PLAYING)
-                pauseStateChangeListener?.invoke(p1)
+                onPlayerPauseStateChangeListener?.invoke(p1)
                 return Unit
             }
         })
-        binding.playIcon.setOnClickListener { playIconClickListener?.invoke() }
+        binding.playIcon.setOnClickListener { onPlayIconClickListener?.invoke() }
         binding.playerView.setAdPlayerImpl(SkipThemeCallback(this, 0).invoke() as ads.instream.VideoPlayer)
         binding.playerView.setIContentPlayer(ContentPlayerAdapter(1, this))
         binding.playerView.setOnAdEventListener(PlayerAdListener(this, 1))
@@ -157,7 +157,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
         val duration = binding.player.duration2
         if (position >= 0) skipTheme.checkPositionIsOutOfRange(position, "onPositionChange")
         contentListener?.invoke(OnPositionChange(position, duration))
-        contentPositionListener?.invoke(position, duration)
+        onContentPositionChangeListener?.invoke(position, duration)
     }
 
     /** Every state change of the player goes through here to the page's state listener. */
@@ -263,7 +263,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
         isCastPlaying = true
         binding.player.stop()
         setProgressBarVisible(false)
-        castPlayMediaInfoUpdateListener?.invoke(programInfo)
+        onCastPlayMediaInfoUpdateListener?.invoke(programInfo)
     }
 
     /** Saves where the program was left (from the start again once it was played to the end). */
@@ -455,7 +455,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
     }
 
     fun setOnPlayIconClickListener(listener: Action2?) {
-        playIconClickListener = listener
+        onPlayIconClickListener = listener
     }
 
     fun setOnToastListener(listener: PairCallback?) {
@@ -463,7 +463,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
     }
 
     fun setOnContentPositionChangeListener(listener: PairCallback?) {
-        contentPositionListener = listener
+        onContentPositionChangeListener = listener
     }
 
     fun setOnSeekCompleteListener(listener: Action2?) {
@@ -491,14 +491,14 @@ class LayoutVodPlayer @JvmOverloads constructor(
     }
 
     fun setOnPlayerPauseStateChangeListener(listener: AdCallback?) {
-        pauseStateChangeListener = listener
+        onPlayerPauseStateChangeListener = listener
     }
 
     fun setOnCastPlayMediaInfoUpdateListener(listener: AdCallback?) {
-        castPlayMediaInfoUpdateListener = listener
+        onCastPlayMediaInfoUpdateListener = listener
     }
 
     fun setOnCastSessionConnectedListener(listener: AdCallback?) {
-        castSessionConnectedListener = listener
+        onCastSessionConnectedListener = listener
     }
 }
