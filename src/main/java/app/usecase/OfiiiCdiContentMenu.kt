@@ -11,7 +11,6 @@ internal class OfiiiCdiContentMenu(
     private val repository: ParserConfigC,
     private val config: ILiTVConfig
 ) {
-@Throws(ApiException::class)
 suspend fun getMobileMenus():Any?{
     // Callers only ever see ApiException: one thrown by the fetch passes through unchanged, and
     // any other Exception is wrapped with code 5028.

@@ -24,15 +24,15 @@ import app.pool.Resetter;
 import app.reflect.JavaTypeUtils;
 import app.transform.Transformer;
 import cache.CacheKeys;
-import descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import descriptors.Source;
-import descriptors.TypeParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import descriptors.Visibilities;
 import com.bumptech.glide.load.engine.Resource;
 import functions.FunctionClass;
 import functions.InvokeFunction;
 import gif.GifDecoder;
-import impl.ReceiverParameter;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 import impl.ValueParameter;
 import introspect.PropertyMember;
 import listener.PlaybackListener;
@@ -52,7 +52,7 @@ import random.Randoms;
 import recycle.BitmapRecycler;
 import sequences.BlockSequence;
 import sequences.EmptySequence;
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 import sequences.SequenceUtils;
 import sequences.ShuffleBlock;
 import sequences.TakeSequence;
@@ -61,7 +61,7 @@ import text.StringReplaceKt;
 import text.StringBuilders;
 import tracking.TrackingListener;
 import types.TypeResolver;
-import typesystem.Variance;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 import webp.WebpDecoder;
 
 import com.google.gson.internal.LinkedTreeMap;
@@ -95,7 +95,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
      */
     public static InvokeFunction createFunctionDescriptor(FunctionClass owner, boolean isLocal) {
         final InvokeFunction function = new InvokeFunction(owner, null, 1, isLocal);
-        ReceiverParameter receiver = owner.getReceiverParameter();
+        ReceiverParameterDescriptor receiver = owner.getReceiverParameter();
         List emptyList = CollectionsKt.emptyList();
         List typeAliasesList = CollectionsKt.emptyList();
 
@@ -105,17 +105,17 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
         for (Object parameter : (Iterable) parameters) {
             // Collection stops at the first parameter that is not IN. For [IN, IN, OUT, IN] only
             // the first two become value parameters.
-            if (((TypeParameter) parameter).getVariance() != Variance.IN_VARIANCE) {
+            if (((TypeParameterDescriptor) parameter).getVariance() != Variance.IN_VARIANCE) {
                 break;
             }
             leadingParameters.add(parameter);
         }
         Iterable indexedParameters = CollectionsKt.withIndex(leadingParameters);
 
-        ArrayList list3 = new ArrayList<>(CollectionsKt.f(indexedParameters));
+        ArrayList list3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indexedParameters, 10));
         for (IndexedValue indexedValue : (Iterable<IndexedValue>) indexedParameters) {
             int index = indexedValue.getIndex();
-            TypeParameter p1 = (TypeParameter) indexedValue.getValue();
+            TypeParameterDescriptor p1 = (TypeParameterDescriptor) indexedValue.getValue();
             String name = p1.getName().asString();
             // "T" becomes "instance" and "E" becomes "receiver". Any other name is lowercased with
             // Locale.ROOT, so "P1" gives "p1" whatever the device locale is.
@@ -126,7 +126,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
 
         // The return type uses the last parameter of the full list, not of the filtered leading
         // list.
-        function.initialize(null, receiver, emptyList, typeAliasesList, list3, ((TypeParameter) CollectionsKt.last(parameters)).getDefaultType(), Modality.ABSTRACT, Visibilities.DEFAULT);
+        function.initialize(null, receiver, emptyList, typeAliasesList, list3, ((TypeParameterDescriptor) CollectionsKt.last(parameters)).getDefaultType(), Modality.ABSTRACT, Visibilities.DEFAULT);
         function.isGenerated = true;
 
         return function;
