@@ -8,7 +8,7 @@ import app.ads.banner.ErrorEvent;
 import app.ads.banner.ImpressionEvent;
 import app.ads.banner.OtherAreaClickEvent;
 import app.ads.banner.SchemaErrorEvent;
-import app.ads.holder.AdViewHolder;
+import gesture.AdViewHolder;
 import app.ads.logo.LogoClickEvent;
 import app.ads.logo.LogoErrorEvent;
 import app.ads.logo.LogoEvent;
