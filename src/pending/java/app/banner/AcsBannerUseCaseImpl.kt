@@ -6,7 +6,7 @@ import app.api.loadBanners
 import app.api.loadCategoryBanners
 import app.api.loadVodBanners
 import mobile.MobileProgramInfo
-import app.coroutine.AdTracker
+import app.api.execute
 import app.network.StringMapTypeToken
 import app.usecase.TytPrefUtils
 import com.google.gson.Gson
@@ -92,7 +92,7 @@ class AcsBannerUseCaseImpl(
             return localUnitMap
         }
 
-        val acs2UnitMap = AdTracker.fetchUnitMap(acsApi, config.getAdService2URL(), config.getDeviceId(), config.getProjectNum()) as LinkedTreeMap<String, String>?
+        val acs2UnitMap = acsApi.execute(config.getAdService2URL(), config.getDeviceId(), config.getProjectNum())
         Log.error(TAG, "getUnitMap() local unitMap not found, execute Acs2UnitApi result unitMap = $acs2UnitMap")
         if (acs2UnitMap == null || acs2UnitMap.isEmpty()) {
             return LinkedTreeMap()
@@ -112,9 +112,9 @@ class AcsBannerUseCaseImpl(
                 return arrayListOf()
             }
 
-            val liadsTopicId = program.getLiadTopicId()
-            val seriesId = program.getLiadSeriesId()
-            val contentId = program.getContentId()
+            val liadsTopicId = program.liadTopicId
+            val seriesId = program.seriesId
+            val contentId = program.contentId
             // All three ids are required. The topic and series ids must also be numeric, because
             // toInt() below throws otherwise and the catch returns an empty list.
             if (liadsTopicId.isNullOrEmpty() || seriesId.isNullOrEmpty() || contentId.isNullOrEmpty()) {
