@@ -18,7 +18,6 @@ import app.player.BottomSheetState
 import app.player.ChannelTab
 import app.player.InfoBarMode
 import app.player.PlayerLockState
-import app.player5.BasePlayerFragment
 import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
 import app.quality.QualityOption
@@ -63,7 +62,7 @@ import kotlinx.coroutines.launch
 import androidx.databinding.DataBindingUtil
 import com.normedex.tyt.mobile.R
 
-class ChannelFragment : BasePlayerFragment() {
+class ChannelFragment : HiltBaseFragment() {
 
     private var isPlayerInitialized: Boolean = false
 
@@ -227,7 +226,7 @@ class ChannelFragment : BasePlayerFragment() {
         channelPlayer.selectQuality(quality)
     }
 
-    override fun createTabs(): ArrayList<TabItem> {
+    override fun createDefaultList(): ArrayList<Any> {
         return arrayListOf(ChannelTab.channelList, ChannelTab.programGuide, ChannelTab.favorites, ChannelTab.intro)
     }
 
@@ -293,7 +292,7 @@ class ChannelFragment : BasePlayerFragment() {
         binding.aspectRatio.setRightSubText(title)
     }
 
-    override fun onBottomSheetTabSelected(tab: TabLayout.Tab) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Tabs without a ChannelTab tag are ignored.
         val tag = tab.tag ?: return
         if (tag !is ChannelTab) {
@@ -309,13 +308,13 @@ class ChannelFragment : BasePlayerFragment() {
      * still get it. The sleep timer restarts only on ACTION_DOWN, and only while the root view has
      * no parent.
      */
-    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+    override fun onTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
-            if (viewBinding?.root?.parent == null) {
+            if (view?.parent == null) {
                 channelPlayer.sleepTimer.restart()
             }
         }
-        super.dispatchTouchEvent(ev)
+        super.onTouchEvent(ev)
         return false
     }
 
@@ -450,7 +449,7 @@ class ChannelFragment : BasePlayerFragment() {
 
         // The current aspect ratio is reapplied so the player fits the new dimensions. This is
         // skipped before the view exists, while hidden, and after detach.
-        if (!isViewCreated) {
+        if (!isOnViewCreated) {
             Log.i("ChannelFragmentV2", "onConfigurationChanged isOnViewCreated block channelPlayer.setAspectRatio()")
             return
         }
@@ -495,7 +494,7 @@ class ChannelFragment : BasePlayerFragment() {
         channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
         channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
 
-        viewBinding?.root?.let { removeFromParent(it) }
+        view?.let { removeFromParent(it) }
 
         applySleepTimer()
 
@@ -537,7 +536,7 @@ class ChannelFragment : BasePlayerFragment() {
      */
     override fun onStart() {
         super.onStart()
-        if (!isViewCreated) {
+        if (!isOnViewCreated) {
             Log.i("ChannelFragmentV2", "onActivityStart isOnViewCreated block channelPlayer.onStart()")
             return
         }
@@ -560,7 +559,7 @@ class ChannelFragment : BasePlayerFragment() {
      */
     override fun onStop() {
         super.onStop()
-        if (!isViewCreated) {
+        if (!isOnViewCreated) {
             return
         }
         if (isHidden) {
@@ -603,7 +602,7 @@ class ChannelFragment : BasePlayerFragment() {
             handleBackPressed()
         }
 
-        binding.root.setOnTouchListener { _, event -> dispatchTouchEvent(event) }
+        binding.root.setOnTouchListener { _, event -> onTouchEvent(event) }
 
         channelPlayer.setIsTvPlatform(false)
         channelPlayer.setPlayerLogcatTag("FragmentChannel")

@@ -14,6 +14,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +61,16 @@ open class PlayerFragment : BaseFragment() {
     var menuBinding: ScrollMenuBinding? = null
     var noticeBinding: TwoTextBinding? = null
     var binding2: AspectRatioMenuBinding? = null
+
+    /** The binding once the view is created (null before). */
+    val rootBinding: FragmentBinding? get() = if (this::binding.isInitialized) binding else null
+    val isOnViewCreated: Boolean get() = viewCreated
+
+    /** Set when the screen was hidden: the next channel notice only opens the player area. */
+    var isFragmentInitiated = false
+
+    /** The screen is going away for good: being removed, or its activity is finishing. */
+    val isFragmentFinishing: Boolean get() = isRemoving || activity?.isFinishing == true
 
     /**
      * The first read builds the helper from binding, so it must not happen before onCreateView.
@@ -292,7 +305,7 @@ open class PlayerFragment : BaseFragment() {
         getVerticalContentHelper().onScreenStateChanged(state)
         when (state) {
             FullScreenState -> {
-                setPlayIcon(false)
+                setAdBannerVisible(false)
                 if (getVerticalContentHelper().isVerticalContent()) {
                     unregisterOrientationDetector()
                     return
@@ -300,7 +313,7 @@ open class PlayerFragment : BaseFragment() {
             }
 
             SmallScreenState -> {
-                setPlayIcon(true)
+                setAdBannerVisible(true)
                 if (getVerticalContentHelper().isVerticalContent()) {
                     unregisterOrientationDetector()
                 }
@@ -416,7 +429,7 @@ open class PlayerFragment : BaseFragment() {
      * Any requested orientation other than portrait hides and pauses the banner. A banner whose
      * tag is null stays hidden even when asked to show.
      */
-    fun setPlayIcon(isVisible: Boolean) {
+    fun setAdBannerVisible(isVisible: Boolean) {
         // 非直向時不顯示廣告橫幅
         if (requireActivity().requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             binding.acsBanner.visibility = View.GONE
@@ -584,7 +597,10 @@ open class PlayerFragment : BaseFragment() {
         orientationDetectorLazy.value.unregister()
     }
 
-    override fun onTouchEvent(event: MotionEvent?): Boolean {
+    /** Touches of the activity reach the player screen here. */
+    override fun onActivityTouch(event: MotionEvent): Boolean = onTouchEvent(event)
+
+    open fun onTouchEvent(event: MotionEvent?): Boolean {
         getVerticalContentHelper().onTouchEvent(event)
         return false
     }
@@ -631,7 +647,10 @@ open class PlayerFragment : BaseFragment() {
      * the adjustment throws. No FLAG_SHOW_UI is passed, so the system volume panel is not shown
      * and this fragment's own volume bar is shown instead.
      */
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyEvent(keyCode: Int, event: KeyEvent): Boolean =
+        (event.action == KeyEvent.ACTION_DOWN && onKeyDown(keyCode, event)) || super.onKeyEvent(keyCode, event)
+
+    open fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && tryExitFullScreen()) {
             return true
         }
@@ -993,5 +1012,23 @@ open class PlayerFragment : BaseFragment() {
 
     open fun getStartPosition(): Long {
         return 0L
+    }
+
+    /** Where the content plays now and how long it is, in milliseconds; 0 while unknown. */
+    open fun getContentPosition(): Long = 0L
+
+    open fun getContentDuration(): Long = 0L
+
+    /** Shows or hides the status and navigation bars (hidden ones come back for a while on a swipe). */
+    fun setSystemBarsVisible(who: String, visible: Boolean) {
+        Log.i("FragmentPlayer", "setSystemBarsVisible($visible), who = $who")
+        val window = activity?.window ?: return
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
+        if (visible) {
+            controller.show(WindowInsetsCompat.Type.systemBars())
+        } else {
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+        }
     }
 }

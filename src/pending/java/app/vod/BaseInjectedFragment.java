@@ -13,7 +13,7 @@ import app.core.AppComponent;
 import app.core.AppDelegate;
 import app.core.AppModule;
 import app.network.ErrorMapper;
-import app.player5.BasePlayerFragment;
+import app.player.PlayerFragment;
 import app.player4.ProgramRepository;
 import app.reflect.JavaTypeUtils;
 import services.ServiceFlags;
@@ -29,7 +29,7 @@ import app.component.ComponentContextWrapper;
 /**
  * Gives the fragment a component-backed Context and injects VodFragment's fields on first attach.
  */
-public abstract class BaseInjectedFragment extends BasePlayerFragment {
+public abstract class BaseInjectedFragment extends PlayerFragment {
     public ComponentContextWrapper componentContext;
     public boolean contextAttached;
     public boolean injected = false;

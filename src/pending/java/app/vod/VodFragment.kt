@@ -61,7 +61,6 @@ import app.player4.ProgramRepository
 import playback.VodPlayerDataManagerImpl
 import app.layout.filter.CategorySelectLambda
 import app.layout.filter.LayoutCategoryDataModel
-import app.player5.BasePlayerFragment
 import app.layout.filter.LayoutVodPlayer
 import player.PlayerCallback
 import player.PlayerMode
@@ -641,7 +640,7 @@ class VodFragment : BaseInjectedFragment() {
         }
     }
 
-    override fun onDispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
         // Action 0 is ACTION_DOWN. The sleep timer restarts on a press only when there is no root
         // binding or its root has no parent. The event is never consumed here: false is returned
         // after the base class handles it.
@@ -657,7 +656,7 @@ class VodFragment : BaseInjectedFragment() {
                 sleepUtils.start()
             }
         }
-        super.onDispatchTouchEvent(event)
+        super.onTouchEvent(event)
         return false
     }
 
@@ -1257,7 +1256,7 @@ class VodFragment : BaseInjectedFragment() {
         // State 5 is BottomSheetBehavior.STATE_HIDDEN: nothing left to close, leave the page.
         if (behavior != null && behavior.state == 5) {
             restoreOrientation()
-            popFragment()
+            popToMain()
             return
         }
         bottomSheetController.hide()
