@@ -40,7 +40,7 @@ public final class SectionItemClickListener implements AdCallback {
                 return unit;
             default: {
                 View view = (View) obj;
-                AdCallback itemClickListener = sectionsAdapter.itemClickListener;
+                AdCallback itemClickListener = sectionsAdapter.itemCallback;
                 if (itemClickListener != null) {
                     // The general item listener fires first, whatever the template or tag.
                     itemClickListener.invoke(view);
