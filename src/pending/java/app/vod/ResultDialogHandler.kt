@@ -1,7 +1,7 @@
 package app.vod
 
-import app.favorite.FavoriteFailure
-import app.favorite.FavoriteStatus
+import bookmark.ErrorResult
+import bookmark.FavoriteAction
 import mobile.MobileProgramInfo
 
 /**
@@ -11,7 +11,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
     val hasFavorite = viewModel.hasFavorite2(vodItem?.seriesId)
     if (!hasFavorite) {
         when (viewModel.addFavorite2(vodItem)) {
-            is FavoriteFailure ->
+            is ErrorResult ->
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_failed), 3000L,
                     buttonText = getString(R.string.global_confirm),
@@ -21,7 +21,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                     )
                 )
 
-            FavoriteStatus.Added ->
+            FavoriteAction.SUCCESS ->
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_added), 3000L,
                     buttonText = resources.getString(2132017754),
@@ -31,10 +31,10 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                     )
                 )
 
-            // An add that reports Removed shows nothing.
-            FavoriteStatus.Removed -> {}
-            // Unknown is treated as not logged in.
-            FavoriteStatus.Unknown -> {
+            // An add that finds the list full shows nothing.
+            FavoriteAction.LIMIT_REACHED -> {}
+            // Not logged in.
+            FavoriteAction.LOGIN_REQUIRED -> {
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_requires_login),
                     3000L,
@@ -45,7 +45,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
         }
     } else {
         when (viewModel.removeFavorite2(vodItem?.seriesId)) {
-            is FavoriteFailure ->
+            is ErrorResult ->
                 pillButtonController.show(
                     getString(R.string.cinema_unfavorite_failed),
                     duration = 3000L,
@@ -56,9 +56,9 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                     )
                 )
 
-            // A removal shows a message only on failure or Unknown.
-            FavoriteStatus.Added, FavoriteStatus.Removed -> {}
-            FavoriteStatus.Unknown ->
+            // A removal shows a message only on failure or when not logged in.
+            FavoriteAction.SUCCESS, FavoriteAction.LIMIT_REACHED -> {}
+            FavoriteAction.LOGIN_REQUIRED ->
                 pillButtonController.show(
                     getString(R.string.cinema_unfavorite_requires_login),
                     3000L
