@@ -49,7 +49,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
             val vodViewModel = viewModel
             // Runs in the view model's scope, not this collector's coroutine.
             vodViewModel.viewModelScope.launch {
-                vodViewModel.onPlaybackStarted(VodFragmentCallback(this@collectPlayerState, 23))
+                vodViewModel.onPlaybackStarted(VodStateHandler(this@collectPlayerState, 23))
             }
             playbackReporter.onPlaying(playerView.getCurrentMedia())
             screenStateMutable.emit(ScreenState.LAYOUT_VOD)

@@ -30,6 +30,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import callback.AdCallback
 
 /**
  * Holds the VOD screen's favorites, bookmark and error events. Every flow has no replay and no
@@ -201,6 +203,12 @@ class VodViewModel(
             Log.c("FragmentVodVM", "removeFavorite($obj) exception ${e.message}")
             return ErrorResult(com.normedex.lib.error.LiTVError(9999, e.message.toString()))
         }
+    }
+
+    /** Once playback starts, the saved aspect ratio is handed to callback (AspectRatioApplier). */
+    @Suppress("UNCHECKED_CAST")
+    fun onPlaybackStarted(callback: AdCallback) {
+        viewModelScope.launch(block = AspectRatioApplier(this, callback, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun emitFavorites() {
