@@ -32,7 +32,7 @@ public final class ListFlowCollector implements FlowCollector {
         if (series != null) {
           fragment.seriesData = series;
           // The adapter gets its own ArrayList built from the trailers.
-          fragment.adapter.setItems(new ArrayList<>(series.getAllTrailers()));
+          fragment.adapter.setData(new ArrayList<>(series.getAllTrailers()));
         }
 
         return Unit.INSTANCE;

@@ -24,7 +24,7 @@ import tyt.mobile.model.Series
 class VodTrailerFragment : InjectableFragmentFour() {
     @JvmField var binding: RecyclerBaseBinding? = null
     @JvmField val adapter: EpisodeListAdapter = EpisodeListAdapter()
-    private var seriesData: Series? = null
+    @JvmField var seriesData: Series? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,9 +57,7 @@ class VodTrailerFragment : InjectableFragmentFour() {
         vodFragment.let {
             launchOnLifecycle(Lifecycle.State.CREATED) {
                 it.seriesInfoFlow
-                    .collect {
-                        it
-                    }
+                    .collect(ListFlowCollector(this@VodTrailerFragment, 0))
             }
         }
         // Only a present series replaces the one already shown
