@@ -33,7 +33,7 @@ import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries
 import com.pritedor.lib.api.sections.obj.Meta
 import comscore.PlayState
-import config.DebugConfigHolder
+import annotations.debugConfig
 import controller.AdContainerListener
 import controller.ControllerHidden
 import controller.ControllerShown
@@ -78,6 +78,7 @@ import util.UiUtils
 import app.util.isTablet
 import java.text.SimpleDateFormat
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import app.ui.widget.BottomSheetController
 import app.usecase.TytPrefUtils
 import app.bookmark.BookmarkRepository
@@ -1015,9 +1016,9 @@ class VodFragment : BaseInjectedFragment() {
         binding.layoutEpisodePanel.layoutVodSeries.setOnItemClickListener(FragmentCallback(this, 14))
         val viewModel = this.viewModel
         val observeCallback = FragmentCallback(this, 1)
-        viewModel.viewModelScope.launch(block = ObserveVodJob(viewModel, observeCallback, null))
-        playerView.setDebugMode(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
-        playerView.setEnableCrazyMidroll(DebugConfigHolder.debugConfig?.isCrazyMidRollVod() ?: false)
+        viewModel.viewModelScope.launch(block = AspectRatioApplier(viewModel, observeCallback, null) as suspend CoroutineScope.() -> Unit)
+        playerView.setDebugMode(debugConfig?.isEnablePlayerDebugView ?: false)
+        playerView.setEnableCrazyMidroll(debugConfig?.isCrazyMidRollVod ?: false)
         val eventListener = playerEventListener()
         val eventRegistry = playerView.playerBinding.adsPlayerView.adEventListeners
         // Removing before adding keeps this path to one registration of each listener, even when
@@ -1212,11 +1213,11 @@ class VodFragment : BaseInjectedFragment() {
 
     fun loadPreroll() {
         Log.d(TAG, "loadPreroll")
-        val debugConfig = DebugConfigHolder.debugConfig
+        val debugConfig = annotations.debugConfig
         // Without a debug config the VOD sleep time is 10800000 ms, which is 3 hours. A value of 0
         // or less cancels the timer instead of starting it.
         val sleepTimeForVod: Long = if (debugConfig != null) {
-            debugConfig.getSleepTimeForVod()
+            debugConfig.sleepTimeForVod
         } else {
             10800000L
         }
