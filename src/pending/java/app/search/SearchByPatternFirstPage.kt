@@ -4,6 +4,10 @@ import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.api.ccc.ProgramDTOAndProgramByPatternAdapter
 import com.normedex.lib.api.ccc.SearchByPatternApi
 import com.pritedor.lib.api.ccc.obj.TytSearchResult
+import com.normedex.lib.api.ccc.obj.GetSearchByPatternDTO
+import com.pritedor.lib.api.sections.obj.Meta
+import app.search.PatternSearchRepositoryImpl as PatternSearchRepository
+import mapper.ListMapper as ActualmetaDispatcher
 
 /**
  * Fetches the first page of pattern search; api, config and cache are read from the owner on every
@@ -21,7 +25,7 @@ class SearchByPatternFirstPage(private val owner: PatternSearchRepository, priva
 
     suspend fun fetch(): TytSearchResult =
         try {
-            val result = searchApi.execute(config.getCCCServiceURL()!!, "3.0", keyword)
+            val result = searchApi.execute(config.getCCCServiceURL()!!, "3.0", keyword) as GetSearchByPatternDTO
             if (!result.data.isNullOrEmpty()) {
                 // get first page data
                 val searchResult = TytSearchResult()
@@ -30,7 +34,7 @@ class SearchByPatternFirstPage(private val owner: PatternSearchRepository, priva
 
                 // Only the first data element's programs are used; later elements are ignored.
                 val data = ProgramDTOAndProgramByPatternAdapter.getProgramDTOs(result.data[0].programByPatternDTOs)
-                searchResult.programs = cache.forwardAll(data)
+                searchResult.programs = cache.forwardAll(data) as MutableList<Meta>
 
                 val programList = searchResult.programs
                 if (!programList.isNullOrEmpty()) {

@@ -4,11 +4,17 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Result of CCCService.SearchByPattern: the programs matching a pattern and the version of the data set.
+ * Result of CCCService.SearchByPattern: the result groups (each with the programs matching the
+ * pattern) and the version of the data set.
  */
 class GetSearchByPatternDTO : Serializable {
     @SerializedName("data")
-    var data = ArrayList<ProgramDTO>()
+    var data = ArrayList<SearchByPatternDataDTO>()
+
+    class SearchByPatternDataDTO : Serializable {
+        @SerializedName("programs")
+        var programByPatternDTOs = ArrayList<ProgramByPatternDTO>()
+    }
 
     @SerializedName("data_version")
     var dataVersion = ""
