@@ -81,7 +81,7 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 1: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                return new ChannelPlayerView(channelFragment.requireContext(), 0);
+                return new ChannelPlayerView(channelFragment.requireContext());
             }
             case 2: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
@@ -208,9 +208,9 @@ public final class ChannelCallable implements functions.Action2 {
                 }
                 channelFragment.getChannelPlayer().idleTimer.restart();
                 ChannelPlayerView playerView = channelFragment.getChannelPlayer();
-                CoroutineScope scope = playerView.scope;
+                CoroutineScope scope = playerView.viewScope;
                 ResumePlaybackTask task = new ResumePlaybackTask(playerView, null);
-                CoroutineLauncher.launch(scope, playerView.mainContext, null, task, 2);
+                CoroutineLauncher.launch(scope, scope.getCoroutineContext(), null, task, 2);
                 return unit;
             }
             case 16: {

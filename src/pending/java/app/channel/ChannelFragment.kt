@@ -1,31 +1,32 @@
 package app.channel
 
-import app.ads.AdUrlsReplaceUtils
+import app.adurl.LegacyUrlReplacer as AdUrlsReplaceUtils
 import logging.AppLog as FirebaseLogs
 import app.aspectratio.AspectRatio
 import app.bottombar.BottomBarController
-import app.common.Constants
+import config.DebugConfigHolder
 import app.databinding.AspectRatioMenuBinding
 import app.databinding.ChannelBottomBarBinding
-import app.databinding.TopSplitMenuBinding
+import app.databinding.ScrollMenuBinding
 import app.event.BackStackEvent
 import app.util.removeFromParent
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
 import app.navigation.BackStackState
-import app.platform.LiTVPlatforms
+import app.platform.LitvPlatform
 import app.player.BottomSheetState
 import app.player.ChannelTab
 import app.player.InfoBarMode
 import app.player.PlayerLockState
 import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
-import app.quality.QualityOption
+import resolution.StreamInfo
+import app.player.AdPlayerMode
 import app.scroll.ScrollTarget
-import app.stats.PlayTimeTracker
+import app.ads.timing.PlaytimeTracker as PlayTimeTracker
 import app.ad.ui.CustomAdUiElements
 import app.ad.ui.TabItem
-import app.util.TimeFormatter
+import app.analytics.AnalyticsEvents
 import app.widget.showSnackbar
 
 import android.content.res.Configuration
@@ -63,8 +64,6 @@ import androidx.databinding.DataBindingUtil
 import com.normedex.tyt.mobile.R
 
 class ChannelFragment : HiltBaseFragment() {
-
-    private var isPlayerInitialized: Boolean = false
 
     private var channelBottomBarBinding: ChannelBottomBarBinding? = null
 
@@ -222,7 +221,7 @@ class ChannelFragment : HiltBaseFragment() {
         }
     }
 
-    override fun onQualitySelected(quality: QualityOption) {
+    override fun onSelectedItemChanged(quality: StreamInfo) {
         channelPlayer.selectQuality(quality)
     }
 
@@ -230,7 +229,7 @@ class ChannelFragment : HiltBaseFragment() {
         return arrayListOf(ChannelTab.channelList, ChannelTab.programGuide, ChannelTab.favorites, ChannelTab.intro)
     }
 
-    override fun onBindBottomSheet(binding: AspectRatioMenuBinding) {
+    override fun onTabBindingsReady(binding: AspectRatioMenuBinding) {
         binding.fitButton.setOnClickListener {
             channelPlayer.setAspectRatio(AspectRatio.Fit)
             updateAspectRatioSwitchButton()
@@ -246,8 +245,8 @@ class ChannelFragment : HiltBaseFragment() {
         updateAspectRatioSwitchButton()
     }
 
-    override fun onBindTopSplit(binding: TopSplitMenuBinding) {
-        super.onBindTopSplit(binding)
+    override fun bindMenuClicks(binding: ScrollMenuBinding) {
+        super.bindMenuClicks(binding)
         binding.epg.setOnClickListener {
             getCategoryScheduleLayout()?.let { lineupPanel.setContentView(it) }
         }
@@ -287,7 +286,7 @@ class ChannelFragment : HiltBaseFragment() {
         channelPlayer.notifyPlayAreaTouch()
     }
 
-    override fun onAspectRatioChanged(binding: TopSplitMenuBinding) {
+    override fun setContentState(binding: ScrollMenuBinding) {
         val title = channelPlayer.getAspectRatio().title
         binding.aspectRatio.setRightSubText(title)
     }
@@ -311,7 +310,7 @@ class ChannelFragment : HiltBaseFragment() {
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             if (view?.parent == null) {
-                channelPlayer.sleepTimer.restart()
+                channelPlayer.sleepTimer.reset()
             }
         }
         super.onTouchEvent(ev)
@@ -491,8 +490,8 @@ class ChannelFragment : HiltBaseFragment() {
 
         channelPlayer.onFragmentHidden(hidden, bundleCdnCodeOrChannelNumber)
 
-        channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
-        channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
+        channelPlayer.setDebugViewVisible(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
+        channelPlayer.isEnableCrazyMidRoll = DebugConfigHolder.debugConfig?.isCrazyMidRollVod() ?: false
 
         view?.let { removeFromParent(it) }
 
@@ -592,7 +591,7 @@ class ChannelFragment : HiltBaseFragment() {
             channelPlayer.notifyPlayAreaTouch()
         }
 
-        withLifecycleState(Lifecycle.State.CREATED) {
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
             lockController.state.collect { state ->
                 topSplitListener.lockState = state
             }
@@ -606,7 +605,7 @@ class ChannelFragment : HiltBaseFragment() {
 
         channelPlayer.setIsTvPlatform(false)
         channelPlayer.setPlayerLogcatTag("FragmentChannel")
-        channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
+        channelPlayer.setLiTVPlatform(LitvPlatform.Mobile)
         channelPlayer.setAdUrlsReplaceUtils(adUrlsReplaceUtils)
 
         val playerConstraintLayoutParams = ConstraintLayout.LayoutParams(
@@ -654,8 +653,8 @@ class ChannelFragment : HiltBaseFragment() {
             // do nothing
         }
 
-        channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
-        channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
+        channelPlayer.setDebugViewVisible(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
+        channelPlayer.isEnableCrazyMidRoll = DebugConfigHolder.debugConfig?.isCrazyMidRollVod() ?: false
 
         // comScore
         channelPlayer.adsPlayerView.addAdEventListener(comScoreHelper)
@@ -670,8 +669,9 @@ class ChannelFragment : HiltBaseFragment() {
         // whichever reports last wins.
         container.callback = { visible -> setPlayerInfoBarColorVisible(visible) }
 
-        channelPlayer.setOnAdEventListener { hasAd ->
-            setPlayerInfoBarColorVisible(hasAd)
+        channelPlayer.setOnAdEventListener(ChannelCallbackHolder(this))
+        lifecycleScope.launch {
+            adEventFlow.collect { event -> setPlayerInfoBarColorVisible(event is AdPlayerMode) }
         }
         channelPlayer.setOnResolutionUiVisible { }
         channelPlayer.setOnResolutionSourceReceiveListener { resolution ->
@@ -741,7 +741,7 @@ class ChannelFragment : HiltBaseFragment() {
 
         applySleepTimer()
 
-        channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
+        channelPlayer.setLiTVPlatform(LitvPlatform.Mobile)
 
         // Without a headend id in the arguments, the view model's id, read from the config now, is
         // used.
@@ -750,7 +750,7 @@ class ChannelFragment : HiltBaseFragment() {
         }
 
         Log.d("ChannelFragmentV2", "init ")
-        val channelDataManager = viewModel.channelDataManager
+        val channelDataManager = viewModel.descriptionStore
         val activity = requireActivity()
         // The cast requires DefaultChannelDataManager. Any other implementation throws
         // ClassCastException here.
@@ -771,7 +771,7 @@ class ChannelFragment : HiltBaseFragment() {
      */
     fun applySleepTimer() {
         // a debug config may override the one hour default
-        val sleepTimeForChannel = Constants.debugListener?.getSleepTimeForChannel() ?: 3600000L
+        val sleepTimeForChannel = DebugConfigHolder.debugConfig?.getSleepTimeForChannel() ?: 3600000L
         if (sleepTimeForChannel <= 0L) {
             channelPlayer.setSleepTimeLimit(0L)
             channelPlayer.setSleepTimeLimitListener(null)
@@ -868,7 +868,7 @@ class ChannelFragment : HiltBaseFragment() {
         val context = requireContext()
         // Channel 12 named "News" gives "12 | News".
         val contentName = "$channelId | $name"
-        val timeMin = TimeFormatter.formatMinutes(contentTotalPlayTime)
+        val timeMin = AnalyticsEvents.createTimeMinStringFromTotalPlayTimeMillis(contentTotalPlayTime)
         liTVConfig.getPuid()
         val bundle = Bundle()
         bundle.putString("content_name", contentName)
@@ -883,11 +883,11 @@ class ChannelFragment : HiltBaseFragment() {
     }
 
     fun updateAspectRatioSwitchButton() {
-        clearAspectRatioSelection()
+        clearTabSelection()
         when (channelPlayer.getAspectRatio()) {
-            AspectRatio.Fit -> aspectRatioMenu?.fitButton?.isSelected = true
-            AspectRatio.Fill -> aspectRatioMenu?.fillButton?.isSelected = true
-            AspectRatio.Original -> aspectRatioMenu?.originalButton?.isSelected = true
+            AspectRatio.Fit -> binding2?.fitButton?.isSelected = true
+            AspectRatio.Fill -> binding2?.fillButton?.isSelected = true
+            AspectRatio.Original -> binding2?.originalButton?.isSelected = true
         }
     }
 

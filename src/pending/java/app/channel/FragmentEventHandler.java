@@ -239,7 +239,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // browser links and false after showing the default page for any other link.
                 if (result instanceof ChannelWatchChain) {
                     fragment.getChannelPlayer()
-                            .changeChannelByNumber(((ChannelWatchChain) result).channelNumber);
+                            .switchToChannel(((ChannelWatchChain) result).channelNumber);
                     handled = true;
                 } else if (!(result instanceof BrowserChain)) {
                     fragment.showDefaultPage();
@@ -282,7 +282,7 @@ public final class FragmentEventHandler implements AdCallback {
 
                 // lineup must not be null here. The channel is changed by its CDN value.
                 Log.d("ChannelFragmentV2", "setOnLineupItemClickListener(" + lineup.getNoAndTitle() + ")");
-                fragment.getChannelPlayer().changeChannelByNumber(lineup.getCdn());
+                fragment.getChannelPlayer().switchToChannel(lineup.getCdn());
                 return unit;
             }
             default: {

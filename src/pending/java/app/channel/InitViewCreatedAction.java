@@ -59,7 +59,7 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
         LoadChannelLineup loadLineup = new LoadChannelLineup(channelCdnOrChNumber, playerView, contentId, index, null);
         // The lineup load gets the values read into locals above, so clearing the fields
         // afterwards does not change what it loads.
-        CoroutineLauncher.launch(playerView.coroutineScope, playerView.coroutineContext, null, loadLineup, 2);
+        CoroutineLauncher.launch(playerView.viewScope, playerView.viewScope.getCoroutineContext(), null, loadLineup, 2);
         // The bundle arguments are consumed only once
         fragment.bundleCdnCodeOrChannelNumber = "";
         fragment.bundleEIndex = 0;
