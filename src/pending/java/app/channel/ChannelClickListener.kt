@@ -94,7 +94,7 @@ class ChannelClickListener(
                 // changes and listeners are notified.
                 fragment.viewModel.settings.aspectRatio = 0
                 fragment.channelPlayer.setAspectRatio(ScaleMode.ORIGINAL_RATIO)
-                fragment.onAspectRatioChanged()
+                fragment.setContentState(fragment.getMenuItemBinding())
             }
 
             // 填充屏幕
@@ -103,7 +103,7 @@ class ChannelClickListener(
                 // Stored value 3 pairs with FIT_SCREEN.
                 fragment.viewModel.settings.aspectRatio = 3
                 fragment.channelPlayer.setAspectRatio(ScaleMode.FIT_SCREEN)
-                fragment.onAspectRatioChanged()
+                fragment.setContentState(fragment.getMenuItemBinding())
             }
 
             // 拉伸填充（默认）
@@ -112,7 +112,7 @@ class ChannelClickListener(
                 // Stored value 1 pairs with STRETCH.
                 fragment.viewModel.settings.aspectRatio = 1
                 fragment.channelPlayer.setAspectRatio(ScaleMode.STRETCH)
-                fragment.onAspectRatioChanged()
+                fragment.setContentState(fragment.getMenuItemBinding())
             }
         }
     }

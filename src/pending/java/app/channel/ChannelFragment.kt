@@ -83,6 +83,9 @@ class ChannelFragment : HiltBaseFragment() {
 
     private val uiHelper = com.bumptech.glide.e_2(17, null)
 
+    /** The page's notices (showSnackbar) show in its coordinator layout. */
+    private val snackbarAnchor: View get() = binding.coordinatorLayout
+
     private val adUrlsReplaceUtils: AdUrlsReplaceUtils by lazy { AdUrlsReplaceUtils() }
 
     val channelPlayer: ChannelPlayerView by lazy { ChannelPlayerView(requireContext()) }
@@ -336,10 +339,10 @@ class ChannelFragment : HiltBaseFragment() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             androidx.concurrent.futures.a.w("onKeyDown(", keyCode, ") KEYCODE_BACK, popFragment", "ChannelFragmentV2")
-            // Back is consumed while the player is locked or when handleBackPressed() takes it.
+            // Back is consumed while the player is locked or when tryExitFullScreen() takes it.
             // Next, a visible or unknown sheet state is consumed by hiding the sheet. Only an
             // already hidden sheet falls through to onSheetHiddenBack() and the default handling.
-            if (lockController.state.value is PlayerLockState.Locked || handleBackPressed()) {
+            if (lockController.state.value is PlayerLockState.Locked || tryExitFullScreen()) {
                 return true
             }
             val behavior = bottomSheetHelper.behavior
@@ -598,7 +601,7 @@ class ChannelFragment : HiltBaseFragment() {
         }
 
         viewModel.collectBackKeyState { _ ->
-            handleBackPressed()
+            tryExitFullScreen()
         }
 
         binding.root.setOnTouchListener { _, event -> onTouchEvent(event) }

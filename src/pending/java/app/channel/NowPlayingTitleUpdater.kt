@@ -21,5 +21,5 @@ suspend fun NowPlayingTitleUpdater(
     }
 
     // 显示频道与节目信息
-    fragment.showNotice(currentLineup.noAndTitle + variable, titleQuery.element)
+    fragment.showNotice(currentLineup.noAndTitle + variable, titleQuery.element.orEmpty())
 }

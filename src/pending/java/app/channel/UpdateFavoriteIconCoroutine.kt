@@ -12,6 +12,6 @@ suspend fun ChannelFragment.updateFavoriteIcon(lineup: EpgLineupDTO?){
         val playerBarIconRes = if (isFavoriteStation) 2131231167 else 2131231166
         binding.playerBar.favoriteIcon.setImageResource(playerBarIconRes)
         // Skipped when the menu binding or its item is absent.
-        playerMenuBinding?.thirdItem?.setRightIconResId(iconCheckedRes)
+        menuBinding?.thirdItem?.setRightIconResId(iconCheckedRes)
         binding.infoBar.favoriteIcon.setImageResource(iconCheckedRes)
     }

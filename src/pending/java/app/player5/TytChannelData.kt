@@ -47,7 +47,7 @@ internal class TytChannelData(
     private val accountHolder: LiTVAccountHolder,
     private val urlUtils: AssetIdBuilder,
     val epgRuleUtils: EpgRuleUtils,
-) : DefaultChannelDataManager(), ChannelDataSource {
+) : DefaultChannelDataManager(), ChannelDataSource, EpgScheduleQuery by epgRepo {
     private var lineUp: LineUpDTO? = null
     private val dateTimeFormat = SimpleDateFormat("MM/dd HH:mm:ss", Locale.TAIWAN)
     private val durationFormat = SimpleDateFormat("mm:ss", Locale.TAIWAN)
