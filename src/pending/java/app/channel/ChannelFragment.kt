@@ -436,15 +436,15 @@ class ChannelFragment : HiltBaseFragment() {
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
                 if (binding.adsContainerLayout.getAdObj() == null) {
-                    setAdInfoBarColorVisible(false)
+                    setPlayerInfoBarColorVisible(false)
                 } else {
-                    setAdInfoBarColorVisible(true)
+                    setPlayerInfoBarColorVisible(true)
                     setFullScreenMode(false)
                 }
             }
 
             Configuration.ORIENTATION_LANDSCAPE -> {
-                setAdInfoBarColorVisible(false)
+                setPlayerInfoBarColorVisible(false)
                 setFullScreenMode(true)
             }
         }
