@@ -8,12 +8,12 @@ import com.bumptech.glide.load.data.HttpUrlFetcher;
 import java.util.ArrayDeque;
 
 import model.CacheKey;
-import model.LoadData;
-import model.ModelLoader;
-import model.UrlModel;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import options.Option;
-import options.Options;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 
 /**
  * Resolves a UrlModel to a load that uses HttpUrlFetcher. When a cache is present, an equal model
@@ -30,15 +30,15 @@ public final class TimeoutUrlLoader implements ModelLoader {
 
     @Override
     public final boolean handles(Object obj) {
-        UrlModel model = (UrlModel) obj;
+        GlideUrl model = (GlideUrl) obj;
         // Accepts every model. A non-UrlModel argument fails the cast with ClassCastException.
         return true;
     }
 
     @Override
     public final LoadData buildLoadData(Object obj, int i, int i2, Options options) {
-        UrlModel model = (UrlModel) obj;
-        UrlModel urlModel;
+        GlideUrl model = (GlideUrl) obj;
+        GlideUrl urlModel;
         UrlModelCache urlModelCache = this.modelCache;
         if (urlModelCache != null) {
             CacheKey cacheKey = CacheKey.create(model);
@@ -48,7 +48,7 @@ public final class TimeoutUrlLoader implements ModelLoader {
             synchronized (pool) {
                 pool.offer(cacheKey);
             }
-            UrlModel cachedModel = (UrlModel) cached;
+            GlideUrl cachedModel = (GlideUrl) cached;
             if (cachedModel == null) {
                 CacheKey newKey = CacheKey.create(model);
                 ((ModelCache) urlModelCache.cache).put(newKey, model);
@@ -64,6 +64,6 @@ public final class TimeoutUrlLoader implements ModelLoader {
     }
 
     static {
-        TIMEOUT_MILLIS = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+        TIMEOUT_MILLIS = Option.memory("com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout", 2500);
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import model.LoadData;
-import model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
 import signature.ObjectKey;
 

@@ -1,12 +1,12 @@
 package com.bumptech.glide;
 
-import transition.DefaultTransitions;
-import transition.TransitionProvider;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
-import util.ObjectUtils;
+import com.bumptech.glide.util.Util;
 
 public abstract class w_2 implements Cloneable {
-    public TransitionProvider a = DefaultTransitions.PROVIDER;
+    public TransitionFactory a = NoTransition.getFactory();
 
     /**
      * super.clone() is shallow, so the copy shares provider a. This class is Cloneable, so the
@@ -28,7 +28,7 @@ public abstract class w_2 implements Cloneable {
     @Override // java.lang.Object
     public boolean equals(Object other) {
         if (other instanceof w_2) {
-            return ObjectUtils.equalsOrBothNull(this.a, ((w_2) other).a);
+            return Util.bothNullOrEqual(this.a, ((w_2) other).a);
         }
 
         return false;
@@ -36,7 +36,7 @@ public abstract class w_2 implements Cloneable {
 
     @Override // java.lang.Object
     public int hashCode() {
-        TransitionProvider provider = this.a;
+        TransitionFactory provider = this.a;
         return provider != null ? provider.hashCode() : 0;
     }
 }
