@@ -16,7 +16,7 @@ class FavoriteIconUpdater(
     val vodIcon = if (hasFav) R.drawable.player_btn_fav_full else R.drawable.player_btn_fav
     fragment.binding.playerControl.favoriteIcon.setImageResource(vodIcon)
     // When playerMenuBinding is null, only the menu icon update is skipped.
-    fragment.playerMenuBinding?.thirdItem?.setRightIconResId(widget2Resume)
+    fragment.menuBinding?.thirdItem?.setRightIconResId(widget2Resume)
     fragment.binding.infoHeader.favoriteButton.setImageResource(widget2Resume)
     }
 }

@@ -27,14 +27,14 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
         LoadState.IDLE -> {
             // Idle and Loading clear the ad dismiss flag; Playing may set it again.
             landscapeAdDismissFlag.clear()
-            screenStateMutable.emit(MovieContent(ScreenState.LAYOUT_VOD))
-            getBinding().playerLayout.loadingView.setVisibility(View.GONE)
-            layoutVodPlayerBinding.controller.bufferingView.setVisibility(View.GONE)
+            screenStateFlow.emit(MovieContent)
+            playerView.binding.progressBar.setVisibility(View.GONE)
+            playerView.binding.controller.bufferingView.setVisibility(View.GONE)
         }
 
         LoadState.LOADING -> {
             landscapeAdDismissFlag.clear()
-            screenStateMutable.emit(ScreenState.LAYOUT_VOD)
+            screenStateFlow.emit(MovieContent)
         }
 
         LoadState.PLAYING -> {
@@ -45,14 +45,14 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
                 adSafetyFiredForUrl = false
                 landscapeAdDismissFlag.set()
             }
-            isEpisodeSwitching = false
+            isEpisodeChanging = false
             val vodViewModel = viewModel
             // Runs in the view model's scope, not this collector's coroutine.
             vodViewModel.viewModelScope.launch {
                 vodViewModel.onPlaybackStarted(VodFragmentCallback(this@collectPlayerState, 23))
             }
             playbackReporter.onPlaying(playerView.getCurrentMedia())
-            screenStateMutable.emit(ScreenState.LAYOUT_VOD)
+            screenStateFlow.emit(MovieContent)
         }
 
         is ErrorState -> {
@@ -88,7 +88,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
         }
         LoadState.PAUSED -> {}
         LoadState.COMPLETED -> {
-            screenStateMutable.emit(ScreenState.LAYOUT_VOD)
+            screenStateFlow.emit(MovieContent)
             // A following episode starts automatically. Without one, the player is stopped, hidden
             // and reset before onSeriesCompleted.
             val nextEpisode = findNextEpisode()

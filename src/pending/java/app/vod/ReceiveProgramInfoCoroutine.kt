@@ -11,9 +11,10 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import app.player.PlayerMode
-import app.player.ScreenMode
+import app.player.FullScreenState
+import app.player.SmallScreenState
 import mobile.MobileProgramInfo
-import app.related.RelatedSpanSizeLookup
+import app.epg.schedule.AdapterSpanSizeLookup as RelatedSpanSizeLookup
 import app.util.isTablet
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.normedex.lib.utils.Log
@@ -50,7 +51,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
     // Both are hidden up front. Only the unexposed Local branch below shows them again, so a
     // previous program's unavailable state does not linger.
     binding.unavailableLayout.visibility = View.GONE
-    binding.relatedRecyclerView.visibility = View.GONE
+    binding.recyclerView.visibility = View.GONE
     this.programInfo = programInfo
     onProgramInfoChanged()
     imageCacheConfig.programInfo = programInfo
@@ -69,39 +70,39 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
             Log.d("FragmentVod", "checkR18 age = $age")
             if (age >= 18) {
                 isR18DialogShowing = true
-                binding.r18Dialog.titleTextView.text = resources.getString(2132017732)
-                binding.r18Dialog.messageTextView.text = resources.getString(2132017731)
-                binding.r18Dialog.confirmButton.text = resources.getString(2132017730)
-                binding.r18Dialog.confirmButton.visibility = View.VISIBLE
-                binding.r18Dialog.cancelButton.text = resources.getString(2132017729)
-                binding.r18Dialog.cancelButton.visibility = View.VISIBLE
-                binding.r18Dialog.touchBlocker.visibility = View.VISIBLE
+                binding.infoBarBinding.titleView.text = resources.getString(2132017732)
+                binding.infoBarBinding.subtitleView.text = resources.getString(2132017731)
+                binding.infoBarBinding.valueView.text = resources.getString(2132017730)
+                binding.infoBarBinding.valueView.visibility = View.VISIBLE
+                binding.infoBarBinding.countView.text = resources.getString(2132017729)
+                binding.infoBarBinding.countView.visibility = View.VISIBLE
+                binding.infoBarBinding.container.visibility = View.VISIBLE
                 // Returning true consumes every touch, so nothing under the dialog is reachable
                 // until confirm or cancel is handled.
-                binding.r18Dialog.touchBlocker.setOnTouchListener { _, _ -> true }
-                binding.r18Dialog.cancelButton.setOnClickListener { onR18Cancel() }
-                binding.r18Dialog.confirmButton.setOnClickListener { onR18Confirm() }
+                binding.infoBarBinding.container.setOnTouchListener { _, _ -> true }
+                binding.infoBarBinding.countView.setOnClickListener { onR18Cancel() }
+                binding.infoBarBinding.valueView.setOnClickListener { onR18Confirm() }
             }
         }
     }
 
-    when (screenMode) {
-        ScreenMode.Landscape -> {
-            binding.playerTopBar.titleTextView.text = programInfo.headline
-            binding.playerTopBar.subtitleTextView.text = programInfo.alternativeHeadline
+    when (screenState.value) {
+        FullScreenState -> {
+            binding.rightPanel.titleText.text = programInfo.headline
+            binding.rightPanel.secondText.text = programInfo.alternativeHeadline
         }
-        ScreenMode.Portrait -> {
-            binding.playerTopBar.titleTextView.text = ""
-            binding.playerTopBar.subtitleTextView.text = ""
+        SmallScreenState -> {
+            binding.rightPanel.titleText.text = ""
+            binding.rightPanel.secondText.text = ""
         }
     }
 
     // The episode highlight only changes when the program is found in the current series.
     // Otherwise the existing highlight stays.
     seriesInfo?.findEpisodeById(programInfo.contentId)?.let { episode ->
-        if (binding.seriesLayout.episodeTextLayout.visibility == View.VISIBLE) {
-            binding.seriesLayout.vodSeries.setNowPlayingEpisode2(episode, false)
-            binding.seriesLayout.episodeTextLayout.visibility = View.GONE
+        if (binding.centerPanel.rootLayout.visibility == View.VISIBLE) {
+            binding.centerPanel.vodSeriesPanel.setNowPlayingEpisode2(episode, false)
+            binding.centerPanel.rootLayout.visibility = View.GONE
         }
         layoutVodSeries?.setNowPlayingEpisode2(episode, false)
     }
@@ -125,8 +126,8 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
         }
 
         playerView.loadCoverImage(imageUrl, isFallbackImage)
-        binding.playerTopBar.backgroundView.setBackgroundResource(0)
-        binding.playerContainer.videoBackground.setBackgroundResource(0)
+        binding.rightPanel.rootLayout.setBackgroundResource(0)
+        binding.clickSeekPanel.controlsLayout.setBackgroundResource(0)
         playerView.setPlayIconVisible(true)
         playerView.setOnPlayIconClickListener { onPlayIconClick() }
 
@@ -187,8 +188,8 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
         }
     }
 
-    binding.vodChannelInfoContainer.channelMixtureTextView.text = programInfo.headline
-    binding.vodChannelInfoContainer.channelProgramNameTextView.text = programInfo.alternativeHeadline
+    binding.feedbackPanel.titleView.text = programInfo.headline
+    binding.feedbackPanel.subtitleView.text = programInfo.alternativeHeadline
     val textColor = ContextCompat.getColor(requireContext(), 2131099740)
     val scoreColor = ContextCompat.getColor(requireContext(), 2131100624)
     val builder = SpannableStringBuilder()
@@ -341,24 +342,24 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
     }
     // When no segment was added, the view is hidden instead of showing an empty line.
     if (builder.length > 0) {
-        binding.vodChannelInfoContainer.programInfoTextView.text = builder
-        binding.vodChannelInfoContainer.programInfoTextView.visibility = View.VISIBLE
+        binding.feedbackPanel.labelValueView.text = builder
+        binding.feedbackPanel.labelValueView.visibility = View.VISIBLE
     } else {
-        binding.vodChannelInfoContainer.programInfoTextView.visibility = View.GONE
+        binding.feedbackPanel.labelValueView.visibility = View.GONE
     }
 
     // The license view is hidden first, so a program without license text never shows the previous
     // one.
-    binding.vodChannelInfoContainer.licenseContent.visibility = View.GONE
+    binding.feedbackPanel.labelPointView.visibility = View.GONE
     val licenseContent = programInfo.licenseContent
     if (!licenseContent.isNullOrEmpty()) {
-        binding.vodChannelInfoContainer.licenseContent.text = programInfo.licenseContent
-        binding.vodChannelInfoContainer.licenseContent.visibility = View.VISIBLE
+        binding.feedbackPanel.labelPointView.text = programInfo.licenseContent
+        binding.feedbackPanel.labelPointView.visibility = View.VISIBLE
     }
 
     isPlaybackStarted = false
     // Ad and Idle modes leave the player views untouched.
-    when (playerModeHelper.playerModeStateFlow.value) {
+    when (playerMode) {
         is PlayerMode.Cast -> showCastPlayerView()
         is PlayerMode.Ad -> {}
         PlayerMode.CastConnecting -> showCastPlayerView()
@@ -367,13 +368,13 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                 playerView.setPlayIconVisible(false)
                 binding.playStatusTextView.visibility = View.GONE
                 playerView.loadCoverImage("", false)
-                binding.playerTopBar.backgroundView.setBackgroundResource(2131230911)
-                binding.playerContainer.videoBackground.setBackgroundResource(2131230910)
+                binding.rightPanel.rootLayout.setBackgroundResource(2131230911)
+                binding.clickSeekPanel.controlsLayout.setBackgroundResource(2131230910)
                 binding.unavailableLayout.visibility = View.VISIBLE
-                noticeController.show("影片已下架", 0L)
+                pillButtonController.show("影片已下架", 0L)
                 updatePlayerLayout()
 
-                val recyclerView = binding.relatedRecyclerView
+                val recyclerView = binding.recyclerView
                 val adapter = relatedAdapter
                 val isTablet = isTablet(recyclerView.context)
                 // Each grid row is divided into 1000 spans. RelatedSpanSizeLookup decides how many
@@ -381,12 +382,12 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                 val gridLayoutManager = GridLayoutManager(recyclerView.context, 1000)
                 gridLayoutManager.spanSizeLookup =
                     RelatedSpanSizeLookup(adapter, gridLayoutManager, isTablet)
-                binding.relatedRecyclerView.layoutManager = gridLayoutManager
-                binding.relatedRecyclerView.adapter = adapter
+                binding.recyclerView.layoutManager = gridLayoutManager
+                binding.recyclerView.adapter = adapter
 
-                vodViewModel.fetchRelatedPrograms { onRelatedProgramsLoaded(it) }
+                viewModel.fetchRelatedPrograms { onRelatedProgramsLoaded(it) }
                 adapter.onItemClick = {}
-                binding.relatedRecyclerView.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.VISIBLE
             } else {
                 binding.playStatusTextView.visibility = View.GONE
                 // Each notice below ends the check once it is shown.
@@ -409,7 +410,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                                 binding.playStatusTextView.visibility = View.VISIBLE
                                 binding.playStatusTextView.text = resources.getString(2132017790)
                                 playerView.setPlayIconVisible(false)
-                                noticeController.dismiss()
+                                pillButtonController.dismiss()
                                 updatePlayerLayout()
                                 return@checkPlayable
                             }
@@ -434,7 +435,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                                 binding.playStatusTextView.visibility = View.VISIBLE
                                 binding.playStatusTextView.text = resources.getString(2132017791)
                                 playerView.setPlayIconVisible(false)
-                                noticeController.dismiss()
+                                pillButtonController.dismiss()
                                 updatePlayerLayout()
                                 return@checkPlayable
                             }
@@ -445,11 +446,11 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                     // A non-empty asset id is what lets the play icon stay visible. Without it,
                     // the icon is hidden and the temporary-unavailable notice is shown.
                     if (!assetId.isNullOrEmpty()) {
-                        noticeController.dismiss()
+                        pillButtonController.dismiss()
                     } else {
                         playerView.setPlayIconVisible(false)
                         if (binding.playStatusTextView.visibility != View.VISIBLE) {
-                            noticeController.show("此影片暫時無法播放", 0L)
+                            pillButtonController.show("此影片暫時無法播放", 0L)
                         }
                     }
                     updatePlayerLayout()
@@ -462,7 +463,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
     programInfoFlow.emit(programInfo)
     Log.d(
         "FragmentVod",
-        "onReceiveProgramInfo, playerModeStateFlow.value = ${playerModeHelper.playerModeStateFlow.value}"
+        "onReceiveProgramInfo, playerModeStateFlow.value = ${playerMode}"
     )
 }
 

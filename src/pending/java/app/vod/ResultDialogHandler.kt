@@ -1,7 +1,7 @@
 package app.vod
 
-import app.favorite.FavoriteFailure
-import app.favorite.FavoriteStatus
+import bookmark.ErrorResult as FavoriteFailure
+import bookmark.FavoriteAction as FavoriteStatus
 import mobile.MobileProgramInfo
 
 /**
@@ -21,7 +21,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                     )
                 )
 
-            FavoriteStatus.Added ->
+            FavoriteStatus.SUCCESS ->
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_added), 3000L,
                     buttonText = resources.getString(2132017754),
@@ -31,10 +31,10 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                     )
                 )
 
-            // An add that reports Removed shows nothing.
-            FavoriteStatus.Removed -> {}
-            // Unknown is treated as not logged in.
-            FavoriteStatus.Unknown -> {
+            // An add that reports the limit reached shows nothing.
+            FavoriteStatus.LIMIT_REACHED -> {}
+            // No account: the login hint is shown.
+            FavoriteStatus.LOGIN_REQUIRED -> {
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_requires_login),
                     3000L,
@@ -56,9 +56,9 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
                     )
                 )
 
-            // A removal shows a message only on failure or Unknown.
-            FavoriteStatus.Added, FavoriteStatus.Removed -> {}
-            FavoriteStatus.Unknown ->
+            // A removal shows a message only on failure or without an account.
+            FavoriteStatus.SUCCESS, FavoriteStatus.LIMIT_REACHED -> {}
+            FavoriteStatus.LOGIN_REQUIRED ->
                 pillButtonController.show(
                     getString(R.string.cinema_unfavorite_requires_login),
                     3000L

@@ -42,7 +42,7 @@ class TitleSubtitleUpdater(
     if (series.hasTrailers()) {
         types.add(ChannelTab.promo)
     }
-    fragment.showTabs(types)
+    fragment.initTabViewPager2(ArrayList<Any>(types))
 
     // First part of the line: the formatted title, only shown for series.
     val titleInfo = fragment.programInfo
@@ -98,9 +98,9 @@ class TitleSubtitleUpdater(
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }
-    fragment._binding!!.infoHeader.titleText.text = builder
+    fragment.binding.titleText.text = builder
     // The header is hidden when both the title and cronDesc are empty.
-    fragment._binding!!.infoHeader.titleText.visibility = if (builder.isNotEmpty()) View.VISIBLE else View.GONE
+    fragment.binding.titleText.visibility = if (builder.isNotEmpty()) View.VISIBLE else View.GONE
     // Emitted only after the tabs and header text are set.
     fragment.seriesInfoFlow.emit(series)
     }

@@ -19,7 +19,7 @@ class VodClickListener(
         when (action) {
             0 -> {
                 VodFragment.REQUEST_NONE
-                fragment.binding.messageLayout.messageView.visibility = View.GONE
+                fragment.binding.centerPanel.rootLayout.visibility = View.GONE
                 // Bottom controls are shown only while an ad is showing. The controls are
                 // refreshed after that.
                 val skipCallback = fragment.playerView.skipLayout
@@ -66,7 +66,7 @@ class VodClickListener(
             }
             7 -> {
                 VodFragment.REQUEST_NONE
-                fragment.binding.tipLayout.tipView.visibility = View.GONE
+                fragment.binding.infoBarBinding.container.visibility = View.GONE
             }
             // Actions 8 to 13 map in order to speeds 0.5, 0.75, 1.0, 1.25, 1.5 and 2.0.
             8 -> {
@@ -95,7 +95,7 @@ class VodClickListener(
             }
             14 -> {
                 VodFragment.REQUEST_NONE
-                fragment.binding.tipLayout.tipView.visibility = View.GONE
+                fragment.binding.infoBarBinding.container.visibility = View.GONE
                 fragment.onNavBack()
             }
             // The stored aspect value is paired with a ScaleMode: 0 is original, 3 is fit screen,

@@ -13,8 +13,8 @@ suspend fun VodFragment.loadVod(programInfo: MobileProgramInfo) {
         episodeId = programInfo.episodeId ?: "",
         false
     )
-    lineupEvents.emit(ChannelLineupDefaults)
-    resetBottomPanel()
+    screenStateFlow.emit(ChannelLineupDefaults)
+    VodFragment.refreshBottomPanelUI(this)
     // Runs after the defaults are emitted and the bottom panel is reset.
     viewModel.checkBookmark(programInfo)
     playbackState = CompletedState.COMPLETED
