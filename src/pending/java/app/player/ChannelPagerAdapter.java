@@ -53,6 +53,13 @@ public final class ChannelPagerAdapter extends MainTabPagerAdapter {
     throw new IllegalStateError(0);
   }
 
+  /** The pages to show from now on, in order; the pager is told of the change. */
+  public void setTabs(java.util.List list) {
+    tabs.clear();
+    tabs.addAll(list);
+    notifyDataSetChanged();
+  }
+
   public ChannelPagerAdapter(FragmentManager manager) {
     super(manager);
   }

@@ -1,6 +1,7 @@
 package app.player;
 
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import functions.Action2;
 import app.databinding.PlayerControlBinding;
@@ -17,6 +18,30 @@ public final class ContainerPanel implements VerticalContentListener {
 
 	public ContainerPanel() {
 		super();
+	}
+
+	/** The icon d closes the panel through onClose. */
+	public final void bind(PlayerControlBinding binding) {
+		this.binding = binding;
+		binding.d.setOnClickListener(v -> {
+			if (onClose != null) {
+				onClose.invoke();
+			}
+		});
+	}
+
+	public final void setCloseButtonVisible(boolean visible) {
+		binding.d.setVisibility(visible ? View.VISIBLE : View.GONE);
+	}
+
+	/** The panel takes the full height of its parent, or only what its content needs. */
+	public final void setFullHeight(boolean fullHeight) {
+		View root = binding.getRoot();
+		ViewGroup.LayoutParams params = root.getLayoutParams();
+		if (params != null) {
+			params.height = fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+			root.setLayoutParams(params);
+		}
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.mobile.ui.MainActivity;
 
-import checks.ModalCheckRunnable;
+import app.reflect.JavaTypeUtils;
 import text.StringBuilders;
 
 public final class OrientationRequester {
@@ -28,13 +28,13 @@ public final class OrientationRequester {
         String CURRENT_PAGE_ID = "FragmentPlayer";
         if (activity instanceof MainActivity && Settings.System.getInt(((MainActivity) activity).getContentResolver(), "accelerometer_rotation", 0) == 1) {
             int currentOrientation = fragment.requireActivity().getRequestedOrientation();
-            boolean isVerticalContent = fragment.getVerticalContentHelper().verticalContentState.isVerticalContent();
+            boolean isVerticalContent = fragment.getVerticalContentHelper().isVerticalContent();
             Log.info(CURRENT_PAGE_ID, StringBuilders.concat("onRequestOrientation orientation = ", orientation,
                     ", currentOrientation = ", currentOrientation, ", isVerticalContent = ").append(isVerticalContent).toString());
-            if (!ModalCheckRunnable.starts(fragment.screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE)) {
+            if (!JavaTypeUtils.equalsNullSafe(fragment.screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE)) {
                 // Vertical content already in portrait stays put: the detector is stopped instead
                 // of rotating.
-                if (fragment.requireActivity().getRequestedOrientation() == 1 && fragment.getVerticalContentHelper().verticalContentState.isVerticalContent()) {
+                if (fragment.requireActivity().getRequestedOrientation() == 1 && fragment.getVerticalContentHelper().isVerticalContent()) {
                     fragment.unregisterOrientationDetector();
                 } else {
                     fragment.requireActivity().setRequestedOrientation(orientation);

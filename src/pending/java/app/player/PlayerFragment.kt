@@ -20,7 +20,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.player.VisibilityAnimator
+import app.anim.VisibilityAnimator
 import app.anim.VisibilityTarget
 import app.brightness.BrightnessManager
 import app.databinding.AspectRatioMenuBinding
@@ -34,10 +34,12 @@ import app.ext.isTablet
 import app.playback.PlaybackCommand
 import app.player2.VolumeController
 import resolution.StreamInfo
-import app.tracking.PlaybackTracker
+import app.stats.PlayTimeTracker as PlaybackTracker
 import app.ui.widget.FloatingWindowController
-import app.ui.widget.MobileOrientationDetector
+import app.ui.widget.OrientationDetector
 import app.ui.widget.PillButtonController
+import callback.AdCallback
+import functions.Action2
 import com.google.android.material.tabs.TabLayout
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
@@ -53,7 +55,7 @@ open class PlayerFragment : BaseFragment() {
     var mediaItemBinding: ScreenBannerBinding? = null
     lateinit var binding: FragmentBinding
     lateinit var floatingWindowController: FloatingWindowController
-    lateinit var brightnessManager: BrightnessManager
+    val brightnessManager by lazy { BrightnessManager(requireContext()) }
     var isControlsShowing = false
     var tabSelectedListener: TabSelectionHandler? = null
     var pageChangeListener: TabPageChangeListener? = null
@@ -86,23 +88,27 @@ open class PlayerFragment : BaseFragment() {
     val evaluationHelperLazy =
         lazy<EvaluationHelper> { EvaluationHelper(requireContext()) }
     var isPlayerInitialized = true
+    /** Set by a screen whose vertical-content helper is released on every stop. */
+    var releaseOnStop = false
+    /** While set (the lock panel), a turn of the device does not rotate the screen. */
+    var orientationLocked = false
     var shouldEvaluate = true
     val playbackTracker = PlaybackTracker()
     val orientationDetectorLazy =
         lazy {
-            MobileOrientationDetector(requireContext())
+            OrientationDetector(requireContext())
         }
     val playerOptionHelperLazy =
         lazy { PlayerOptionHelper(requireContext()) }
     val playerStateHelperLazy =
         lazy { PlayerStateHelper() }
     val tabAdapterLazy =
-        lazy { PlayerTabPagerAdapter(childFragmentManager) }
+        lazy { ChannelPagerAdapter(childFragmentManager) }
     /**
      * Starts horizontal, so isScreenPortrait returns false until the state is changed.
      */
     val orientationStateFlow =
-        MutableStateFlow<ContentState>(HorizontalContentState)
+        MutableStateFlow<ContentState>(HorizontalContentState.INSTANCE)
     val orientationState = orientationStateFlow.asStateFlow()
     /**
      * Starts as SmallScreenState. A StateFlow collector gets the current value first, so the
@@ -118,7 +124,7 @@ open class PlayerFragment : BaseFragment() {
     val bottomBarHandler = BottomBarHandler()
     val settingsBarHandler = SettingsBarHandler()
     val sideBarHandler = SideBarHandler()
-    val snackbarHelper = FabHost()
+    val snackbarHelper = ContainerPanel()
     val layoutHandler = PlayerLayoutHandler()
     val uiHandlers = ArrayList<Any>()
 
@@ -151,12 +157,12 @@ open class PlayerFragment : BaseFragment() {
         const val DEFAULT_INDEX = 0
 
         /**
-         * A showTimeMillis of zero is treated as nothing to dismiss.
+         * Only a pill that is showing is dismissed.
          */
         @JvmStatic
         fun dismissPillButton(fragment: PlayerFragment) {
             val controller = fragment.pillButtonController
-            if (controller.showTimeMillis != 0L) {
+            if (controller.showing) {
                 controller.dismiss()
             }
         }
@@ -253,7 +259,7 @@ open class PlayerFragment : BaseFragment() {
         if (shouldEvaluate) {
             // 確保評分流程只執行一次
             shouldEvaluate = false
-            evaluationHelperLazy.value.onPlayerStartPlayVideo()
+            evaluationHelperLazy.value.startPlayTimer()
         }
     }
 
@@ -284,6 +290,10 @@ open class PlayerFragment : BaseFragment() {
     open fun onPlayerReady() {
     }
 
+    /** The player area came on screen: the view was created, or the screen shown again. */
+    open fun onPlayerShown() {
+    }
+
     /**
      * indexOfFirst gives -1 when no adapter item has the same url. That value is passed on
      * unchanged.
@@ -291,7 +301,7 @@ open class PlayerFragment : BaseFragment() {
     fun updateSelectedStream(stream: StreamInfo) {
         bottomBarHandler.binding.definitionText.text = stream.url
         channelAdapter.setSelectedPosition(
-            channelAdapter.items.indexOfFirst { it.url == stream.url },
+            channelAdapter.items.indexOfFirst { (it as StreamInfo).url == stream.url },
         )
         selectedItem = stream
         getMenuItemBinding().definitionItem.setRightSubText(stream.url)
@@ -480,7 +490,7 @@ open class PlayerFragment : BaseFragment() {
     ) {
         try {
             volumeBarHandler.binding.seekBar.progress = level
-            volumeController().setVolumeProgress(level)
+            volumeController().setVolumePercent(level)
             refreshVolumeUi(isAnimEnable)
         } catch (ignore: Exception) {}
     }
@@ -520,13 +530,13 @@ open class PlayerFragment : BaseFragment() {
             )
             setCloseButtonVisible(true)
             setFullHeight(true)
-            onClose = {
+            onClose = Action2 {
                 popupPanelAnimator.hide()
             }
         }
-        noticeBinding.title.text = title
+        noticeBinding.firstText.text = title
         with(
-            noticeBinding.description,
+            noticeBinding.secondText,
         ) {
             if (description.isEmpty()) {
                 text =
@@ -558,8 +568,8 @@ open class PlayerFragment : BaseFragment() {
             }
 
             // 點擊事件綁定（每次 show 時更新）
-            channelAdapter.onItemClick = { item ->
-                onSelectedItemChanged(item)
+            channelAdapter.itemCallback = AdCallback { view ->
+                onSelectedItemChanged((view as View).tag as StreamInfo)
             }
             snackbarHelper.apply {
                 setContent(recyclerView)
@@ -569,7 +579,7 @@ open class PlayerFragment : BaseFragment() {
                     getString(R.string.list),
                 )
 
-                onClose = {
+                onClose = Action2 {
                     popupPanelAnimator.hide()
                 }
             }
@@ -617,7 +627,7 @@ open class PlayerFragment : BaseFragment() {
                 if (isAnimEnable) {
                     volumeBarAnimator.show()
                 }
-                val progress = volumeController().getVolumeProgress()
+                val progress = volumeController().getVolumePercent()
                 volumeBarHandler.binding.seekBar.progress = progress
                 if (progress == 0) {
                     volumeBarHandler.binding.icon.setImageResource(R.drawable.img_button_niuku_volumn_mute)
@@ -752,8 +762,8 @@ open class PlayerFragment : BaseFragment() {
 
         // 物件清除
         val banner = binding.acsBanner
-        banner.release()
-        (banner.adController.listeners as MutableList<*>).clear()
+        banner.reset()
+        banner.adLogEventListeners.listeners.clear()
 
         pillButtonController.destroy()
         bannerHandler.removeCallbacks(hideAdverBannerCallback)
@@ -768,7 +778,7 @@ open class PlayerFragment : BaseFragment() {
         unregisterOrientationDetector()
         menuBinding = null
         try {
-            evaluationHelperLazy.value.release(requireActivity() as MainActivity)
+            evaluationHelperLazy.value.onExitPlayer(requireActivity() as MainActivity)
         } catch (ignore: Exception) {}
     }
 
@@ -791,7 +801,7 @@ open class PlayerFragment : BaseFragment() {
             setBrightness(brightnessManager.getBrightnessProgress(), false)
             registerOrientationDetector()
 
-            setVolumeProgress(volumeController().getVolumeProgress(), false)
+            setVolumeProgress(volumeController().getVolumePercent(), false)
 
             onPlayerShown()
         }
@@ -808,7 +818,7 @@ open class PlayerFragment : BaseFragment() {
             return
         }
         // 還原音量
-        setVolumeProgress(volumeController().getVolumeProgress(), false)
+        setVolumeProgress(volumeController().getVolumePercent(), false)
 
         val brightnessProgress =
             brightnessManager.getBrightnessProgress()
@@ -817,7 +827,7 @@ open class PlayerFragment : BaseFragment() {
         Log.e(
             "FragmentPlayer",
             "onResume $javaClass, $this brightnessProgress = $brightnessProgress, " +
-                "currentVolumeProgress = ${volumeController().getVolumeProgress()}",
+                "currentVolumeProgress = ${volumeController().getVolumePercent()}",
         )
     }
 
@@ -863,7 +873,7 @@ open class PlayerFragment : BaseFragment() {
             }
         }
 
-        pillButtonController.attach(binding.pillButtonContainer)
+        PillButtonController.attach(pillButtonController, binding.rootLayout)
         tapGestureHandler.attach(binding.gestureArea) {
         }
 
@@ -977,7 +987,7 @@ open class PlayerFragment : BaseFragment() {
         registerOrientationDetector()
         // register() above already created the detector, so the listener is set on that same
         // instance.
-        orientationDetectorLazy.value.listener = PlayerOrientationListener(this)
+        orientationDetectorLazy.value.orientationRequester = OrientationRequester(this)
 
         onPlayerShown()
     }
@@ -988,13 +998,13 @@ open class PlayerFragment : BaseFragment() {
      */
     fun updateFullscreenIcon(isOrientationChanged: Boolean) {
         if (isOrientationChanged) {
-            binding.acsBanner.pause()
+            binding.acsBanner.stopTimer()
             return
         }
         if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
-            binding.acsBanner.resume()
+            binding.acsBanner.startTimer()
         } else {
-            binding.acsBanner.pause()
+            binding.acsBanner.stopTimer()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.widget;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -27,6 +28,31 @@ public final class OrientationDetector implements SensorEventListener {
     public int orientation;
 
     public OrientationRequester orientationRequester;
+
+    public OrientationDetector() {
+    }
+
+    public OrientationDetector(Context context) {
+        sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        sensor = sensorManager == null ? null : sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (sensor == null) {
+            Log.error("MobileOrientationDetector", " TYPE_ACCELEROMETER is NOT support");
+        }
+    }
+
+    /** Starts listening to the accelerometer; a second call does not register twice. */
+    public final void register() {
+        if (sensorManager != null && sensor != null) {
+            sensorManager.unregisterListener(this);
+            sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_UI);
+        }
+    }
+
+    public final void unregister() {
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
+    }
 
     @Override
     public final void onAccuracyChanged(Sensor sensor, int i) {

@@ -201,4 +201,12 @@ public final class PillButtonController {
             callback.invoke();
         }
     }
+
+    /** Cancels a pending dismissal and lets go of the pill, when its screen is destroyed. */
+    public final void destroy() {
+        handler.removeCallbacks(dismissRunnable);
+        onDismiss = null;
+        pillButton = null;
+        showing = false;
+    }
 }
