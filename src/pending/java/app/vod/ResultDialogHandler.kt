@@ -11,7 +11,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
     val hasFavorite = viewModel.hasFavorite2(vodItem?.seriesId)
     if (!hasFavorite) {
         when (viewModel.addFavorite2(vodItem)) {
-            is ErrorResult ->
+            is FavoriteFailure ->
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_failed), 3000L,
                     buttonText = getString(R.string.global_confirm),
@@ -45,7 +45,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
         }
     } else {
         when (viewModel.removeFavorite2(vodItem?.seriesId)) {
-            is ErrorResult ->
+            is FavoriteFailure ->
                 pillButtonController.show(
                     getString(R.string.cinema_unfavorite_failed),
                     duration = 3000L,
