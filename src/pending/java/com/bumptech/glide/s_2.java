@@ -23,7 +23,7 @@ import app.player.SeekMaxProvider;
 
 import app.epg.ui.ChannelScheduleFragment;
 
-import seek.AdViewHolder;
+import controls.AdViewHolder;
 
 import remotelog.RemoteLogger;
 
