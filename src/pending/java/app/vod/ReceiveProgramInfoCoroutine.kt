@@ -129,7 +129,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
         binding.rightPanel.rootLayout.setBackgroundResource(0)
         binding.clickSeekPanel.controlsLayout.setBackgroundResource(0)
         playerView.setPlayIconVisible(true)
-        playerView.setOnPlayIconClickListener { onPlayIconClick() }
+        playerView.setOnPlayIconClickListener(VodFragmentAction(this, 18))
 
         val expires = programInfo.expires
         // Text is cleared first so a hidden notice never keeps the previous program's date.

@@ -23,7 +23,6 @@ import app.layout.filter.CategoryLoadAction;
 import app.layout.filter.LayoutCategoryDataModel;
 import app.layout.filter.LayoutVodPlayer;
 import app.layout.filter.MultiActionCallback;
-import loader.AdLoaderConfig;
 import playnext.PlayNextState;
 import app.reflect.JavaTypeUtils;
 import app.ui.BaseFragment;
@@ -253,7 +252,6 @@ public final class VodFragmentAction implements Action2 {
                 return Unit.INSTANCE;
             case 16:
                 int i16 = VodFragment.REQUEST_NONE;
-                AdLoaderConfig adLoaderConfig = AdLoader.config;
                 AdLoader.load(this.fragment.requireContext(), this.fragment.programInfo);
                 return Unit.INSTANCE;
             case 17:
