@@ -366,7 +366,7 @@ public final class VodFlowCollector implements FlowCollector {
                     // The remaining text uses duration minus time, so 1200 and 300 format 900.
                     String remainingText = StringBuilders.concat("還剩 ", AdUtils.formatDurationText(tytBookmark.getDuration() - tytBookmark.getTime()));
                     FragmentBinding fragmentBinding9 = fragment.binding;
-                    (fragmentBinding9 != null ? fragmentBinding9 : null).remainingText.setText(remainingText);
+                    (fragmentBinding9 != null ? fragmentBinding9 : null).footerText.setText(remainingText);
                     VodFragment.handleAutoPlay(fragment);
                 }
                 return unit;
