@@ -39,7 +39,7 @@ public final class VodClickListener2 implements View.OnClickListener {
             FragmentBinding binding = vodFragment.binding;
 
             // The notice is always hidden. Navigating back happens only when closeOnClick is set.
-            binding.noticeBinding.noticeView.setVisibility(View.GONE);
+            binding.infoBarBinding.container.setVisibility(View.GONE);
             if (this.closeOnClick) {
             vodFragment.onNavBack();
             }

@@ -115,7 +115,7 @@ public final class VodFragmentAction implements Action2 {
                 VodViewModel viewModel = this.fragment.getViewModel();
                 ((LayoutCategoryDataModel) viewModel.getState()).onReset = new CategoryLoadAction(layoutCategoryLazyLoadMetaUI, 1);
                 ((LayoutCategoryDataModel) this.fragment.getViewModel().getState()).onResult = new EventDispatcher(layoutCategoryLazyLoadMetaUI, 8);
-                layoutCategoryLazyLoadMetaUI.setOnCategoryClickListener(new AllAdsCompletedEvent(this.fragment, 10));
+                layoutCategoryLazyLoadMetaUI.setOnCategoryClickListener(new VodStateHandler(this.fragment, 10));
                 layoutCategoryLazyLoadMetaUI.setOnLoadMoreListener(new ActionSwitchCallback(2, this.fragment, layoutCategoryLazyLoadMetaUI));
                 layoutCategoryLazyLoadMetaUI.setOnContentClickListener(new MultiActionCallback(5, layoutCategoryLazyLoadMetaUI, this.fragment));
                 return layoutCategoryLazyLoadMetaUI;
@@ -123,7 +123,7 @@ public final class VodFragmentAction implements Action2 {
                 int i6 = VodFragment.REQUEST_NONE;
                 RecyclerView recyclerView = new RecyclerView(this.fragment.requireContext());
                 recyclerView.setAdapter(this.fragment.bottomSheetHelper);
-                this.fragment.bottomSheetHelper.itemCallback = new AllAdsCompletedEvent(this.fragment, 17);
+                this.fragment.bottomSheetHelper.itemCallback = new VodStateHandler(this.fragment, 17);
                 // The same gutter is applied on the left and right, with no vertical padding.
                 recyclerView.setPadding(this.fragment.getResources().getDimensionPixelSize(R.dimen.content_list_gutter), 0, this.fragment.getResources().getDimensionPixelSize(R.dimen.content_list_gutter), 0);
                 this.fragment.bottomSheetHelper.ignoreTabletTemplate = true;
@@ -170,7 +170,7 @@ public final class VodFragmentAction implements Action2 {
                 int i10 = VodFragment.REQUEST_NONE;
                 Log.info("FragmentVod", "onLoadMore");
                 VodViewModel viewModel3 = this.fragment.getViewModel();
-                AllAdsCompletedEvent allAdsCompletedEvent = new AllAdsCompletedEvent(this.fragment, 20);
+                VodStateHandler allAdsCompletedEvent = new VodStateHandler(this.fragment, 20);
                 // If the ads repository is unavailable, the callback runs synchronously with an
                 // empty list and no coroutine is launched.
                 if (!viewModel3.adsRepository.isAvailable()) {

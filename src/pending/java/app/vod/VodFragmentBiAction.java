@@ -63,7 +63,7 @@ public final class VodFragmentBiAction implements PairCallback {
                     }
                 }
                 // The prefix text is followed by the formatted time and shown for 3000 ms.
-                PillButtonController.showWithDefaults(vodFragment.pillButtonController, StringBuilders.concat("上次觀看至 ", formattedTime), 3000L, null, 0, null, false, null, 252);
+                PillButtonController.show(vodFragment.pillButtonController, StringBuilders.concat("上次觀看至 ", formattedTime), 3000L, null, 0, null, false, null, 252);
 
                 return result;
             case 1:
@@ -71,9 +71,9 @@ public final class VodFragmentBiAction implements PairCallback {
                 boolean z = (Boolean)p2;
                 // True passes 0L instead of 3000L as the display duration.
                 if (z) {
-                    PillButtonController.showWithDefaults(vodFragment.pillButtonController, adUtilsMessage, 0L, null, 0, null, false, null, 252);
+                    PillButtonController.show(vodFragment.pillButtonController, adUtilsMessage, 0L, null, 0, null, false, null, 252);
                 } else {
-                    PillButtonController.showWithDefaults(vodFragment.pillButtonController, adUtilsMessage, 3000L, null, 0, null, false, null, 252);
+                    PillButtonController.show(vodFragment.pillButtonController, adUtilsMessage, 3000L, null, 0, null, false, null, 252);
                 }
                 return result;
             case 2:

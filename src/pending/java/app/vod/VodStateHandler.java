@@ -124,7 +124,7 @@ public final class VodStateHandler implements AdCallback {
             case 8:
                 PlayerHolder innerHolder = null;
                 final Ad2 adState4 = (Ad2)obj;
-                final PlayerHolder holder = vodFragment.getPlayerView().innerHolder;
+                final PlayerHolder holder = vodFragment.getPlayerView().binding;
                 if (holder != null) {
                     innerHolder = holder;
                 }
