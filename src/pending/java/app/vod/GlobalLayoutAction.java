@@ -39,7 +39,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 return;
             default:
                 FragmentBinding binding2 = fragment.binding;
-                binding2.seriesContainer.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding2.bottomPanel.getRoot().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // If the series has not been loaded yet, nothing happens, and the listener is
                 // already removed.
                 Series series = fragment.seriesInfo;
