@@ -92,7 +92,7 @@ class ChannelClickListener(
                 fragment.lineupPanel.hide()
                 // Stored value 0 pairs with ORIGINAL_RATIO. The setting is written before the view
                 // changes and listeners are notified.
-                fragment.viewModel.settings.aspectRatio = 0
+                fragment.viewModel.settings.setAspectRatio(0)
                 fragment.channelPlayer.setAspectRatio(ScaleMode.ORIGINAL_RATIO)
                 fragment.setContentState(fragment.getMenuItemBinding())
             }
@@ -101,7 +101,7 @@ class ChannelClickListener(
             7 -> {
                 fragment.lineupPanel.hide()
                 // Stored value 3 pairs with FIT_SCREEN.
-                fragment.viewModel.settings.aspectRatio = 3
+                fragment.viewModel.settings.setAspectRatio(3)
                 fragment.channelPlayer.setAspectRatio(ScaleMode.FIT_SCREEN)
                 fragment.setContentState(fragment.getMenuItemBinding())
             }
@@ -110,7 +110,7 @@ class ChannelClickListener(
             else -> {
                 fragment.lineupPanel.hide()
                 // Stored value 1 pairs with STRETCH.
-                fragment.viewModel.settings.aspectRatio = 1
+                fragment.viewModel.settings.setAspectRatio(1)
                 fragment.channelPlayer.setAspectRatio(ScaleMode.STRETCH)
                 fragment.setContentState(fragment.getMenuItemBinding())
             }

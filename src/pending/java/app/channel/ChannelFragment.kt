@@ -2,7 +2,7 @@ package app.channel
 
 import app.adurl.LegacyUrlReplacer as AdUrlsReplaceUtils
 import logging.AppLog as FirebaseLogs
-import app.aspectratio.AspectRatio
+import app.player.AspectRatio
 import app.bottombar.BottomBarController
 import config.DebugConfigHolder
 import app.databinding.AspectRatioMenuBinding
@@ -22,7 +22,7 @@ import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
 import resolution.StreamInfo
 import app.player.AdPlayerMode
-import app.scroll.ScrollTarget
+import app.player.ScrollTarget
 import app.ads.timing.PlaytimeTracker as PlayTimeTracker
 import app.ad.ui.CustomAdUiElements
 import app.ad.ui.TabItem
@@ -102,6 +102,11 @@ class ChannelFragment : HiltBaseFragment() {
     @JvmField var bundleCdnCodeOrChannelNumber: String = ""
 
     @JvmField var bundleEContentId = ""
+
+    /** The lineup the roll ads and the start-watching event are for (ChannelClickListener). */
+    @JvmField var lineupDTO: EpgLineupDTO? = null
+    val adRollUseCase = AdRollUseCase()
+    val startWatchingCategoryTrigger = StartWatchingCategoryTrigger()
 
     val viewModel: ChannelViewModel by viewModels()
 
@@ -987,7 +992,14 @@ class ChannelFragment : HiltBaseFragment() {
         }
     }
 
+    /** Hides the channel list when it shows, otherwise shows it. */
+    fun toggleLineup() {
+        if (layoutChannel?.isShown == true) lineupPanel.hide() else showLineupView()
+    }
+
     companion object {
+        const val state_play = "play"
+
         /**
          * Loads the programme now on of the lineup (without one, of the channel now playing), so the
          * views refreshed next show it.

@@ -20,6 +20,8 @@ import com.pritedor.lib.api.user.favorite.TytFavoriteChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * 频道相关的数据仓库，负责处理频道列表、节目单等数据的获取
@@ -61,6 +63,14 @@ class ChannelViewModel(
     
     // 提供只读的频道流，用于对外接口
     val lineupFlowReadOnly: SharedFlow<EpgLineupDTO?> = lineupFlow.asSharedFlow()
+
+    /** Back key presses of the channel page (true: pressed down). */
+    val backKeyState = MutableSharedFlow<Boolean>()
+
+    /** Calls onBackKey for each back key state while the view model lives. */
+    fun collectBackKeyState(onBackKey: (Boolean) -> Unit) {
+        viewModelScope.launch { backKeyState.collect { onBackKey(it) } }
+    }
 
     /** The large mobile banners of the channel page, once loadBanner has them. */
     val largeMobileBanners = MutableSharedFlow<List<java.io.Serializable>>()

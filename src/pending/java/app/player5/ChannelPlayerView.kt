@@ -16,6 +16,8 @@ import app.adlog.TvPlatform
 import app.adurl.UrlReplacer
 import app.ads2.AdSpec
 import app.platform.LitvPlatform
+import app.player.AspectRatio
+import app.player4.LabeledOption
 import app.player4.AdPlayer
 import app.playerview.DefaultChannelDataManager
 import app.tv.util.SleepTimer
@@ -35,6 +37,7 @@ import com.normedex.lib.utils.Log
 import com.normedex.tyt.player.LiTVPlayer
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 import functions.Action2
+import resolution.StreamInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -124,6 +127,10 @@ class ChannelPlayerView @JvmOverloads constructor(
     @JvmField var playlistUrlsCallback: ((ArrayList<String>) -> Unit)? = null
     @JvmField var loadingCallback: ((Boolean) -> Unit)? = null
     @JvmField var onContentPlayerPositionChangeListener: ((Long, Long) -> Unit)? = null
+    @JvmField var onQualityChangeListener: ((StreamInfo) -> Unit)? = null
+
+    /** While set (the player area in view, no number bar), play-area touches restart the sleep timer. */
+    @JvmField var isTouchEvaluating = false
 
     /** Reports one channel change: the lineup, the programme on now, its description and the next one. */
     fun interface OnChannelChangeListener {
@@ -388,6 +395,34 @@ class ChannelPlayerView @JvmOverloads constructor(
         sleepTimeLimitListener = listener
     }
 
+    /** The sleep timer counts from now, and play-area touches restart it. */
+    fun startTouchEvaluation() {
+        isTouchEvaluating = true
+        sleepTimer.reset()
+    }
+
+    fun stopTouchEvaluation() {
+        isTouchEvaluating = false
+        sleepTimer.stop()
+    }
+
+    /** A touch of the play area (or a menu choice) is user activity: the sleep timer starts again. */
+    fun notifyPlayAreaTouch() {
+        if (isTouchEvaluating) sleepTimer.reset()
+    }
+
+    /** Plays the chosen quality's stream of the channel and tells the quality listener. */
+    fun selectQuality(quality: StreamInfo) {
+        playerView.setVideoURL(quality.url)
+        onQualityChangeListener?.invoke(quality)
+    }
+
+    fun getAspectRatio(): AspectRatio = AspectRatio.of(playerView.getCurrentAspectRatio())
+
+    fun setAspectRatio(ratio: AspectRatio) = playerView.setAspectRatio(ratio.scaleMode)
+
+    fun setAspectRatio(scaleMode: LabeledOption) = playerView.setAspectRatio(scaleMode)
+
     fun onStart() {
         sleepTimer.reset()
         val lineup = nowPlayingLineup ?: return
@@ -481,6 +516,10 @@ class ChannelPlayerView @JvmOverloads constructor(
 
     fun setOnVideoSizeChangeListener(listener: Function2<Any?, Any?, Any?>?) {
         onVideoSizeChangeListener = listener
+    }
+
+    fun setOnQualityChangeListener(listener: ((StreamInfo) -> Unit)?) {
+        onQualityChangeListener = listener
     }
 
     fun setOnLogoClickListener(listener: AdCallback?) {

@@ -36,6 +36,17 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
     var imaSdkUiVisible: Boolean = true
     var adLogPlatform: AdPlatform = TvPlatform.tv
 
+    /** A view of the page shown while an ad (video, web or image) is in the container, hidden after. */
+    var anchor: View? = null
+
+    /** Told true when an ad view comes into the container, false when the ads leave it. */
+    var callback: ((Boolean) -> Unit)? = null
+
+    private fun setAdShown(shown: Boolean) {
+        anchor?.visibility = if (shown) View.VISIBLE else View.GONE
+        callback?.invoke(shown)
+    }
+
     /**
      * Read once at construction from the application context's UI mode. A later mode change is not
      * picked up.
@@ -138,6 +149,7 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
         // videoMode is updated for every matching child, but the gesture handler is attached only
         // when adEventCallback is set. The adapter index is 0 for video, 1 for WebView, 2 for
         // ImageView, and 3 for the container after removeAllViews.
+        if (child is VideoPlayer || child is WebView || child is ImageView) setAdShown(true)
         when {
             child is VideoPlayer -> {
                 adGestureHandler?.videoMode = true
@@ -177,6 +189,7 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun removeAllViews() {
         super.removeAllViews()
+        setAdShown(false)
         // With no children left, gestures are reattached to the container itself in video mode.
         adGestureHandler?.videoMode = true
         adEventCallback?.let {
