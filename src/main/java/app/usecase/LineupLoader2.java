@@ -41,4 +41,11 @@ public final class LineupLoader2 {
     public final Object loadLineups(String headendId, Continuation<? super List<EpgLineupDTO>> continuation) {
         return CoroutineLauncher.runIn((scope, cont) -> new LineupQuery(this, headendId).load(cont), this.dispatcher, (Continuation) continuation);
     }
+
+    /**
+     * The lineup entries of the headend whose channel name matches; empty when the query fails.
+     */
+    public final Object search(String channelName, String headendId, Continuation<? super List<EpgLineupDTO>> continuation) {
+        return CoroutineLauncher.runIn((scope, cont) -> new LineupSearchQuery(this, channelName, headendId).load(cont), this.dispatcher, (Continuation) continuation);
+    }
 }
