@@ -22,3 +22,10 @@ suspend fun DownloadDatabaseUseCase.downloadDatabaseCoroutine(): Boolean {
     Log.d(DownloadDatabaseUseCase.TAG, "[init flow] download sqlite db cache success")
     return true
 }
+
+/**
+ * downloadDatabaseCoroutine as a block to run on a dispatcher (withContext(io, DownloadDatabaseCoroutine(useCase))).
+ */
+class DownloadDatabaseCoroutine(private val useCase: DownloadDatabaseUseCase) : suspend (kotlinx.coroutines.CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Boolean = useCase.downloadDatabaseCoroutine()
+}
