@@ -26,6 +26,8 @@ class GestureHandler(val fragment: PlayerFragment, val kind: Int) {
                 if (fragment.controlBarAnimator.isVisible) {
                     fragment.isControlsShowing = false
                     fragment.controlBarAnimator.hide()
+                    fragment.volumeBarAnimator.hide()
+                    fragment.brightnessBarAnimator.hide()
                 } else {
                     fragment.showControls()
                 }
