@@ -1,31 +1,32 @@
 package app.channel
 
-import app.ads.AdUrlsReplaceUtils
+import app.adurl.LegacyUrlReplacer as AdUrlsReplaceUtils
 import logging.AppLog as FirebaseLogs
 import app.aspectratio.AspectRatio
 import app.bottombar.BottomBarController
-import app.common.Constants
+import config.DebugConfigHolder
 import app.databinding.AspectRatioMenuBinding
 import app.databinding.ChannelBottomBarBinding
-import app.databinding.TopSplitMenuBinding
+import app.databinding.ScrollMenuBinding
 import app.event.BackStackEvent
 import app.util.removeFromParent
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
 import app.navigation.BackStackState
-import app.platform.LiTVPlatforms
+import app.platform.LitvPlatform
 import app.player.BottomSheetState
 import app.player.ChannelTab
 import app.player.InfoBarMode
 import app.player.PlayerLockState
 import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
-import app.quality.QualityOption
+import resolution.StreamInfo
+import app.player.AdPlayerMode
 import app.scroll.ScrollTarget
-import app.stats.PlayTimeTracker
+import app.ads.timing.PlaytimeTracker as PlayTimeTracker
 import app.ad.ui.CustomAdUiElements
 import app.ad.ui.TabItem
-import app.util.TimeFormatter
+import app.analytics.AnalyticsEvents
 import app.widget.showSnackbar
 
 import android.content.res.Configuration
@@ -64,8 +65,6 @@ import com.normedex.tyt.mobile.R
 
 class ChannelFragment : HiltBaseFragment() {
 
-    private var isPlayerInitialized: Boolean = false
-
     private var channelBottomBarBinding: ChannelBottomBarBinding? = null
 
     private var bundleAtLayoutHomeIsEnableBackKey: Boolean = false
@@ -83,6 +82,9 @@ class ChannelFragment : HiltBaseFragment() {
     private var layoutCategorySchedule: LayoutDateCategorySchedule? = null
 
     private val uiHelper = com.bumptech.glide.e_2(17, null)
+
+    /** The page's notices (showSnackbar) show in its coordinator layout. */
+    private val snackbarAnchor: View get() = binding.coordinatorLayout
 
     private val adUrlsReplaceUtils: AdUrlsReplaceUtils by lazy { AdUrlsReplaceUtils() }
 
@@ -222,7 +224,7 @@ class ChannelFragment : HiltBaseFragment() {
         }
     }
 
-    override fun onQualitySelected(quality: QualityOption) {
+    override fun onSelectedItemChanged(quality: StreamInfo) {
         channelPlayer.selectQuality(quality)
     }
 
@@ -230,7 +232,7 @@ class ChannelFragment : HiltBaseFragment() {
         return arrayListOf(ChannelTab.channelList, ChannelTab.programGuide, ChannelTab.favorites, ChannelTab.intro)
     }
 
-    override fun onBindBottomSheet(binding: AspectRatioMenuBinding) {
+    override fun onTabBindingsReady(binding: AspectRatioMenuBinding) {
         binding.fitButton.setOnClickListener {
             channelPlayer.setAspectRatio(AspectRatio.Fit)
             updateAspectRatioSwitchButton()
@@ -246,8 +248,8 @@ class ChannelFragment : HiltBaseFragment() {
         updateAspectRatioSwitchButton()
     }
 
-    override fun onBindTopSplit(binding: TopSplitMenuBinding) {
-        super.onBindTopSplit(binding)
+    override fun bindMenuClicks(binding: ScrollMenuBinding) {
+        super.bindMenuClicks(binding)
         binding.epg.setOnClickListener {
             getCategoryScheduleLayout()?.let { lineupPanel.setContentView(it) }
         }
@@ -287,7 +289,7 @@ class ChannelFragment : HiltBaseFragment() {
         channelPlayer.notifyPlayAreaTouch()
     }
 
-    override fun onAspectRatioChanged(binding: TopSplitMenuBinding) {
+    override fun setContentState(binding: ScrollMenuBinding) {
         val title = channelPlayer.getAspectRatio().title
         binding.aspectRatio.setRightSubText(title)
     }
@@ -311,7 +313,7 @@ class ChannelFragment : HiltBaseFragment() {
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             if (view?.parent == null) {
-                channelPlayer.sleepTimer.restart()
+                channelPlayer.sleepTimer.reset()
             }
         }
         super.onTouchEvent(ev)
@@ -337,10 +339,10 @@ class ChannelFragment : HiltBaseFragment() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             androidx.concurrent.futures.a.w("onKeyDown(", keyCode, ") KEYCODE_BACK, popFragment", "ChannelFragmentV2")
-            // Back is consumed while the player is locked or when handleBackPressed() takes it.
+            // Back is consumed while the player is locked or when tryExitFullScreen() takes it.
             // Next, a visible or unknown sheet state is consumed by hiding the sheet. Only an
             // already hidden sheet falls through to onSheetHiddenBack() and the default handling.
-            if (lockController.state.value is PlayerLockState.Locked || handleBackPressed()) {
+            if (lockController.state.value is PlayerLockState.Locked || tryExitFullScreen()) {
                 return true
             }
             val behavior = bottomSheetHelper.behavior
@@ -434,15 +436,15 @@ class ChannelFragment : HiltBaseFragment() {
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
                 if (binding.adsContainerLayout.getAdObj() == null) {
-                    setAdInfoBarColorVisible(false)
+                    setPlayerInfoBarColorVisible(false)
                 } else {
-                    setAdInfoBarColorVisible(true)
+                    setPlayerInfoBarColorVisible(true)
                     setFullScreenMode(false)
                 }
             }
 
             Configuration.ORIENTATION_LANDSCAPE -> {
-                setAdInfoBarColorVisible(false)
+                setPlayerInfoBarColorVisible(false)
                 setFullScreenMode(true)
             }
         }
@@ -491,8 +493,8 @@ class ChannelFragment : HiltBaseFragment() {
 
         channelPlayer.onFragmentHidden(hidden, bundleCdnCodeOrChannelNumber)
 
-        channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
-        channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
+        channelPlayer.setDebugViewVisible(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
+        channelPlayer.isEnableCrazyMidRoll = DebugConfigHolder.debugConfig?.isCrazyMidRollVod() ?: false
 
         view?.let { removeFromParent(it) }
 
@@ -592,21 +594,21 @@ class ChannelFragment : HiltBaseFragment() {
             channelPlayer.notifyPlayAreaTouch()
         }
 
-        withLifecycleState(Lifecycle.State.CREATED) {
+        repeatOnLifecycle(Lifecycle.State.CREATED) {
             lockController.state.collect { state ->
                 topSplitListener.lockState = state
             }
         }
 
         viewModel.collectBackKeyState { _ ->
-            handleBackPressed()
+            tryExitFullScreen()
         }
 
         binding.root.setOnTouchListener { _, event -> onTouchEvent(event) }
 
         channelPlayer.setIsTvPlatform(false)
         channelPlayer.setPlayerLogcatTag("FragmentChannel")
-        channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
+        channelPlayer.setLiTVPlatform(LitvPlatform.Mobile)
         channelPlayer.setAdUrlsReplaceUtils(adUrlsReplaceUtils)
 
         val playerConstraintLayoutParams = ConstraintLayout.LayoutParams(
@@ -654,8 +656,8 @@ class ChannelFragment : HiltBaseFragment() {
             // do nothing
         }
 
-        channelPlayer.setDebugViewVisible(Constants.debugListener?.isEnablePlayerDebugView() ?: false)
-        channelPlayer.isEnableCrazyMidRoll = Constants.debugListener?.isCrazyMidRollVod() ?: false
+        channelPlayer.setDebugViewVisible(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
+        channelPlayer.isEnableCrazyMidRoll = DebugConfigHolder.debugConfig?.isCrazyMidRollVod() ?: false
 
         // comScore
         channelPlayer.adsPlayerView.addAdEventListener(comScoreHelper)
@@ -670,8 +672,9 @@ class ChannelFragment : HiltBaseFragment() {
         // whichever reports last wins.
         container.callback = { visible -> setPlayerInfoBarColorVisible(visible) }
 
-        channelPlayer.setOnAdEventListener { hasAd ->
-            setPlayerInfoBarColorVisible(hasAd)
+        channelPlayer.setOnAdEventListener(ChannelCallbackHolder(this))
+        lifecycleScope.launch {
+            adEventFlow.collect { event -> setPlayerInfoBarColorVisible(event is AdPlayerMode) }
         }
         channelPlayer.setOnResolutionUiVisible { }
         channelPlayer.setOnResolutionSourceReceiveListener { resolution ->
@@ -741,7 +744,7 @@ class ChannelFragment : HiltBaseFragment() {
 
         applySleepTimer()
 
-        channelPlayer.setLiTVPlatform(LiTVPlatforms.MOBILE)
+        channelPlayer.setLiTVPlatform(LitvPlatform.Mobile)
 
         // Without a headend id in the arguments, the view model's id, read from the config now, is
         // used.
@@ -750,7 +753,7 @@ class ChannelFragment : HiltBaseFragment() {
         }
 
         Log.d("ChannelFragmentV2", "init ")
-        val channelDataManager = viewModel.channelDataManager
+        val channelDataManager = viewModel.descriptionStore
         val activity = requireActivity()
         // The cast requires DefaultChannelDataManager. Any other implementation throws
         // ClassCastException here.
@@ -771,7 +774,7 @@ class ChannelFragment : HiltBaseFragment() {
      */
     fun applySleepTimer() {
         // a debug config may override the one hour default
-        val sleepTimeForChannel = Constants.debugListener?.getSleepTimeForChannel() ?: 3600000L
+        val sleepTimeForChannel = DebugConfigHolder.debugConfig?.getSleepTimeForChannel() ?: 3600000L
         if (sleepTimeForChannel <= 0L) {
             channelPlayer.setSleepTimeLimit(0L)
             channelPlayer.setSleepTimeLimitListener(null)
@@ -868,7 +871,7 @@ class ChannelFragment : HiltBaseFragment() {
         val context = requireContext()
         // Channel 12 named "News" gives "12 | News".
         val contentName = "$channelId | $name"
-        val timeMin = TimeFormatter.formatMinutes(contentTotalPlayTime)
+        val timeMin = AnalyticsEvents.createTimeMinStringFromTotalPlayTimeMillis(contentTotalPlayTime)
         liTVConfig.getPuid()
         val bundle = Bundle()
         bundle.putString("content_name", contentName)
@@ -883,11 +886,11 @@ class ChannelFragment : HiltBaseFragment() {
     }
 
     fun updateAspectRatioSwitchButton() {
-        clearAspectRatioSelection()
+        clearTabSelection()
         when (channelPlayer.getAspectRatio()) {
-            AspectRatio.Fit -> aspectRatioMenu?.fitButton?.isSelected = true
-            AspectRatio.Fill -> aspectRatioMenu?.fillButton?.isSelected = true
-            AspectRatio.Original -> aspectRatioMenu?.originalButton?.isSelected = true
+            AspectRatio.Fit -> binding2?.fitButton?.isSelected = true
+            AspectRatio.Fill -> binding2?.fillButton?.isSelected = true
+            AspectRatio.Original -> binding2?.originalButton?.isSelected = true
         }
     }
 
