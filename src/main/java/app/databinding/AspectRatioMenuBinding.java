@@ -13,23 +13,23 @@ import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 public abstract class AspectRatioMenuBinding extends MappedBinding {
   public static final int DEFAULT_ID = 0;
   
-  public final WidgetPlayerMenuItem firstItem;
+  public final WidgetPlayerMenuItem fillButton;
   
-  public final WidgetPlayerMenuItem secondItem;
+  public final WidgetPlayerMenuItem fitButton;
   
   public final ScrollView scrollView;
   
-  public final WidgetPlayerMenuItem thirdItem;
+  public final WidgetPlayerMenuItem originalButton;
   
   /**
    * The three items come before the ScrollView. Each item's position decides whether it becomes
-   * firstItem, secondItem or thirdItem.
+   * fillButton, fitButton or originalButton.
    */
   public AspectRatioMenuBinding(Object paramObject, View paramView, WidgetPlayerMenuItem paramWidgetPlayerMenuItem1, WidgetPlayerMenuItem paramWidgetPlayerMenuItem2, WidgetPlayerMenuItem paramWidgetPlayerMenuItem3, ScrollView paramScrollView) {
     super(paramObject, paramView, 0);
-    this.firstItem = paramWidgetPlayerMenuItem1;
-    this.secondItem = paramWidgetPlayerMenuItem2;
-    this.thirdItem = paramWidgetPlayerMenuItem3;
+    this.fillButton = paramWidgetPlayerMenuItem1;
+    this.fitButton = paramWidgetPlayerMenuItem2;
+    this.originalButton = paramWidgetPlayerMenuItem3;
     this.scrollView = paramScrollView;
   }
 }

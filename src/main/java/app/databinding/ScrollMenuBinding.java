@@ -12,12 +12,12 @@ import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
  */
 public abstract class ScrollMenuBinding extends MappedBinding {
     public static final int DEFAULT_VALUE;
-    public final WidgetPlayerMenuItem fifthItem;
-    public final WidgetPlayerMenuItem firstItem;
-    public final WidgetPlayerMenuItem fourthItem;
-    public final WidgetPlayerMenuItem secondItem;
+    public final WidgetPlayerMenuItem definitionItem;
+    public final WidgetPlayerMenuItem aspectRatio;
+    public final WidgetPlayerMenuItem audio;
+    public final WidgetPlayerMenuItem subtitles;
     public final ScrollView scrollView;
-    public final WidgetPlayerMenuItem sixthItem;
+    public final WidgetPlayerMenuItem epg;
     public final WidgetPlayerMenuItem thirdItem;
 
     static {
@@ -30,12 +30,12 @@ public abstract class ScrollMenuBinding extends MappedBinding {
      */
     public ScrollMenuBinding(View _root, ScrollView scrollView, WidgetPlayerMenuItem firstItem, WidgetPlayerMenuItem secondItem, WidgetPlayerMenuItem thirdItem, WidgetPlayerMenuItem fourthItem, WidgetPlayerMenuItem fifthItem, WidgetPlayerMenuItem sixthItem, Object _bindingComponent) {
         super(_bindingComponent, _root, 0);
-        this.firstItem = firstItem;
-        this.secondItem = secondItem;
+        this.aspectRatio = firstItem;
+        this.subtitles = secondItem;
         this.thirdItem = thirdItem;
-        this.fourthItem = fourthItem;
-        this.fifthItem = fifthItem;
-        this.sixthItem = sixthItem;
+        this.audio = fourthItem;
+        this.definitionItem = fifthItem;
+        this.epg = sixthItem;
         this.scrollView = scrollView;
     }
 }

@@ -87,6 +87,11 @@ public final class TytPrefUtils {
         this.storage.preferences.edit().putBoolean("com.normedex.tyt.pref.is_play_ad_for_litv", isPlayAd).apply();
     }
 
+    /** The stored aspect ratio (0 original, 1 stretch, 3 fill); unset reads as 0. */
+    public final int getAspectRatio() {
+        return this.storage.preferences.getInt("com.normedex.tyt.pref.aspect_ratio_define", 0);
+    }
+
     public final void setAspectRatio(int i) {
         // Only 0, 1 and 3 are kept. Any other value, for example 2, is stored as 0.
         int aspectRatio = i != 0 && i != 3 && i != 1 ? 0 : i;

@@ -259,7 +259,7 @@ class ChannelFragment : HiltBaseFragment() {
         binding.audio.setOnClickListener {
             returnToPreviousChannel()
         }
-        binding.resolution.setOnSwitchIconChangeListener { _ ->
+        binding.thirdItem.setOnSwitchIconChangeListener { _ ->
             requestToggleFavorite(currentLineup)
         }
         // The favourite icon is refreshed only once a channel is known.

@@ -52,10 +52,10 @@ fun VodSeriesBinding2.setOnCloseListener(listener: () -> Unit) {
 }
 
 // layout_player_right_panel_more_view
-val ScrollMenuBinding.menuItem get() = firstItem
-val ScrollMenuBinding.definitionItem get() = secondItem
+// the item that opens the aspect-ratio menu
+val ScrollMenuBinding.menuItem get() = aspectRatio
 
 // layout_player_right_panel_aspect_ratio
-val AspectRatioMenuBinding.fitItem get() = firstItem
-val AspectRatioMenuBinding.fillItem get() = secondItem
-val AspectRatioMenuBinding.originalItem get() = thirdItem
+val AspectRatioMenuBinding.fitItem get() = fitButton
+val AspectRatioMenuBinding.fillItem get() = fillButton
+val AspectRatioMenuBinding.originalItem get() = originalButton

@@ -22,7 +22,7 @@ import backstack.BackStackLifeCircle
 import app.databinding.AspectRatioMenuBinding
 import binding.SettingMenuBinding
 import binding.SpeedMenuBinding
-import cast.CastSenderUtils
+import app.bookmark2.CastSender as CastSenderUtils
 import castlistener.CastStateListener
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.material.appbar.AppBarLayout
@@ -171,8 +171,8 @@ class VodFragment : BaseInjectedFragment() {
             // The cast branch pushes the connection state to both panels before loading. Both play
             // branches clear bundleIsAutoPlay, so the preroll starts once. The else branch drops
             // any pending focus time so it cannot apply to a later start.
-            if (fragment.castSenderUtils.isSessionConnected()) {
-                val isConnected = fragment.castSenderUtils.isSessionConnected()
+            if (fragment.castSenderUtils.isCastConnected()) {
+                val isConnected = fragment.castSenderUtils.isCastConnected()
                 fragment.topPanel.isCastConnected = isConnected
                 fragment.bottomPanel.isCastConnected = isConnected
                 fragment.bundleIsAutoPlay = false
@@ -312,9 +312,9 @@ class VodFragment : BaseInjectedFragment() {
         // the logged -1 results, falls back to the local player core.
         if (castSender != null) {
             val senderUtils = castSender as CastSenderUtils
-            if (senderUtils.isCasting() && !senderUtils.isMediaLoading()) {
+            if (senderUtils.isCastConnected() && !senderUtils.isRemotePlayingAd()) {
                 duration = -1L
-                if (!CastSenderUtils.IS_ENABLE_CAST_FEATURE) {
+                if (!CastSenderUtils.ENABLE_CAST_FEATURE) {
                     Log.i(
                         senderUtils.getLogTag(),
                         "getRemotePlayerPosition return -1, cause by IS_ENABLE_CAST_FEATURE = false"
@@ -325,7 +325,7 @@ class VodFragment : BaseInjectedFragment() {
                         "getRemotePlayerPosition return -1, cause by IS_ENABLE_CAST_FEATURE = true but isEnableGoogleCastFunction = false"
                     )
                 } else {
-                    val client = senderUtils.getRemoteMediaClient()
+                    val client = senderUtils.getRemoteMediaClient2()
                     if (client == null) {
                         Log.i(
                             senderUtils.getLogTag(),
@@ -807,21 +807,21 @@ class VodFragment : BaseInjectedFragment() {
             (castSender as CastSenderUtils).sessionListener = null
         }
         if (castSender != null) {
-            (castSender as CastSenderUtils).remoteListener = null
+            (castSender as CastSenderUtils).statusListener = null
         }
         if (castSender != null) {
             val senderUtils = castSender as CastSenderUtils
-            senderUtils.mediaInfoListener = null
+            senderUtils.completionListener = null
             val activity = senderUtils.activity
             // If the sender never obtained a cast context, the shared instance is fetched from its
-            // activity before release() below.
+            // activity before onActivityDestroy() below.
             if (senderUtils.castContext == null && activity != null) {
                 senderUtils.castContext = CastContext.getSharedInstance(activity)
             }
         }
         val currentCastSender = player.castSender
         if (currentCastSender != null) {
-            (currentCastSender as CastSenderUtils).release()
+            (currentCastSender as CastSenderUtils).onActivityDestroy()
         }
         // These callbacks are all cleared before stopPlayback, so stopping does not reach this
         // fragment through them. isReleased is set before the ad view and the player core are
@@ -872,7 +872,7 @@ class VodFragment : BaseInjectedFragment() {
             return
         }
         // While casting, the local player is not paused.
-        if (castSenderUtils.isCasting()) {
+        if (castSenderUtils.isCastConnected()) {
             return
         }
         playerView.pause("onLifeCirclePause")
@@ -909,7 +909,7 @@ class VodFragment : BaseInjectedFragment() {
         if (playerUiState.value == PlayerPausedState) {
             return
         }
-        if (castSenderUtils.isCasting()) {
+        if (castSenderUtils.isCastConnected()) {
             return
         }
         playerView.onActivityStart()
@@ -981,15 +981,15 @@ class VodFragment : BaseInjectedFragment() {
             }
         }
         castSenderUtils = CastSenderUtils()
-        castSenderUtils.enable()
-        castSenderUtils.attach(requireActivity())
+        castSenderUtils.setEnableGoogleCast2()
+        castSenderUtils.initCastContextTask(requireActivity())
         castSenderUtils.setMediaRouteButton(binding.layoutTopBar.mediaRouteButton, requireActivity())
-        castSenderUtils.onSessionStateListener = CastStateListener(this, 9)
+        castSenderUtils.sessionListener = CastStateListener(this, 9)
         playerView.setLiTVConfig(liTVConfig)
         playerView.setCastSenderUtils(castSenderUtils)
         playerView.setOnVideoSizeChangeListener(PlayerListener(this, 3))
         playerView.setOnCastPlayMediaInfoUpdateListener(FragmentCallback(this, 15))
-        val isConnected = castSenderUtils.isSessionConnected()
+        val isConnected = castSenderUtils.isCastConnected()
         topPanel.isCastConnected = isConnected
         bottomPanel.isCastConnected = isConnected
         playerView.setOnCastSessionConnectedListener(FragmentCallback(this, 16))
