@@ -2,10 +2,8 @@ package app.vod
 
 import action.ActionItem
 import app.ad.ui.CustomAdUiElements
-import ads.PlayerMenuItem
-import adurl.AdUrlsReplaceUtils
+import app.adurl.LegacyUrlReplacer as AdUrlsReplaceUtils
 import app.analytics.AnalyticsEvents
-import analytics.PlayerDefaults
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.KeyEvent
@@ -17,11 +15,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import api.ApiHelper
 import backstack.BackStackLifeCircle
 import app.databinding.AspectRatioMenuBinding
-import binding.SettingMenuBinding
-import binding.SpeedMenuBinding
+import app.databinding.ScrollMenuBinding as SettingMenuBinding
+import app.databinding.ScrollMenuFullBinding as SpeedMenuBinding
 import cast.CastSenderUtils
 import castlistener.CastStateListener
 import com.google.android.gms.cast.framework.CastContext
@@ -40,7 +37,6 @@ import controller.ControllerShown
 import controller.ControllerVisibility
 import controller.PanelActionListener
 import controller.PlayerLockedState
-import controller.PlayerMenuItems
 import controller.PlayerPausedState
 import controller.PlayerPlayingState
 import gesture.FragmentTouchListener
@@ -51,24 +47,19 @@ import kotlinx.coroutines.launch
 import app.uri.chain.DefaultChain
 import app.uri.chain.VodChain
 import logging.AppLog
-import menu.MenuOption
 import navigation.BackStackStates
 import app.player4.ScaleMode
 import app.player4.PlaybackSpeed
-import playback.SaveMenuOptionJob
 import app.player4.ProgramRepository
-import playback.VodPlayerDataManagerImpl
 import app.layout.filter.CategorySelectLambda
 import app.layout.filter.LayoutCategoryDataModel
 import app.layout.filter.LayoutVodPlayer
-import player.PlayerCallback
-import player.PlayerMode
+import resolution.StreamInfo
+import app.player.PlayerMode
 import mobile.MobileProgramInfo
-import segment.SegmentSyncGoogleCastStatus
-import segment.SegmentSyncPlayerToOther
 import tyt.mobile.model.Episode
 import tyt.mobile.model.Series
-import service.ServiceProvider
+import app.network.ServiceProvider
 import touch.ConsumeTouchListener
 import app.stats.PlayTimeTracker
 import uihelper.ActionHandler
@@ -108,7 +99,7 @@ class VodFragment : BaseInjectedFragment() {
     var mbIsNeedShowTimeshiftTipDialog = false
     @JvmField var layoutVodSeries: LayoutVodSeries? = null
     var isEpisodeChanging = false
-    var playerMode: PlayerMode = PlayerDefaults.MODE
+    var playerMode: PlayerMode = PlayerMode.Idle
     val mGlideMgr = com.bumptech.glide.e_2(18, null)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN)
     var seriesId = ""
@@ -119,7 +110,6 @@ class VodFragment : BaseInjectedFragment() {
      * initContent or loadPreroll and then reset to -1.
      */
     var bundleFocusTime = -1L
-    val mChannelOrVodApi = ApiHelper()
     private val playerViewHolder by lazy(FragmentAction(this, 0))
     private val mAdUrlsReplaceUtils by lazy(FragmentAction(this, 2))
     private val _uiEvent = MutableSharedFlow<Any>()
@@ -129,9 +119,7 @@ class VodFragment : BaseInjectedFragment() {
     val toastEvent = MutableSharedFlow<Any>().asSharedFlow()
     @JvmField var playTimeCounter = PlayTimeTracker()
     val viewModel: VodViewModel by viewModels()
-    val segmentSyncGoogleCastStatusToVodViewModel = SegmentSyncGoogleCastStatus()
     private val bottomSheetLazyLoadMeta by lazy(FragmentAction(this, 3))
-    val segmentSyncPlayerToOtherViewModel = SegmentSyncPlayerToOther()
     @JvmField val lazyAdLayout = lazy(FragmentAction(this, 4))
     private val relatedItems = ArrayList<Any>()
     /** What the page's tabs follow: each programme and series as it arrives, and the episode display mode. */
@@ -340,7 +328,7 @@ class VodFragment : BaseInjectedFragment() {
                 }
             }
         }
-        duration = player.playerBinding.playerCore.getDuration()
+        duration = player.playerBinding.playerCore.duration2
         return duration
     }
 
@@ -498,19 +486,9 @@ class VodFragment : BaseInjectedFragment() {
         lifecycleScope.launch { FavoriteIconUpdater(this@VodFragment, programInfo)() }
     }
 
-    override fun onMenuOptionSelected(option: MenuOption) {
-        val player = playerView
-        val dataManager = player.dataManager
-        // Without a data manager the option is not saved. The save runs on the manager's own scope
-        // and reports back through the player callback.
-        if (dataManager != null) {
-            val key = option.key
-            val value = option.value
-            val callback = PlayerCallback(player, 4)
-            val managerImpl = dataManager as VodPlayerDataManagerImpl
-            val saveJob = SaveMenuOptionJob(managerImpl, key, value, callback, null)
-            managerImpl.scope.launch(block = saveJob)
-        }
+    override fun onSelectedItemChanged(option: StreamInfo) {
+        // The chosen stream plays on from the current position and is saved as the resolution.
+        playerView.setResolution(option)
     }
 
     fun resetPlayerUi() {
@@ -531,19 +509,15 @@ class VodFragment : BaseInjectedFragment() {
         }
     }
 
-    override fun getPlayerMenuItems(): ArrayList<PlayerMenuItem> {
-        return arrayListOf(PlayerMenuItems.SETTING)
-    }
-
-    override fun setupAspectRatioMenu(menuBinding: AspectRatioMenuBinding) {
+    override fun onTabBindingsReady(menuBinding: AspectRatioMenuBinding) {
         menuBinding.itemFit.setOnClickListener(VodClickListener(this, 16))
         menuBinding.itemFill.setOnClickListener(VodClickListener(this, 17))
         menuBinding.itemOriginal.setOnClickListener(VodClickListener(this, 15))
         updateAspectRatioSelection()
     }
 
-    override fun setupSettingMenu(menuBinding: SettingMenuBinding) {
-        super.setupSettingMenu(menuBinding)
+    override fun bindMenuClicks(menuBinding: SettingMenuBinding) {
+        super.bindMenuClicks(menuBinding)
         menuBinding.itemSpeed.setOnClickListener(VodClickListener(this, 3))
         menuBinding.itemQuality.setOnClickListener(VodClickListener(this, 4))
         menuBinding.itemSkipTheme.setOnSwitchIconChangeListener(FragmentCallback(this, 18))
@@ -592,7 +566,7 @@ class VodFragment : BaseInjectedFragment() {
         }
     }
 
-    override fun refreshSettingMenu(menuBinding: SettingMenuBinding) {
+    override fun setContentState(menuBinding: SettingMenuBinding) {
         val skipThemeItem = menuBinding.itemSkipTheme
         // Skip theme reads true when the preference is unset. It stays false when there is no data
         // manager.
@@ -609,7 +583,7 @@ class VodFragment : BaseInjectedFragment() {
         menuBinding.itemAspectRatio.setRightSubText(aspectRatioName)
     }
 
-    override fun setupSpeedMenu(menuBinding: SpeedMenuBinding) {
+    override fun onControlsBound(menuBinding: SpeedMenuBinding) {
         val itemSlowest = menuBinding.itemSlowest
         itemSlowest.setSelected(false)
         itemSlowest.setOnClickListener(VodClickListener(this, 8))
@@ -843,7 +817,7 @@ class VodFragment : BaseInjectedFragment() {
         player.stopPlayback()
         player.isReleased = true
         val playerBinding = player.playerBinding
-        playerBinding.adsPlayerView.release()
+        playerBinding.adsPlayerView.destroy()
         playerBinding.playerCore.release()
     }
 
@@ -1027,7 +1001,7 @@ class VodFragment : BaseInjectedFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        eventRegistry.add(eventListener)
+        eventRegistry.moveListenerToEnd(eventListener)
         val streamTracker = comScoreTracker()
         val trackerRegistry = playerView.playerBinding.adsPlayerView.adEventListeners
         try {
@@ -1035,7 +1009,7 @@ class VodFragment : BaseInjectedFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        trackerRegistry.add(streamTracker)
+        trackerRegistry.moveListenerToEnd(streamTracker)
         playerView.setOnPlayerPlayFromBackgroundBackToForegroundListener(FragmentAction(this, 7))
         playerView.setOnLogoClickListener(FragmentCallback(this, 5))
         playerView.setOnPauseAdImpressionListener(FragmentCallback(this, 6))

@@ -49,7 +49,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
    * Must be TEXT, THUMBNAIL_GRID or THUMBNAIL_ROW; any other value makes layout, binding and
    * view-type lookup throw IllegalStateError.
    */
-  public EpisodeMode episodeMode = EpisodeModeKind.TEXT;
+  public EpisodeMode episodeMode = SpanStyle.LIST;
   public ArrayList items = new ArrayList();
   public Episode nowEpisode;
   public SortState sortState = SortOrderNone.INSTANCE;
@@ -74,7 +74,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       Resources resources2 = context2.getResources();
       int spanCount = 5;
       int spacing = 0;
-      if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.TEXT)) {
+      if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.LIST)) {
         if (this.isInPlayer) {
           spacing = resources2.getDimensionPixelSize(2131167863);
         } else {
@@ -92,7 +92,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
         } else {
           spanCount = this.isInPlayer ? 3 : 5;
         }
-      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_GRID)) {
+      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.THUMBNAIL)) {
         spacing = resources2.getDimensionPixelSize(2131167864);
         EpisodeSpacingDecoration decoration = this.episodeDecoration;
         int edgeSpacing = spacing / 2;
@@ -104,7 +104,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
         } else {
           spanCount = this.isInPlayer ? 4 : 2;
         }
-      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_ROW)) {
+      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.CARD)) {
         this.episodeDecoration.startSpacing = 0;
         this.episodeDecoration.endSpacing = 0;
         this.episodeDecoration.itemSpacing = resources2.getDimensionPixelSize(2131167852);
@@ -125,7 +125,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     int spanCount = 5;
     // Usable pixels inside the padding. The grid below uses one span per pixel of this width.
     int emptyWidth = width - rv.getPaddingStart() - rv.getPaddingEnd();
-    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.TEXT)) {
+    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.LIST)) {
       if (CommonUtils.isTablet(context)) {
         spanCount = this.isInPlayer ? 4 : 5;
       } else {
@@ -148,7 +148,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       // Adding the gap back makes each item span 216, and 5 x 216 = 1080, so the columns fill
       // emptyWidth with no leftover spans.
       itemWidth += itemInterval;
-    } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_GRID)) {
+    } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.THUMBNAIL)) {
       int itemInterval = resources.getDimensionPixelSize(2131167864);
       if (CommonUtils.isTablet(context)) {
         spanCount = this.isInPlayer ? 5 : 2;
@@ -162,7 +162,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       this.episodeDecoration.endSpacing = itemInterval / 2;
       this.episodeDecoration.itemSpacing = itemInterval;
       itemWidth += itemInterval;
-    } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_ROW)) {
+    } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.CARD)) {
       // Full view width is at least emptyWidth, so each thumbnail row item takes a whole grid row.
       itemWidth = width;
       this.episodeDecoration.startSpacing = 0;
@@ -213,13 +213,13 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       }
       Resources resources = binding.getRoot().getResources();
       // The header's side padding depends on the mode; an unknown mode throws.
-      if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.TEXT)) {
+      if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.LIST)) {
         int sidePadding = resources.getDimensionPixelSize(2131167381);
         binding.container.setPadding(sidePadding, binding.container.getPaddingTop(), sidePadding, binding.container.getPaddingBottom());
-      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_GRID)) {
+      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.THUMBNAIL)) {
         int sidePadding = resources.getDimensionPixelSize(2131167381);
         binding.container.setPadding(sidePadding, binding.container.getPaddingTop(), sidePadding, binding.container.getPaddingBottom());
-      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_ROW)) {
+      } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.CARD)) {
         int sidePadding = resources.getDimensionPixelSize(2131165384);
         binding.container.setPadding(sidePadding, binding.container.getPaddingTop(), sidePadding, binding.container.getPaddingBottom());
       } else {
@@ -359,13 +359,13 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     if (data instanceof SortState) {
       return 0;
     }
-    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.TEXT)) {
+    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.LIST)) {
       return 1;
     }
-    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_GRID)) {
+    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.THUMBNAIL)) {
       return 1003;
     }
-    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, EpisodeModeKind.THUMBNAIL_ROW)) {
+    if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.CARD)) {
       return 3;
     }
     throw new IllegalStateError(0);

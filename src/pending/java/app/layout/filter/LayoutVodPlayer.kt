@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import ads.instream.ContentPlayerAdapter
 import ads.instream.OnPositionChange
@@ -29,6 +30,8 @@ import com.bumptech.glide.Glide
 import com.normedex.lib.api.ApiException
 import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.error.LiTVError
+import com.normedex.lib.liads.LiAdsPauseAdView
+import com.normedex.lib.liads.LiAdsPlayerView
 import com.normedex.lib.liads.ui.AdUiElements
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
@@ -97,6 +100,24 @@ class LayoutVodPlayer @JvmOverloads constructor(
     @JvmField var onCastPlayMediaInfoUpdateListener: AdCallback? = null
     @JvmField var onCastSessionConnectedListener: AdCallback? = null
     @JvmField var onPlayerPauseStateChangeListener: AdCallback? = null
+    /** At the end of the content: asked whether the page plays on (a next episode exists); if not, the play-next list is asked for. */
+    @JvmField var onPlayEndListener: Action2? = null
+    @JvmField var onPlayNextListener: Action2? = null
+    /** The page has released the players; nothing starts any more. */
+    @JvmField var isReleased = false
+    /** Another episode is being loaded; cleared when its programme info arrives. */
+    @JvmField var isChangingContent = false
+    /** Debug: mid-rolls every 30 s (from 10 s) instead of the programme's break time codes. */
+    @JvmField var enableCrazyMidroll = false
+
+    /** The player's parts under the names the page reads: the content player, the ad player and its pause ad. */
+    inner class PlayerParts {
+        val playerCore: LiTVPlayer get() = binding.player
+        val adsPlayerView: LiAdsPlayerView get() = binding.playerView
+        val pauseAdContainer: View
+            get() = binding.playerView.children.firstOrNull { it is LiAdsPauseAdView } ?: binding.playerView.findViewById<View>(R.id.adPauseViewStub)!!
+    }
+    @JvmField val playerBinding = PlayerParts()
 
     init {
         val player = binding.player
@@ -115,6 +136,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
         player.setOnCompletedListener(object : Action2 {
             override fun invoke(): Any {
                 SkipThemeCallback(this@LayoutVodPlayer, 2).invoke()
+                if (onPlayEndListener?.invoke() != true) onPlayNextListener?.invoke()
                 updatePlaybackState(LoadState.COMPLETED)
                 return Unit
             }
@@ -170,12 +192,17 @@ class LayoutVodPlayer @JvmOverloads constructor(
 
     fun setProgramInfo(info: MobileProgramInfo?) {
         programInfo = info
+        isChangingContent = false
         playbackCompleted = false
         midrollPosition = 0L
         videoUrl = ""
         skipTheme.reset()
         binding.playerView.setContentAssetId(info?.assetId ?: "")
         binding.playerView.setMidRollTimeCodes(info?.breakTimeCodes?.let { ArrayList(it) })
+        if (enableCrazyMidroll) {
+            binding.playerView.setMidRollTimeCodes(ArrayList((10 until 7200 step 30).toList()))
+            binding.playerView.setMinInterval(10)
+        }
     }
 
     fun setVodPlayerDataManager(manager: ProgramSource?) {
@@ -193,6 +220,7 @@ class LayoutVodPlayer @JvmOverloads constructor(
             return
         }
         val manager = dataManager ?: return
+        if (isReleased) return
         playbackCompleted = false
         setPlayIconVisible(false)
         setProgressBarVisible(true)
@@ -405,6 +433,25 @@ class LayoutVodPlayer @JvmOverloads constructor(
 
     fun setPlayIconVisible(visible: Boolean) {
         binding.playIcon.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Hides what lies over the video: the pause ad. */
+    fun hideOverlay() {
+        binding.playerView.hideLiAdsPauseAdView()
+    }
+
+    /** Hides the text line under the video. */
+    fun hideSubtitle() {
+        binding.messageText.visibility = View.GONE
+    }
+
+    /** The play icon shows only while the content is paused and no ad plays. */
+    fun updateControllerState() {
+        setPlayIconVisible(playbackState == LoadState.PAUSED && !isPlayingAd())
+    }
+
+    fun setEnableCrazyMidroll(enable: Boolean) {
+        enableCrazyMidroll = enable
     }
 
     fun setInitialViewVisible(visible: Boolean) {

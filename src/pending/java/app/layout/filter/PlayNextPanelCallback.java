@@ -31,7 +31,7 @@ public final class PlayNextPanelCallback implements AdCallback {
             case 0: {
                 final WidgetCardView cardView = (WidgetCardView) o;
                 Log.info("LayoutPlayerPlayNextPanel", "setOnFirstViewBindingListener " + cardView);
-                this.obj.firstCardView = cardView;
+                this.obj.selectedItem = cardView;
                 return unit;
             }
             default: {
@@ -42,9 +42,9 @@ public final class PlayNextPanelCallback implements AdCallback {
                 // and the countdown are stopped before onPlayNext runs, so the pending auto-play
                 // cannot also start.
                 if (meta != null) {
-                    this.obj.handler.removeCallbacks(this.obj.autoPlayRunnable);
-                    this.obj.countdown.cancel();
-                    final Function2 onPlayNext = this.obj.onPlayNext;
+                    this.obj.handler.removeCallbacks(this.obj.timeoutRunnable);
+                    this.obj.countdownTimer.cancel();
+                    final Function2 onPlayNext = this.obj.onPlayNextItemClickListener;
                     if (onPlayNext != null) {
                         onPlayNext.invoke(Boolean.TRUE, meta);
                     }
