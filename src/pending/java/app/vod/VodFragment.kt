@@ -39,7 +39,6 @@ import controller.PanelActionListener
 import controller.PlayerLockedState
 import controller.PlayerPausedState
 import controller.PlayerPlayingState
-import gesture.FragmentTouchListener
 import app.vod2.VodInfoTagItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -60,7 +59,7 @@ import mobile.MobileProgramInfo
 import tyt.mobile.model.Episode
 import tyt.mobile.model.Series
 import app.network.ServiceProvider
-import touch.ConsumeTouchListener
+import app.fragment.EmptyTouchListener as ConsumeTouchListener
 import app.stats.PlayTimeTracker
 import uihelper.ActionHandler
 import uihelper.ToastUtils
@@ -448,7 +447,7 @@ class VodFragment : BaseInjectedFragment() {
         binding.layoutErrorDialog.buttonCancel.setText("")
         binding.layoutErrorDialog.buttonCancel.setVisibility(View.GONE)
         binding.layoutErrorDialog.dialogRoot.setVisibility(View.VISIBLE)
-        binding.layoutErrorDialog.dialogRoot.setOnTouchListener(FragmentTouchListener(this, 2))
+        binding.layoutErrorDialog.dialogRoot.setOnTouchListener(ConsumeTouchListener())
         binding.layoutErrorDialog.buttonConfirm.setOnClickListener(VodClickListener(this, 14))
     }
 
