@@ -692,7 +692,7 @@ class VodFragment : BaseInjectedFragment() {
         if (orientation != 1) {
             if (orientation == 2) {
                 setAdBannerVisible(false)
-                setPlayerFullScreen(true)
+                requestLandscape(true)
             }
         } else {
             // In portrait the banner shows, and the player leaves full screen, only when an ad
@@ -702,7 +702,7 @@ class VodFragment : BaseInjectedFragment() {
                 setAdBannerVisible(false)
             } else {
                 setAdBannerVisible(true)
-                setPlayerFullScreen(false)
+                requestSmallScreen(true)
             }
         }
         val programInfo = this.programInfo
@@ -1229,7 +1229,7 @@ class VodFragment : BaseInjectedFragment() {
         val behavior = bottomSheetController.behavior
         // State 5 is BottomSheetBehavior.STATE_HIDDEN: nothing left to close, leave the page.
         if (behavior != null && behavior.state == 5) {
-            restoreOrientation()
+            requestSmallScreen(false)
             popToMain()
             return
         }

@@ -450,6 +450,22 @@ class LayoutVodPlayer @JvmOverloads constructor(
         setPlayIconVisible(playbackState == LoadState.PAUSED && !isPlayingAd())
     }
 
+    /** Hides the player's own controls: the play icon and the spinner. */
+    fun hideController() {
+        setPlayIconVisible(false)
+        setProgressBarVisible(false)
+    }
+
+    /** Back to the state before any programme: no programme, no stream, the initial view shown. */
+    fun reset() {
+        programInfo = null
+        videoUrl = ""
+        currentStream = null
+        focusTime = -1L
+        playbackState = LoadState.IDLE
+        setInitialViewVisible(true)
+    }
+
     fun setEnableCrazyMidroll(enable: Boolean) {
         enableCrazyMidroll = enable
     }
