@@ -1,6 +1,6 @@
 package app.vod
 
-import action.ActionItem
+import com.pritedor.lib.api.sections.obj.Action as ActionItem
 import app.ad.ui.CustomAdUiElements
 import app.adurl.LegacyUrlReplacer as AdUrlsReplaceUtils
 import app.analytics.AnalyticsEvents
@@ -62,7 +62,8 @@ import app.network.ServiceProvider
 import app.fragment.EmptyTouchListener as ConsumeTouchListener
 import app.stats.PlayTimeTracker
 import uihelper.ActionHandler
-import uihelper.ToastUtils
+import app.ui.widget.PillButtonController
+import app.ads.AdUtils
 import util.UiUtils
 import app.util.isTablet
 import java.text.SimpleDateFormat
@@ -536,9 +537,9 @@ class VodFragment : BaseInjectedFragment() {
             settingPanel.hide()
             speedPanel.hide()
             aspectPanel.hide()
-            hintView.hide()
+            dismissPillButton(this)
             binding.layoutSeekHint.textSeekTime.setText(
-                BackStackLifeCircle.formatSeekTime(position, getContentDuration())
+                AdUtils.formatClock(position, getContentDuration())
             )
             binding.layoutSeekHint.imageSeekDirection.setImageResource(if (isForward) 2131231163 else 2131231164)
             seekHintPanel.show()
@@ -1127,9 +1128,9 @@ class VodFragment : BaseInjectedFragment() {
                 }
             }
         }
-        ToastUtils.show(
-            hintView,
-            "\u8b80\u53d6\u96c6\u6578\u5931\u6557\uff0c\u8acb\u7a0d\u5019\u518d\u8a66\u3002"
+        PillButtonController.show(
+            pillButtonController,
+            "\u8b80\u53d6\u96c6\u6578\u5931\u6557\uff0c\u8acb\u7a0d\u5019\u518d\u8a66\u3002", 3000L, null, 0, null, false, null, 252
         )
     }
 
