@@ -19,7 +19,7 @@ public final class BufferingCallback implements BufferingListener {
         target.updateStats();
         // The update is then passed on to the view's own listener, if one is set.
         if (target.bufferingListener != null) {
-            ((BufferingCallback) target.bufferingListener).onBufferingUpdate(index, percent);
+            target.bufferingListener.onBufferingUpdate(index, percent);
         }
     }
 }

@@ -2,7 +2,6 @@ package app.video2;
 
 import android.media.MediaPlayer;
 
-import app.player2.BufferingCallback;
 
 import app.player.BasePlayer;
 
@@ -28,16 +27,15 @@ public final class PlayerBufferingListener implements MediaPlayer.OnBufferingUpd
                 // Refreshes the stored MediaPlayer so later volume, speed and display calls reach
                 // the instance that raised this event.
                 systemVideoPlayer.mediaPlayer = mp;
-                // The listener is cast to BufferingCallback, so a BufferingListener of another
-                // type throws ClassCastException. The first argument is always 1.
+                // The first argument is always 1.
                 if (systemVideoPlayer.bufferingListener != null) {
-                    ((BufferingCallback) systemVideoPlayer.bufferingListener).onBufferingUpdate(1, percent);
+                    systemVideoPlayer.bufferingListener.onBufferingUpdate(1, percent);
                 }
                 break;
             default:
                 TextureVideoPlayer textureVideoPlayer = (TextureVideoPlayer) player;
                 if (textureVideoPlayer.bufferingListener != null) {
-                    ((BufferingCallback) textureVideoPlayer.bufferingListener).onBufferingUpdate(1, percent);
+                    textureVideoPlayer.bufferingListener.onBufferingUpdate(1, percent);
                 }
                 break;
         }

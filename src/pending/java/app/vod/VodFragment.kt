@@ -391,11 +391,11 @@ class VodFragment : BaseInjectedFragment() {
      * Every item is reset first so only the current ratio is selected. An unknown ratio throws.
      */
     fun updateAspectRatioSelection() {
-        resetAspectRatioMenu()
+        clearTabSelection()
         when (playerView.getAspectRatio()) {
-            ScaleMode.FIT_SCREEN -> aspectRatioMenuBinding?.itemFit?.setSelected(true)
-            ScaleMode.STRETCH -> aspectRatioMenuBinding?.itemFill?.setSelected(true)
-            ScaleMode.ORIGINAL_RATIO -> aspectRatioMenuBinding?.itemOriginal?.setSelected(true)
+            ScaleMode.FIT_SCREEN -> binding2?.itemFit?.setSelected(true)
+            ScaleMode.STRETCH -> binding2?.itemFill?.setSelected(true)
+            ScaleMode.ORIGINAL_RATIO -> binding2?.itemOriginal?.setSelected(true)
             else -> throw NoWhenBranchMatchedException()
         }
     }
