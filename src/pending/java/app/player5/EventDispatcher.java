@@ -21,7 +21,7 @@ import app.main.MainMenuFragment;
 import ads.session.AdInfo;
 import app.layout.filter.LayoutVodPlayer;
 import app.layout.filter.MediaPlayerError;
-import playerlayout.PlayerErrorState;
+import app.layout.filter.ErrorState;
 import app.section.SectionFragment;
 import app.fragment.TabFragment;
 import text.StringBuilders;
@@ -113,7 +113,7 @@ public final class EventDispatcher implements TriCallback {
                     MediaPlayerError error = new MediaPlayerError(what, extra, message);
                     // The error is wrapped and dispatched as a state, so the layout's state
                     // handling decides what to show.
-                    layout.dispatch(new PlayerErrorState(error));
+                    layout.dispatch(new ErrorState(error));
                     return unit;
                 }
             case 4:

@@ -182,6 +182,15 @@ class LayoutVodPlayer @JvmOverloads constructor(
         onContentPositionChangeListener?.invoke(position, duration)
     }
 
+    fun log(message: String) {
+        Log.d(TAG, message)
+    }
+
+    /** A state from the player's listeners (EventDispatcher's error case): handled as any other state change. */
+    fun dispatch(state: PlayerState) {
+        updatePlaybackState(state)
+    }
+
     /** Every state change of the player goes through here to the page's state listener. */
     fun updatePlaybackState(state: PlayerState) {
         Log.d(TAG, "updatePlaybackState($state), was $playbackState")
