@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import backstack.BackStackLifeCircle
+import app.ui.NavigationState
 import app.databinding.AspectRatioMenuBinding
 import app.databinding.ScrollMenuBinding as SettingMenuBinding
 import app.databinding.ScrollMenuFullBinding as SpeedMenuBinding
@@ -635,8 +635,8 @@ class VodFragment : BaseInjectedFragment() {
         return false
     }
 
-    override fun onBackStackChanged(state: BackStackLifeCircle) {
-        super.onBackStackChanged(state)
+    override fun onBackStackChanged2(state: NavigationState) {
+        super.onBackStackChanged2(state)
         Log.i(TAG, "onBackStackChanged($state)")
         // BACKGROUND only marks the player as backgrounded, FOREGROUND resumes it, and INITIAL
         // does nothing.
@@ -872,7 +872,7 @@ class VodFragment : BaseInjectedFragment() {
         if (sleepUtils.isSleeping) {
             return
         }
-        val state = backStackLifeCircle
+        val state = navigationState
         if (state == BackStackStates.BACKGROUND) {
             Log.i(TAG, "onActivityStart backStackLifeCircle.Background block channelPlayer.onStart()")
             return
@@ -900,7 +900,7 @@ class VodFragment : BaseInjectedFragment() {
         if (isDetached) {
             return
         }
-        val state = backStackLifeCircle
+        val state = navigationState
         if (state == BackStackStates.BACKGROUND) {
             Log.i(TAG, "onActivityStart backStackLifeCircle.Background block channelPlayer.onStart()")
             return
