@@ -38,12 +38,12 @@ open class TvBaseFragment : Fragment() {
     }
 
     /**
-     * Runs block each time the view lifecycle reaches state and cancels it when it drops below;
+     * Runs block each time the view lifecycle reaches minActiveState and cancels it when it drops below;
      * call only while a view exists, since viewLifecycleOwner throws otherwise.
      */
-    fun repeatOnLifecycle(state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+    fun repeatOnLifecycle(minActiveState: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
         lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(state, block)
+            viewLifecycleOwner.repeatOnLifecycle(minActiveState, block)
         }
     }
 

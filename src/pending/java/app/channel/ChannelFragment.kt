@@ -8,11 +8,10 @@ import config.DebugConfigHolder
 import app.databinding.AspectRatioMenuBinding
 import app.databinding.ChannelBottomBarBinding
 import app.databinding.ScrollMenuBinding
-import app.event.BackStackEvent
+import app.ui.NavigationState
 import app.util.removeFromParent
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
-import app.navigation.BackStackState
 import app.platform.LitvPlatform
 import app.player.BottomSheetState
 import app.player.ChannelTab
@@ -82,6 +81,10 @@ class ChannelFragment : HiltBaseFragment() {
     private var layoutCategorySchedule: LayoutDateCategorySchedule? = null
 
     private val uiHelper = com.bumptech.glide.e_2(17, null)
+
+    /** The ad log observers HiltBaseFragment injects (Firebase and ComScore reports). */
+    lateinit var firebaseBridge: app.player.FirebaseBannerReporter
+    lateinit var comScoreHelper: app.player.ComScoreTracker
 
     /** The page's notices (showSnackbar) show in its coordinator layout. */
     private val snackbarAnchor: View get() = binding.coordinatorLayout
@@ -320,18 +323,18 @@ class ChannelFragment : HiltBaseFragment() {
         return false
     }
 
-    override fun onBackStackChanged(state: BackStackEvent) {
-        super.onBackStackChanged(state)
+    override fun onBackStackChanged2(state: NavigationState) {
+        super.onBackStackChanged2(state)
         when (state) {
             // Added entries go full screen. An empty stack shows the system bars again and leaves
             // full screen.
-            BackStackState.Added -> setFullScreenMode(true)
-            BackStackState.Empty -> {
+            NavigationState.FOREGROUND -> setFullScreenMode(true)
+            NavigationState.BACKGROUND -> {
                 setSystemBarsVisible("ChannelFragmentV2, onBackStackChanged(Empty)", true)
                 setFullScreenMode(false)
             }
 
-            BackStackState.Removed -> setFullScreenMode(false)
+            NavigationState.INACTIVE -> setFullScreenMode(false)
             else -> throw NoWhenBranchMatchedException()
         }
     }

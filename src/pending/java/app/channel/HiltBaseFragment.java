@@ -54,9 +54,9 @@ public abstract class HiltBaseFragment extends PlayerFragment {
             ChannelFragment fragment = (ChannelFragment) this;
             AppDelegate component = (AppDelegate) injector;
             FeatureFlagProvider activityComponent = component.featureFlags;
-            fragment.fragmentHelper = ActivityComponentImpl.provideFragmentHelper(activityComponent);
+            fragment.firebaseBridge = FeatureFlagProvider.provideFragmentHelper(activityComponent);
             fragment.liTVConfig = (ILiTVConfig) component.appModule.configProvider.get();
-            fragment.activityHelper = activityComponent.provideActivityHelper();
+            fragment.comScoreHelper = activityComponent.provideActivityHelper();
         }
     }
 

@@ -381,7 +381,7 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         EpgApi epgApi = (EpgApi) ApiFactory.createApi(EpgApi.class, io, 24);
         ProgramListApi programListApi = (ProgramListApi) ApiFactory.createApi(ProgramListApi.class, io, 28);
         LocalBookmarkAndFavUseCaseImpl localStorage = createFileHelper();
-        return !BuildFlags.useTyt ? new BookmarkVodRepository(createAccountHolder, lineupQuery, environment, config, localStorage, bookmarkHandler) : new BookmarkUseCase(localStorage, lineupQuery, environment, config, programListApi);
+        return !BuildFlags.useTyt ? new BookmarkVodRepository(createAccountHolder, lineupQuery, environment, config, localStorage, bookmarkHandler) : new BookmarkUseCase((AppResources) this.module.accountProvider.get(), lineupQuery, environment, config, programListApi);
     }
 
     public final M3u8ResolutionUseCase createM3u8UseCase() {
@@ -478,13 +478,13 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
      * With the flag set, search options come from FilterOptionApi; otherwise they come from
      * SearchOptionApi.
      */
-    public static SearchOptionsSource createSearchOptionUseCase(AppComponent component) {
+    public static SearchOptionRepository createSearchOptionUseCase(AppComponent component) {
         Class<SearchOptionApi> apiClass = SearchOptionApi.class;
         CoroutineDispatcher io = Dispatchers.getIO();
         SearchOptionApi searchOptionApi = (SearchOptionApi) ApiFactory.createApi(apiClass, io, 28);
         NotificationApiImpl filterOptionApi = (NotificationApiImpl) ApiFactory.createApi(NotificationApiImpl.class, io, 24);
         ILiTVConfig config = (ILiTVConfig) component.module.configProvider.get();
         f_2.d(io);
-        return BuildFlags.useTyt ? new SearchOptionRemoteSource(filterOptionApi, config, io) : new SearchOptionRepository(searchOptionApi, config, io);
+        return BuildFlags.useTyt ? new SearchOptionsSource(filterOptionApi, config, io) : new SearchOptionRemoteSource(searchOptionApi, config, io);
     }
 }

@@ -15,7 +15,7 @@ public abstract class BaseApplication extends MultiDexApplication
      * runs.
      */
     public final ComponentHolder componentHolder
-            = new ComponentHolder(new com.bumptech.glide.e_2(this, 16));
+            = new ComponentHolder(() -> new AppModule(new app.context.ContextHolder(this)));
     public boolean injected = false;
 
 

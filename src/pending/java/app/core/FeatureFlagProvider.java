@@ -1,6 +1,9 @@
 package app.core;
 
 import app.parser.ParserOptions;
+import app.player.ComScoreTracker;
+import app.player.FirebaseBannerReporter;
+import com.normedex.lib.api.ILiTVConfig;
 import dagger.internal.LazyClassKeyMap;
 import app.di.viewmodel.FactoryBundle;
 
@@ -31,6 +34,19 @@ public final class FeatureFlagProvider extends MultiInterfaceBase {
         parserOptions.module = this.appModule;
         parserOptions.component = this.appComponent;
         return new FactoryBundle(flagMap, parserOptions);
+    }
+
+    /** The Firebase reporter of ad logs a fragment of this activity registers. */
+    public static FirebaseBannerReporter provideFragmentHelper(FeatureFlagProvider component) {
+        FirebaseBannerReporter reporter = new FirebaseBannerReporter();
+        reporter.context = component.appModule.contextHolder.context;
+        reporter.config = (ILiTVConfig) component.appModule.configProvider.get();
+        return reporter;
+    }
+
+    /** The ComScore tracker of ad logs, one for each fragment that asks. */
+    public ComScoreTracker provideActivityHelper() {
+        return new ComScoreTracker();
     }
 
     @Override

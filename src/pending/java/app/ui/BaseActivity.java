@@ -41,7 +41,7 @@ public abstract class BaseActivity extends InjectableActivity {
         // config must be set before onResume. The service id listener set here is cleared in
         // onStop and onDestroy.
         ILiTVConfig cfg = config;
-        (((cfg != null) ? cfg : null)).setOnServiceIdChangeListener(new ActionHandler(this, 10));
+        (((cfg != null) ? cfg : null)).setOnServiceIdChangeListener((kotlin.jvm.functions.Function1) new ActionHandler(this, 10));
         ILiTVConfig cfg2 = config;
         String sid = ((cfg2 != null) ? cfg2 : null).getServiceId();
         // Posts mode 1, which hides the label for production ids.

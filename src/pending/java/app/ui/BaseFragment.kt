@@ -151,6 +151,9 @@ open class BaseFragment : InjectableFragment() {
         }
     }
 
+    /** Closes this page (the settings pages' back button): the same pop as popToMain. */
+    fun close() = popToMain()
+
     /**
      * who is only logged. Hosts other than MainActivity are ignored.
      */

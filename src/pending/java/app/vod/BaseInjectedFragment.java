@@ -16,7 +16,6 @@ import app.network.ErrorMapper;
 import app.player.PlayerFragment;
 import app.player4.ProgramRepository;
 import app.reflect.JavaTypeUtils;
-import services.ServiceFlags;
 import app.usecase.M3u8ResolutionUseCase;
 import app.usecase.MultiArgFetcher;
 import app.usecase.TytPrefUtils;
@@ -88,7 +87,6 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
             MultiArgFetcher multiArgFetcher = appModule.createUrlUseCase();
             ErrorMapper errorMapper = appModule.createPrefs();
             TytPrefUtils tytPrefUtils = appModule.createEnvironment();
-            boolean flagEnabled = ServiceFlags.enabled;
             fragment.programRepository = new ProgramRepository(multiArgFetcher, config, errorMapper, m3u8ResolutionUseCase, bookmarkRepository, tytPrefUtils);
         }
     }
