@@ -92,6 +92,7 @@ object AnalyticsEvents {
      * The click and impression events for the main menu banner send the same keys and the same
      * fixed title. Only the event name differs. Null arguments are stored as null values.
      */
+    @JvmStatic
     fun sendMainMenuBnClick(
         context: Context,
         topicName: String?,
@@ -142,6 +143,7 @@ object AnalyticsEvents {
      * Player bottom banner events use their own fixed title, and they carry content fields instead
      * of topic_name.
      */
+    @JvmStatic
     fun sendPlayerBottomBnClick(
         context: Context,
         creativeName: String?,
@@ -167,6 +169,7 @@ object AnalyticsEvents {
         )
     }
 
+    @JvmStatic
     fun sendPlayerBottomBnImpression(
         context: Context,
         creativeName: String?,
@@ -195,6 +198,7 @@ object AnalyticsEvents {
     /**
      * Welcome events call FirebaseAnalytics directly instead of going through AppLog.logEvent.
      */
+    @JvmStatic
     fun sendWelcomeBnClick(
         activity: FragmentActivity,
         creativeName: String?,
@@ -217,6 +221,7 @@ object AnalyticsEvents {
     /**
      * The impression also carries time_sec, while the click sends only duration_sec.
      */
+    @JvmStatic
     fun sendWelcomeBnImpression(
         activity: FragmentActivity,
         creativeName: String?,
@@ -240,6 +245,7 @@ object AnalyticsEvents {
     /**
      * Every entry of the params map is copied into the bundle as a string value.
      */
+    @JvmStatic
     fun sendPlayNextItemClick(context: Context, params: PlayNextParams) {
         val paramsMap = params.buildParamsMap()
         val bundle = Bundle()

@@ -29,7 +29,7 @@ public abstract class AdUiController {
     public final AdUiElements adUiElements;
     public final ProgressBar progressBar;
     public final Ad2 adData;
-    public A3.d_2 onCountDownUpdateListener;
+    public kotlin.jvm.functions.Function3 onCountDownUpdateListener;
     public A3.b onAdRequestListener;
     public A3.b onAdEventListener;
     public A3.c_2 onUiElementsAddedListener;
@@ -184,7 +184,7 @@ public abstract class AdUiController {
             return;
         }
         try {
-            A3.d_2 countDownListener = this.onCountDownUpdateListener;
+            kotlin.jvm.functions.Function3 countDownListener = this.onCountDownUpdateListener;
             if (countDownListener != null) {
                 countDownListener.invoke(Long.valueOf(millisUntilFinished), Long.valueOf(duration), adData);
             }

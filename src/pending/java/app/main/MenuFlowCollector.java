@@ -88,7 +88,7 @@ switch (actionId){
             ((MenuPagerAdapter) lazy.getValue()).notifyDataSetChanged();
 
 
-            MainMenuBinding mainMenuBinding = fragment.binding;
+            mainMenuBinding = fragment.binding;
             CustomViewPager pager = mainMenuBinding.viewPager;
             MainMenuBinding mainMenuBinding2 = fragment.binding;
             TabLayout tabLayout = mainMenuBinding2.tabLayout;

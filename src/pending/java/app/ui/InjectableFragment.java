@@ -67,7 +67,7 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
         return fragmentComponentManager.generatedComponent();
     }
 
-    public final void ensureContext() {
+    public void ensureContext() {
         // Built once from the first attached context and then kept. The flag is read at the same
         // time.
         if (contextWrapper == null) {

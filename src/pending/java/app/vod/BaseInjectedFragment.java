@@ -73,7 +73,7 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
             VodFragment fragment = (VodFragment) this;
             AppDelegate appDelegate = (AppDelegate) generatedInjector;
             AppComponent appModule = appDelegate.appComponent;
-            fragment.fragmentDependencies = AppModule.fragmentDependencies(appModule);
+            fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(appModule);
             fragment.liTVConfig = (ILiTVConfig) appDelegate.appModule.configProvider.get();
             fragment.tytPrefUtils = appModule.createEnvironment();
             fragment.bookmarkRepository = appModule.createBookmarkUseCase();
@@ -87,7 +87,7 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
             MultiArgFetcher multiArgFetcher = appModule.createUrlUseCase();
             ErrorMapper errorMapper = appModule.createPrefs();
             TytPrefUtils tytPrefUtils = appModule.createEnvironment();
-            fragment.programRepository = new ProgramRepository(multiArgFetcher, config, errorMapper, m3u8ResolutionUseCase, bookmarkRepository, tytPrefUtils);
+            fragment.programRepository = new ProgramRepository(m3u8ResolutionUseCase, config, bookmarkRepository, multiArgFetcher, errorMapper, tytPrefUtils);
         }
     }
 

@@ -42,7 +42,7 @@ public final class WelcomeAdListener implements AdEventListener {
      * CloseWelcomeEffect.
      */
     @Override
-    public void onAdClick(AdInfo adInfo) {
+    public void onRollStarted(AdInfo adInfo) {
         fragment.pageTitle = ((Ad2) adInfo.ad).getClickThrough();
 
         UriChain uriChain = fragment.pendingDialogs.findChain(fragment.pageTitle);

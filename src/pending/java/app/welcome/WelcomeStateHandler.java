@@ -177,10 +177,10 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                     } else  {
                         // All listeners are wired and the ad is stored on the view before
                         // requestAd, so the request's events reach them.
-                        inStreamAd.onAdCountDownTimeListener = new AdCountDownCallback(liAdsPlayerView, 1);
+                        inStreamAd.onCountDownUpdateListener = new AdCountDownCallback(liAdsPlayerView, 1);
                         liAdsPlayerView.inStreamAd = inStreamAd;
                         inStreamAd.handleAdEvent(liAdsPlayerView.adLogPlatform);
-                        inStreamAd.onAdPlayListener = new AdPlayerEventHandler(liAdsPlayerView, 6);
+                        inStreamAd.onAdEventListener = new AdPlayerEventHandler(liAdsPlayerView, 6);
                         liAdsPlayerView.isReady = false;
                         // Reads the ad back from the view, so requestAd goes to the ad just
                         // stored.
