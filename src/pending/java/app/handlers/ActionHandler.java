@@ -137,7 +137,8 @@ public final class ActionHandler implements AdCallback {
             case 0: {
                 EpisodeDTO episodeDTO = (EpisodeDTO) rawArg;
                 SeasonDTO receiver = (SeasonDTO) obj;
-                return SeasonDTO.collectTrailerEpisode(receiver, episodeDTO);
+                // extractTrailerEpisode's test: a non-feature episode moves to the trailers.
+                return !"F".equals(episodeDTO.getVideoType()) && receiver.getTrailEpisodeDTOs().add(episodeDTO);
             }
 
             case 1: {
@@ -300,7 +301,7 @@ public final class ActionHandler implements AdCallback {
 
                 if (JavaTypeUtils.equalsNullSafe(constant, ContentKind.CHANNEL_WATCH)) {
                     ChannelWatchChain chain = new ChannelWatchChain();
-                    chain.enabled = true;
+                    chain.independentPage = true;
                     chain.isSupported(mainActivity);
                 } else {
                     boolean isTopic = JavaTypeUtils.equalsNullSafe(constant, ContentKind.TOPIC);

@@ -7,7 +7,7 @@ import logging.AppLog;
 import app.menu.model.TytMobileCategoryItem;
 import app.menu.model.TytMobileMenuItem;
 import app.reflect.JavaTypeUtils;
-import app.uri.chain.DefaultChain;
+import app.ui.widget.AdLoader;
 import app.util.CommonUtils;
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ad.obj.AdObjectDTO;
@@ -107,7 +107,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                         }
 
                         // The menu is hidden only when showAd reports that it acted on the ad.
-                        if (DefaultChain.showAd(fragment.requireContext(), it4, null)) {
+                        if (AdLoader.showAd(fragment.requireContext(), it4, null)) {
                             fragment.setMainMenuVisible2(false);
                         }
                     }
@@ -173,7 +173,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                         Context categoryContext = fragment.requireContext();
                         String clickThrough = ((TytMobileCategoryItem) tag).getClickThrough();
                         // A null click-through is passed on as "".
-                        DefaultChain.goCategory(categoryContext, clickThrough == null ? "" : clickThrough);
+                        CommonUtils.launchUri(categoryContext, clickThrough == null ? "" : clickThrough);
 
 
                         Context requireContext3 = fragment.requireContext();

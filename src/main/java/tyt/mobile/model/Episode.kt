@@ -77,8 +77,8 @@ class Episode {
     @SerializedName("uploadedDate")
     var uploadedDate: String? = null
 
-    var extraText1: String? = null
-    var extraText2: String? = null
+    @JvmField var extraText1: String? = null
+    @JvmField var extraText2: String? = null
         /**
          * 是否已上線
          */
