@@ -11,16 +11,17 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.tabs.TabLayout;
 import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutMainMenu;
+import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 import com.normedex.tyt.mobile.ui.widget.CustomViewPager;
 
 /**
- * Binding of fragment_main2: the main menu, the tabs and the pager they switch. Its views are found
- * by mapBindings; it has no variables.
+ * Binding of fragment_main2 (see MainMenuBinding). Its views are found by mapBindings; it has no
+ * variables.
  */
-public final class FragmentMain2Binding extends MappedBinding {
+public final class FragmentMain2Binding extends MainMenuBinding {
 
     /**
-     * Maps each view id to its slot, 1 to 3. Slot 0 is the root.
+     * Maps each view id to its slot, 1 to 4. Slot 0 is the root.
      */
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -30,6 +31,7 @@ public final class FragmentMain2Binding extends MappedBinding {
         sViewsWithIds.put(R.id.mainMenuView, 1);
         sViewsWithIds.put(R.id.mainTabLayout, 2);
         sViewsWithIds.put(R.id.mainViewPager, 3);
+        sViewsWithIds.put(R.id.toolbar, 4);
     }
 
     /**
@@ -37,26 +39,15 @@ public final class FragmentMain2Binding extends MappedBinding {
      */
     public long mDirtyFlags = -1;
 
-    @NonNull
-    public final LayoutMainMenu mainMenuView;
-
-    @NonNull
-    public final TabLayout mainTabLayout;
-
-    @NonNull
-    public final CustomViewPager mainViewPager;
-
     public FragmentMain2Binding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
-        // 4 slots cover indexes 0 to 3.
-        this(bindingComponent, root, MappedBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        // 5 slots cover indexes 0 to 4.
+        this(bindingComponent, root, MappedBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // Receives the views found by mapBindings
     private FragmentMain2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mainMenuView = (LayoutMainMenu) bindings[1];
-        this.mainTabLayout = (TabLayout) bindings[2];
-        this.mainViewPager = (CustomViewPager) bindings[3];
+        super(bindingComponent, root, (LayoutMainMenu) bindings[1], (TabLayout) bindings[2], (LayoutToolbar) bindings[4],
+                (CustomViewPager) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Tags the root with this binding so the binding can be found from the view later.
         setRootTag(root);
