@@ -1,7 +1,6 @@
 package com.normedex.lib.api.ccc.obj
 
 import com.google.gson.annotations.SerializedName
-import com.google.gson.internal.LinkedTreeMap
 import java.io.Serializable
 
 /**
@@ -9,13 +8,5 @@ import java.io.Serializable
  */
 class GetLineUpDTO : Serializable {
     @SerializedName("data")
-    var data = LineUpDataDTO()
-
-    /**
-     * The "data" object; liads holds the ACS channel ads as parsed.
-     */
-    class LineUpDataDTO : Serializable {
-        @SerializedName("liads")
-        var liads: LinkedTreeMap<*, *>? = null
-    }
+    var data = LineUpDTO()
 }
