@@ -1,12 +1,11 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,78 +15,33 @@ import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 import com.normedex.tyt.mobile.ui.widget.CustomViewPager;
 
 /**
- * Binding of fragment_main2, the topic tab (MainMenuFragment): the toolbar, the side menu, the tab
- * strip and the pager of topic pages. It maps its own views and has no variables.
+ * Views of the main page (fragment_main2): the toolbar, the side menu, the topic tabs and the
+ * pager they switch.
  */
-public final class MainMenuBinding extends MappedBinding {
-  public static final SparseIntArray viewsWithIds = new SparseIntArray();
+public abstract class MainMenuBinding extends MappedBinding {
+    @NonNull
+    public final LayoutMainMenu menuView;
 
-  static {
-    // Slot 0 is the root.
-    viewsWithIds.put(R.id.mainMenuView, 1);
-    viewsWithIds.put(R.id.mainTabLayout, 2);
-    viewsWithIds.put(R.id.mainViewPager, 3);
-    viewsWithIds.put(R.id.toolbar, 4);
-  }
+    @NonNull
+    public final TabLayout tabLayout;
 
-  public final ConstraintLayout container;
-  public final LayoutMainMenu menuView;
-  public final TabLayout tabLayout;
-  public final CustomViewPager viewPager;
-  public final LayoutToolbar toolbar;
-  public long dirtyFlags = -1L;
+    @NonNull
+    public final LayoutToolbar toolbar;
 
-  public MainMenuBinding(View root, DataBindingComponent bindingComponent) {
-    this(root, bindingComponent, mapBindings(bindingComponent, root, 5, null, viewsWithIds));
-  }
+    @NonNull
+    public final CustomViewPager viewPager;
 
-  private MainMenuBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.container = (ConstraintLayout) bindings[0];
-    this.menuView = (LayoutMainMenu) bindings[1];
-    this.tabLayout = (TabLayout) bindings[2];
-    this.viewPager = (CustomViewPager) bindings[3];
-    this.toolbar = (LayoutToolbar) bindings[4];
-    container.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  public static MainMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_main2, parent, attachToParent);
-    return new MainMenuBinding(attachToParent ? parent.getChildAt(parent.getChildCount() - 1) : root,
-        DataBindingUtil.getDefaultComponent());
-  }
-
-  @Override
-  public final void executeBindings() {
-    synchronized (this) {
-      this.dirtyFlags = 0L;
+    protected MainMenuBinding(Object _bindingComponent, View _root, LayoutMainMenu menuView, TabLayout tabLayout,
+            LayoutToolbar toolbar, CustomViewPager viewPager) {
+        super(_bindingComponent, _root, 0);
+        this.menuView = menuView;
+        this.tabLayout = tabLayout;
+        this.toolbar = toolbar;
+        this.viewPager = viewPager;
     }
-  }
 
-  @Override
-  public final boolean hasPendingBindings() {
-    synchronized (this) {
-      return this.dirtyFlags != 0L;
+    @NonNull
+    public static MainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_main2, root, attachToRoot);
     }
-  }
-
-  @Override
-  public final void invalidateAll() {
-    synchronized (this) {
-      this.dirtyFlags = 1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    return false;
-  }
-
-  @Override
-  public final boolean setVariable(int variableId, Object variable) {
-    return true;
-  }
 }
