@@ -60,7 +60,7 @@ open class PlayerFragment : BaseFragment() {
     var tabSelectedListener: TabSelectionHandler? = null
     var pageChangeListener: TabPageChangeListener? = null
     var selectedItem: StreamInfo? = null
-    var menuBinding: ScrollMenuBinding? = null
+    @JvmField var menuBinding: ScrollMenuBinding? = null
     var noticeBinding: TwoTextBinding? = null
     var binding2: AspectRatioMenuBinding? = null
 
@@ -91,7 +91,7 @@ open class PlayerFragment : BaseFragment() {
     /** Set by a screen whose vertical-content helper is released on every stop. */
     var releaseOnStop = false
     /** While set (the lock panel), a turn of the device does not rotate the screen. */
-    var orientationLocked = false
+    @JvmField var orientationLocked = false
     var shouldEvaluate = true
     val playbackTracker = PlaybackTracker()
     val orientationDetectorLazy =
@@ -102,19 +102,19 @@ open class PlayerFragment : BaseFragment() {
         lazy { PlayerOptionHelper(requireContext()) }
     val playerStateHelperLazy =
         lazy { PlayerStateHelper() }
-    val tabAdapterLazy =
+    @JvmField val tabAdapterLazy =
         lazy { ChannelPagerAdapter(childFragmentManager) }
     /**
      * Starts horizontal, so isScreenPortrait returns false until the state is changed.
      */
-    val orientationStateFlow =
+    @JvmField val orientationStateFlow =
         MutableStateFlow<ContentState>(HorizontalContentState.INSTANCE)
     val orientationState = orientationStateFlow.asStateFlow()
     /**
      * Starts as SmallScreenState. A StateFlow collector gets the current value first, so the
      * collectors in onViewCreated see this value before any change.
      */
-    val screenStateFlow =
+    @JvmField val screenStateFlow =
         MutableStateFlow<ScreenState>(SmallScreenState)
     val screenState = screenStateFlow.asStateFlow()
 
@@ -130,7 +130,7 @@ open class PlayerFragment : BaseFragment() {
 
     val volumeControllerLazy =
         lazy { VolumeController(requireContext()) }
-    val isOrientationAllowed = true
+    @JvmField val isOrientationAllowed = true
 
     val lockPanelAnimator = VisibilityAnimator()
     val controlBarAnimator = VisibilityAnimator()
@@ -139,14 +139,14 @@ open class PlayerFragment : BaseFragment() {
     val brightnessBarAnimator = VisibilityAnimator()
     val popupPanelAnimator = VisibilityAnimator()
 
-    val pillButtonController = PillButtonController()
-    var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
+    @JvmField val pillButtonController = PillButtonController()
+    @JvmField var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
     var currentVolumePercent = 50
     val swipeGestureHandler = GestureHandler(this, 1)
     val tapGestureHandler = GestureHandler(this, 0)
     val bannerHandler = Handler(Looper.getMainLooper())
     val hideAdverBannerCallback = Runnable { }
-    val channelAdapter = TextCardAdapter()
+    @JvmField val channelAdapter = TextCardAdapter()
     val recyclerLayoutManagerLazy = lazy {
         LinearLayoutManager(
             requireContext(),

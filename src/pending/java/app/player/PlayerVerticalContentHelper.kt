@@ -41,6 +41,11 @@ class PlayerVerticalContentHelper(val binding: FragmentBinding) {
         videoHeight = 0
     }
 
+    /** Lays the page out again, e.g. after a tab change. */
+    fun refreshLayout() {
+        applyLayout()
+    }
+
     private fun applyLayout() {
         val pageVisibility = if (screenState == FullScreenState) View.GONE else View.VISIBLE
         binding.tabLayout.visibility = pageVisibility

@@ -36,7 +36,7 @@ public final class TabSelectionHandler extends TabLayout.ViewPagerOnTabSelectedL
         Log.info("FragmentPlayer", "onTabSelected "+tab.getText());
         PlayerFragment fragment = this.owner;
         // The fragment is handed the newly selected tab, then the layout is refreshed.
-        fragment.onTabUnselected(tab);
+        fragment.onTabSelected(tab);
         fragment.getVerticalContentHelper().refreshLayout();
     }
 }
