@@ -294,6 +294,22 @@ open class PlayerFragment : BaseFragment() {
     open fun onPlayerShown() {
     }
 
+    /** A finger went down on the player area. */
+    open fun onPlayAreaTouch() {
+    }
+
+    /** A tap on the player area (after the control bars were shown or hidden). */
+    open fun onContentClick() {
+    }
+
+    /** A sideways swipe over the player moves the seek target to position (ms). */
+    open fun onHorizontalSeekMoving(position: Long, isForward: Boolean) {
+    }
+
+    /** The sideways swipe ended: seek to position (ms). */
+    open fun onHorizontalSeekEnd(position: Long) {
+    }
+
     /**
      * indexOfFirst gives -1 when no adapter item has the same url. That value is passed on
      * unchanged.
