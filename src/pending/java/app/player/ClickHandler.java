@@ -27,12 +27,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 // The menu is inflated and set up on the first click only. Later clicks reuse the
                 // binding.
-                if (owner.aspectRatioMenuBinding == null) {
+                if (owner.getBinding2() == null) {
                     LayoutInflater inflater = LayoutInflater.from(owner.requireContext());
-                    owner.setupAspectRatioMenu(owner.aspectRatioMenuBinding = DataBindingUtil.inflate(inflater, R.layout.layout_player_right_panel_aspect_ratio, null, false));
+                    owner.setBinding2(DataBindingUtil.inflate(inflater, R.layout.layout_player_right_panel_aspect_ratio, null, false));
+                    owner.onTabBindingsReady(owner.getBinding2());
                 }
                 View view2;
-                view2 = owner.aspectRatioMenuBinding.getRoot();
+                view2 = owner.getBinding2().getRoot();
                 ContainerPanel containerPanel;
                 containerPanel = owner.snackbarHelper;
                 containerPanel.setContent(view2);
@@ -41,9 +42,12 @@ public final class ClickHandler implements View.OnClickListener {
                 containerPanel.setTitle(str);
                 containerPanel.setBannerVisible(true);
                 containerPanel.setLoadingVisible(true);
-                // Closing the panel runs PlayerLazyFactory case 17, which dismisses it.
-                containerPanel.onClose = new PlayerLazyFactory(owner, 17);
-                owner.snackbarCallbacks.showAll();
+                // Closing the panel hides it.
+                containerPanel.onClose = () -> {
+                    owner.getPopupPanelAnimator().hide();
+                    return kotlin.Unit.INSTANCE;
+                };
+                owner.getPopupPanelAnimator().show();
                 return;
             default:
                 owner.showRecommendedList(true);

@@ -124,7 +124,7 @@ open class PlayerFragment : BaseFragment() {
     val bottomBarHandler = BottomBarHandler()
     val settingsBarHandler = SettingsBarHandler()
     val sideBarHandler = SideBarHandler()
-    val snackbarHelper = ContainerPanel()
+    @JvmField val snackbarHelper = ContainerPanel()
     val layoutHandler = PlayerLayoutHandler()
     val uiHandlers = ArrayList<Any>()
 
@@ -274,6 +274,8 @@ open class PlayerFragment : BaseFragment() {
         binding.definitionItem.setOnClickListener {
             showRecommendedList(false)
         }
+
+        binding.aspectRatio.setOnClickListener(ClickHandler(this, 0))
     }
 
     open fun onPlaybackProgress(

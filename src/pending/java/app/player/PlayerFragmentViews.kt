@@ -54,6 +54,7 @@ fun VodSeriesBinding2.setOnCloseListener(listener: () -> Unit) {
 // layout_player_right_panel_more_view
 val ScrollMenuBinding.menuItem get() = firstItem
 val ScrollMenuBinding.definitionItem get() = secondItem
+val ScrollMenuBinding.aspectRatio get() = thirdItem
 
 // layout_player_right_panel_aspect_ratio
 val AspectRatioMenuBinding.fitItem get() = firstItem
