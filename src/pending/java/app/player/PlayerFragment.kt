@@ -621,6 +621,15 @@ open class PlayerFragment : BaseFragment() {
         popupPanelAnimator.show()
     }
 
+    /** Closes the popup panel (menus, lists, notices); true when one was open. */
+    fun closeOpenedPanel(): Boolean {
+        if (!popupPanelAnimator.isVisible) {
+            return false
+        }
+        popupPanelAnimator.hide()
+        return true
+    }
+
     fun unregisterOrientationDetector() {
         orientationDetectorLazy.value.unregister()
     }
