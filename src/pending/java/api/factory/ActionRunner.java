@@ -7,7 +7,7 @@ import app.ad.ui.CustomAdUiElements;
 import app.ui.BaseFragment;
 
 import app.bookmark2.CastSender;
-import cast.CastSenderDelegate;
+import app.bookmark2.CastStateChangeListener;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -97,7 +97,7 @@ public final class ActionRunner implements Action2 {
             case 2:
                 return FavoriteChannelUseCaseTytLocalImpl.createLazyValue((FavoriteChannelUseCaseTytLocalImpl) obj);
             case 3:
-                return new CastSenderDelegate((CastSender) obj);
+                return new CastStateChangeListener((CastSender) obj);
             case 4: {
                 Dialog dialog = (BaseChooserDialog) obj;
                 return Uri.parse(dialog.getContext().getString(2132017256));

@@ -44,7 +44,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout player;
 
   @NonNull
   public final AbstractEditRowBinding infoBarBinding;
@@ -145,7 +145,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
     this.toolbarBinding = toolbarBinding;
     this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.contentLayout = contentLayout;
+    this.player = contentLayout;
     this.infoBarBinding = infoBarBinding;
     this.centerPanel = centerPanel;
     this.bottomSheet = bottomSheet;
