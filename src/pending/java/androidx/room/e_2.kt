@@ -69,7 +69,7 @@ class e_2(
                         "LayoutVodSeries",
                         "tryToScroll gridLayoutManager, scroll delay scrollToPosition(" + intRef.element + ")"
                     )
-                    layoutVodSeries.binding.recyclerView.scrollToPosition(intRef.element)
+                    layoutVodSeries.binding.rvEpisode.scrollToPosition(intRef.element)
                 }
             }
         }
