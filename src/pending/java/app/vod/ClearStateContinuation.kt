@@ -6,5 +6,5 @@ suspend fun VodFragment.clearState() {
     // Cleared before the emit, so anything reacting to the defaults already sees the flag as
     // false.
     isSeriesVisible = false
-    screenStateFlow.emit(ChannelLineupDefaults)
+    layoutStateFlow.emit(ChannelLineupDefaults)
 }

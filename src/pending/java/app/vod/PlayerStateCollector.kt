@@ -27,14 +27,14 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
         LoadState.IDLE -> {
             // Idle and Loading clear the ad dismiss flag; Playing may set it again.
             landscapeAdDismissFlag.clear()
-            screenStateFlow.emit(MovieContent)
+            layoutStateFlow.emit(MovieContent)
             playerView.binding.progressBar.setVisibility(View.GONE)
-            playerView.binding.controller.bufferingView.setVisibility(View.GONE)
+            playerView.setProgressBarVisible(false)
         }
 
         LoadState.LOADING -> {
             landscapeAdDismissFlag.clear()
-            screenStateFlow.emit(MovieContent)
+            layoutStateFlow.emit(MovieContent)
         }
 
         LoadState.PLAYING -> {
@@ -52,7 +52,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
                 vodViewModel.onPlaybackStarted(VodStateHandler(this@collectPlayerState, 23))
             }
             playbackReporter.onPlaying(playerView.getCurrentMedia())
-            screenStateFlow.emit(MovieContent)
+            layoutStateFlow.emit(MovieContent)
         }
 
         is ErrorState -> {
@@ -88,7 +88,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
         }
         LoadState.PAUSED -> {}
         LoadState.COMPLETED -> {
-            screenStateFlow.emit(MovieContent)
+            layoutStateFlow.emit(MovieContent)
             // A following episode starts automatically. Without one, the player is stopped, hidden
             // and reset before onSeriesCompleted.
             val nextEpisode = findNextEpisode()
@@ -101,7 +101,7 @@ internal suspend fun VodFragment.collectPlayerState(state: PlayerState) {
                 playerView.reset()
                 programInfo?.let { programInfo ->
                     lifecycleScope.launch {
-                        onSeriesCompleted(programInfo)
+                        loadVod(programInfo)
                     }
                 }
             }

@@ -66,5 +66,5 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
         }
     }
     // Runs after every outcome, including failures.
-    fetchEpisodeList()
+    updateSettingMenu()
 }

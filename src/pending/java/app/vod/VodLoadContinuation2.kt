@@ -13,7 +13,7 @@ suspend fun VodFragment.loadVod(programInfo: MobileProgramInfo) {
         episodeId = programInfo.episodeId ?: "",
         false
     )
-    screenStateFlow.emit(ChannelLineupDefaults)
+    layoutStateFlow.emit(ChannelLineupDefaults)
     VodFragment.refreshBottomPanelUI(this)
     // Runs after the defaults are emitted and the bottom panel is reset.
     viewModel.checkBookmark(programInfo)
