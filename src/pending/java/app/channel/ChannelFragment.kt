@@ -94,6 +94,7 @@ class ChannelFragment : HiltBaseFragment() {
     val channelPlayer: ChannelPlayerView by lazy { ChannelPlayerView(requireContext()) }
 
     private val bottomBarController = BottomBarController(1)
+    private val overlayController = ChannelOverlayController()
 
     private val topSplitListener = TopSplitListener().apply {
         lockState = PlayerLockState.Unlocked
@@ -267,7 +268,7 @@ class ChannelFragment : HiltBaseFragment() {
         binding.audio.setOnClickListener {
             returnToPreviousChannel()
         }
-        binding.thirdItem.setOnSwitchIconChangeListener { _ ->
+        binding.thirdItem.onSwitchIconChangeListener = callback.AdCallback { _ ->
             requestToggleFavorite(currentLineup)
         }
         // The favourite icon is refreshed only once a channel is known.
@@ -349,7 +350,7 @@ class ChannelFragment : HiltBaseFragment() {
             androidx.concurrent.futures.a.w("onKeyDown(", keyCode, ") KEYCODE_BACK, popFragment", "ChannelFragmentV2")
             // Back is consumed while the player is locked or when tryExitFullScreen() takes it.
             // Next, a visible or unknown sheet state is consumed by hiding the sheet. Only an
-            // already hidden sheet falls through to onSheetHiddenBack() and the default handling.
+            // already hidden sheet closes an open panel, or falls through to the default handling.
             if (lockController.state.value is PlayerLockState.Locked || tryExitFullScreen()) {
                 return true
             }
@@ -358,7 +359,7 @@ class ChannelFragment : HiltBaseFragment() {
                 bottomSheetHelper.hide()
                 return true
             }
-            onSheetHiddenBack()
+            if (closeOpenedPanel()) return true
         }
         return super.onKeyDown(keyCode, event)
     }
@@ -558,7 +559,7 @@ class ChannelFragment : HiltBaseFragment() {
             Log.i("ChannelFragmentV2", "onActivityStart isDetached block channelPlayer.onStart()")
             return
         }
-        if (playbackState.isPlaybackBlocked) {
+        if (!isPlayerInitialized) {
             return
         }
         channelPlayer.onStart()
@@ -722,6 +723,7 @@ class ChannelFragment : HiltBaseFragment() {
 
         val isEnableBackKey = bundleAtLayoutHomeIsEnableBackKey
         // The back key argument selects immersive mode and shows the toolbar back button.
+        overlayController.bind(binding.toolbar)
         overlayController.isImmersive = isEnableBackKey
         if (isEnableBackKey) {
             binding.toolbar.backButton.visibility = View.VISIBLE

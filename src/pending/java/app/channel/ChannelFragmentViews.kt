@@ -1,7 +1,16 @@
 // The names ChannelFragment gives the views of fragment_player, on the bindings' fields.
 package app.channel
 
+import android.view.View
 import app.databinding.AbstractDetailBinding
+import app.databinding.PlayerControlsBinding
+import app.databinding.ScreenBannerBinding
+import app.player.BottomBarHandler
+import app.player.BottomSheetHelper
+import app.player.bottomBar
+import app.player.gestureLayer
+import com.google.android.material.appbar.AppBarLayout
+import com.normedex.tyt.mobile.ui.layout.LayoutBottomSheet
 import app.databinding.FragmentBinding
 import app.databinding.InfoBarTextBinding
 import com.normedex.lib.liads.AcsBannerView
@@ -20,3 +29,34 @@ val AbstractDetailBinding.scheduleTitle get() = subtitleView
 val AbstractDetailBinding.topSplitPlayerContainer get() = infoBar
 val AbstractDetailBinding.startButton get() = leadingIcon
 val AbstractDetailBinding.endButton get() = trailingIcon
+
+// layout_player_bottom_panel on the channel page: return (left), lineup (list), favourite (right)
+val ChannelFragment.playerControls get() = bottomBarHandler
+val FragmentBinding.playerBar get() = bottomBar
+val PlayerControlsBinding.favoriteIcon get() = iconRight
+var BottomBarHandler.onReturnClick get() = onPreviousClick; set(value) { onPreviousClick = value }
+var BottomBarHandler.onLineupClick get() = onListClick; set(value) { onListClick = value }
+var BottomBarHandler.onFavoriteClick get() = onNextClick; set(value) { onNextClick = value }
+// the toolbar's favourite icon
+val FragmentBinding.infoBar get() = toolbar
+val InfoBarTextBinding.favoriteIcon get() = thirdIcon
+
+// the bottom sheet holds the channel list and the schedules (layout_bottom_sheet)
+val ChannelFragment.lineupPanel get() = bottomSheetHelper
+val ChannelFragment.bottomSheet get() = bottomSheetHelper
+val FragmentBinding.contentHolder get() = bottomSheet
+fun BottomSheetHelper.setContentView(view: View) = (sheet as LayoutBottomSheet).setContentView(view)
+
+// the collapsing app bar holds the player
+val ChannelFragment.playerPanel get() = binding.appBarLayout
+fun AppBarLayout.expand() = setExpanded(true)
+fun AppBarLayout.collapse() = setExpanded(false)
+
+// the bottom navigation (layout_player_full_screen_vod_series), its scroll container
+val FragmentBinding.bottomNavigation get() = fullScreenSeries
+val ScreenBannerBinding.scrollContainer get() = rootLayout
+
+// layout_fake_dialog keeps touches from the player while an ad shows
+val ChannelFragment.adAnchor get() = binding.gestureLayer
+
+fun ChannelFragment.setFullScreenMode(full: Boolean) = if (full) requestLandscape(true) else requestSmallScreen(true)

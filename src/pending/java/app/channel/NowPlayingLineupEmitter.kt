@@ -11,7 +11,7 @@ suspend fun NowPlayingLineupEmitter(
     val TAG = "ChannelFragmentV2"
 
     // 隐藏进度条
-    fragment.progressView.hide()
+    fragment.binding.progressBar.visibility = android.view.View.GONE
 
     // 更新前的上一个频道
     val previous = fragment.previousLineup

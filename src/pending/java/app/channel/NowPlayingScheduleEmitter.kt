@@ -16,7 +16,7 @@ suspend fun NowPlayingScheduleEmitter(
     // 更新当前播放的节目
     fragment.nowScheduleDTO = epgScheduleDTO
     // 更新工具栏副标题
-    fragment.toolBarHandler.binding.subtitle.setText(epgScheduleDTO?.getTitlePlusSubTitleWithSpace() ?: "")
+    fragment.toolBarHandler.binding.secondText.setText(epgScheduleDTO?.getTitlePlusSubTitleWithSpace() ?: "")
     // The schedule and subtitle are set before emitting. A null schedule clears the subtitle to an
     // empty string.
     Log.d("ChannelFragmentV2", "emitNowPlayingSchedule = ${fragment.nowScheduleDTO}")

@@ -88,6 +88,11 @@ open class PlayerFragment : BaseFragment() {
     val evaluationHelperLazy =
         lazy<EvaluationHelper> { EvaluationHelper(requireContext()) }
     var isPlayerInitialized = true
+    /** The page's bottom sheet (binding.bottomSheet), its scroll container and the player's lock. */
+    val bottomSheetHelper = BottomSheetHelper { state -> onBottomSheetStateChanged(state) }
+    val bottomSheetHelpers get() = bottomSheetHelper.callbacks
+    val containerScrollHelper = ContainerScrollHelper()
+    val lockController = PlayerLockController()
     /** Set by a screen whose vertical-content helper is released on every stop. */
     var releaseOnStop = false
     /** While set (the lock panel), a turn of the device does not rotate the screen. */
@@ -291,6 +296,11 @@ open class PlayerFragment : BaseFragment() {
 
     open fun onPlayerReady() {
     }
+
+    open fun onBottomSheetStateChanged(newState: BottomSheetState) {}
+
+    /** The player area came on screen (the view was created, the screen shown again) or left it. */
+    open fun onPlayerAreaVisibleChanged(visible: Boolean) {}
 
     /** The player area came on screen: the view was created, or the screen shown again. */
     open fun onPlayerShown() {
@@ -816,6 +826,7 @@ open class PlayerFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Log.d("FragmentPlayer", "onHiddenChanged($hidden)~~~~~~~~~~~~~")
+        onPlayerAreaVisibleChanged(!hidden)
         if (hidden) {
             floatingWindowController.hide()
             val window = requireActivity().window
@@ -912,6 +923,7 @@ open class PlayerFragment : BaseFragment() {
         sideBarHandler.bind(binding.sideBar)
         snackbarHelper.bind(binding.popupPanel)
         layoutHandler.binding = binding
+        bottomSheetHelper.attach(binding.bottomSheet)
 
         // Returning true on ACTION_DOWN makes this layer receive the rest of the gesture. Every
         // later event returns false.
@@ -1016,6 +1028,7 @@ open class PlayerFragment : BaseFragment() {
         // instance.
         orientationDetectorLazy.value.orientationRequester = OrientationRequester(this)
 
+        onPlayerAreaVisibleChanged(true)
         onPlayerShown()
     }
 

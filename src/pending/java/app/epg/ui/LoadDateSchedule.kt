@@ -1,6 +1,8 @@
 package app.epg.ui
 
 import app.channel.ChannelFragment
+import app.channel.bottomSheet
+import app.channel.contentHolder
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 
 private suspend fun ChannelLineupFragment.loadDateSchedule(
