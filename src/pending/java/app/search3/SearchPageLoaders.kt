@@ -6,7 +6,6 @@ import com.normedex.lib.utils.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import callback.AdCallback
-import app.search.SearchOptionUseCase
 
 /** Loads the search page's banner ads and hands the list (possibly empty) to callback. */
 class AdScheduleChecker(
@@ -53,6 +52,6 @@ class HotSearchLoader(
     private val viewModel: SearchViewModel, completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.historyChannel.emit(SearchOptionUseCase(viewModel.programRepository).invoke())
+        viewModel.historyChannel.emit(viewModel.programRepository.getOptions())
     }
 }
