@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * Keeps an icon and its label, and passes 0 observed fields to the base binding.
  */
 public abstract class  AbstractIconTextBinding extends ViewDataBinding {
+    /** The flags an inflation of this layout starts with: none. */
+    public static final int defaultFlags = 0;
+
     @NonNull
     public final android.widget.ImageView iconView;
     @NonNull

@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class CardInfoBinding extends ViewDataBinding {
+    /** The layout this binding is inflated from. */
+    public static final int layoutId = 2131624073;
+
 
     public static final int LOCAL_FIELD_COUNT;
     static {

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class IconTextBinding extends ViewDataBinding {
+    /** The layout this binding is inflated from. */
+    public static final int layoutId = 2131624074;
+
 
     public static final int LOCAL_FIELD_COUNT;
     static {

@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of one settings row. Subclasses decide how dirty state is kept.
  */
 public abstract class SettingsItemBinding2 extends MappedBinding {
+    /** The id a row view has when none is set (View.NO_ID). */
+    public static final int NO_ID = android.view.View.NO_ID;
+
   public final TextView detail;
 
   public final View divider;

@@ -83,6 +83,7 @@ class Episode {
          * 是否已上線
          */
         @SerializedName("isUploaded")
+        @get:JvmName("isUploaded")
         var uploaded: Boolean = false
 
     /**

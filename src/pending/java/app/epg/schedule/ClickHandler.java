@@ -22,14 +22,14 @@ public final class ClickHandler implements View.OnClickListener{
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                this.adapter.handleClick();
+                this.adapter.toggleSortOrder();
                 return;
             case 1:
-                this.adapter.handleClick();
+                this.adapter.toggleSortOrder();
                 return;
             case 2:
                 {
-                    AdCallback callback = this.adapter.onItemClick;
+                    AdCallback callback = this.adapter.itemCallback;
                     // With no callback set, the click is dropped silently. This applies to every
                     // kind other than 0 and 1.
                     if (callback != null) {
@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener{
                 }
             default:
                 {
-                    AdCallback callback = this.adapter.onItemClick;
+                    AdCallback callback = this.adapter.itemCallback;
                     if (callback != null) {
                         callback.invoke(view);
                     }

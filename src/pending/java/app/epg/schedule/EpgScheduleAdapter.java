@@ -209,7 +209,7 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
 
                 EpgScheduleDTO schedule = (EpgScheduleDTO) item;
 
-                binding.subtitle.setText(schedule.getTitlePlusSubTitleWithSpace());
+                binding.cardTitle.setText(schedule.getTitlePlusSubTitleWithSpace());
                 String timeStr;
 
                 timeStr = this.timeFormat.format(schedule.getStartTime());
@@ -223,8 +223,8 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
 
                 String contentType = schedule.getChannelContentType();
 
-                ImageView imageView = binding.icon;
-                TextView textView = binding.title;
+                ImageView imageView = binding.cardThumbnail;
+                TextView textView = binding.fixedText;
 
                 // A string switch on the content type. Any other type changes neither view, so
                 // they keep what the recycled view last showed.
@@ -316,7 +316,7 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
             if (viewType != 2) {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 CardBaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.widget_epg_schedule_item, parent, false);
-                binding.icon.setOnClickListener(new com.google.android.material.snackbar.a(10, this, binding));
+                binding.cardThumbnail.setOnClickListener(new com.google.android.material.snackbar.a(10, this, binding));
                 holder = new ScheduleDetailHolder(binding);
             } else {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());

@@ -471,7 +471,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     Log.d(TAG, "setData , epNumberItemDecoration = " + this.episodeDecoration);
     // The diff runs while this.items still holds the old list.
     DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-        new CategoryDiffCallback(this, data));
+        new EpisodeListDiffCallback(this, data));
     diffResult.dispatchUpdatesTo(this);
     // A copy is stored, so later changes to the caller's list do not reach the adapter.
     this.items = new ArrayList(data);

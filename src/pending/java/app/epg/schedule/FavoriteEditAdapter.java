@@ -25,7 +25,7 @@ import app.ui.widget2.WidgetCardView;
 import app.util.CommonUtils;
 import holder.SearchViewHolder;
 import holder.EmptyViewHolder;
-import player.PlayerState;
+import factory.ViewHolderFactory;
 
 import com.normedex.lib.utils.Log;
 import com.pritedor.lib.api.sections.obj.Meta;
@@ -66,14 +66,14 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
             Resources resources = channelHolder.binding.getResources();
             boolean isEditMode = this.isEditMode;
             WidgetCardView widgetCardView = channelHolder.binding;
-            CardBinder.bindCard(this.gridWidth, Section.Template.Tid00000003Port.getTemplate(), meta, widgetCardView, position, new DynamicSize(this.itemSpacing), false, 64);
+            CardBinder.bindTemplateCard(this.gridWidth, Section.Template.Tid00000003Port.getTemplate(), meta, widgetCardView, position, new DynamicSize(this.itemSpacing), false, 64);
             if (isEditMode) {
                 // Any inflate failure is swallowed, and the card is then bound without a delete
                 // icon.
                 try {
                     // inflate the delete icon lazily the first time edit mode is shown
                     if (widgetCardView.deletedIcon == null) {
-                        ViewStub viewStub = widgetCardView.binding.deletedIconStub.getViewStub();
+                        ViewStub viewStub = widgetCardView.binding.firstStub.getViewStub();
                         ImageView imageView = (ImageView) (viewStub != null ? viewStub.inflate() : null);
                         widgetCardView.deletedIcon = imageView;
                         imageView.setId(View.generateViewId());
@@ -117,7 +117,7 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
             boolean editMode = this.isEditMode;
             ChannelBoxView channelBoxView = titleHolder.binding;
             channelBoxView.setDeleteIconVisible(editMode);
-            CardBinder.bindChannelBox(this.gridWidth, Section.Template.Tid00000010ChannelBoxLand.getTemplate(), meta2, channelBoxView, CommonUtils.isTablet(channelBoxView.getContext()), new DynamicSize(this.itemSpacing));
+            CardBinder.bindMetaItem(this.gridWidth, Section.Template.Tid00000010ChannelBoxLand.getTemplate(), meta2, channelBoxView, CommonUtils.isTablet(channelBoxView.getContext()), new DynamicSize(this.itemSpacing));
             QuadArgAction quadArgAction = this.scheduleBinder;
             // The schedule binder is optional. Without it the schedule text views are left as
             // bound by bindChannelBox.
@@ -229,16 +229,16 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
             return new SearchStatusHolder(binding);
         } else if (viewType != 1001) {
             if (viewType != 1004) {
-                return PlayerState.createEmptyHolder(parent);
+                return ViewHolderFactory.createEmpty(parent);
             }
             Context context = parent.getContext();
             ChannelBoxView channelBoxView = new ChannelBoxView(context, 0);
-            channelBoxView.setOnClickListener(new FavoriteClickListener(this, 1));
+            channelBoxView.setOnClickListener(new ActionClickListener2(this, 1));
             return new TitleHolder(channelBoxView);
         } else {
             Context context2 = parent.getContext();
             WidgetCardView widgetCardView = new WidgetCardView(context2, 0);
-            widgetCardView.setOnClickListener(new FavoriteClickListener(this, 0));
+            widgetCardView.setOnClickListener(new ActionClickListener2(this, 0));
             return new ChannelHolder(widgetCardView);
         }
     }

@@ -26,7 +26,7 @@ import app.ui.widget2.WidgetCardView;
 import holder.SearchViewHolder;
 import image.ImageLoader;
 import image.ImageRequest;
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.mobile.ui.layout.LayoutRow;
@@ -68,7 +68,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             if (programs != null && !programs.isEmpty()) {
                 String title = tytSearchResult.getTitle();
                 RowTitleItem rowTitleItem = new RowTitleItem(title == null ? "" : title);
-                ArrayList optionList = new ArrayList(CollectionsKt.f(programs));
+                ArrayList optionList = new ArrayList(programs.size());
                 for (Meta meta : programs) {
                     optionList.add(new SearchOption(meta));
                 }
@@ -92,15 +92,15 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
         }
         if ((viewHolder instanceof ItemBindingHolder) && (obj instanceof RowTitleItem)) {
             RowTitleItem rowTitleItem = (RowTitleItem) obj;
-            ((ItemBindingHolder) viewHolder).binding.title.setText(rowTitleItem.text);
+            ((ItemBindingHolder) viewHolder).binding.title.setText(rowTitleItem.title);
             return;
         }
         if ((viewHolder instanceof TextViewHolder) && (obj instanceof SearchCount)) {
-            ((TextViewHolder) viewHolder).textView.setText(((SearchCount) obj).text);
+            ((TextViewHolder) viewHolder).textView.setText(((SearchCount) obj).title);
             return;
         }
         if ((viewHolder instanceof LabelHolder) && (obj instanceof SearchNotFound)) {
-            ((LabelHolder) viewHolder).textView.setText(((SearchNotFound) obj).text);
+            ((LabelHolder) viewHolder).textView.setText(((SearchNotFound) obj).title);
             return;
         }
         if ((viewHolder instanceof PosterHolder) && (obj instanceof SearchResult)) {
@@ -193,7 +193,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                 // The match index is relative to sb3, and sb3 starts at length3 in the builder, so
                 // both span ends are shifted by length3. For example, after "★ 8.5︱" (6 chars),
                 // "Com" in "Drama、Comedy" is found at 6, giving the span 12..15.
-                int keywordIndex = StringsKt.indexOf(sb3, str, 0, true, 2);
+                int keywordIndex = StringsKt.indexOf(sb3, str, 0, true);
                 if (keywordIndex > 0) {
                     androidx.tvprovider.media.tv.a.m(color3, spannableStringBuilder, keywordIndex + length3, length3 + keywordIndex + str.length(), 33);
                 }
@@ -208,7 +208,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                     TytCredit tytCredit = credits.get(creditIndex);
                     SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
                     List<TytIdName> name_list = tytCredit.getName_list();
-                    String type_name = tytCredit.getType_name();
+                    String type_name = tytCredit.getType();
                     if (type_name != null && name_list != null && !name_list.isEmpty()) {
                         ArrayList arrayList2 = new ArrayList();
                         for (TytIdName tytIdName : name_list) {
@@ -236,7 +236,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                         String sb5 = sb4.toString();
                         spannableStringBuilder2.append((CharSequence) sb5);
                         androidx.tvprovider.media.tv.a.m(color, spannableStringBuilder2, length4, spannableStringBuilder2.length(), 33);
-                        int keywordIndex = StringsKt.indexOf(sb5, str, 0, true, 2);
+                        int keywordIndex = StringsKt.indexOf(sb5, str, 0, true);
                         if (keywordIndex > 0) {
                             androidx.tvprovider.media.tv.a.m(color3, spannableStringBuilder2, keywordIndex + length4, length4 + keywordIndex + str.length(), 33);
                         }
@@ -262,7 +262,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             WidgetCardView widgetCardView = ((ComponentHolder) viewHolder).component;
             // itemWidth stays 0 until updateItemWidth has seen a measured RecyclerView.
             // itemSpacing is set in onAttachedToRecyclerView.
-            CardBinder.bindCard(this.itemWidth, Section.Template.Tid00000003Port.getTemplate(), ((SearchOption) obj).meta, widgetCardView, 0, new DynamicSize(this.itemSpacing), false, 80);
+            CardBinder.bindTemplateCard(this.itemWidth, Section.Template.Tid00000003Port.getTemplate(), ((SearchOption) obj).meta, widgetCardView, 0, new DynamicSize(this.itemSpacing), false, 80);
         }
     }
 
@@ -344,7 +344,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
         }
         if (hasPrograms) {
             this.searchResult = tytSearchResult;
-            setSectionList2(buildItems(tytSearchResult));
+            setSectionList(buildItems(tytSearchResult));
         } else {
             this.metas.clear();
             notifyDataSetChanged();

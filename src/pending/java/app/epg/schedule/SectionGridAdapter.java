@@ -124,7 +124,7 @@ public final class SectionGridAdapter extends RvBaseAdapter {
             if (JavaTypeUtils.equalsNullSafe(channelTid, "tid00000009")) {
                 ChannelBoxView channelBoxView = (ChannelBoxView) searchViewHolder.itemView;
                 SimpleDateFormat simpleDateFormat = CardBinder.timeFormat;
-                CardBinder.bindChannelBox(i2, this.channelTid, (Meta) obj, channelBoxView, this.isWideScreen, new DynamicSize(this.itemSpacing));
+                CardBinder.bindMetaItem(i2, this.channelTid, (Meta) obj, channelBoxView, this.isWideScreen, new DynamicSize(this.itemSpacing));
                 QuadArgAction quadArgAction = this.metaClickListener;
                 if (quadArgAction != null) {
                     // The listener gets the schedule views to fill. The last argument is TRUE here
@@ -157,7 +157,7 @@ public final class SectionGridAdapter extends RvBaseAdapter {
                 WidgetCardView widgetCardView = (WidgetCardView) searchViewHolder.itemView;
                 SimpleDateFormat simpleDateFormat3 = CardBinder.timeFormat;
                 // The default card covers every other tid, including unknown ones.
-                CardBinder.bindCard(i2, this.channelTid, (Meta) obj, widgetCardView, i, new DynamicSize(this.itemSpacing), false, 64);
+                CardBinder.bindTemplateCard(i2, this.channelTid, (Meta) obj, widgetCardView, i, new DynamicSize(this.itemSpacing), false, 64);
             }
         }
     }

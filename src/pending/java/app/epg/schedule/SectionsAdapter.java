@@ -17,7 +17,7 @@ import callback.BiCallback;
 import functions.QuadArgAction;
 import app.function.TriCallback;
 import app.handlers.ActionHandler;
-import app.holders.DefaultHolders;
+import factory.ViewHolderFactory;
 import app.layout.filter.BannerRowLayout;
 import app.layout.filter.MultiActionCallback;
 import app.layout.filter.RowBindingCallback;
@@ -45,6 +45,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
     public AdCallback adClickProvider;
     public AdCallback adImageUrlProvider;
     public AdCallback adTitleProvider;
+    public AdCallback itemCallback;
     public BannerRowLayout mainBannerPager;
     public QuadArgAction bannerScheduleListener;
     public QuadArgAction scheduleListener;
@@ -205,12 +206,12 @@ public final class SectionsAdapter extends RvBaseAdapter {
         // Any type other than 0, 101, 100 and 2 gets a LayoutRow, so a new row template number
         // needs no new branch here.
         if (i == 0) {
-            holder = DefaultHolders.create(viewGroup);
+            holder = ViewHolderFactory.createEmpty(viewGroup);
         } else if (i == 101) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             ViewDataBinding binding = (LayoutOttLogoBinding) DataBindingUtil.inflate(inflater, 2131624055, viewGroup, false,
                     DataBindingUtil.getDefaultComponent());
-            holder = new OttLogoViewHolder(binding.getRoot());
+            holder = new PlainHolder(binding.getRoot());
         } else if (i == 100) {
             AcsBannerView acsBannerView = new AcsBannerView(viewGroup.getContext(), null);
             // The banner fills the width and wraps its height. The image inside gets fixed pixel
@@ -245,19 +246,19 @@ public final class SectionsAdapter extends RvBaseAdapter {
             this.mainBannerPager = bannerPagerLayout;
             bannerPagerLayout.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             bannerPagerLayout.setOnItemClickListener(new ActionHandler(this, 22));
-            bannerPagerLayout.setOnPageSelectedListener(new BannerPagerCallback(this, 0));
-            bannerPagerLayout.setOnPageItemClickListener(new BannerPagerCallback(this, 1));
+            bannerPagerLayout.setOnPageSelectedListener(new MetaCallbackAdapter(this, 0));
+            bannerPagerLayout.setOnPageItemClickListener(new MetaCallbackAdapter(this, 1));
             holder = new SearchViewHolder(bannerPagerLayout);
         } else {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
             LayoutRow layoutRow = ((RowBinding) DataBindingUtil.inflate(inflater, 2131624072, viewGroup, false,
-                    DataBindingUtil.getDefaultComponent())).layoutRow;
+                    DataBindingUtil.getDefaultComponent())).row;
             // recycledViewPool is read when each row is created, so it must be set before the
             // first row is inflated.
             layoutRow.setRecycledViewPool(this.recycledViewPool);
-            layoutRow.setOnRowTitleClickListener(new RowEventListener(this, layoutRow, 0));
-            layoutRow.setOnRowMoreBtnClickListener(new RowEventListener(this, layoutRow, 1));
-            layoutRow.setOnItemClickListener(new RowEventListener(this, layoutRow, 2));
+            layoutRow.setOnRowTitleClickListener(new SectionItemClickListener(this, layoutRow, 0));
+            layoutRow.setOnRowMoreBtnClickListener(new SectionItemClickListener(this, layoutRow, 1));
+            layoutRow.setOnItemClickListener(new SectionItemClickListener(this, layoutRow, 2));
             layoutRow.setOnBindScheduleListener(new RowBindingCallback(this, 5));
             holder = new SearchViewHolder(layoutRow);
         }
