@@ -56,6 +56,7 @@ import app.layout.filter.LayoutVodPlayer
 import resolution.StreamInfo
 import app.player.PlayerMode
 import mobile.MobileProgramInfo
+import segment.SegmentSyncGoogleCastStatus
 import tyt.mobile.model.Episode
 import tyt.mobile.model.Series
 import app.network.ServiceProvider
@@ -119,6 +120,7 @@ class VodFragment : BaseInjectedFragment() {
     val toastEvent = MutableSharedFlow<Any>().asSharedFlow()
     @JvmField var playTimeCounter = PlayTimeTracker()
     val viewModel: VodViewModel by viewModels()
+    val segmentSyncGoogleCastStatusToVodViewModel = SegmentSyncGoogleCastStatus()
     private val bottomSheetLazyLoadMeta by lazy(FragmentAction(this, 3))
     @JvmField val lazyAdLayout = lazy(FragmentAction(this, 4))
     private val relatedItems = ArrayList<Any>()
