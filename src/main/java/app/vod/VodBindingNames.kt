@@ -1,8 +1,9 @@
-// The player menus' items under the names the VOD page reads: the more menu (layout_player_right_panel_more_view),
-// the speed menu (layout_player_right_panel_speed, slowest 0.5x to fastest 2.0x, top to bottom) and the aspect-ratio menu.
+// Binding views under the names the VOD page reads: the player menus' items (the more menu layout_player_right_panel_more_view,
+// the speed menu layout_player_right_panel_speed from slowest 0.5x to fastest 2.0x, the aspect-ratio menu) and the series episode list.
 package app.vod
 
 import app.databinding.AspectRatioMenuBinding
+import app.databinding.EpisodeListBinding
 import app.databinding.ScrollMenuBinding
 import app.databinding.ScrollMenuFullBinding
 
@@ -22,3 +23,5 @@ val ScrollMenuFullBinding.itemFastest get() = sixthItem
 val AspectRatioMenuBinding.itemFit get() = fitButton
 val AspectRatioMenuBinding.itemFill get() = fillButton
 val AspectRatioMenuBinding.itemOriginal get() = originalButton
+
+val EpisodeListBinding.recyclerEpisode get() = rvEpisode
