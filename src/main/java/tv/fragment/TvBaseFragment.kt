@@ -38,7 +38,7 @@ open class TvBaseFragment : Fragment() {
     }
 
     /**
-     * Runs block each time the view lifecycle reaches state and cancels it when it drops below;
+     * Runs block each time the view lifecycle reaches minActiveState and cancels it when it drops below;
      * call only while a view exists, since viewLifecycleOwner throws otherwise.
      */
     fun repeatOnLifecycle(minActiveState: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {

@@ -60,7 +60,7 @@ open class PlayerFragment : BaseFragment() {
     var tabSelectedListener: TabSelectionHandler? = null
     var pageChangeListener: TabPageChangeListener? = null
     var selectedItem: StreamInfo? = null
-    var menuBinding: ScrollMenuBinding? = null
+    @JvmField var menuBinding: ScrollMenuBinding? = null
     var noticeBinding: TwoTextBinding? = null
     var binding2: AspectRatioMenuBinding? = null
 
@@ -91,7 +91,7 @@ open class PlayerFragment : BaseFragment() {
     /** Set by a screen whose vertical-content helper is released on every stop. */
     var releaseOnStop = false
     /** While set (the lock panel), a turn of the device does not rotate the screen. */
-    var orientationLocked = false
+    @JvmField var orientationLocked = false
     var shouldEvaluate = true
     val playbackTracker = PlaybackTracker()
     val orientationDetectorLazy =
@@ -102,19 +102,19 @@ open class PlayerFragment : BaseFragment() {
         lazy { PlayerOptionHelper(requireContext()) }
     val playerStateHelperLazy =
         lazy { PlayerStateHelper() }
-    val tabAdapterLazy =
+    @JvmField val tabAdapterLazy =
         lazy { ChannelPagerAdapter(childFragmentManager) }
     /**
      * Starts horizontal, so isScreenPortrait returns false until the state is changed.
      */
-    val orientationStateFlow =
+    @JvmField val orientationStateFlow =
         MutableStateFlow<ContentState>(HorizontalContentState.INSTANCE)
     val orientationState = orientationStateFlow.asStateFlow()
     /**
      * Starts as SmallScreenState. A StateFlow collector gets the current value first, so the
      * collectors in onViewCreated see this value before any change.
      */
-    val screenStateFlow =
+    @JvmField val screenStateFlow =
         MutableStateFlow<ScreenState>(SmallScreenState)
     val screenState = screenStateFlow.asStateFlow()
 
@@ -124,13 +124,13 @@ open class PlayerFragment : BaseFragment() {
     val bottomBarHandler = BottomBarHandler()
     val settingsBarHandler = SettingsBarHandler()
     val sideBarHandler = SideBarHandler()
-    val snackbarHelper = ContainerPanel()
+    @JvmField val snackbarHelper = ContainerPanel()
     val layoutHandler = PlayerLayoutHandler()
     val uiHandlers = ArrayList<Any>()
 
     val volumeControllerLazy =
         lazy { VolumeController(requireContext()) }
-    val isOrientationAllowed = true
+    @JvmField val isOrientationAllowed = true
 
     val lockPanelAnimator = VisibilityAnimator()
     val controlBarAnimator = VisibilityAnimator()
@@ -139,14 +139,14 @@ open class PlayerFragment : BaseFragment() {
     val brightnessBarAnimator = VisibilityAnimator()
     val popupPanelAnimator = VisibilityAnimator()
 
-    val pillButtonController = PillButtonController()
-    var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
+    @JvmField val pillButtonController = PillButtonController()
+    @JvmField var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
     var currentVolumePercent = 50
     val swipeGestureHandler = GestureHandler(this, 1)
     val tapGestureHandler = GestureHandler(this, 0)
     val bannerHandler = Handler(Looper.getMainLooper())
     val hideAdverBannerCallback = Runnable { }
-    val channelAdapter = TextCardAdapter()
+    @JvmField val channelAdapter = TextCardAdapter()
     val recyclerLayoutManagerLazy = lazy {
         LinearLayoutManager(
             requireContext(),
@@ -274,6 +274,8 @@ open class PlayerFragment : BaseFragment() {
         binding.definitionItem.setOnClickListener {
             showRecommendedList(false)
         }
+
+        binding.aspectRatio.setOnClickListener(ClickHandler(this, 0))
     }
 
     open fun onPlaybackProgress(
@@ -292,6 +294,22 @@ open class PlayerFragment : BaseFragment() {
 
     /** The player area came on screen: the view was created, or the screen shown again. */
     open fun onPlayerShown() {
+    }
+
+    /** A finger went down on the player area. */
+    open fun onPlayAreaTouch() {
+    }
+
+    /** A tap on the player area (after the control bars were shown or hidden). */
+    open fun onContentClick() {
+    }
+
+    /** A sideways swipe over the player moves the seek target to position (ms). */
+    open fun onHorizontalSeekMoving(position: Long, isForward: Boolean) {
+    }
+
+    /** The sideways swipe ended: seek to position (ms). */
+    open fun onHorizontalSeekEnd(position: Long) {
     }
 
     /**
@@ -601,6 +619,15 @@ open class PlayerFragment : BaseFragment() {
         }
         setContentState(menuBinding)
         popupPanelAnimator.show()
+    }
+
+    /** Closes the popup panel (menus, lists, notices); true when one was open. */
+    fun closeOpenedPanel(): Boolean {
+        if (!popupPanelAnimator.isVisible) {
+            return false
+        }
+        popupPanelAnimator.hide()
+        return true
     }
 
     fun unregisterOrientationDetector() {
