@@ -522,7 +522,7 @@ class VodFragment : BaseInjectedFragment() {
         super.bindMenuClicks(menuBinding)
         menuBinding.itemSpeed.setOnClickListener(VodClickListener(this, 3))
         menuBinding.itemQuality.setOnClickListener(VodClickListener(this, 4))
-        menuBinding.itemSkipTheme.setOnSwitchIconChangeListener(FragmentCallback(this, 18))
+        menuBinding.itemSkipTheme.onSwitchIconChangeListener = FragmentCallback(this, 18)
         menuBinding.itemReport.setOnClickListener(VodClickListener(this, 5))
         val aspectRatioName = playerView.getAspectRatio().label
         menuBinding.itemAspectRatio.setRightSubText(aspectRatioName)
