@@ -69,7 +69,7 @@ public abstract class HiltFragmentE extends BaseFragment {
           AppComponent.createSystemNotificationUseCase(appComponent);
       DisplaySettingsFragment.liTVConfig =
           (ILiTVConfig) appDelegate.appModule.configProvider.get();
-      DisplaySettingsFragment.player = appComponent.createEnvironment();
+      DisplaySettingsFragment.prefUtils = appComponent.createEnvironment();
     }
   }
 
