@@ -44,7 +44,7 @@ import repository.RemoteDataSource;
 
 import kotlin.Unit;
 
-import app.section.SectionViewHelper;
+import app.section.SectionFragment;
 import app.subject.filter.SubjectFilterViewModel;
 
 import app.util.CommonUtils;
@@ -209,7 +209,7 @@ public final class ActionRunner implements Action2 {
                 return unit;
             }
             case 21: {
-                BaseFragment fragment = (SectionViewHelper) obj;
+                BaseFragment fragment = (SectionFragment) obj;
                 fragment.close();
                 return unit;
             }
