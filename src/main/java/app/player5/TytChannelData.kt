@@ -20,7 +20,7 @@ import app.usecase.MultiArgFetcher
 import app.usecase.PuidRepository
 import app.usecase.TytPrefUtils
 import com.normedex.lib.api.ILiTVConfig
-import com.normedex.lib.api.ccc.obj.GetLineUpDTO.LineUpDataDTO as LineUpDTO
+import com.normedex.lib.api.ccc.obj.LineUpDTO
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO

@@ -2,20 +2,18 @@ package app.animation;
 
 import android.graphics.drawable.Drawable;
 
-import animation.AnimationDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableResource;
 
-import media.MediaSource;
-
-public final class SizedDrawable extends p.c_2 {
+public final class SizedDrawable extends DrawableResource<FrameDrawable> {
     // Selects the variant; only variant 0 releases its source on recycle.
     public final int kind;
-    public final MediaSource source;
+    public final FrameDrawable source;
 
     /**
      * The first decoder goes to the superclass. The second is kept as source, and it is the one
      * getSize reads and recycle releases.
      */
-    public SizedDrawable(AnimationDecoder animationDecoder, AnimationDecoder animationDecoder2, int kind) {
+    public SizedDrawable(FrameDrawable animationDecoder, FrameDrawable animationDecoder2, int kind) {
         super(animationDecoder);
         this.kind = kind;
         this.source = animationDecoder2;
@@ -31,19 +29,19 @@ public final class SizedDrawable extends p.c_2 {
      */
     @Override // h.K_2
     public final int getSize() {
-        AnimationDecoder animationDecoder;
+        FrameDrawable animationDecoder;
         switch (this.kind) {
             case 0:
-                animationDecoder = (AnimationDecoder) this.source;
+                animationDecoder = (FrameDrawable) this.source;
                 break;
             case 1:
-                animationDecoder = (AnimationDecoder) this.source;
+                animationDecoder = (FrameDrawable) this.source;
                 break;
             default:
-                animationDecoder = (AnimationDecoder) this.source;
+                animationDecoder = (FrameDrawable) this.source;
                 break;
         }
-        return animationDecoder.getSize();
+        return animationDecoder.getMemorySize();
     }
 
     /**
@@ -68,7 +66,7 @@ public final class SizedDrawable extends p.c_2 {
     public final void recycle() {
         switch (this.kind) {
             case 0:
-                ((AnimationDecoder) this.source).release();
+                ((FrameDrawable) this.source).stop();
                 return;
             default:
                 return;

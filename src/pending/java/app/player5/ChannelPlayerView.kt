@@ -26,7 +26,7 @@ import app.video3.VideoData
 import callback.AdCallback
 import com.google.gson.Gson
 import com.normedex.lib.api.ad.obj.AdObjectDTO
-import com.normedex.lib.api.ccc.obj.GetLineUpDTO.LineUpDataDTO
+import com.normedex.lib.api.ccc.obj.LineUpDTO as LineUpDataDTO
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO

@@ -9,7 +9,7 @@ import ads.instream.VideoPlayer;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import animation.AnimationDecoder;
+import app.animation.FrameDrawable;
 import annotations.FormatValue;
 import annotations.InclusionValue;
 import apng.ApngDecoder;
@@ -154,7 +154,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
         if (adItem.isThirdPartyAd()) {
             Log.info("LiAdsInStreamAd", " create LiAdsInStreamAdImaSdkImpl()");
             adUiController = new ImaAdController(adInfo, playerAdContainer, adUiElements, scalePlayer2, videoPlayer, arrayList, progressBar);
-        } else if (adItem.isHouseAd()) {
+        } else if (adItem.isFirstPartyAd()) {
             if (adItem.isImage()) {
                 Log.info("LiAdsInStreamAd", " create LiAdsInStreamAdHouseImageAdImpl()");
                 adUiController = new ImageAd(adInfo, playerAdContainer, adUiElements, scalePlayer2, progressBar, scaleType);
@@ -451,21 +451,21 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
         // The third SizedDrawable argument is 0 for APNG, 1 for WebP and 2 for GIF. Any other
         // decoder yields null.
         if (decoder instanceof ApngDecoder) {
-            AnimationDecoder animationDecoder = new AnimationDecoder((ApngDecoder) decoder);
-            animationDecoder.autoPlay = false;
-            animationDecoder.noMeasure = booleanValue;
+            FrameDrawable animationDecoder = new FrameDrawable((ApngDecoder) decoder);
+            animationDecoder.setAutoPlay(false);
+            animationDecoder.setNoMeasure(booleanValue);
             return new SizedDrawable(animationDecoder, animationDecoder, 0);
         }
         if (decoder instanceof WebpDecoder) {
-            AnimationDecoder animationDecoder3 = new AnimationDecoder((WebpDecoder) decoder);
-            animationDecoder3.autoPlay = false;
-            animationDecoder3.noMeasure = booleanValue;
+            FrameDrawable animationDecoder3 = new FrameDrawable((WebpDecoder) decoder);
+            animationDecoder3.setAutoPlay(false);
+            animationDecoder3.setNoMeasure(booleanValue);
             return new SizedDrawable(animationDecoder3, animationDecoder3, 1);
         }
         if (decoder instanceof GifDecoder) {
-            AnimationDecoder animationDecoder5 = new AnimationDecoder((GifDecoder) decoder);
-            animationDecoder5.autoPlay = false;
-            animationDecoder5.noMeasure = booleanValue;
+            FrameDrawable animationDecoder5 = new FrameDrawable((GifDecoder) decoder);
+            animationDecoder5.setAutoPlay(false);
+            animationDecoder5.setNoMeasure(booleanValue);
             return new SizedDrawable(animationDecoder5, animationDecoder5, 2);
         }
         return null;
