@@ -2,7 +2,6 @@ package property;
 
 import annotations.FormatValue;
 import annotations.InclusionValue;
-import app.core2.ConfigBuilder;
 import introspect.PropertyMember;
 
 /**
@@ -20,7 +19,7 @@ public interface PropertyInfo {
 
     QualifiedName getFullName();
 
-    FormatValue findFormat(ConfigBuilder configBuilder, Class cls);
+    FormatValue findFormat(PropertyConfig configBuilder, Class cls);
 
     InclusionValue findInclusion(PropertyConfig propertyConfig, Class cls);
 }

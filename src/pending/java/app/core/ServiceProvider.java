@@ -37,7 +37,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.search.HistoryStore;
 import app.search.RecentSearchStore;
-import app.search.SearchOptionsSource;
+import app.search.SearchOptionRepository;
 
 import app.services.BuildFlags;
 import app.services.ServiceLocator;
@@ -285,7 +285,7 @@ public final class ServiceProvider implements ValueProvider {
         RelatedProgramSource relatedProgramSource = AppComponent.createRelatedProgramUseCase(module);
         FavoriteVodUseCase favoriteVodUseCase = AppComponent.createFavoriteVodUseCase(module);
         TytPrefUtils environment = module.createEnvironment();
-        SearchOptionsSource searchOptionUseCase = AppComponent.createSearchOptionUseCase(module);
+        SearchOptionRepository searchOptionUseCase = AppComponent.createSearchOptionUseCase(module);
         ServiceLocator.loadRequestHandler();
         ServiceLocator.loadListener();
         // The thirteen arguments are positional and must match the VodViewModel constructor order;

@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.normedex.lib.liads.LiAdsPlayerView;
 import com.normedex.tyt.player.LiTVPlayer;
@@ -15,7 +14,7 @@ import com.normedex.tyt.player.LiTVPlayer;
  * Binding base of layout_vod_player (PlayerViewBindingImpl): the VOD player's content player,
  * its ad player view, cover image, play icon, message text and progress bar.
  */
-public abstract class PlayerHolder extends ViewDataBinding {
+public abstract class PlayerHolder extends MappedBinding {
     public final ImageView coverImage;
     public final View initialView;
     public final TextView messageText;

@@ -5,7 +5,6 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.normedex.tyt.mobile.ui.layout.LayoutBsCheckItemList;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
@@ -15,7 +14,7 @@ import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
  * Views of fragment_setting (DisplaySettingsFragment): the resolution, scale, skip-theme switch and
  * notification rows, the volume and brightness sliders, and the option list in its bottom sheet.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class SettingsBinding2 extends MappedBinding {
     @NonNull
     public final LayoutBsCheckItemList optionList;
 

@@ -19,7 +19,6 @@ import app.ads2.AdRules;
 import app.ads2.ItemPool;
 import app.animation.AnimationOptions;
 import app.animation.SizedDrawable;
-import app.core2.ConfigBuilder;
 import app.pool.Resetter;
 import app.reflect.JavaTypeUtils;
 import app.transform.Transformer;
@@ -496,7 +495,7 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
     }
 
     @Override
-    public FormatValue findFormat(ConfigBuilder configBuilder, Class cls) {
+    public FormatValue findFormat(PropertyConfig configBuilder, Class cls) {
         return FormatValue.EMPTY;
     }
 

@@ -6,7 +6,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.ccc.SearchProgramApi;
 import kotlin.coroutines.Continuation;
 import launcher.CoroutineLauncher;
-import logging.LogApi;
+import app.content.api.ParserConfigU;
 
 /**
  * One class serves two search loaders. The constructor used fixes which one runs, and the loosely
@@ -24,7 +24,7 @@ public final class SearchDispatcher implements ItemSource {
      * Sets mode 1, so load() runs TvContentSectionLoader, with the log in source and the parser
      * config in schedulerApi.
      */
-    public SearchDispatcher(ILiTVConfig iLiTVConfig, CoroutineDispatcher coroutineScopeProvider, LogApi log, ParserConfigO parserConfig) {
+    public SearchDispatcher(ILiTVConfig iLiTVConfig, CoroutineDispatcher coroutineScopeProvider, ParserConfigU log, ParserConfigO parserConfig) {
         this.mode = 1;
         this.config = iLiTVConfig;
         this.dispatcher = coroutineScopeProvider;

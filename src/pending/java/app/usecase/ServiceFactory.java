@@ -15,11 +15,11 @@ import app.library.favorite.BookmarkFragment;
 import app.library.favorite.FavoriteFragment;
 import functions.Action2;
 import app.legal.HelpFragment;
-import load.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 import app.main.MainMenuFragment;
-import player.PlayerAdapter;
+import app.epg.schedule.TextCardAdapter;
 import app.player.PlayerFragment;
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.epg.schedule.CategoryAdapter;
 import data.urls.PingApiImpl;
 import app.ads3.VersionApi;
@@ -106,10 +106,10 @@ public final class ServiceFactory implements Action2 {
                 int index = FavoriteFragment.DEFAULT_INDEX;
                 return new CategoryAdapter();
             }
-            // Any type not listed, 3 and 6 included, falls through to a new PlayerAdapter.
+            // Any type not listed, 3 and 6 included, falls through to a new TextCardAdapter (the player page's channel list).
             default: {
                 int index = PlayerFragment.DEFAULT_INDEX;
-                return new PlayerAdapter();
+                return new TextCardAdapter();
             }
         }
         return result;

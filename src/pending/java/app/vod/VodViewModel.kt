@@ -13,7 +13,7 @@ import mobile.MobileProgramInfo
 import tyt.mobile.model.Series
 import kotlinx.coroutines.Dispatchers
 import bookmark.ErrorResult
-import app.search.SearchOptionsSource
+import app.search.SearchOptionRepository as SearchOptionsSource
 import app.search.SearchRepository
 import app.ui.BaseViewModel
 import app.usecase.RelatedProgramSource
