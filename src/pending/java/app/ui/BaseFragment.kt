@@ -140,6 +140,9 @@ open class BaseFragment : InjectableFragment() {
         return false
     }
 
+    /** A playback request from the host activity (the player screens act on it). */
+    open fun onPlaybackCommand(command: app.playback.PlaybackCommand) {}
+
     /**
      * Does nothing unless the host is MainActivity; isPopping is set before the pop starts.
      */
