@@ -57,6 +57,12 @@ class VisibilityAnimator {
         handler.removeCallbacks(hideRunnable)
     }
 
+    // The names the Java helpers of the player call.
+    fun showAll() = show()
+    fun hideAll() = hide()
+    fun anyVisible() = isVisible
+    fun scheduleHide() = scheduleAutoHide()
+
     /** A released animator no longer calls back and touches no view. */
     fun release() {
         handler.removeCallbacks(hideRunnable)

@@ -43,6 +43,13 @@ public abstract class InfoBarTextBinding extends MappedBinding {
     @NonNull
     public final TextView secondText;
 
+    // The toolbar's parts under the names ToolbarController gives them: the bar, the cast button, the
+    // right-hand buttons, the title (series name) and the second line (subtitles, time slot).
+    public final ConstraintLayout layoutPlayerToolbar;
+    public final View layoutPlayerToolbarRoot, layoutPlayerToolbarRight;
+    public final TextView layoutPlayerToolbarTitleRoot, layoutPlayerToolbarTitle, layoutPlayerToolbarSeriesNameText;
+    public final TextView layoutPlayerToolbarSubtitle1, layoutPlayerToolbarSubtitle2, layoutPlayerToolbarTimeSlot;
+
     public InfoBarTextBinding(Object _bindingComponent, View _root, MediaRouteButton routeButton, LinearLayout buttonLayout, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, ConstraintLayout rootLayout, TextView titleText, TextView secondText) {
         super(_bindingComponent, _root, 0);
         this.routeButton = routeButton;
@@ -55,5 +62,10 @@ public abstract class InfoBarTextBinding extends MappedBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.secondText = secondText;
+        this.layoutPlayerToolbar = rootLayout;
+        this.layoutPlayerToolbarRoot = routeButton;
+        this.layoutPlayerToolbarRight = buttonLayout;
+        this.layoutPlayerToolbarTitleRoot = this.layoutPlayerToolbarTitle = this.layoutPlayerToolbarSeriesNameText = titleText;
+        this.layoutPlayerToolbarSubtitle1 = this.layoutPlayerToolbarSubtitle2 = this.layoutPlayerToolbarTimeSlot = secondText;
     }
 }

@@ -50,7 +50,7 @@ public final class ContentMarginController implements VerticalContentListener {
      */
     public final int computeMargin(Resources resources) {
         ChannelBackStateHolder channelBackStateHolder = this.layoutState;
-        return channelBackStateHolder instanceof AdPlayerMode ? ModalCheckRunnable.starts(((AdPlayerMode) channelBackStateHolder).mode, SeriesContent.INSTANCE) ? (
+        return channelBackStateHolder instanceof AdPlayerMode ? ModalCheckRunnable.starts(((AdPlayerMode) channelBackStateHolder).playerMode, SeriesContent.INSTANCE) ? (
                 wideMarginPx > 0 ? wideMarginPx : (
                         wideMarginPx = resources.getDimensionPixelSize(R.dimen.immersive_player_content_margin_end_home_episode)))
                 : (defaultMarginPx > 0 ? defaultMarginPx : (

@@ -71,7 +71,7 @@ public final class PlayerEventHandler implements AdCallback {
                 // Views without a StreamInfo tag are ignored.
                 StreamInfo streamInfo = tag instanceof StreamInfo ? (StreamInfo) tag : null;
                 if (streamInfo != null) {
-                    fragment.onStreamSelected(streamInfo);
+                    fragment.onSelectedItemChanged(streamInfo);
                 }
                 return unit;
         }

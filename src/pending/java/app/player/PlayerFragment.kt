@@ -114,9 +114,12 @@ open class PlayerFragment : BaseFragment() {
      * Starts as SmallScreenState. A StateFlow collector gets the current value first, so the
      * collectors in onViewCreated see this value before any change.
      */
-    @JvmField val screenStateFlow =
+    @JvmField val screenSizeFlow =
         MutableStateFlow<ScreenState>(SmallScreenState)
-    val screenState = screenStateFlow.asStateFlow()
+    val screenState = screenSizeFlow.asStateFlow()
+    /** What the player shows (the lineup, a film, a series, or an ad or the lock over one). */
+    @JvmField val screenStateFlow =
+        MutableStateFlow<ChannelBackStateHolder>(ChannelLineupDefaults)
 
     val volumeBarHandler = VerticalSeekBarHandler()
     val brightnessBarHandler = VerticalSeekBarHandler()
@@ -138,6 +141,15 @@ open class PlayerFragment : BaseFragment() {
     val volumeBarAnimator = VisibilityAnimator()
     val brightnessBarAnimator = VisibilityAnimator()
     val popupPanelAnimator = VisibilityAnimator()
+
+    // The names the Java helpers (GestureListener, SystemBarHider, PlayerLazyFactory, ...) give the animators.
+    @JvmField val startCallbacks = controlBarAnimator
+    @JvmField val brightnessCallbacks = brightnessBarAnimator
+    @JvmField val volumeCallbacks = volumeBarAnimator
+    @JvmField val snackbarCallbacks = popupPanelAnimator
+
+    /** The layout helpers told of the content state, the layout state and vertical content. */
+    @JvmField val helperList = ArrayList<VerticalContentListener>()
 
     @JvmField val pillButtonController = PillButtonController()
     @JvmField var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
@@ -390,7 +402,7 @@ open class PlayerFragment : BaseFragment() {
     fun requestLandscape(isOrientationChanged: Boolean) {
         if (requireActivity().isTablet()) {
             lifecycleScope.launch {
-                screenStateFlow.value = FullScreenState
+                screenSizeFlow.value = FullScreenState
             }
             return
         }
@@ -400,7 +412,7 @@ open class PlayerFragment : BaseFragment() {
             return
         }
         lifecycleScope.launch {
-            screenStateFlow.value = FullScreenState
+            screenSizeFlow.value = FullScreenState
         }
     }
 
@@ -420,7 +432,7 @@ open class PlayerFragment : BaseFragment() {
         )
         if (requireActivity().isTablet()) {
             lifecycleScope.launch {
-                screenStateFlow.value = SmallScreenState
+                screenSizeFlow.value = SmallScreenState
             }
             return
         }
@@ -437,7 +449,7 @@ open class PlayerFragment : BaseFragment() {
             return
         }
         lifecycleScope.launch {
-            screenStateFlow.value = SmallScreenState
+            screenSizeFlow.value = SmallScreenState
         }
     }
 

@@ -59,10 +59,10 @@ implements HideListener {
             }
         }
         // The flag check makes repeated calls hide the brightness and volume controls only once.
-        if (!fragment.controlsVisible) {
+        if (!fragment.isControlsShowing()) {
             return;
         }
-        fragment.controlsVisible = false;
+        fragment.setControlsShowing(false);
         fragment.brightnessCallbacks.hideAll();
         fragment.volumeCallbacks.hideAll();
     }

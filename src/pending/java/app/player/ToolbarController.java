@@ -122,7 +122,7 @@ public final class ToolbarController implements VerticalContentListener {
 
             // In vertical mode an ad shows only the title, whatever the ad's content.
             if (this.state instanceof AdPlayerMode) {
-                if (JavaTypeUtils.equalsNullSafe(((AdPlayerMode) this.state).content, SeriesContent.INSTANCE)) {
+                if (JavaTypeUtils.equalsNullSafe(((AdPlayerMode) this.state).playerMode, SeriesContent.INSTANCE)) {
                     this.requireBinding().layoutPlayerToolbarTitle.setVisibility(View.VISIBLE);
                 } else {
                     this.requireBinding().layoutPlayerToolbarTitle.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public final class ToolbarController implements VerticalContentListener {
             // In horizontal mode a series ad shows the title only when showSecondary is set. The
             // right part always shows.
             if (this.state instanceof AdPlayerMode) {
-                if (JavaTypeUtils.equalsNullSafe(((AdPlayerMode) this.state).content, SeriesContent.INSTANCE)) {
+                if (JavaTypeUtils.equalsNullSafe(((AdPlayerMode) this.state).playerMode, SeriesContent.INSTANCE)) {
                     if (this.showSecondary) this.requireBinding().layoutPlayerToolbarTitle.setVisibility(View.VISIBLE);
                     this.requireBinding().layoutPlayerToolbarRight.setVisibility(View.VISIBLE);
                 } else {
