@@ -161,13 +161,13 @@ public final class BottomPanelHelper implements VerticalContentListener {
 
         // reset visibility
         b = binding;
-        b.leadingView.setVisibility(View.GONE);
+        b.liveLabel.setVisibility(View.GONE);
 
         b = binding;
-        b.middleView.setVisibility(View.GONE);
+        b.iconCenter.setVisibility(View.GONE);
 
         b = binding;
-        b.trailingView.setVisibility(View.GONE);
+        b.secondaryLabel.setVisibility(View.GONE);
 
         b = binding;
         b.elapsedView.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import app.reflect.JavaTypeUtils;
 import app.tv.util.ViewAnimator;
 import app.vod.VodFragment;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import view.VisibilityController;
+import app.anim.VisibilityAnimator;
 
 /**
  * One listener serves three fragments, picked by kind. Kind 0 uses PlayerFragment, kind 1 casts to
@@ -144,7 +144,7 @@ public final class GestureListener extends GestureCallback {
                 if (fragmentBinding == null) {
                     fragmentBinding = null;
                 }
-                int visibility = fragmentBinding.overlayPanel.getVisibility();
+                int visibility = fragmentBinding.bottomPanel.getRoot().getVisibility();
                 MutableStateFlow screenStateFlow = playerFragment2.screenStateFlow;
                 // A tap hides a visible overlay panel in every mode except ChannelLineupDefaults.
                 if (visibility == 0 && !JavaTypeUtils.equalsNullSafe(screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE)) {
@@ -152,9 +152,9 @@ public final class GestureListener extends GestureCallback {
                     if (fragmentBinding3 != null) {
                         fragmentBinding2 = fragmentBinding3;
                     }
-                    ViewAnimator.hideWithTranslation(fragmentBinding2.overlayPanel);
+                    ViewAnimator.hideWithTranslation(fragmentBinding2.bottomPanel.getRoot());
                 }
-                VisibilityController visibilityController = playerFragment2.startCallbacks;
+                VisibilityAnimator visibilityController = playerFragment2.startCallbacks;
                 if (visibilityController.anyVisible()) {
                     playerFragment2.brightnessCallbacks.hideAll();
                     if (JavaTypeUtils.equalsNullSafe((ChannelBackStateHolder) screenStateFlow.getValue(), MovieContent.INSTANCE)) {
@@ -169,7 +169,7 @@ public final class GestureListener extends GestureCallback {
                             Log.info("FragmentPlayer", "onGestureTouchClick(" + x + ", " + y + "), screenWidth = " + playerFragment2.getResources().getDisplayMetrics().widthPixels);
                             CountdownPanel countdownPanel = playerFragment2.lockControls;
                             countdownPanel.resetViews();
-                            centerPanel.tapTime = 0L;
+                            centerPanel.shownAt = 0L;
                             centerPanel.cancelPendingUpdates();
                             playerFragment2.hideCallbacks.showAll();
                             // Taps on the left or right part of the screen, shortly after the panel appeared

@@ -151,6 +151,12 @@ open class PlayerFragment : BaseFragment() {
     /** The layout helpers told of the content state, the layout state and vertical content. */
     @JvmField val helperList = ArrayList<VerticalContentListener>()
 
+    /** The center panel (layout_player_vod_center_panel) and the seek hints (click-seek panel) over the player. */
+    @JvmField val bottomControls = CenterPanel()
+    @JvmField val lockControls = CountdownPanel()
+    /** After a seek tap the hints show a while, then are cleared. */
+    @JvmField val hideCallbacks = VisibilityAnimator()
+
     @JvmField val pillButtonController = PillButtonController()
     @JvmField var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
     var currentVolumePercent = 50
@@ -924,6 +930,11 @@ open class PlayerFragment : BaseFragment() {
         sideBarHandler.bind(binding.sideBar)
         snackbarHelper.bind(binding.popupPanel)
         layoutHandler.binding = binding
+        bottomControls.binding = binding.fullScreenSeries
+        bottomControls.handler = bannerHandler
+        lockControls.binding = binding.toolbarBinding
+        lockControls.handler = bannerHandler
+        hideCallbacks.addTarget { visible -> if (!visible) lockControls.resetViews() }
 
         // Returning true on ACTION_DOWN makes this layer receive the rest of the gesture. Every
         // later event returns false.

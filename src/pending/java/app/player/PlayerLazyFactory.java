@@ -12,7 +12,7 @@ import kotlin.Unit;
 import launcher.CoroutineLauncher;
 import epg.EpgEndMessageController;
 import functions.Action2;
-import view.VisibilityController;
+import app.anim.VisibilityAnimator;
 
 import android.content.Context;
 import android.hardware.SensorManager;
@@ -132,7 +132,7 @@ public final class PlayerLazyFactory implements Action2 {
                 // Mute toggle. Progress above zero mutes to 0 and returns true. At zero it
                 // restores lastVolume and returns false.
                 int progress = players.volumeBarLayout.seekBar.getProgress();
-                VisibilityController mediaControlsAutoHider;
+                VisibilityAnimator mediaControlsAutoHider;
                 mediaControlsAutoHider = playerFragment.brightnessCallbacks;
                 if (progress > 0) {
                     playerFragment.setVolumeProgress(0, false);

@@ -7,7 +7,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 import app.network.ErrorMapper;
 
-import com.bumptech.glide.LogHelper;
+import com.bumptech.glide.l_2;
 import com.google.gson.JsonParseException;
 import com.normedex.lib.api.ApiException;
 import com.normedex.lib.error.LiTVError;
@@ -44,7 +44,7 @@ public final class PlayerErrorHandler extends AbstractCoroutineContextElement im
     @Override
     public final void handleException(CoroutineContext context, Throwable th) {
         LiTVError error;
-        LogHelper.log("exception ", th.getMessage(), "VodPlayerDataManager");
+        l_2.f("exception ", th.getMessage(), "VodPlayerDataManager");
         ProgramRepository programRepository = this.repository;
         ErrorMapper errorMapper = programRepository.errorCodes;
         // SocketTimeoutException is an IOException, so it must be tested before the general I/O
