@@ -130,13 +130,13 @@ public final class ChannelCallable implements functions.Action2 {
                 if (fragmentBinding == null) {
                     fragmentBinding = null;
                 }
-                fragmentBinding.panelContainer.setContentView(channelFragment.panelBinding().getRoot());
+                fragmentBinding.bottomSheet.setContentView(channelFragment.panelBinding().getRoot());
                 channelFragment.panelInContainer.set(false);
                 FragmentBinding titleBinding = channelFragment.binding;
                 if (titleBinding == null) {
                     titleBinding = null;
                 }
-                titleBinding.panelContainer.setTitle(channelFragment.getResources().getString(2132017736));
+                titleBinding.bottomSheet.setTitle(channelFragment.getResources().getString(2132017736));
                 BottomSheetController bottomSheetController = channelFragment.bottomSheet;
                 (bottomSheetController != null ? bottomSheetController : null).show();
                 return unit;

@@ -8,6 +8,9 @@ import com.normedex.lib.liads.AcsBannerView
 
 val FragmentBinding.adsContainerLayout: AcsBannerView get() = adBanner
 
+// the channel player view goes in the player's container
+val FragmentBinding.player get() = playerContainer
+
 // layout_player_toolbar: its first icon is the back button
 val FragmentBinding.toolbar: InfoBarTextBinding get() = rightPanel
 val InfoBarTextBinding.backButton get() = firstIcon

@@ -44,7 +44,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final ConstraintLayout player;
+  public final ConstraintLayout playerContainer;
 
   @NonNull
   public final AbstractEditRowBinding infoBarBinding;
@@ -145,7 +145,7 @@ public abstract class FragmentBinding extends ViewDataBinding {
     this.toolbarBinding = toolbarBinding;
     this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
-    this.player = contentLayout;
+    this.playerContainer = contentLayout;
     this.infoBarBinding = infoBarBinding;
     this.centerPanel = centerPanel;
     this.bottomSheet = bottomSheet;

@@ -59,10 +59,10 @@ public final class PlayerLazyFactory implements Action2 {
                 PlayerLayoutHolder helper = new PlayerLayoutHolder(fragmentBinding.playerContainer,
                         playerFragment.playerAspectRatio,
                         playerFragment.progressControls,
-                        fragmentBinding.playerInfoBar,
+                        fragmentBinding.feedbackPanel,
                         fragmentBinding.expireDateNotice,
-                        fragmentBinding.playerTabLayout,
-                        fragmentBinding.acsBanner);
+                        fragmentBinding.tabLayout,
+                        fragmentBinding.adBanner);
                 // Vertical-content detection is routed to PlayerEventHandler case 0, which adjusts
                 // orientation handling.
                 helper.onVerticalContentDetected = new PlayerEventHandler(playerFragment, 0);
