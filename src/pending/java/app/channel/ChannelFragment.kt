@@ -2,17 +2,16 @@ package app.channel
 
 import app.adurl.LegacyUrlReplacer as AdUrlsReplaceUtils
 import logging.AppLog as FirebaseLogs
-import app.aspectratio.AspectRatio
+import app.player.AspectRatio
 import app.bottombar.BottomBarController
 import config.DebugConfigHolder
 import app.databinding.AspectRatioMenuBinding
 import app.databinding.ChannelBottomBarBinding
 import app.databinding.ScrollMenuBinding
-import app.event.BackStackEvent
+import app.ui.NavigationState
 import app.util.removeFromParent
 import bookmark.ErrorResult
 import bookmark.FavoriteAction
-import app.navigation.BackStackState
 import app.platform.LitvPlatform
 import app.player.BottomSheetState
 import app.player.ChannelTab
@@ -22,7 +21,7 @@ import app.player5.ChannelPlayerView
 import app.playerview.DefaultChannelDataManager
 import resolution.StreamInfo
 import app.player.AdPlayerMode
-import app.scroll.ScrollTarget
+import app.player.ScrollTarget
 import app.ads.timing.PlaytimeTracker as PlayTimeTracker
 import app.ad.ui.CustomAdUiElements
 import app.ad.ui.TabItem
@@ -83,6 +82,10 @@ class ChannelFragment : HiltBaseFragment() {
 
     private val uiHelper = com.bumptech.glide.e_2(17, null)
 
+    /** The ad log observers HiltBaseFragment injects (Firebase and ComScore reports). */
+    lateinit var firebaseBridge: app.player.FirebaseBannerReporter
+    lateinit var comScoreHelper: app.player.ComScoreTracker
+
     /** The page's notices (showSnackbar) show in its coordinator layout. */
     private val snackbarAnchor: View get() = binding.coordinatorLayout
 
@@ -102,6 +105,11 @@ class ChannelFragment : HiltBaseFragment() {
     @JvmField var bundleCdnCodeOrChannelNumber: String = ""
 
     @JvmField var bundleEContentId = ""
+
+    /** The lineup the roll ads and the start-watching event are for (ChannelClickListener). */
+    @JvmField var lineupDTO: EpgLineupDTO? = null
+    val adRollUseCase = AdRollUseCase()
+    val startWatchingCategoryTrigger = StartWatchingCategoryTrigger()
 
     val viewModel: ChannelViewModel by viewModels()
 
@@ -320,18 +328,18 @@ class ChannelFragment : HiltBaseFragment() {
         return false
     }
 
-    override fun onBackStackChanged(state: BackStackEvent) {
-        super.onBackStackChanged(state)
+    override fun onBackStackChanged2(state: NavigationState) {
+        super.onBackStackChanged2(state)
         when (state) {
             // Added entries go full screen. An empty stack shows the system bars again and leaves
             // full screen.
-            BackStackState.Added -> setFullScreenMode(true)
-            BackStackState.Empty -> {
+            NavigationState.FOREGROUND -> setFullScreenMode(true)
+            NavigationState.BACKGROUND -> {
                 setSystemBarsVisible("ChannelFragmentV2, onBackStackChanged(Empty)", true)
                 setFullScreenMode(false)
             }
 
-            BackStackState.Removed -> setFullScreenMode(false)
+            NavigationState.INACTIVE -> setFullScreenMode(false)
             else -> throw NoWhenBranchMatchedException()
         }
     }
@@ -987,7 +995,14 @@ class ChannelFragment : HiltBaseFragment() {
         }
     }
 
+    /** Hides the channel list when it shows, otherwise shows it. */
+    fun toggleLineup() {
+        if (layoutChannel?.isShown == true) lineupPanel.hide() else showLineupView()
+    }
+
     companion object {
+        const val state_play = "play"
+
         /**
          * Loads the programme now on of the lineup (without one, of the channel now playing), so the
          * views refreshed next show it.

@@ -16,7 +16,6 @@ import app.network.ErrorMapper;
 import app.player.PlayerFragment;
 import app.player4.ProgramRepository;
 import app.reflect.JavaTypeUtils;
-import services.ServiceFlags;
 import app.usecase.M3u8ResolutionUseCase;
 import app.usecase.MultiArgFetcher;
 import app.usecase.TytPrefUtils;
@@ -74,7 +73,7 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
             VodFragment fragment = (VodFragment) this;
             AppDelegate appDelegate = (AppDelegate) generatedInjector;
             AppComponent appModule = appDelegate.appComponent;
-            fragment.fragmentDependencies = AppModule.fragmentDependencies(appModule);
+            fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(appModule);
             fragment.liTVConfig = (ILiTVConfig) appDelegate.appModule.configProvider.get();
             fragment.tytPrefUtils = appModule.createEnvironment();
             fragment.bookmarkRepository = appModule.createBookmarkUseCase();
@@ -88,8 +87,7 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
             MultiArgFetcher multiArgFetcher = appModule.createUrlUseCase();
             ErrorMapper errorMapper = appModule.createPrefs();
             TytPrefUtils tytPrefUtils = appModule.createEnvironment();
-            boolean flagEnabled = ServiceFlags.enabled;
-            fragment.programRepository = new ProgramRepository(multiArgFetcher, config, errorMapper, m3u8ResolutionUseCase, bookmarkRepository, tytPrefUtils);
+            fragment.programRepository = new ProgramRepository(m3u8ResolutionUseCase, config, bookmarkRepository, multiArgFetcher, errorMapper, tytPrefUtils);
         }
     }
 
