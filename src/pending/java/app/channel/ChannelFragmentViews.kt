@@ -4,12 +4,16 @@ package app.channel
 import app.databinding.AbstractDetailBinding
 import app.databinding.FragmentBinding
 import app.databinding.InfoBarTextBinding
+import app.databinding.PlayerControlsBinding
 import com.normedex.lib.liads.AcsBannerView
 
 val FragmentBinding.adsContainerLayout: AcsBannerView get() = adBanner
 
 // the channel player view goes in the player's container
 val FragmentBinding.player get() = playerContainer
+
+// layout_player_bottom_panel: the bar under the player while the sheet is hidden
+val FragmentBinding.bottomNavigation: PlayerControlsBinding get() = clickSeekPanel
 
 // layout_player_toolbar: its first icon is the back button
 val FragmentBinding.toolbar: InfoBarTextBinding get() = rightPanel
