@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reads the saved aspect-ratio preference and passes the matching ScaleMode to the callback
  * exactly once per run.
  */
-public final class AspectRatioApplier extends SuspendLambda implements Function2 {
+public final class AspectRatioApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VodViewModel viewModel;
     public final AdCallback callback;
 
@@ -48,7 +48,7 @@ public final class AspectRatioApplier extends SuspendLambda implements Function2
         // A missing key reads as 0. The mapping is 0 to ORIGINAL_RATIO, 1 to STRETCH and 3 to
         // FIT_SCREEN. Any other value, including 2 and negatives, also falls back to
         // ORIGINAL_RATIO.
-        int i = this.viewModel.playbackRepository.storage.preferences.getInt("com.normedex.tyt.pref.aspect_ratio_define", 0);
+        int i = this.viewModel.getPlaybackRepository().storage.preferences.getInt("com.normedex.tyt.pref.aspect_ratio_define", 0);
         ScaleMode scaleMode = ScaleMode.ORIGINAL_RATIO;
         if (i != 0) {
             if (i != 3) {

@@ -153,7 +153,7 @@ public final class VodFlowCollector implements FlowCollector {
                     fragmentBinding6.playNextPanel.setOnPlayNextItemClickListener(new VodCallbackHandler(2, fragment, items));
                     // The play icon is hidden only when the screen state and the content state
                     // both match.
-                    if (JavaTypeUtils.equalsNullSafe(fragment.screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
+                    if (JavaTypeUtils.equalsNullSafe(fragment.layoutStateFlow.getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
                         fragment.getPlayerView().setPlayIconVisible(false);
                     }
                     // This runs only after playback has completed. Removing the callback before
@@ -235,7 +235,7 @@ public final class VodFlowCollector implements FlowCollector {
                     String recommendTopicName = mobileProgramInfo.getRecommendTopicName();
                     ILiTVConfig iLiTVConfig2 = fragment.liTVConfig;
                     String puid = (iLiTVConfig2 != null ? iLiTVConfig2 : null).getPuid();
-                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PlayNextImpressionJob(new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2)), 3);
                 }
                 return unit;
         }

@@ -156,12 +156,12 @@ public final class VodFragmentAction implements Action2 {
                     if (fragmentBinding == null) {
                         fragmentBinding = null;
                     }
-                    if (fragmentBinding.bottomBar.container.getVisibility() != 0) {
+                    if (fragmentBinding.clickSeekPanel.getRoot().getVisibility() != 0) {
                         FragmentBinding fragmentBinding2 = this.fragment.binding;
                         if (fragmentBinding2 == null) {
                             fragmentBinding2 = null;
                         }
-                        ViewAnimator.show(fragmentBinding2.bottomBar.container);
+                        ViewAnimator.show(fragmentBinding2.clickSeekPanel.getRoot());
                     }
                 }
                 this.fragment.adState.active = false;
@@ -173,7 +173,7 @@ public final class VodFragmentAction implements Action2 {
                 VodStateHandler allAdsCompletedEvent = new VodStateHandler(this.fragment, 20);
                 // If the ads repository is unavailable, the callback runs synchronously with an
                 // empty list and no coroutine is launched.
-                if (!viewModel3.adsRepository.isAvailable()) {
+                if (!viewModel3.getAdsRepository().isEnabled()) {
                     allAdsCompletedEvent.invoke(CollectionsKt.emptyList());
                 } else {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new LoadCollectionCoroutine(viewModel3, allAdsCompletedEvent), 3);
@@ -206,13 +206,13 @@ public final class VodFragmentAction implements Action2 {
                         if (playerHolder == null) {
                             playerHolder = null;
                         }
-                        playerHolder.controls.show();
+                        playerView.setPlayIconVisible(true);
                     } else {
                         PlayerHolder playerHolder2 = playerView.binding;
                         if (playerHolder2 == null) {
                             playerHolder2 = null;
                         }
-                        playerHolder2.controls.hide();
+                        playerView.setPlayIconVisible(false);
                     }
                 } else {
                     CastSender castSender = (CastSender) scheduleCallback;

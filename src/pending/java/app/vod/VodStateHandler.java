@@ -71,7 +71,7 @@ public final class VodStateHandler implements AdCallback {
                 // Smaller values do nothing.
                 if (intValue >= 30) {
                     FragmentBinding binding = vodFragment.binding;
-                    binding.overlay.hide();
+                    binding.adBanner.reset();
                     vodFragment.setAdBannerVisible(false);
                     VodViewModel viewModel = vodFragment.getViewModel();
                     MobileProgramInfo program = viewModel.getCurrentVod();
@@ -128,7 +128,7 @@ public final class VodStateHandler implements AdCallback {
                 if (holder != null) {
                     innerHolder = holder;
                 }
-                innerHolder.overlay.dismiss();
+                vodFragment.getPlayerView().hideOverlay();
                 vodFragment.hideController.hide();
                 return result;
             case 9:
