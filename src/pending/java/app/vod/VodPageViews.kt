@@ -50,3 +50,6 @@ fun VodFragment.onR18Cancel() {
 fun VodViewModel.fetchRelatedPrograms(onResult: (Any?) -> Any?) {
     viewModelScope.launch { HotRecommendationLoader(this@fetchRelatedPrograms, onResult).load() }
 }
+
+/** Lays the page out again once a notice or the taken-down layout has changed. */
+fun VodFragment.updatePlayerLayout() = getVerticalContentHelper().refreshLayout()
