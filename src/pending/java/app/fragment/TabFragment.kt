@@ -28,7 +28,7 @@ class TabFragment : BaseFragment() {
     val stateFlow = MutableStateFlow<ChannelLineupUpdateContinuation>(SecondTab.first)
     val stateReader: StateFlow<ChannelLineupUpdateContinuation> = stateFlow.asStateFlow()
 
-    var currentState: ChannelLineupUpdateContinuation = SecondTab.first
+    @JvmField var currentState: ChannelLineupUpdateContinuation = SecondTab.first
     var pendingRoute: NamedConstant? = null
 
     lateinit var tabSelectedListener: TabSelectionLogger
