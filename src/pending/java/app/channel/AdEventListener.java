@@ -80,8 +80,8 @@ public final class AdEventListener extends AdLogObserver {
                     if (ad != null) {
                         AdLinkHandler linkHandler = AdLoader.linkHandler;
                         if (AdLoader.open(channelFragment.requireContext(), ad, new FragmentEventHandler(channelFragment, 12))) {
-                            channelFragment.prepareToLeave();
-                            channelFragment.leave();
+                            channelFragment.getChannelPlayer().onFragmentsShowOtherPageHiddenChannel();
+                            channelFragment.close();
                             break;
                         }
                     }

@@ -44,7 +44,7 @@ public final class ChannelBiLambda implements A3.c_2 {
                 int intValue = ((Number) first).intValue();
                 int intValue2 = ((Number) second).intValue();
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                channelFragment.onSizeChanged(intValue, intValue2);
+                channelFragment.onVideoSizeChange2(intValue, intValue2);
                 return unit;
             }
             case 1: {
@@ -156,13 +156,13 @@ public final class ChannelBiLambda implements A3.c_2 {
                 // and playback uses the all-categories category.
                 if (lineup != null && schedule != null) {
                     channelFragment.getChannelPlayer().playSchedule(EpgCategoryDTO.Companion.createCategoryAll(), lineup, schedule);
-                    LayoutDateCategorySchedule layoutDateCategorySchedule = channelFragment.dateCategorySchedule;
+                    LayoutDateCategorySchedule layoutDateCategorySchedule = channelFragment.layoutCategorySchedule;
                     // dateCategorySchedule may be absent, and only the schedule layout is skipped
                     // in that case.
                     if (layoutDateCategorySchedule != null) {
                         layoutDateCategorySchedule.setNowSchedule(schedule);
                     }
-                    channelFragment.applySchedule(schedule);
+                    channelFragment.onScheduleSelected(schedule);
                 }
                 return unit;
             }

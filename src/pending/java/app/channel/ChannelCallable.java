@@ -14,13 +14,14 @@ import app.databinding.FragmentBinding;
 import app.databinding.InfoBarTextBinding;
 import launcher.CoroutineLauncher;
 import app.player.ContainerPanel;
-import app.player.LockPlayerMode;
+import app.player.PlayerLockState;
 import app.player.ToolbarController;
 import app.player5.ChannelPlayerView;
 import app.player5.ResumePlaybackTask;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.BaseFragment;
-import app.ui.widget.BottomSheetController;
+import app.player.BottomSheetHelper;
+import app.player.PlayerFragment;
 
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
@@ -110,7 +111,7 @@ public final class ChannelCallable implements functions.Action2 {
                 // Overlays are hidden before the reminder dialog opens. The dialog's callback is
                 // case 15, which restores controls unless the player is locked, and resumes
                 // playback.
-                channelFragment.hidePlayerOverlays();
+                channelFragment.closeOpenedPanel();
                 BaseFragment.showDialogWithDefaults(channelFragment, "貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", null, new ChannelCallable(channelFragment, 15), null, null, 52);
                 channelFragment.refreshLineup(channelFragment.getChannelPlayer().getNowPlayingLineup());
                 return unit;
@@ -125,19 +126,19 @@ public final class ChannelCallable implements functions.Action2 {
                 // Moves the panel root into the fragment's panel container. The side panel is
                 // closed first, the flag records that the panel is not in containerPanel, and the
                 // bottom sheet is shown last.
-                channelFragment.sidePanel.close();
+                channelFragment.getSideBarAnimator().hide();
                 FragmentBinding fragmentBinding = channelFragment.binding;
                 if (fragmentBinding == null) {
                     fragmentBinding = null;
                 }
-                fragmentBinding.panelContainer.setContentView(channelFragment.panelBinding().getRoot());
+                ChannelFragmentViewsKt.getContentHolder(fragmentBinding).setContentView(channelFragment.panelBinding().getRoot());
                 channelFragment.panelInContainer.set(false);
                 FragmentBinding titleBinding = channelFragment.binding;
                 if (titleBinding == null) {
                     titleBinding = null;
                 }
-                titleBinding.panelContainer.setTitle(channelFragment.getResources().getString(2132017736));
-                BottomSheetController bottomSheetController = channelFragment.bottomSheet;
+                ChannelFragmentViewsKt.getContentHolder(titleBinding).setTitle(channelFragment.getResources().getString(2132017736));
+                BottomSheetHelper bottomSheetController = channelFragment.getBottomSheetHelper();
                 (bottomSheetController != null ? bottomSheetController : null).show();
                 return unit;
             }
@@ -156,13 +157,13 @@ public final class ChannelCallable implements functions.Action2 {
                 // This is the reverse of case 8. The same root goes into containerPanel, the flag
                 // becomes true, and the bottom panel closes after the content is in place.
                 View root = channelFragment.panelBinding().getRoot();
-                ContainerPanel containerPanel = channelFragment.containerPanel;
+                ContainerPanel containerPanel = channelFragment.snackbarHelper;
                 containerPanel.setContent(root);
                 channelFragment.panelInContainer.set(true);
                 containerPanel.setTitle(channelFragment.getResources().getString(2132017736));
                 containerPanel.setBannerVisible(true);
                 containerPanel.setLoadingVisible(false);
-                channelFragment.bottomPanel.close();
+                channelFragment.getControlBarAnimator().hide();
                 return unit;
             }
             case 12: {
@@ -177,7 +178,7 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 14: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                channelFragment.pillButton.hide();
+                PlayerFragment.dismissPillButton(channelFragment);
                 channelFragment.getChannelPlayer().idleTimer.restart();
                 // With no current lineup the toolbar title is cleared, so the previous channel's
                 // number and title do not stay on screen.
@@ -203,8 +204,8 @@ public final class ChannelCallable implements functions.Action2 {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 // Controls stay hidden in lock mode. The idle timer restarts in every mode before
                 // playback is resumed on the player's main context.
-                if (!(channelFragment.playerModeController.modeFlow.getValue() instanceof LockPlayerMode)) {
-                    channelFragment.showPlayerControls();
+                if (!(channelFragment.getLockController().getState().getValue() instanceof PlayerLockState.Locked)) {
+                    channelFragment.showControls();
                 }
                 channelFragment.getChannelPlayer().idleTimer.restart();
                 ChannelPlayerView playerView = channelFragment.getChannelPlayer();
@@ -220,7 +221,7 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 17: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                channelFragment.prepareToLeave();
+                channelFragment.getChannelPlayer().onFragmentsShowOtherPageHiddenChannel();
                 channelFragment.router.build("/library/favorite").navigate(channelFragment.requireContext());
                 return unit;
             }

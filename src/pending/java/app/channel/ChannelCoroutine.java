@@ -39,7 +39,7 @@ public final class ChannelCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         if (lineup == null) {
             return unit;
         }
-        channelFragment.loadChannelInfo(lineup);
+        channelFragment.refreshFavoriteIcon(lineup);
         return unit;
     }
 }

@@ -43,12 +43,12 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 // Set first so that ChannelBiLambda case 1 stops updating the time label. The
                 // default case below clears it once the change completes.
                 channelFragment.isAboutToPlay = true;
-                channelFragment.resetPlayerUi();
+                channelFragment.closeOpenedPanel();
                 channelFragment.getChannelPlayer().idleTimer.restart();
                 // If something is playing, the upcoming channel is announced in the pill button.
                 // Otherwise its title is shown directly.
                 if (channelFragment.getChannelPlayer().playerState.isPlaying()) {
-                    PillButtonController.show(channelFragment.pillButton, StringBuilders.concat("即將播放 ", lineup.getNoAndTitle()), 0L, null, 0, null, false, null, 252);
+                    PillButtonController.show(channelFragment.pillButtonController, StringBuilders.concat("即將播放 ", lineup.getNoAndTitle()), 0L, null, 0, null, false, null, 252);
                 } else {
                     channelFragment.showChannelName(lineup.getNoAndTitle());
                 }
@@ -68,9 +68,9 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                     AppLog.log("send firebase event : screen_view bundle = ",
                             AppLog.logEvent(requireContext, "screen_view", bundle, bundle), "FirebaseLogMobile");
                 }
-                channelFragment.bindProgramInfo(lineup, schedule);
-                channelFragment.loadChannelInfo(lineup);
-                channelFragment.applySchedule(schedule);
+                channelFragment.setChannelInfoView(lineup, schedule);
+                channelFragment.refreshFavoriteIcon(lineup);
+                channelFragment.nowScheduleDTO = schedule;
                 return unit;
             }
             default: {
@@ -83,7 +83,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 channelFragment.isAboutToPlay = false;
                 channelFragment.getChannelPlayer().idleTimer.restart();
                 Log.c("ChannelFragmentV2", "onChannelChange, isHidden = " + channelFragment.isHidden());
-                com.bumptech.glide.e_2 lineupHolder = channelFragment.lineupHolder;
+                com.bumptech.glide.e_2 lineupHolder = channelFragment.uiHelper;
                 // The holder receives the new lineup before both trackers read from it, so each
                 // tracker records the new channel.
                 lineupHolder.b_2 = lineup;
@@ -92,7 +92,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 // Unlike case 0, a change that arrives while nothing is playing sends screen_view
                 // every time.
                 if (channelFragment.getChannelPlayer().playerState.isPlaying()) {
-                    PillButtonController.show(channelFragment.pillButton, StringBuilders.concat("即將播放 ", lineup.getNoAndTitle()), 0L, null, 0, null, false, null, 252);
+                    PillButtonController.show(channelFragment.pillButtonController, StringBuilders.concat("即將播放 ", lineup.getNoAndTitle()), 0L, null, 0, null, false, null, 252);
                 } else {
                     Context requireContext = channelFragment.requireContext();
                     String screenName = androidx.concurrent.futures.a.n("播放頁面|", lineup.getContentType(), "|", lineup.getName());
@@ -104,13 +104,13 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                             + AppLog.logEvent(requireContext, "screen_view", bundle, bundle));
                     channelFragment.showChannelName(lineup.getNoAndTitle());
                 }
-                channelFragment.bindProgramInfo(lineup, schedule);
-                channelFragment.applySchedule(schedule);
+                channelFragment.setChannelInfoView(lineup, schedule);
+                channelFragment.nowScheduleDTO = schedule;
                 // previousLineup may be null, in which case no lineup is refreshed.
                 if (previousLineup != null) {
                     channelFragment.refreshLineup(previousLineup);
                 }
-                ChannelViewModel viewModel = channelFragment.viewModel();
+                ChannelViewModel viewModel = channelFragment.getViewModel();
                 FragmentEventHandler eventHandler = new FragmentEventHandler(channelFragment, 14);
                 viewModel.getClass();
                 // The aspect-ratio update runs in the view model's scope, and FragmentEventHandler

@@ -78,9 +78,9 @@ class ChannelFragment : HiltBaseFragment() {
     @JvmField var nowScheduleDTO: EpgScheduleDTO? = null
 
     @JvmField var layoutChannel: LayoutChannelLineup? = null
-    private var layoutCategorySchedule: LayoutDateCategorySchedule? = null
+    @JvmField var layoutCategorySchedule: LayoutDateCategorySchedule? = null
 
-    private val uiHelper = com.bumptech.glide.e_2(17, null)
+    @JvmField val uiHelper = com.bumptech.glide.e_2(17, null)
 
     /** The ad log observers HiltBaseFragment injects (Firebase and ComScore reports). */
     lateinit var firebaseBridge: app.player.FirebaseBannerReporter
@@ -152,6 +152,12 @@ class ChannelFragment : HiltBaseFragment() {
 
     /** Whether the lineup list's row of the channel now playing is in view (LineupUiHandler). */
     @JvmField var isLineupVisible = false
+
+    /** Set while a channel change is announced and not yet done: the time label waits for it. */
+    @JvmField var isAboutToPlay = false
+
+    /** Only the page's first announced channel sends screen_view. */
+    @JvmField var isFirstScreenView = true
 
     /**
      * Lazy, so the colour properties declared below are read on first use and declaration order

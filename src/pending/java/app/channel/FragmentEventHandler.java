@@ -62,7 +62,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // Cases 0 and 14 do the same thing: apply the aspect option, then refresh the
                 // layout.
                 fragment.getChannelPlayer().setAspectRatio(option);
-                fragment.refreshLayout();
+                fragment.updateAspectRatioSwitchButton();
                 return unit;
             }
             case 1: {
@@ -95,7 +95,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // Smaller values do nothing.
                 if (isContentError >= 30) {
                     fragment.binding.loadingView.hide();
-                    fragment.setTopControlsVisible(false);
+                    fragment.getControlBarAnimator().hide();
                     ChannelViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
@@ -125,7 +125,7 @@ public final class FragmentEventHandler implements AdCallback {
                 fragment.getClass();
                 // The fragment keeps its own copy of the list, while the adapter holds the passed
                 // list itself.
-                fragment.channelList = new ArrayList<>(result);
+                fragment.recommendedItems = new ArrayList<>(result);
                 TextCardAdapter adapter = fragment.channelAdapter;
                 adapter.getClass();
                 // Items are swapped only after the diff is dispatched, so the diff is computed
@@ -137,7 +137,7 @@ public final class FragmentEventHandler implements AdCallback {
             case 6: {
                 StreamInfo channel = (StreamInfo) value;
                 int serial = ChannelFragment.serial;
-                fragment.changeStream(channel);
+                fragment.onSelectedItemChanged(channel);
                 return unit;
             }
             case 7: {
@@ -153,7 +153,7 @@ public final class FragmentEventHandler implements AdCallback {
                 fragment.keyLocked.reset();
                 if (lineup != null) {
                     String title = lineup.getNoAndTitle();
-                    InfoBarTextBinding infoBar = fragment.infoBarHolder.binding;
+                    InfoBarTextBinding infoBar = fragment.getToolBarHandler().binding;
                     infoBar.titleText.setText(title);
                 }
                 return unit;
@@ -260,7 +260,7 @@ public final class FragmentEventHandler implements AdCallback {
                 LabeledOption option = (LabeledOption) value;
                 int serial = ChannelFragment.serial;
                 fragment.getChannelPlayer().setAspectRatio(option);
-                fragment.refreshLayout();
+                fragment.updateAspectRatioSwitchButton();
                 return unit;
             }
             case 15: {
@@ -290,13 +290,13 @@ public final class FragmentEventHandler implements AdCallback {
                 int serial = ChannelFragment.serial;
                 // Opens the day schedule for the lineup. The list starts empty with loading shown,
                 // and a lifecycle coroutine fills it in.
-                LayoutDateCategorySchedule schedule = fragment.createSchedule();
+                LayoutDateCategorySchedule schedule = fragment.getCategoryScheduleLayout();
                 ArrayList list = new ArrayList<>();
                 schedule.adapter.setItems(list);
                 schedule.setSchedulePaddingEnd(
                         fragment.getResources().getDimensionPixelSize(2131166745));
                 schedule.setIsInPlayer(true);
-                ContainerPanel panel = fragment.containerPanel;
+                ContainerPanel panel = fragment.snackbarHelper;
                 panel.setContent(schedule);
                 panel.setBannerVisible(true);
                 panel.setLoadingVisible(true);
