@@ -15,7 +15,7 @@ import app.databinding.InfoBarTextBinding;
 import launcher.CoroutineLauncher;
 import app.player.ContainerPanel;
 import app.player.PlayerLockState;
-import app.player.ToolbarController;
+import app.player.ToolBarHandler;
 import app.player5.ChannelPlayerView;
 import app.player5.ResumePlaybackTask;
 import kotlinx.coroutines.CoroutineScope;
@@ -183,7 +183,7 @@ public final class ChannelCallable implements functions.Action2 {
                 // With no current lineup the toolbar title is cleared, so the previous channel's
                 // number and title do not stay on screen.
                 EpgLineupDTO lineup = channelFragment.currentLineup;
-                ToolbarController toolbarController = channelFragment.toolbarController;
+                ToolBarHandler toolbarController = channelFragment.getToolBarHandler();
                 if (lineup == null) {
                     InfoBarTextBinding infoBarTextBinding = toolbarController.binding;
                     if (infoBarTextBinding == null) {

@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import functions.Action2;
 import callback.AdCallback;
 import app.network.AppResources;
-import app.network.ContextHelper;
 import app.player4.AdPlayer;
 import app.reflect.JavaTypeUtils;
 import app.usecase.AdFactory;
@@ -50,7 +49,7 @@ public final class PlayerComponentFactory implements Action2 {
                 QualityLabels qualityLabels = new QualityLabels(resources);
                 return new M3u8ResolutionUseCase(ioDispatcher, adFactory, qualityLabels, prefUtils);
             case 2:
-                return new ContextHelper(owner.getContext());
+                return new AppResources(owner.getContext());
             case 3:
                 return owner.getContext().getString(2132017487);
             case 4:
