@@ -1,6 +1,6 @@
 package app.channel;
 
-import aspect.AspectRatioOption;
+import app.player4.ScaleMode;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import callback.AdCallback;
@@ -44,20 +44,20 @@ public final class AspectRatioSetter extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         // A missing preference reads as 0. The values map as 0 to ORIGINAL, 1 to STRETCH and 3 to
         // FILL. Any other value, 2 included, falls back to ORIGINAL.
-        int aspectRatio = viewModel.settings.prefsHolder.prefs.getInt("com.normedex.tyt.pref.aspect_ratio_define", 0);
+        int aspectRatio = viewModel.getSettings().getAspectRatio();
         if (aspectRatio == 0) {
-            callback.invoke(AspectRatioOption.ORIGINAL);
+            callback.invoke(ScaleMode.ORIGINAL_RATIO);
             return Unit.INSTANCE;
         }
         if (aspectRatio == 3) {
-            callback.invoke(AspectRatioOption.FILL);
+            callback.invoke(ScaleMode.FIT_SCREEN);
             return Unit.INSTANCE;
         }
         if (aspectRatio == 1) {
-            callback.invoke(AspectRatioOption.STRETCH);
+            callback.invoke(ScaleMode.STRETCH);
             return Unit.INSTANCE;
         }
-        callback.invoke(AspectRatioOption.ORIGINAL);
+        callback.invoke(ScaleMode.ORIGINAL_RATIO);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 
-import app.adclient.AdRequestInfo;
+import app.adurl.LegacyUrlReplacer;
 import app.ads.AdUtils;
 import app.databinding.FragmentBinding;
 import app.databinding.InfoBarTextBinding;
@@ -17,7 +17,6 @@ import app.player.ContainerPanel;
 import app.player.PlayerLockState;
 import app.player.ToolBarHandler;
 import app.player5.ChannelPlayerView;
-import app.player5.ResumePlaybackTask;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.BaseFragment;
 import app.player.BottomSheetHelper;
@@ -74,10 +73,10 @@ public final class ChannelCallable implements functions.Action2 {
                 ILiTVConfig ipConfig = channelFragment.liTVConfig;
                 ILiTVConfig checkedIpConfig = ipConfig != null ? ipConfig : null;
                 String detectedIp = checkedIpConfig.getDetectedIp();
-                AdRequestInfo adRequestInfo = AdUtils.buildAdToken(requireContext, googleAdId, isLimitAdTrackingEnabled, puid, deviceId, detectedIp);
+                LegacyUrlReplacer adRequestInfo = AdUtils.buildAdToken(requireContext, googleAdId, isLimitAdTrackingEnabled, puid, deviceId, detectedIp);
                 // A WebView is created only to read the platform's default user agent string.
                 // WebView must be created on the main thread, so this case has to run there.
-                adRequestInfo.setUserAgent(new WebView(channelFragment.requireContext()).getSettings().getUserAgentString());
+                adRequestInfo.userAgent = new WebView(channelFragment.requireContext()).getSettings().getUserAgentString();
                 return adRequestInfo;
             }
             case 1: {
@@ -86,9 +85,9 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 2: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                // The value from transitionColors must be a ColorDrawable array, or this cast
+                // The value from case 5 must be a ColorDrawable array, or this cast
                 // throws. Case 5 produces such a two-element array.
-                return new TransitionDrawable((ColorDrawable[]) channelFragment.transitionColors.getValue());
+                return new TransitionDrawable((ColorDrawable[]) new ChannelCallable(channelFragment, 5).invoke());
             }
             case 3: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
@@ -104,7 +103,7 @@ public final class ChannelCallable implements functions.Action2 {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 // Index 0 holds the start colour and index 1 the end colour. A TransitionDrawable
                 // fades from the first layer to the second.
-                return new ColorDrawable[]{new ColorDrawable(((Number) channelFragment.startColor.getValue()).intValue()), new ColorDrawable(((Number) channelFragment.endColor.getValue()).intValue())};
+                return new ColorDrawable[]{new ColorDrawable(((Number) new ChannelCallable(channelFragment, 3).invoke()).intValue()), new ColorDrawable(((Number) new ChannelCallable(channelFragment, 4).invoke()).intValue())};
             }
             case 6: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
@@ -113,7 +112,7 @@ public final class ChannelCallable implements functions.Action2 {
                 // playback.
                 channelFragment.closeOpenedPanel();
                 BaseFragment.showDialogWithDefaults(channelFragment, "貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", null, new ChannelCallable(channelFragment, 15), null, null, 52);
-                channelFragment.refreshLineup(channelFragment.getChannelPlayer().getNowPlayingLineup());
+                channelFragment.refreshLineup();
                 return unit;
             }
             case 7: {
@@ -179,7 +178,7 @@ public final class ChannelCallable implements functions.Action2 {
             case 14: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 PlayerFragment.dismissPillButton(channelFragment);
-                channelFragment.getChannelPlayer().idleTimer.restart();
+                channelFragment.getChannelPlayer().sleepTimer.reset();
                 // With no current lineup the toolbar title is cleared, so the previous channel's
                 // number and title do not stay on screen.
                 EpgLineupDTO lineup = channelFragment.currentLineup;
@@ -202,16 +201,14 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 15: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                // Controls stay hidden in lock mode. The idle timer restarts in every mode before
-                // playback is resumed on the player's main context.
+                // Controls stay hidden in lock mode. The sleep timer restarts in every mode before
+                // playback resumes.
                 if (!(channelFragment.getLockController().getState().getValue() instanceof PlayerLockState.Locked)) {
                     channelFragment.showControls();
                 }
-                channelFragment.getChannelPlayer().idleTimer.restart();
+                channelFragment.getChannelPlayer().sleepTimer.reset();
                 ChannelPlayerView playerView = channelFragment.getChannelPlayer();
-                CoroutineScope scope = playerView.viewScope;
-                ResumePlaybackTask task = new ResumePlaybackTask(playerView, null);
-                CoroutineLauncher.launch(scope, scope.getCoroutineContext(), null, task, 2);
+                playerView.onStart();
                 return unit;
             }
             case 16: {

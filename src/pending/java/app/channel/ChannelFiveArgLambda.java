@@ -44,7 +44,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 // default case below clears it once the change completes.
                 channelFragment.isAboutToPlay = true;
                 channelFragment.closeOpenedPanel();
-                channelFragment.getChannelPlayer().idleTimer.restart();
+                channelFragment.getChannelPlayer().sleepTimer.reset();
                 // If something is playing, the upcoming channel is announced in the pill button.
                 // Otherwise its title is shown directly.
                 if (channelFragment.getChannelPlayer().playerState.isPlaying()) {
@@ -81,7 +81,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 EpgLineupDTO previousLineup = (EpgLineupDTO) obj;
                 // Clearing the flag lets ChannelBiLambda case 1 update the time label again.
                 channelFragment.isAboutToPlay = false;
-                channelFragment.getChannelPlayer().idleTimer.restart();
+                channelFragment.getChannelPlayer().sleepTimer.reset();
                 Log.c("ChannelFragmentV2", "onChannelChange, isHidden = " + channelFragment.isHidden());
                 com.bumptech.glide.e_2 lineupHolder = channelFragment.uiHelper;
                 // The holder receives the new lineup before both trackers read from it, so each

@@ -17,7 +17,7 @@ public final class ChannelTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int staticFlag = ChannelFragment.STATIC_FLAG;
-        this.fragment.getChannelPlayer().idleTimer.restart();
+        this.fragment.getChannelPlayer().sleepTimer.reset();
         return true;
     }
 }

@@ -16,9 +16,9 @@ public final class ViewModelContinuationB extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label makes loadChannelMap continue from its saved state instead
+        // Setting the sign bit of label makes fetchChannelMap continue from its saved state instead
         // of starting over.
         label |= Integer.MIN_VALUE;
-        return viewModel.loadChannelMap(null, null, this);
+        return viewModel.fetchChannelMap(null, null, this);
     }
 }

@@ -16,9 +16,9 @@ public final class ViewModelContinuationC extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label makes loadDaySchedule continue from its saved state
+        // Setting the sign bit of label makes fetchSchedule continue from its saved state
         // instead of starting over.
         label |= Integer.MIN_VALUE;
-        return viewModel.loadDaySchedule(null, this);
+        return viewModel.fetchSchedule(null, this);
     }
 }

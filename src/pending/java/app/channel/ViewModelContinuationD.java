@@ -16,9 +16,9 @@ public final class ViewModelContinuationD extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit of label makes loadChannelList continue from its saved state
+        // Setting the sign bit of label makes fetchChannelList continue from its saved state
         // instead of starting over.
         label |= Integer.MIN_VALUE;
-        return viewModel.loadChannelList(null, null, this);
+        return viewModel.fetchChannelList(null, null, this);
     }
 }
