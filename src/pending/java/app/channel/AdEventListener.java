@@ -2,7 +2,7 @@ package app.channel;
 
 import android.content.Context;
 
-import app.adlink.AdLinkHandler;
+import app.uri.chain.DefaultChain;
 import app.adlog.AdError2;
 import app.adlog.AdEvent2;
 import app.adlog.AdLog;
@@ -78,7 +78,7 @@ public final class AdEventListener extends AdLogObserver {
                     // The player is left only when AdLoader reports that it opened the ad. A null
                     // ad or a failed open keeps playback running.
                     if (ad != null) {
-                        AdLinkHandler linkHandler = AdLoader.linkHandler;
+                        DefaultChain linkHandler = AdLoader.defaultChain;
                         if (AdLoader.open(channelFragment.requireContext(), ad, new FragmentEventHandler(channelFragment, 12))) {
                             channelFragment.getChannelPlayer().onFragmentsShowOtherPageHiddenChannel();
                             channelFragment.close();

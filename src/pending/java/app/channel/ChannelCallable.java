@@ -111,7 +111,7 @@ public final class ChannelCallable implements functions.Action2 {
                 // case 15, which restores controls unless the player is locked, and resumes
                 // playback.
                 channelFragment.closeOpenedPanel();
-                BaseFragment.showDialogWithDefaults(channelFragment, "貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", null, new ChannelCallable(channelFragment, 15), null, null, 52);
+                channelFragment.showDialog("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", channelFragment.getString(com.normedex.tyt.mobile.R.string.ok), new ChannelCallable(channelFragment, 15), "", null, true);
                 channelFragment.refreshLineup();
                 return unit;
             }

@@ -7,7 +7,6 @@ import app.uri.chain.BrowserChain;
 import app.uri.chain.ChannelWatchChain;
 import app.uri.chain.DefaultChain;
 import choice.Choice;
-import choice.ChoiceResult;
 import app.databinding.InfoBarTextBinding;
 import app.epg.schedule.TextCardAdapter;
 import app.epg.schedule.TextCardDiffCallback;
@@ -159,7 +158,7 @@ public final class FragmentEventHandler implements AdCallback {
                 return unit;
             }
             case 8: {
-                ChoiceResult result = (ChoiceResult) value;
+                Choice result = (Choice) value;
                 int serial = ChannelFragment.serial;
                 // Cases 8 and 9 show the panel on YES and hide it on NO. Any other result, null
                 // included, throws. Both refresh the title when a current lineup exists.
@@ -183,7 +182,7 @@ public final class FragmentEventHandler implements AdCallback {
                 return unit;
             }
             case 9: {
-                ChoiceResult result = (ChoiceResult) value;
+                Choice result = (Choice) value;
                 int serial = ChannelFragment.serial;
                 if (JavaTypeUtils.equalsNullSafe(result, yes)) {
                     // Only YES in case 9 clears the digit input.

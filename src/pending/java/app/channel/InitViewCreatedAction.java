@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.player5.ChannelPlayerView;
-import app.player5.LoadChannelLineup;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
@@ -56,10 +55,7 @@ public final class InitViewCreatedAction extends SuspendLambda implements Functi
         String channelCdnOrChNumber = fragment.bundleCdnCodeOrChannelNumber;
         String contentId = fragment.bundleEContentId;
         int index = fragment.bundleEIndex;
-        LoadChannelLineup loadLineup = new LoadChannelLineup(channelCdnOrChNumber, playerView, contentId, index, null);
-        // The lineup load gets the values read into locals above, so clearing the fields
-        // afterwards does not change what it loads.
-        CoroutineLauncher.launch(playerView.viewScope, playerView.viewScope.getCoroutineContext(), null, loadLineup, 2);
+        playerView.switchToChannel(channelCdnOrChNumber);
         // The bundle arguments are consumed only once
         fragment.bundleCdnCodeOrChannelNumber = "";
         fragment.bundleEIndex = 0;
