@@ -3,8 +3,6 @@ package app.channel
 
 import android.view.View
 import app.databinding.AbstractDetailBinding
-import app.databinding.PlayerControlsBinding
-import app.databinding.ScreenBannerBinding
 import app.player.BottomBarHandler
 import app.player.BottomSheetHelper
 import app.player.bottomBar
@@ -59,9 +57,8 @@ val ChannelFragment.playerPanel get() = binding.appBarLayout
 fun AppBarLayout.expand() = setExpanded(true)
 fun AppBarLayout.collapse() = setExpanded(false)
 
-// the bottom navigation (layout_player_full_screen_vod_series), its scroll container
-val FragmentBinding.bottomNavigation get() = fullScreenSeries
-val ScreenBannerBinding.scrollContainer get() = rootLayout
+// the bottom navigation's scroll container
+val PlayerControlsBinding.scrollContainer get() = controlsLayout
 
 // layout_fake_dialog keeps touches from the player while an ad shows
 val ChannelFragment.adAnchor get() = binding.gestureLayer
