@@ -16,7 +16,6 @@ import dialog.ErrorDialogs;
 import app.filter2.FilterTabPagerFragment;
 import kotlin.jvm.functions.Function1;
 import app.function.TriCallback;
-import jobs.Jobs;
 import app.main.MainMenuFragment;
 import ads.session.AdInfo;
 import app.layout.filter.LayoutVodPlayer;
@@ -62,7 +61,7 @@ public final class EventDispatcher implements TriCallback {
                     // job. No onError is raised and release is not called on this path.
                     if (ad.finished) {
                         ((LiTVPlayer) ad.player).stop();
-                        Jobs.cancel(ad.job, null);
+                        ad.job.cancel(null);
                     } else {
                         Log.d("HouseVideoAd",
                                 StringBuilders.concat(" error (", what, ", ", extra, ", ").append(message).append(")").toString());
