@@ -797,9 +797,11 @@ class ChannelFragment : HiltBaseFragment() {
             return
         }
         channelPlayer.setSleepTimeLimit(sleepTimeForChannel)
-        // When the limit is reached, playback is handled as if another page hid the channel.
+        // When the limit is reached, playback is handled as if another page hid the channel, and
+        // a reminder asks the viewer to take a break; its button plays on.
         channelPlayer.setSleepTimeLimitListener {
             channelPlayer.onFragmentsShowOtherPageHiddenChannel()
+            showDialog("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", primaryCallback = { channelPlayer.onStart() })
         }
     }
 
