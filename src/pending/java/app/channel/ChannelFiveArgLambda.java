@@ -84,11 +84,10 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 channelFragment.getChannelPlayer().sleepTimer.reset();
                 Log.c("ChannelFragmentV2", "onChannelChange, isHidden = " + channelFragment.isHidden());
                 com.bumptech.glide.e_2 lineupHolder = channelFragment.uiHelper;
-                // The holder receives the new lineup before both trackers read from it, so each
-                // tracker records the new channel.
+                // The holder and the lineup the roll ads and the start-watching event are for both
+                // take the new channel.
                 lineupHolder.b_2 = lineup;
-                channelFragment.playbackTracker().lineupInfo = lineupHolder.I();
-                channelFragment.adTracker().lineupInfo = lineupHolder.I();
+                channelFragment.lineupDTO = lineup;
                 // Unlike case 0, a change that arrives while nothing is playing sends screen_view
                 // every time.
                 if (channelFragment.getChannelPlayer().playerState.isPlaying()) {
