@@ -21,7 +21,7 @@ abstract class LayoutCategoryDataModel(
 ): DataModel {
 
     // Lambda to be called with the selected category, categories and meta list after each fetch
-    var onResult: ((PillButtonCategoryData, ArrayList<PillButtonCategoryData>, ArrayList<Meta>) -> Unit)? = null
+    @JvmField var onResult: ((PillButtonCategoryData, ArrayList<PillButtonCategoryData>, ArrayList<Meta>) -> Unit)? = null
     /**
      * Null until the first successful fetch; loadNextPage does nothing while it is null.
      */

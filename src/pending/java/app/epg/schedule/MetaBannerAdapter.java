@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Banner adapter over metas. Each item loads one image and tags its root view with the Meta.
  */
 public final class MetaBannerAdapter extends RvBaseAdapter {
-    public ArrayList metas = new ArrayList();
+    public ArrayList<Meta> metas = new ArrayList<>();
     public final ImageLoader impressionTracker = new ImageLoader();
 
     @Override

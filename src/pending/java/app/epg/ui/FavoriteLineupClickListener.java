@@ -2,7 +2,7 @@ package app.epg.ui;
 
 import androidx.fragment.app.Fragment;
 
-import channel.ChannelFragment;
+import app.channel.ChannelFragment;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.utils.Log;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import channel.ChannelFragment;
+import app.channel.ChannelFragment;
 import app.layout.filter.ScreenPosition;
 
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO;

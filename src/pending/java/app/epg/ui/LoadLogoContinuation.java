@@ -2,7 +2,7 @@ package app.epg.ui;
 
 import android.widget.ImageView;
 
-import channel.ChannelFragment;
+import app.channel.ChannelFragment;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 

@@ -66,7 +66,10 @@ data class Meta(
     /** The short watch path of a channel ("/watch/cdn/headend") or the route of an ad. */
     @SerializedName("deep_link")
     var deep_link: String? = null,
-) : Serializable {
+) : Serializable, Cloneable {
+
+    /** A shallow copy (the banner pager's loop ends), or null when it cannot be made. */
+    public override fun clone(): Meta? = try { super.clone() as Meta } catch (e: CloneNotSupportedException) { null }
 
     @SerializedName(value = "content_type", alternate = ["contentType"])
     var contentType: String? = null
