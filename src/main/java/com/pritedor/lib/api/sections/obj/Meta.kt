@@ -68,8 +68,8 @@ data class Meta(
     var deep_link: String? = null,
 ) : Serializable, Cloneable {
 
-    /** A shallow copy (the banner pager's loop ends), or null when it cannot be made. */
-    public override fun clone(): Meta? = try { super.clone() as Meta } catch (e: CloneNotSupportedException) { null }
+    /** A shallow copy (the banner pager's loop ends). */
+    public override fun clone(): Meta = super.clone() as Meta
 
     @SerializedName(value = "content_type", alternate = ["contentType"])
     var contentType: String? = null
