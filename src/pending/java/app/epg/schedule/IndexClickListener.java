@@ -5,14 +5,14 @@ import android.view.View;
 import callback.AdCallback;
 
 /**
- * Click listener for BannerRowLayout. Every kind passes the clicked view to the owner's
+ * Click listener for MetaBannerAdapter (the banner row's pages). Every kind passes the clicked view to the owner's
  * itemCallback. The callback is read at click time, and nothing happens when it is null.
  */
 public final class IndexClickListener implements View.OnClickListener {
     public final int kind;
-    public final BannerRowLayout owner;
+    public final MetaBannerAdapter owner;
 
-    public IndexClickListener(BannerRowLayout bannerRowLayout, int i) {
+    public IndexClickListener(MetaBannerAdapter bannerRowLayout, int i) {
         this.kind = i;
         this.owner = bannerRowLayout;
     }

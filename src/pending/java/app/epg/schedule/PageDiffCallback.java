@@ -7,26 +7,26 @@ import app.reflect.JavaTypeUtils;
 import java.util.ArrayList;
 
 /**
- * Diffs BannerRowLayout.items against a new page list. Old entries are read live from the layout,
+ * Diffs MetaBannerAdapter.metas (the banner row's pages) against a new page list. Old entries are read live from the layout,
  * so items must hold the old list until the diff is done.
  */
 public final class PageDiffCallback extends DiffUtil.Callback {
-    public final BannerRowLayout adapter;
+    public final MetaBannerAdapter adapter;
     public final ArrayList newList;
 
-    public PageDiffCallback(BannerRowLayout bannerRowLayout, ArrayList arrayList) {
+    public PageDiffCallback(MetaBannerAdapter bannerRowLayout, ArrayList arrayList) {
         this.adapter = bannerRowLayout;
         this.newList = arrayList;
     }
 
     @Override
     public final boolean areContentsTheSame(int i, int i2) {
-        return JavaTypeUtils.equalsNullSafe(this.adapter.items.get(i), this.newList.get(i2));
+        return JavaTypeUtils.equalsNullSafe(this.adapter.metas.get(i), this.newList.get(i2));
     }
 
     @Override
     public final boolean areItemsTheSame(int i, int i2) {
-        return JavaTypeUtils.equalsNullSafe(this.adapter.items.get(i), this.newList.get(i2));
+        return JavaTypeUtils.equalsNullSafe(this.adapter.metas.get(i), this.newList.get(i2));
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class PageDiffCallback extends DiffUtil.Callback {
 
     @Override
     public final int getOldListSize() {
-        return this.adapter.items.size();
+        return this.adapter.metas.size();
     }
 }
