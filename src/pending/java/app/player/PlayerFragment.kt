@@ -88,6 +88,11 @@ open class PlayerFragment : BaseFragment() {
     val evaluationHelperLazy =
         lazy<EvaluationHelper> { EvaluationHelper(requireContext()) }
     var isPlayerInitialized = true
+    /** The page's bottom sheet (binding.bottomSheet), its scroll container and the player's lock. */
+    val bottomSheetHelper = BottomSheetHelper { state -> onBottomSheetStateChanged(state) }
+    val bottomSheetHelpers get() = bottomSheetHelper.callbacks
+    val containerScrollHelper = ContainerScrollHelper()
+    val lockController = PlayerLockController()
     /** Set by a screen whose vertical-content helper is released on every stop. */
     var releaseOnStop = false
     /** While set (the lock panel), a turn of the device does not rotate the screen. */
@@ -114,9 +119,12 @@ open class PlayerFragment : BaseFragment() {
      * Starts as SmallScreenState. A StateFlow collector gets the current value first, so the
      * collectors in onViewCreated see this value before any change.
      */
-    @JvmField val screenStateFlow =
+    @JvmField val screenSizeFlow =
         MutableStateFlow<ScreenState>(SmallScreenState)
-    val screenState = screenStateFlow.asStateFlow()
+    val screenState = screenSizeFlow.asStateFlow()
+    /** What the player shows (the lineup, a film, a series, or an ad or the lock over one). */
+    @JvmField val screenStateFlow =
+        MutableStateFlow<ChannelBackStateHolder>(ChannelLineupDefaults)
 
     val volumeBarHandler = VerticalSeekBarHandler()
     val brightnessBarHandler = VerticalSeekBarHandler()
@@ -138,6 +146,21 @@ open class PlayerFragment : BaseFragment() {
     val volumeBarAnimator = VisibilityAnimator()
     val brightnessBarAnimator = VisibilityAnimator()
     val popupPanelAnimator = VisibilityAnimator()
+
+    // The names the Java helpers (GestureListener, SystemBarHider, PlayerLazyFactory, ...) give the animators.
+    @JvmField val startCallbacks = controlBarAnimator
+    @JvmField val brightnessCallbacks = brightnessBarAnimator
+    @JvmField val volumeCallbacks = volumeBarAnimator
+    @JvmField val snackbarCallbacks = popupPanelAnimator
+
+    /** The layout helpers told of the content state, the layout state and vertical content. */
+    @JvmField val helperList = ArrayList<VerticalContentListener>()
+
+    /** The center panel (layout_player_vod_center_panel) and the seek hints (click-seek panel) over the player. */
+    @JvmField val bottomControls = CenterPanel()
+    @JvmField val lockControls = CountdownPanel()
+    /** After a seek tap the hints show a while, then are cleared. */
+    @JvmField val hideCallbacks = VisibilityAnimator()
 
     @JvmField val pillButtonController = PillButtonController()
     @JvmField var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
@@ -292,6 +315,11 @@ open class PlayerFragment : BaseFragment() {
     open fun onPlayerReady() {
     }
 
+    open fun onBottomSheetStateChanged(newState: BottomSheetState) {}
+
+    /** The player area came on screen (the view was created, the screen shown again) or left it. */
+    open fun onPlayerAreaVisibleChanged(visible: Boolean) {}
+
     /** The player area came on screen: the view was created, or the screen shown again. */
     open fun onPlayerShown() {
     }
@@ -390,7 +418,7 @@ open class PlayerFragment : BaseFragment() {
     fun requestLandscape(isOrientationChanged: Boolean) {
         if (requireActivity().isTablet()) {
             lifecycleScope.launch {
-                screenStateFlow.value = FullScreenState
+                screenSizeFlow.value = FullScreenState
             }
             return
         }
@@ -400,7 +428,7 @@ open class PlayerFragment : BaseFragment() {
             return
         }
         lifecycleScope.launch {
-            screenStateFlow.value = FullScreenState
+            screenSizeFlow.value = FullScreenState
         }
     }
 
@@ -420,7 +448,7 @@ open class PlayerFragment : BaseFragment() {
         )
         if (requireActivity().isTablet()) {
             lifecycleScope.launch {
-                screenStateFlow.value = SmallScreenState
+                screenSizeFlow.value = SmallScreenState
             }
             return
         }
@@ -437,7 +465,7 @@ open class PlayerFragment : BaseFragment() {
             return
         }
         lifecycleScope.launch {
-            screenStateFlow.value = SmallScreenState
+            screenSizeFlow.value = SmallScreenState
         }
     }
 
@@ -816,6 +844,7 @@ open class PlayerFragment : BaseFragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         Log.d("FragmentPlayer", "onHiddenChanged($hidden)~~~~~~~~~~~~~")
+        onPlayerAreaVisibleChanged(!hidden)
         if (hidden) {
             floatingWindowController.hide()
             val window = requireActivity().window
@@ -912,6 +941,12 @@ open class PlayerFragment : BaseFragment() {
         sideBarHandler.bind(binding.sideBar)
         snackbarHelper.bind(binding.popupPanel)
         layoutHandler.binding = binding
+        bottomSheetHelper.attach(binding.bottomSheet)
+        bottomControls.binding = binding.fullScreenSeries
+        bottomControls.handler = bannerHandler
+        lockControls.binding = binding.toolbarBinding
+        lockControls.handler = bannerHandler
+        hideCallbacks.addTarget { visible -> if (!visible) lockControls.resetViews() }
 
         // Returning true on ACTION_DOWN makes this layer receive the rest of the gesture. Every
         // later event returns false.
@@ -1016,6 +1051,7 @@ open class PlayerFragment : BaseFragment() {
         // instance.
         orientationDetectorLazy.value.orientationRequester = OrientationRequester(this)
 
+        onPlayerAreaVisibleChanged(true)
         onPlayerShown()
     }
 
