@@ -6,7 +6,7 @@ import app.databinding.EpisodeListBinding;
 import callback.AdCallback;
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
 import kotlin.Unit;
-import series.SeriesCategory;
+import app.filter.FilterItem;
 
 /**
  * Kind 0 selects a series category taken from the clicked view's tag. Any other kind passes the
@@ -29,9 +29,9 @@ public final class SeriesItemClickHandler implements AdCallback {
                 View view = (View) o;
                 int defaultIndex = LayoutVodSeries.defaultIndex;
                 Object tag = view.getTag();
-                // A missing tag, or one that is not a SeriesCategory, leaves the selection
+                // A missing tag, or one that is not a FilterItem (a series category), leaves the selection
                 // unchanged.
-                SeriesCategory category = (SeriesCategory) (tag == null || !(tag instanceof SeriesCategory) ? null : tag);
+                FilterItem category = (FilterItem) (tag == null || !(tag instanceof FilterItem) ? null : tag);
                 if (category != null) {
                     layout.onCategorySelected(category);
                     EpisodeListBinding binding = layout.binding;
