@@ -3,6 +3,8 @@ package castlistener
 
 import A3.b
 import app.vod.VodFragment
+import app.vod.bottomPanel
+import app.vod.topPanel
 
 /**
  * The case index fixed at construction picks the branch; 9 hears whether the cast session is

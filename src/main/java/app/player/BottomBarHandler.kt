@@ -2,16 +2,30 @@
 // the quality label and the mute state.
 package app.player
 
+import android.view.View
 import android.widget.TextView
 import app.databinding.PlayerControlsBinding
 
 class BottomBarHandler {
     lateinit var binding: PlayerControlsBinding
-    var onPlayClick: () -> Unit = {}
-    var onFullScreenClick: () -> Unit = {}
-    var onListClick: () -> Unit = {}
-    var onNextClick: () -> Unit = {}
-    var onPreviousClick: () -> Unit = {}
+    var onPlayClick: () -> Any? = {}
+    var onFullScreenClick: () -> Any? = {}
+    var onListClick: () -> Any? = {}
+    var onNextClick: () -> Any? = {}
+    var onPreviousClick: () -> Any? = {}
+
+    /** Whether the previous (left) and next (right) buttons show; refreshFunctionVisible applies them. */
+    var isLeftFunctionVisible = true
+    var isRightFunctionVisible = true
+
+    /** While casting, the video plays on the cast device, so the full-screen button is hidden. */
+    var isCastConnected = false
+        set(value) {
+            field = value
+            if (this::binding.isInitialized) {
+                binding.iconFooter.visibility = if (value) View.GONE else View.VISIBLE
+            }
+        }
     var isMuted = false
         private set
 
@@ -33,6 +47,11 @@ class BottomBarHandler {
         binding.iconProgress.setOnClickListener { onListClick() }
         binding.iconFooter.setOnClickListener { onFullScreenClick() }
         binding.iconFooter.isSelected = screenState == FullScreenState
+    }
+
+    fun refreshFunctionVisible() {
+        binding.iconLeft.visibility = if (isLeftFunctionVisible) View.VISIBLE else View.GONE
+        binding.iconRight.visibility = if (isRightFunctionVisible) View.VISIBLE else View.GONE
     }
 
     fun setMuted(muted: Boolean) {

@@ -6,8 +6,17 @@ import app.databinding.InfoBarTextBinding
 
 class ToolBarHandler {
     lateinit var binding: InfoBarTextBinding
-    var onBackClick: () -> Unit = {}
-    var onMenuClick: () -> Unit = {}
+    var onBackClick: () -> Any? = {}
+    var onMenuClick: () -> Any? = {}
+    /** The cast (media route) button was tapped; its route chooser opens as well. */
+    var onCastClick: () -> Any? = {}
+
+    /** While casting, the cast button shows as selected. */
+    var isCastConnected = false
+        set(value) {
+            field = value
+            refresh()
+        }
 
     var screenState: ScreenState = SmallScreenState
         set(value) {
@@ -25,11 +34,13 @@ class ToolBarHandler {
         this.binding = binding
         binding.firstIcon.setOnClickListener { onBackClick() }
         binding.fifthIcon.setOnClickListener { onMenuClick() }
+        binding.routeButton.setOnClickListener { onCastClick() }
         refresh()
     }
 
     private fun refresh() {
         if (!this::binding.isInitialized) return
         binding.titleText.visibility = if (screenState == FullScreenState) View.VISIBLE else View.GONE
+        binding.routeButton.isSelected = isCastConnected
     }
 }

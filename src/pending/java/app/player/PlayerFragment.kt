@@ -41,6 +41,11 @@ import app.ui.widget.PillButtonController
 import callback.AdCallback
 import functions.Action2
 import com.google.android.material.tabs.TabLayout
+import app.databinding.ScrollMenuFullBinding
+import app.tv.util.SleepTimer
+import controller.ControllerHidden
+import controller.ControllerShown
+import controller.ControllerVisibility
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
 import com.normedex.tyt.mobile.ui.MainActivity
@@ -174,6 +179,36 @@ open class PlayerFragment : BaseFragment() {
         LinearLayoutManager(
             requireContext(),
         )
+    }
+
+    /** The ad-log reporters (Firebase banner events, ComScore) the screen hands to its ad player; injected. */
+    lateinit var firebaseBridge: FirebaseBannerReporter
+    lateinit var comScoreHelper: ComScoreTracker
+
+    /** The sleep timer (LiTVSleepUtils): after a long watch the screen stops and asks for a break. */
+    val sleepUtils by lazy { SleepTimer() }
+
+    /** Told whether an ad is on screen: the control bars and the popup panel make way for it. */
+    val adUiListener: (Boolean) -> Unit = { shown ->
+        if (shown) {
+            controlBarAnimator.hide()
+            popupPanelAnimator.hide()
+        }
+    }
+
+    init {
+        // Every show and hide of the control bars is told to the screen.
+        controlBarAnimator.addTarget { visible -> onControllerVisibilityChanged(if (visible) ControllerShown else ControllerHidden) }
+    }
+
+    fun getControllerVisibility(): ControllerVisibility =
+        if (controlBarAnimator.isVisible) ControllerShown else ControllerHidden
+
+    open fun onControllerVisibilityChanged(visibility: ControllerVisibility) {
+    }
+
+    /** The speed menu (layout_player_right_panel_speed) was bound. */
+    open fun onControlsBound(binding: ScrollMenuFullBinding) {
     }
 
     companion object {

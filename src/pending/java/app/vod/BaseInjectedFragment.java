@@ -12,6 +12,7 @@ import app.bookmark.BookmarkRepository;
 import app.core.AppComponent;
 import app.core.AppDelegate;
 import app.core.AppModule;
+import app.core.FeatureFlagProvider;
 import app.network.ErrorMapper;
 import app.player.PlayerFragment;
 import app.player4.ProgramRepository;
@@ -75,6 +76,8 @@ public abstract class BaseInjectedFragment extends PlayerFragment {
             AppComponent appModule = appDelegate.appComponent;
             fragment.systemNotificationRepo = AppComponent.createSystemNotificationUseCase(appModule);
             fragment.liTVConfig = (ILiTVConfig) appDelegate.appModule.configProvider.get();
+            fragment.firebaseBridge = FeatureFlagProvider.provideFragmentHelper(appDelegate.featureFlags);
+            fragment.comScoreHelper = appDelegate.featureFlags.provideActivityHelper();
             fragment.tytPrefUtils = appModule.createEnvironment();
             fragment.bookmarkRepository = appModule.createBookmarkUseCase();
             M3u8ResolutionUseCase m3u8ResolutionUseCase = appModule.createM3u8UseCase();

@@ -172,7 +172,7 @@ public final class VodFlowCollector implements FlowCollector {
                     // Outside the vertical state, the list always goes to the bottom sheet with up
                     // to 6 items, whatever the device.
                     items = CommonUtils.takeFirst(6, new ArrayList((Collection) list));
-                    SearchResultGridAdapter recommendAdapter = fragment.bottomSheetHelper;
+                    SearchResultGridAdapter recommendAdapter = fragment.recommendAdapter;
                     // Old entries are cleared and notified before the new sections are set, so
                     // items from an earlier list never mix with the new ones.
                     recommendAdapter.metas.clear();

@@ -132,9 +132,12 @@ class VodFragment : BaseInjectedFragment() {
     @JvmField var relatedList: List<Any?>? = null
     @JvmField val titleFormatter = TitleFormatter()
     /** The recommendations grid of the bottom sheet (shown in lazyAdLayout). */
-    @JvmField val bottomSheetHelper = SearchResultGridAdapter()
+    @JvmField val recommendAdapter = SearchResultGridAdapter()
     /** The page's bottom sheet (recommendations, a tag's programmes) over the coordinator layout. */
     lateinit var bottomSheetController: BottomSheetController
+    /** The series and info tabs' clicks (set in onViewCreated). */
+    val seriesPanel = VodSeriesPanel()
+    val infoPanel = VodInfoPanel()
     /** screen_view is sent once per page; the R18 gate is not rebuilt while it shows; playback started for this programme. */
     @JvmField var isScreenViewSent = false
     @JvmField var isR18DialogShowing = false

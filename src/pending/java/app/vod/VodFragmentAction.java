@@ -122,12 +122,12 @@ public final class VodFragmentAction implements Action2 {
             case 4:
                 int i6 = VodFragment.REQUEST_NONE;
                 RecyclerView recyclerView = new RecyclerView(this.fragment.requireContext());
-                recyclerView.setAdapter(this.fragment.bottomSheetHelper);
-                this.fragment.bottomSheetHelper.itemCallback = new VodStateHandler(this.fragment, 17);
+                recyclerView.setAdapter(this.fragment.recommendAdapter);
+                this.fragment.recommendAdapter.itemCallback = new VodStateHandler(this.fragment, 17);
                 // The same gutter is applied on the left and right, with no vertical padding.
                 recyclerView.setPadding(this.fragment.getResources().getDimensionPixelSize(R.dimen.content_list_gutter), 0, this.fragment.getResources().getDimensionPixelSize(R.dimen.content_list_gutter), 0);
-                this.fragment.bottomSheetHelper.ignoreTabletTemplate = true;
-                recyclerView.setLayoutManager(this.fragment.bottomSheetHelper.createLayoutManager2(this.fragment.requireContext()));
+                this.fragment.recommendAdapter.ignoreTabletTemplate = true;
+                recyclerView.setLayoutManager(this.fragment.recommendAdapter.createLayoutManager2(this.fragment.requireContext()));
                 return recyclerView;
             case 5:
                 int i7 = VodFragment.REQUEST_NONE;

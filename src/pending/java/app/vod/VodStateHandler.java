@@ -277,7 +277,7 @@ public final class VodStateHandler implements AdCallback {
                     Log.d("PlayNextParams", "add itemName = ".concat(str1));
                     // creativeSlot is the meta's position in the bottom sheet's items, sent as a
                     // string.
-                    playNextParams.creativeSlot = String.valueOf(vodFragment.bottomSheetHelper.items.indexOf(meta));
+                    playNextParams.creativeSlot = String.valueOf(vodFragment.recommendAdapter.items.indexOf(meta));
                     Log.d("PlayNextParams", "add creativeSlot = ".concat(playNextParams.creativeSlot));
                     playNextParams.itemCategory = ClickState.CLICK;
                     Log.d("PlayNextParams", "add itemCategory = " + String.valueOf(playNextParams.itemCategory));
@@ -307,7 +307,7 @@ public final class VodStateHandler implements AdCallback {
                 vodFragment.onEpisodeClick(episode2);
                 return result;
             case 20:
-                vodFragment.bottomSheetHelper.refresh();
+                vodFragment.recommendAdapter.refresh();
                 return result;
             case 21:
                 final UriChain uriChain = (UriChain)obj;
