@@ -8,7 +8,13 @@ class PanelActionListener(@JvmField val fragment: VodFragment, @JvmField val cas
     override fun invoke() {
         val player = fragment.playerView
         when (caseIndex) {
-            1 -> if (player.isPlayerPaused()) player.resume() else player.pause("play pause click")
+            1 -> if (player.isPlayerPaused()) {
+                player.resume()
+                fragment.playerUiState.value = PlayerPlayingState
+            } else {
+                player.pause("play pause click")
+                fragment.playerUiState.value = PlayerPausedState
+            }
             2 -> player.pause("ad click")
             else -> throw IllegalArgumentException("panel action $caseIndex is not written yet")
         }

@@ -46,6 +46,8 @@ import app.tv.util.SleepTimer
 import controller.ControllerHidden
 import controller.ControllerShown
 import controller.ControllerVisibility
+import controller.PlayerPlayingState
+import controller.PlayerUiState
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
 import com.normedex.tyt.mobile.ui.MainActivity
@@ -184,6 +186,9 @@ open class PlayerFragment : BaseFragment() {
     /** The ad-log reporters (Firebase banner events, ComScore) the screen hands to its ad player; injected. */
     lateinit var firebaseBridge: FirebaseBannerReporter
     lateinit var comScoreHelper: ComScoreTracker
+
+    /** Playing or paused as the viewer chose with the play/pause button, or locked; lifecycle pauses leave it. */
+    @JvmField val playerUiState = MutableStateFlow<PlayerUiState>(PlayerPlayingState)
 
     /** The sleep timer (LiTVSleepUtils): after a long watch the screen stops and asks for a break. */
     val sleepUtils by lazy { SleepTimer() }

@@ -14,7 +14,6 @@ import app.databinding.VodSeriesBinding2
 import app.player.ContainerPanel
 import app.player.FirebaseBannerReporter
 import app.player.PlayerFragment
-import app.player.PlayerLockState
 import app.player.ToolBarHandler
 import app.player.BottomBarHandler
 import app.player.bottomBar
@@ -23,12 +22,6 @@ import app.player.lockPanel
 import app.player.popupPanel
 import app.player.toolBar
 import app.tv.util.SleepTimer
-import controller.PlayerLockedState
-import controller.PlayerPausedState
-import controller.PlayerPlayingState
-import controller.PlayerUiState
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 
 // layout_player_toolbar: the top bar over the player
 val FragmentBinding.layoutTopBar: InfoBarTextBinding get() = toolBar
@@ -100,16 +93,6 @@ fun ContainerPanel.setTitleVisible(visible: Boolean) {
     binding.e.visibility = if (visible) View.VISIBLE else View.GONE
 }
 fun ContainerPanel.setHeaderVisible(visible: Boolean) = setCloseButtonVisible(visible)
-
-/** Locked while the lock panel holds the player, else paused or playing as the VOD player is. */
-val VodFragment.playerUiState: StateFlow<PlayerUiState>
-    get() = MutableStateFlow(
-        when {
-            lockController.state.value is PlayerLockState.Locked -> PlayerLockedState
-            playerView.isPlayerPaused() -> PlayerPausedState
-            else -> PlayerPlayingState
-        }
-    )
 
 // the sleep timer (LiTVSleepUtils) under the names the page calls
 fun SleepTimer.start() = reset()
