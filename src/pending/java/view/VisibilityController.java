@@ -1,7 +1,7 @@
 package view;
 
-import player.PanelListener;
 import app.player.PlayerFragment;
+import app.player.SystemBarHider;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,7 +14,7 @@ import java.util.Iterator;
  * Shows or hides a group of items together and hides them again timeoutMs after showing.
  */
 public final class VisibilityController {
-    public VisibilityListener listener;
+    public HideListener listener;
     /**
      * In milliseconds; -1 turns off the automatic hide.
      */
@@ -71,9 +71,9 @@ public final class VisibilityController {
         }
         // The listener is cast to PanelListener, so any other VisibilityListener set on the field
         // throws ClassCastException.
-        VisibilityListener visibilityListener = listener;
+        HideListener visibilityListener = listener;
         if (visibilityListener != null) {
-            ((PanelListener) visibilityListener).onAllHidden();
+            ((SystemBarHider) visibilityListener).onHidden();
         }
     }
 
@@ -89,7 +89,7 @@ public final class VisibilityController {
         return false;
     }
 
-    public final void setListener(PanelListener panelListener) {
+    public final void setListener(SystemBarHider panelListener) {
         if (paused) {
             listener = null;
         } else {
@@ -107,11 +107,11 @@ public final class VisibilityController {
             }
             view.setVisibility(0);
         }
-        VisibilityListener visibilityListener = listener;
+        HideListener visibilityListener = listener;
         if (visibilityListener != null) {
-            PanelListener panelListener = (PanelListener) visibilityListener;
-            int mode = panelListener.mode;
-            PlayerFragment fragment = panelListener.fragment;
+            SystemBarHider panelListener = (SystemBarHider) visibilityListener;
+            int mode = panelListener.caseIndex;
+            PlayerFragment fragment = panelListener.owner;
             // hide the panels that do not belong to this mode
             switch (mode) {
                 // Each mode keeps one panel open: mode 0 the first, 1 the second, 2 the third, 3

@@ -11,7 +11,7 @@ import app.bookmark2.CastStateChangeListener;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import datasource.LocalDataSource;
+import api.filter.FilterSearchRepository;
 
 import app.debug.DeviceInfoFragment;
 import app.debug.SleepTimeSettingsFragment;
@@ -28,24 +28,22 @@ import app.legal.PrivacyFragment;
 import app.legal.SettingsFragment;
 import app.legal.TermsFragment;
 
-import loader.ContentLoader;
-import loader.ContentLoaderImpl;
+import app.layout.filter.FilterApiImpl;
+import app.layout.filter.LayoutCategoryDataModel;
 
 import app.main.MainMenuFragment;
 import app.main.MenuPagerAdapter;
 
 import api.filter.model.Pagination;
 
-import program.ProgramListFragment;
-
 import app.vod2.VodRelatedProgramsFragment;
 
-import repository.RemoteDataSource;
+import app.metadata.AnalyticsTracker;
 
 import kotlin.Unit;
 
 import app.section.SectionFragment;
-import app.subject.filter.SubjectFilterViewModel;
+import app.subject.filter.SubjectFilterViewModel2;
 
 import app.util.CommonUtils;
 
@@ -105,7 +103,7 @@ public final class ActionRunner implements Action2 {
             case 5:
                 return new AdPlayerController((LiAdsPlayerView) obj);
             case 6:
-                return DefaultTVAdUiElements.createLazyValue((Context) obj);
+                return new DefaultTVAdUiElements((Context) obj).getRootView();
             case 8: {
                 View view = (LayoutVodSeries) obj;
                 Context context = view.getContext();
@@ -140,14 +138,14 @@ public final class ActionRunner implements Action2 {
             case 12: {
                 FilterContentFragment fragment = (FilterContentFragment) obj;
                 FilterContentViewModel viewModel = fragment.getViewModel();
-                Pagination pagination = viewModel.pagination;
+                Pagination pagination = viewModel.selectedFilter;
                 // No further page: stop loading more, otherwise request the next page.
-                if (pagination == null || viewModel.currentPage == pagination.getLastPage()) {
+                if (pagination == null || viewModel.pageNumber == pagination.getTotalPages()) {
                     fragment.loadMoreController.finishLoadMore();
                 } else {
                     // The pre-increment stores the new page number before it is requested, so
                     // currentPage always names the page most recently asked for.
-                    viewModel.loadPage(++viewModel.currentPage);
+                    viewModel.loadContent(++viewModel.pageNumber);
                     ViewDataBinding binding = fragment.binding;
                     if (binding != null) {
                         View root = binding.getRoot();
@@ -186,19 +184,17 @@ public final class ActionRunner implements Action2 {
             case 18: {
                 VodViewModel viewModel = (VodViewModel) obj;
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                RemoteDataSource remoteDataSource = viewModel.remoteDataSource;
-                LocalDataSource localDataSource = viewModel.localDataSource;
-                ILiTVConfig config = viewModel.config;
+                AnalyticsTracker remoteDataSource = viewModel.getAnalyticsTracker();
+                api.filter.PlayerController localDataSource = viewModel.getPlayerController();
+                ILiTVConfig config = viewModel.getConfig();
                 // The loader is built on the view model's scope, so its work is tied to that view
                 // model. The callback is attached after construction.
-                ContentLoader loader = new ContentLoaderImpl(viewModelScope, config, remoteDataSource, localDataSource);
-                // The callback is copied now, so a later change to viewModel.loaderCallback does
-                // not reach this loader.
-                loader.callback = viewModel.loaderCallback;
+                // The page sets the loader's onResult callback once it reads the model.
+                LayoutCategoryDataModel loader = new FilterApiImpl(viewModelScope, config, remoteDataSource, localDataSource);
                 return loader;
             }
             case 19:
-                ((ProgramListFragment) obj).loadMoreController.finishLoadMore();
+                ((VodRelatedProgramsFragment) obj).loadMoreController.finishLoadMore();
                 return unit;
             case 20: {
                 Action2 onClose = ((VodRelatedProgramsFragment) obj).onClose;
@@ -214,13 +210,12 @@ public final class ActionRunner implements Action2 {
                 return unit;
             }
             case 22: {
-                SubjectFilterViewModel viewModel = (SubjectFilterViewModel) obj;
+                SubjectFilterViewModel2 viewModel = (SubjectFilterViewModel2) obj;
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(viewModel);
-                RemoteDataSource remoteDataSource = viewModel.remoteDataSource;
-                LocalDataSource localDataSource = viewModel.localDataSource;
+                AnalyticsTracker remoteDataSource = viewModel.settings;
+                FilterSearchRepository localDataSource = viewModel.repository;
                 ILiTVConfig config = viewModel.config;
-                ContentLoader loader = new ContentLoaderImpl(viewModelScope, config, remoteDataSource, localDataSource);
-                loader.callback = viewModel.loaderCallback;
+                LayoutCategoryDataModel loader = new FilterApiImpl(viewModelScope, config, remoteDataSource, localDataSource);
                 return loader;
             }
             // Kind 7 and any unlisted kind land here, where target must be an Action2 or null. A

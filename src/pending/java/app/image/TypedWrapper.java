@@ -242,8 +242,8 @@ public final class TypedWrapper implements Transformer, RenderSurface {
         TextRowHolder var1 = (TextRowHolder)var0.getTag();
         if (var1 == null) {
             var1 = new TextRowHolder();
-            var1.firstText = (TextView)var0.findViewById(2131428279);
-            var1.secondText = (TextView)var0.findViewById(2131428716);
+            var1.keyView = (TextView)var0.findViewById(2131428279);
+            var1.valueView = (TextView)var0.findViewById(2131428716);
             var0.setTag(var1);
         }
 

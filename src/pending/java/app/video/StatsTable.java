@@ -69,22 +69,22 @@ public final class StatsTable {
         // On the first call for a nameId, a row is inflated, labelled and cached. Later calls only
         // replace the value text; the label is never reset.
         if (view == null) {
-            Context context = (Context) wrapper.context;
+            Context context = (Context) wrapper.primary;
             String name = context.getString(nameId);
-            ViewGroup row = (ViewGroup) LayoutInflater.from(context).inflate(2131624263, (TableLayout) wrapper.container, false);
-            ViewHolder viewHolder = TypedWrapper.viewHolderOf(row);
+            ViewGroup row = (ViewGroup) LayoutInflater.from(context).inflate(2131624263, (TableLayout) wrapper.secondary, false);
+            TextRowHolder viewHolder = TypedWrapper.getViewHolder(row);
             if (viewHolder.keyView != null) {
                 viewHolder.keyView.setText(name);
             }
             if (viewHolder.valueView != null) {
                 viewHolder.valueView.setText(value);
             }
-            ((TableLayout) wrapper.container).addView(row);
+            ((TableLayout) wrapper.secondary).addView(row);
             // Caching the row stops repeated calls from appending duplicate rows.
             table.rows.put(nameId, row);
             return;
         }
-        TextView valueView = TypedWrapper.viewHolderOf(view).valueView;
+        TextView valueView = TypedWrapper.getViewHolder(view).valueView;
         if (valueView != null) {
             valueView.setText(value);
         }

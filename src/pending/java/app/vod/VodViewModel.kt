@@ -47,10 +47,10 @@ class VodViewModel(
     private val bookmarkRepository: BookmarkRepository,
     val adsRepository: SearchRepository,
     val subscriptionRepository: AcsBannerUseCase,
-    private val analyticsTracker: AnalyticsTracker,
-    private val playerController: PlayerController,
+    val analyticsTracker: AnalyticsTracker,
+    val playerController: PlayerController,
     errorMapper: ErrorMapper,
-    private val config: ILiTVConfig
+    val config: ILiTVConfig
 ) : BaseViewModel(errorMapper) {
     private val _signals: MutableSharedFlow<MobileProgramInfo> = MutableSharedFlow()
     val signals: SharedFlow<MobileProgramInfo> = _signals.asSharedFlow()
