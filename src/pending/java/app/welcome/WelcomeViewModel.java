@@ -102,7 +102,6 @@ public final class WelcomeViewModel extends BaseViewModel {
         this.deviceInfo = deviceInfo;
         this.liTVConfig = liTVConfig;
         this.appUpdateUseCase = appUpdateUseCase;
-        AdTracker.create();
         eventQueue = new EventQueue();
     }
 

@@ -175,7 +175,7 @@ public final class BannerRowLayout extends ConstraintLayout {
         View layoutSubTitle = binding.subTitleLayout;
         layoutSubTitle.setVisibility(View.GONE);
 
-        Meta meta = adapter.metas.get(pos);
+        Meta meta = (Meta) adapter.metas.get(pos);
 
         if (meta != null) {
             Log.c("LayoutRowMainBannerPager", "meta.is_show_title = " + meta.is_show_title());

@@ -34,7 +34,7 @@ public final class ChannelLineupHandler implements AdCallback {
                 // Clicks on views whose tag is not an EpgLineupDTO are dropped.
                 EpgLineupDTO dto = (EpgLineupDTO) (tag != null && tag instanceof EpgLineupDTO ? tag : null);
                 if (dto != null) {
-                    AdCallback onFavoriteAddRemoveIconClickListener = layout.onFavoriteAddRemoveIconClickListener;
+                    kotlin.jvm.functions.Function1 onFavoriteAddRemoveIconClickListener = layout.onFavoriteAddRemoveIconClickListener;
                     if (onFavoriteAddRemoveIconClickListener != null) {
                         onFavoriteAddRemoveIconClickListener.invoke(dto);
                     }
@@ -50,7 +50,7 @@ public final class ChannelLineupHandler implements AdCallback {
                 return unit;
             }
             case 2:
-                LayoutChannelLineup.onDatePillSelected(layout, (View) o);
+                LayoutChannelLineup.Companion.onPillButtonClick(layout, (View) o);
                 return unit;
             case 3: {
                 View view = (View) o;
@@ -59,7 +59,7 @@ public final class ChannelLineupHandler implements AdCallback {
                 Object tag = view.getTag();
                 EpgLineupDTO dto = (EpgLineupDTO) (tag != null && tag instanceof EpgLineupDTO ? tag : null);
                 if (dto != null) {
-                    AdCallback onLineupItemClickListener = layout.onLineupItemClickListener;
+                    kotlin.jvm.functions.Function1 onLineupItemClickListener = layout.onLineupItemClickListener;
                     if (onLineupItemClickListener != null) {
                         onLineupItemClickListener.invoke(dto);
                     }

@@ -26,7 +26,7 @@ import callback.AdCallback;
 
 import com.normedex.lib.utils.Log;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public final class FilterPanelLayout extends LinearLayout {
         }
 
         // Runs only when a separator was the last thing appended. An empty summary stays empty.
-        if (StringChecks.endsWith(builder, "・")) {
+        if (StringsKt.endsWith(builder, "・", false)) {
             com.bumptech.glide.l_2.h(builder, 1);
         }
 

@@ -229,7 +229,7 @@ public final class MultiActionCallback implements AdCallback {
                 AlertDialogFragment dialog = (AlertDialogFragment) first;
                 JavaTypeUtils focusOn = (JavaTypeUtils) second;
                 AlertDialogFragment sourceDialog = (AlertDialogFragment) obj;
-                AlertDialogBinding binding = dialog.binding;
+                AlertDialogBinding binding = dialog.getBinding();
                 // A null binding means the dialog has no view, so the request is dropped silently.
                 if (binding != null) {
                     StringBuilder message = new StringBuilder();

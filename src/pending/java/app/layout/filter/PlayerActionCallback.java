@@ -2,18 +2,13 @@ package app.layout.filter;
 
 import android.view.View;
 
-import app.ads.AdLoaderConfig;
 import callback.AdCallback;
-import app.channel.ChannelFragment;
 import app.debug.DebugPanelFragment;
-import app.debugmenu.DebugMenuFragment;
 import app.epg.schedule.LoadingItem;
 import bookmark.FavoriteResult;
 import kotlin.Unit;
 import app.reflect.JavaTypeUtils;
-import app.search3.SearchFragment;
 import app.ui.widget.AdLoader;
-import app.vod.VodFragment;
 
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.debug.DebugConfig;
@@ -54,7 +49,6 @@ public final class PlayerActionCallback implements AdCallback {
             case 3: {
                 // A null p throws on unboxing.
                 boolean enabled = ((Boolean) p).booleanValue();
-                int tag = DebugMenuFragment.viewTag;
                 // The config is reloaded from storage on every toggle, and the shared static copy
                 // is replaced even when it is null. A null config means nothing is changed or
                 // saved.
@@ -69,7 +63,6 @@ public final class PlayerActionCallback implements AdCallback {
             }
             case 4: {
                 boolean enabled = ((Boolean) p).booleanValue();
-                int tag = DebugMenuFragment.viewTag;
                 DebugConfig config = DebugPanelFragment.loadConfigForTest();
                 DebugPanelFragment.debugConfig = config;
                 if (config != null) {
@@ -81,7 +74,6 @@ public final class PlayerActionCallback implements AdCallback {
             }
             case 5: {
                 boolean enabled = ((Boolean) p).booleanValue();
-                int tag = DebugMenuFragment.viewTag;
                 DebugConfig config = DebugPanelFragment.loadConfigForTest();
                 DebugPanelFragment.debugConfig = config;
                 if (config != null) {
@@ -93,21 +85,16 @@ public final class PlayerActionCallback implements AdCallback {
             }
             case 6: {
                 ((Boolean) p).booleanValue();
-                int tag = ChannelFragment.viewTag;
                 return u;
             }
             case 7: {
                 View v = (View) p;
-                int length = VodFragment.adLoaderTag;
-                AdLoaderConfig config = AdLoader.config;
                 // Cases 7 and 8 both bind the shared ad loader to the given view.
                 AdLoader.bind(v);
                 return u;
             }
             case 8: {
                 View v = (View) p;
-                int length = SearchFragment.adLoaderTag;
-                AdLoaderConfig config = AdLoader.config;
                 AdLoader.bind(v);
                 return u;
             }
@@ -118,11 +105,11 @@ public final class PlayerActionCallback implements AdCallback {
             case 11: {
                 TytCountry country = (TytCountry) p;
                 // Cases 11 and default return the group name for the item's country or genre.
-                return TytProgramInfo.countryGroupName(country);
+                return java.util.Objects.toString(country.getGroup(), "");
             }
             default: {
                 TytGenre genre = (TytGenre) p;
-                return TytProgramInfo.genreGroupName(genre);
+                return java.util.Objects.toString(genre.getGroup(), "");
             }
         }
     }

@@ -107,7 +107,7 @@ public final class RowBindingCallback implements QuadArgAction {
                 final TextView subtitleView = (TextView) o2;
                 final Meta meta = (Meta) o3;
                 final boolean selected = (Boolean) o4;
-                final QuadArgAction onBindMeta = adapter.onBindMeta;
+                final QuadArgAction onBindMeta = adapter.scheduleListener;
                 if (onBindMeta != null) {
                     onBindMeta.invoke(titleView, subtitleView, meta, selected);
                 }

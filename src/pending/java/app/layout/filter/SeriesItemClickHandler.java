@@ -6,7 +6,7 @@ import app.databinding.EpisodeListBinding;
 import callback.AdCallback;
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
 import kotlin.Unit;
-import series.SeriesCategory;
+import app.filter.FilterItem;
 
 /**
  * Kind 0 selects a series category taken from the clicked view's tag. Any other kind passes the
@@ -31,7 +31,7 @@ public final class SeriesItemClickHandler implements AdCallback {
                 Object tag = view.getTag();
                 // A missing tag, or one that is not a SeriesCategory, leaves the selection
                 // unchanged.
-                SeriesCategory category = (SeriesCategory) (tag == null || !(tag instanceof SeriesCategory) ? null : tag);
+                FilterItem category = (FilterItem) (tag == null || !(tag instanceof FilterItem) ? null : tag);
                 if (category != null) {
                     layout.onCategorySelected(category);
                     EpisodeListBinding binding = layout.binding;

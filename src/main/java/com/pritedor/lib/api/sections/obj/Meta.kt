@@ -66,7 +66,7 @@ data class Meta(
     /** The short watch path of a channel ("/watch/cdn/headend") or the route of an ad. */
     @SerializedName("deep_link")
     var deep_link: String? = null,
-) : Serializable {
+) : Serializable, Cloneable {
 
     @SerializedName(value = "content_type", alternate = ["contentType"])
     var contentType: String? = null
@@ -120,4 +120,7 @@ data class Meta(
     /** The object the item was built from (a lineup, ...); not serialized. */
     @Transient
     var tag: Any? = null
+
+    /** A shallow copy (the looping banner pads its list with copies of the end items). */
+    public override fun clone(): Meta = copy()
 }
