@@ -123,4 +123,7 @@ data class Meta(
     /** The object the item was built from (a lineup, ...); not serialized. */
     @Transient
     var tag: Any? = null
+
+    /** A shallow copy (the looping banner pads its list with copies of the end items). */
+    public override fun clone(): Meta = copy()
 }
