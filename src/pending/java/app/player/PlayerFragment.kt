@@ -119,9 +119,12 @@ open class PlayerFragment : BaseFragment() {
      * Starts as SmallScreenState. A StateFlow collector gets the current value first, so the
      * collectors in onViewCreated see this value before any change.
      */
-    @JvmField val screenStateFlow =
+    @JvmField val screenSizeFlow =
         MutableStateFlow<ScreenState>(SmallScreenState)
-    val screenState = screenStateFlow.asStateFlow()
+    val screenState = screenSizeFlow.asStateFlow()
+    /** What the player shows (the lineup, a film, a series, or an ad or the lock over one). */
+    @JvmField val screenStateFlow =
+        MutableStateFlow<ChannelBackStateHolder>(ChannelLineupDefaults)
 
     val volumeBarHandler = VerticalSeekBarHandler()
     val brightnessBarHandler = VerticalSeekBarHandler()
@@ -143,6 +146,21 @@ open class PlayerFragment : BaseFragment() {
     val volumeBarAnimator = VisibilityAnimator()
     val brightnessBarAnimator = VisibilityAnimator()
     val popupPanelAnimator = VisibilityAnimator()
+
+    // The names the Java helpers (GestureListener, SystemBarHider, PlayerLazyFactory, ...) give the animators.
+    @JvmField val startCallbacks = controlBarAnimator
+    @JvmField val brightnessCallbacks = brightnessBarAnimator
+    @JvmField val volumeCallbacks = volumeBarAnimator
+    @JvmField val snackbarCallbacks = popupPanelAnimator
+
+    /** The layout helpers told of the content state, the layout state and vertical content. */
+    @JvmField val helperList = ArrayList<VerticalContentListener>()
+
+    /** The center panel (layout_player_vod_center_panel) and the seek hints (click-seek panel) over the player. */
+    @JvmField val bottomControls = CenterPanel()
+    @JvmField val lockControls = CountdownPanel()
+    /** After a seek tap the hints show a while, then are cleared. */
+    @JvmField val hideCallbacks = VisibilityAnimator()
 
     @JvmField val pillButtonController = PillButtonController()
     @JvmField var recommendedItems: ArrayList<StreamInfo>? = ArrayList()
@@ -400,7 +418,7 @@ open class PlayerFragment : BaseFragment() {
     fun requestLandscape(isOrientationChanged: Boolean) {
         if (requireActivity().isTablet()) {
             lifecycleScope.launch {
-                screenStateFlow.value = FullScreenState
+                screenSizeFlow.value = FullScreenState
             }
             return
         }
@@ -410,7 +428,7 @@ open class PlayerFragment : BaseFragment() {
             return
         }
         lifecycleScope.launch {
-            screenStateFlow.value = FullScreenState
+            screenSizeFlow.value = FullScreenState
         }
     }
 
@@ -430,7 +448,7 @@ open class PlayerFragment : BaseFragment() {
         )
         if (requireActivity().isTablet()) {
             lifecycleScope.launch {
-                screenStateFlow.value = SmallScreenState
+                screenSizeFlow.value = SmallScreenState
             }
             return
         }
@@ -447,7 +465,7 @@ open class PlayerFragment : BaseFragment() {
             return
         }
         lifecycleScope.launch {
-            screenStateFlow.value = SmallScreenState
+            screenSizeFlow.value = SmallScreenState
         }
     }
 
@@ -924,6 +942,11 @@ open class PlayerFragment : BaseFragment() {
         snackbarHelper.bind(binding.popupPanel)
         layoutHandler.binding = binding
         bottomSheetHelper.attach(binding.bottomSheet)
+        bottomControls.binding = binding.fullScreenSeries
+        bottomControls.handler = bannerHandler
+        lockControls.binding = binding.toolbarBinding
+        lockControls.handler = bannerHandler
+        hideCallbacks.addTarget { visible -> if (!visible) lockControls.resetViews() }
 
         // Returning true on ACTION_DOWN makes this layer receive the rest of the gesture. Every
         // later event returns false.
