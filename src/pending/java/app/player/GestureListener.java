@@ -83,7 +83,7 @@ public final class GestureListener extends GestureCallback {
             case 0:
                 PlayerFragment playerFragment = this.fragment;
                 if (!playerFragment.isScreenPortrait()) {
-                    playerFragment.onPlaybackProgress(j, isForward);
+                    playerFragment.onHorizontalSeekMoving(j, isForward);
                 }
                 break;
             case 2:
@@ -98,7 +98,7 @@ public final class GestureListener extends GestureCallback {
             case 0:
                 PlayerFragment playerFragment = this.fragment;
                 if (!playerFragment.isScreenPortrait()) {
-                    playerFragment.onBufferedPosition(j);
+                    playerFragment.onHorizontalSeekEnd(j);
                 }
                 break;
             case 2:

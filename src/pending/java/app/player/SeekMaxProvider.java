@@ -31,11 +31,11 @@ public final class SeekMaxProvider extends AdViewHolder {
         switch (this.caseIndex) {
             case 0:
                 FragmentBinding fragmentBinding = this.owner.binding;
-                return fragmentBinding.seekBarLayout.seekBar.getMax();
+                return fragmentBinding.clickSeekPanel.progressBar.getMax();
             default:
                 FragmentBinding binding;
                 binding = this.owner.binding;
-                return binding.seekBarLayout.seekBar.getMax();
+                return binding.clickSeekPanel.progressBar.getMax();
         }
     }
 }
