@@ -62,6 +62,9 @@ class VisibilityAnimator {
     fun hideAll() = hide()
     fun anyVisible() = isVisible
     fun scheduleHide() = scheduleAutoHide()
+    fun schedule() = scheduleAutoHide()
+    fun cancel() = cancelAutoHide()
+    fun clear() = cancelAutoHide()
 
     /** A released animator no longer calls back and touches no view. */
     fun release() {

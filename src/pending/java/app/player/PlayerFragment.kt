@@ -658,6 +658,18 @@ open class PlayerFragment : BaseFragment() {
         return true
     }
 
+    fun dismissPanel() {
+        closeOpenedPanel()
+    }
+
+    /** Leaves the player screen. */
+    fun closePlayer() = close()
+
+    /** A turn between full and small screen, logged (also to the remote log when remote). */
+    fun logOrientationChange(message: String, remote: Boolean) {
+        if (remote) Log.logToRemote("FragmentPlayer", message) else Log.d("FragmentPlayer", message)
+    }
+
     fun unregisterOrientationDetector() {
         orientationDetectorLazy.value.unregister()
     }

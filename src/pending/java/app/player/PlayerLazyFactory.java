@@ -138,7 +138,7 @@ public final class PlayerLazyFactory implements Action2 {
                     playerFragment.setVolumeProgress(0, false);
                     mediaControlsAutoHider.hideAll();
                 } else {
-                    playerFragment.setVolumeProgress(playerFragment.lastVolume, false);
+                    playerFragment.setVolumeProgress(playerFragment.getCurrentVolumePercent(), false);
                     FragmentBinding volumeButtonAnimator;
                     volumeButtonAnimator = playerFragment.binding;
                     // Resource id 0 clears the icon drawable.

@@ -109,7 +109,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     if (fragmentBinding4 == null) {
                         fragmentBinding4 = null;
                     }
-                    fragmentBinding4.overlayPanel.setVisibility(8);
+                    fragmentBinding4.bottomPanel.getRoot().setVisibility(8);
                     FragmentBinding fragmentBinding5 = fragment.binding;
                     if (fragmentBinding5 == null) {
                         fragmentBinding5 = null;
@@ -158,8 +158,8 @@ public final class PlayerStateCollector implements FlowCollector {
                     }
                     // Removing before posting keeps at most one pending hideBannerRunnable, so
                     // repeated switches restart the 500 ms delay instead of stacking runs.
-                    final Handler handler = fragment.mainHandler;
-                    final com.bumptech.glide.s_2 dispatchRunnable = fragment.hideBannerRunnable;
+                    final Handler handler = fragment.getBannerHandler();
+                    final Runnable dispatchRunnable = fragment.getHideAdverBannerCallback();
                     handler.removeCallbacks(dispatchRunnable);
                     handler.postDelayed(dispatchRunnable, 500L);
                     FragmentBinding fragmentBinding7 = fragment.binding;
