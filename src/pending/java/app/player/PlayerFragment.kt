@@ -125,6 +125,7 @@ open class PlayerFragment : BaseFragment() {
     /** What the player shows (the lineup, a film, a series, or an ad or the lock over one). */
     @JvmField val screenStateFlow =
         MutableStateFlow<ChannelBackStateHolder>(ChannelLineupDefaults)
+    val layoutStateFlow get() = screenStateFlow
 
     val volumeBarHandler = VerticalSeekBarHandler()
     val brightnessBarHandler = VerticalSeekBarHandler()
