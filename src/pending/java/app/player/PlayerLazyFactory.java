@@ -79,8 +79,8 @@ public final class PlayerLazyFactory implements Action2 {
                 // accelerometer lookup below.
                 SensorManager sensorManager = mobileOrientationDetector.sensorManager = (SensorManager) requireActivity.getSystemService("sensor");
                 // One slot per axis for gravity readings.
-                mobileOrientationDetector.gravity = new float[3];
-                mobileOrientationDetector.currentOrientation = 1;
+                mobileOrientationDetector.accelerometerValues = new float[3];
+                mobileOrientationDetector.orientation = 1;
                 if (Build.VERSION.SDK_INT < 30) {
                     ((WindowManager)
                     requireActivity.getSystemService("window"))
@@ -90,7 +90,7 @@ public final class PlayerLazyFactory implements Action2 {
                 }
                 // getDefaultSensor returns null when the device lacks an accelerometer. The
                 // detector is still returned, but with a null accelerometer.
-                if ((mobileOrientationDetector.accelerometer = sensorManager.getDefaultSensor(1)) == null) {
+                if ((mobileOrientationDetector.sensor = sensorManager.getDefaultSensor(1)) == null) {
                     Log.error("MobileOrientationDetector", " TYPE_ACCELEROMETER is NOT support");
                 } else {
                     Log.info("MobileOrientationDetector", " TYPE_ACCELEROMETER supported");
