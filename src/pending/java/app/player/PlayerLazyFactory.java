@@ -51,7 +51,7 @@ public final class PlayerLazyFactory implements Action2 {
         PlayerFragment playerFragment = this.owner;
         switch (i) {
             case 0:
-                BottomSheetController lockHelper = playerFragment.lockHelper;
+                BottomSheetHelper lockHelper = playerFragment.getBottomSheetHelper();
                 lockHelper.hide();
                 return unit;
             case 1:

@@ -45,7 +45,7 @@ public final class PlayerStateCollector implements FlowCollector {
                 ContentState contentState = (ContentState) obj;
                 VerticalContentState verticalContentState = VerticalContentState.INSTANCE;
                 boolean zEqualsNullSafe = JavaTypeUtils.equalsNullSafe(contentState, verticalContentState);
-                BottomSheetController lockHelper = null;
+                BottomSheetHelper lockHelper = null;
                 FragmentBinding binding = null;
                 if (zEqualsNullSafe) {
                     int i2 = PlayerFragment.DEFAULT_INDEX;
@@ -84,19 +84,19 @@ public final class PlayerStateCollector implements FlowCollector {
                     if (fragmentBinding3 == null) {
                         fragmentBinding3 = null;
                     }
-                    fragmentBinding3.playerContainer.setBackgroundColor(-16777216);
+                    fragmentBinding3.player.setBackgroundColor(-16777216);
                     // Controls are shown in this state only while isOrientationAllowed is set.
                     if (fragment.isOrientationAllowed) {
                         fragment.showControls();
                     }
-                    BottomSheetController bottomSheetController = fragment.lockHelper;
+                    BottomSheetHelper bottomSheetController = fragment.getBottomSheetHelper();
                     if (bottomSheetController != null) {
                         lockHelper = bottomSheetController;
                     }
                     lockHelper.hide();
-                    // Passes the orientation flow's current value, not contentState, so the callee
+                    // Passes the screen state's current value, so the callee
                     // sees what the flow holds at this moment.
-                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.getValue());
+                    fragment.onScreenStateChanged2(fragment.getScreenState());
                 } else {
                     HorizontalContentState horizontalContentState = HorizontalContentState.INSTANCE;
                     if (!JavaTypeUtils.equalsNullSafe(contentState, horizontalContentState)) {
@@ -166,11 +166,11 @@ public final class PlayerStateCollector implements FlowCollector {
                     if (fragmentBinding7 != null) {
                         binding = fragmentBinding7;
                     }
-                    binding.playerContainer.setBackgroundColor(fragment.getResources().getColor(2131099681));
+                    binding.player.setBackgroundColor(fragment.getResources().getColor(2131099681));
                     // Brightness and volume overlays are hidden whenever this state is entered.
                     fragment.brightnessCallbacks.hideAll();
                     fragment.volumeCallbacks.hideAll();
-                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.getValue());
+                    fragment.onScreenStateChanged2(fragment.getScreenState());
                 }
                 return unit;
             default:
