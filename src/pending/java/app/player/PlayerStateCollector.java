@@ -84,7 +84,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     if (fragmentBinding3 == null) {
                         fragmentBinding3 = null;
                     }
-                    fragmentBinding3.player.setBackgroundColor(-16777216);
+                    fragmentBinding3.playerContainer.setBackgroundColor(-16777216);
                     // Controls are shown in this state only while isOrientationAllowed is set.
                     if (fragment.isOrientationAllowed) {
                         fragment.showControls();
@@ -166,7 +166,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     if (fragmentBinding7 != null) {
                         binding = fragmentBinding7;
                     }
-                    binding.player.setBackgroundColor(fragment.getResources().getColor(2131099681));
+                    binding.playerContainer.setBackgroundColor(fragment.getResources().getColor(2131099681));
                     // Brightness and volume overlays are hidden whenever this state is entered.
                     fragment.brightnessCallbacks.hideAll();
                     fragment.volumeCallbacks.hideAll();
