@@ -131,7 +131,7 @@ public final class PlayerLazyFactory implements Action2 {
                 players = playerFragment.binding;
                 // Mute toggle. Progress above zero mutes to 0 and returns true. At zero it
                 // restores lastVolume and returns false.
-                int progress = players.volumeBarLayout.seekBar.getProgress();
+                int progress = players.vodSeriesPanelA.progressBar.getProgress();
                 VisibilityAnimator mediaControlsAutoHider;
                 mediaControlsAutoHider = playerFragment.brightnessCallbacks;
                 if (progress > 0) {
@@ -142,11 +142,11 @@ public final class PlayerLazyFactory implements Action2 {
                     FragmentBinding volumeButtonAnimator;
                     volumeButtonAnimator = playerFragment.binding;
                     // Resource id 0 clears the icon drawable.
-                    volumeButtonAnimator.volumeBarLayout.volumeIcon.setImageResource(0);
+                    volumeButtonAnimator.vodSeriesPanelA.rightIcon.setImageResource(0);
                     FragmentBinding env;
                     env = playerFragment.binding;
                     // 0 is View.VISIBLE.
-                    env.volumeBarLayout.volumeIndicator.setVisibility(0);
+                    env.vodSeriesPanelA.leftIcon.setVisibility(0);
                     mediaControlsAutoHider.scheduleHide();
                     z = false;
                 }
