@@ -106,7 +106,7 @@ public final class PlayerLazyFactory implements Action2 {
                 return bannerReporter;
             case 5:
                 FragmentManager childFragmentManager = playerFragment.getChildFragmentManager();
-                return new ImmersivePlayerAdapter(childFragmentManager);
+                return new ChannelPagerAdapter(childFragmentManager);
             case 6:
                 // The application context is passed, so the controller outlives no activity.
                 return new VolumeController(playerFragment.requireActivity().getApplicationContext());
