@@ -132,6 +132,7 @@ open class PlayerFragment : BaseFragment() {
     /** What the player shows (the lineup, a film, a series, or an ad or the lock over one). */
     @JvmField val screenStateFlow =
         MutableStateFlow<ChannelBackStateHolder>(ChannelLineupDefaults)
+    val layoutStateFlow get() = screenStateFlow
 
     val volumeBarHandler = VerticalSeekBarHandler()
     val brightnessBarHandler = VerticalSeekBarHandler()
@@ -696,6 +697,18 @@ open class PlayerFragment : BaseFragment() {
         }
         popupPanelAnimator.hide()
         return true
+    }
+
+    fun dismissPanel() {
+        closeOpenedPanel()
+    }
+
+    /** Leaves the player screen. */
+    fun closePlayer() = close()
+
+    /** A turn between full and small screen, logged (also to the remote log when remote). */
+    fun logOrientationChange(message: String, remote: Boolean) {
+        if (remote) Log.logToRemote("FragmentPlayer", message) else Log.d("FragmentPlayer", message)
     }
 
     fun unregisterOrientationDetector() {

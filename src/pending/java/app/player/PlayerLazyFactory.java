@@ -51,7 +51,7 @@ public final class PlayerLazyFactory implements Action2 {
         PlayerFragment playerFragment = this.owner;
         switch (i) {
             case 0:
-                BottomSheetController lockHelper = playerFragment.lockHelper;
+                BottomSheetHelper lockHelper = playerFragment.getBottomSheetHelper();
                 lockHelper.hide();
                 return unit;
             case 1:
@@ -79,8 +79,8 @@ public final class PlayerLazyFactory implements Action2 {
                 // accelerometer lookup below.
                 SensorManager sensorManager = mobileOrientationDetector.sensorManager = (SensorManager) requireActivity.getSystemService("sensor");
                 // One slot per axis for gravity readings.
-                mobileOrientationDetector.gravity = new float[3];
-                mobileOrientationDetector.currentOrientation = 1;
+                mobileOrientationDetector.accelerometerValues = new float[3];
+                mobileOrientationDetector.orientation = 1;
                 if (Build.VERSION.SDK_INT < 30) {
                     ((WindowManager)
                     requireActivity.getSystemService("window"))
@@ -90,7 +90,7 @@ public final class PlayerLazyFactory implements Action2 {
                 }
                 // getDefaultSensor returns null when the device lacks an accelerometer. The
                 // detector is still returned, but with a null accelerometer.
-                if ((mobileOrientationDetector.accelerometer = sensorManager.getDefaultSensor(1)) == null) {
+                if ((mobileOrientationDetector.sensor = sensorManager.getDefaultSensor(1)) == null) {
                     Log.error("MobileOrientationDetector", " TYPE_ACCELEROMETER is NOT support");
                 } else {
                     Log.info("MobileOrientationDetector", " TYPE_ACCELEROMETER supported");
@@ -106,7 +106,7 @@ public final class PlayerLazyFactory implements Action2 {
                 return bannerReporter;
             case 5:
                 FragmentManager childFragmentManager = playerFragment.getChildFragmentManager();
-                return new ImmersivePlayerAdapter(childFragmentManager);
+                return new ChannelPagerAdapter(childFragmentManager);
             case 6:
                 // The application context is passed, so the controller outlives no activity.
                 return new VolumeController(playerFragment.requireActivity().getApplicationContext());
@@ -131,22 +131,22 @@ public final class PlayerLazyFactory implements Action2 {
                 players = playerFragment.binding;
                 // Mute toggle. Progress above zero mutes to 0 and returns true. At zero it
                 // restores lastVolume and returns false.
-                int progress = players.volumeBarLayout.seekBar.getProgress();
+                int progress = players.vodSeriesPanelA.progressBar.getProgress();
                 VisibilityAnimator mediaControlsAutoHider;
                 mediaControlsAutoHider = playerFragment.brightnessCallbacks;
                 if (progress > 0) {
                     playerFragment.setVolumeProgress(0, false);
                     mediaControlsAutoHider.hideAll();
                 } else {
-                    playerFragment.setVolumeProgress(playerFragment.lastVolume, false);
+                    playerFragment.setVolumeProgress(playerFragment.getCurrentVolumePercent(), false);
                     FragmentBinding volumeButtonAnimator;
                     volumeButtonAnimator = playerFragment.binding;
                     // Resource id 0 clears the icon drawable.
-                    volumeButtonAnimator.volumeBarLayout.volumeIcon.setImageResource(0);
+                    volumeButtonAnimator.vodSeriesPanelA.rightIcon.setImageResource(0);
                     FragmentBinding env;
                     env = playerFragment.binding;
                     // 0 is View.VISIBLE.
-                    env.volumeBarLayout.volumeIndicator.setVisibility(0);
+                    env.vodSeriesPanelA.leftIcon.setVisibility(0);
                     mediaControlsAutoHider.scheduleHide();
                     z = false;
                 }

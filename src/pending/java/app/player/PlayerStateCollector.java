@@ -45,7 +45,7 @@ public final class PlayerStateCollector implements FlowCollector {
                 ContentState contentState = (ContentState) obj;
                 VerticalContentState verticalContentState = VerticalContentState.INSTANCE;
                 boolean zEqualsNullSafe = JavaTypeUtils.equalsNullSafe(contentState, verticalContentState);
-                BottomSheetController lockHelper = null;
+                BottomSheetHelper lockHelper = null;
                 FragmentBinding binding = null;
                 if (zEqualsNullSafe) {
                     int i2 = PlayerFragment.DEFAULT_INDEX;
@@ -89,14 +89,14 @@ public final class PlayerStateCollector implements FlowCollector {
                     if (fragment.isOrientationAllowed) {
                         fragment.showControls();
                     }
-                    BottomSheetController bottomSheetController = fragment.lockHelper;
+                    BottomSheetHelper bottomSheetController = fragment.getBottomSheetHelper();
                     if (bottomSheetController != null) {
                         lockHelper = bottomSheetController;
                     }
                     lockHelper.hide();
-                    // Passes the orientation flow's current value, not contentState, so the callee
+                    // Passes the screen state's current value, so the callee
                     // sees what the flow holds at this moment.
-                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.getValue());
+                    fragment.onScreenStateChanged2(fragment.getScreenState());
                 } else {
                     HorizontalContentState horizontalContentState = HorizontalContentState.INSTANCE;
                     if (!JavaTypeUtils.equalsNullSafe(contentState, horizontalContentState)) {
@@ -109,7 +109,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     if (fragmentBinding4 == null) {
                         fragmentBinding4 = null;
                     }
-                    fragmentBinding4.overlayPanel.setVisibility(8);
+                    fragmentBinding4.bottomPanel.getRoot().setVisibility(8);
                     FragmentBinding fragmentBinding5 = fragment.binding;
                     if (fragmentBinding5 == null) {
                         fragmentBinding5 = null;
@@ -158,8 +158,8 @@ public final class PlayerStateCollector implements FlowCollector {
                     }
                     // Removing before posting keeps at most one pending hideBannerRunnable, so
                     // repeated switches restart the 500 ms delay instead of stacking runs.
-                    final Handler handler = fragment.mainHandler;
-                    final com.bumptech.glide.s_2 dispatchRunnable = fragment.hideBannerRunnable;
+                    final Handler handler = fragment.getBannerHandler();
+                    final Runnable dispatchRunnable = fragment.getHideAdverBannerCallback();
                     handler.removeCallbacks(dispatchRunnable);
                     handler.postDelayed(dispatchRunnable, 500L);
                     FragmentBinding fragmentBinding7 = fragment.binding;
@@ -170,7 +170,7 @@ public final class PlayerStateCollector implements FlowCollector {
                     // Brightness and volume overlays are hidden whenever this state is entered.
                     fragment.brightnessCallbacks.hideAll();
                     fragment.volumeCallbacks.hideAll();
-                    fragment.onScreenStateChanged2((ContentState) fragment.orientationStateFlow.getValue());
+                    fragment.onScreenStateChanged2(fragment.getScreenState());
                 }
                 return unit;
             default:
