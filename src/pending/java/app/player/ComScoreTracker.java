@@ -151,7 +151,7 @@ public final class ComScoreTracker extends AdLogObserver {
             Log.d("ComScore", " ContentPlayerEvent.Play, streaming tag notifyPlay");
             getStreamingAnalytics(null).startFromPosition(this.playerPosition);
             getStreamingAnalytics(null).notifyPlay();
-        } else if (JavaTypeUtils.equalsNullSafe(payload, ContentPlayerEvent.PAUSE)) {
+        } else if (JavaTypeUtils.equalsNullSafe(payload, ContentPlayerEvent.PAUSED)) {
             Log.d("ComScore", " ContentPlayerEvent.Pause, streaming tag notifyPause");
             getStreamingAnalytics(null).notifyPause();
         }
@@ -250,6 +250,24 @@ public final class ComScoreTracker extends AdLogObserver {
         return this.analytics;
     }
 
+    /** A content player event told by the screen itself (the VOD screen's pause on stop). */
+    public void notifyEvent(AdLogPayload event) {
+        onInit(event);
+    }
+
+    /** The VOD screen's names for the analytics instance: getStreamingAnalytics, and the instance itself. */
+    public StreamingAnalytics getStreamingTag(AssetMetadata meta) {
+        return getStreamingAnalytics(meta);
+    }
+
+    public StreamingAnalytics getStreamingTag() {
+        return this.analytics;
+    }
+
+    public void setStreamingTag(StreamingAnalytics tag) {
+        this.analytics = tag;
+    }
+
     /**
      * The position is only logged and is not sent to the analytics.
      */
@@ -258,7 +276,7 @@ public final class ComScoreTracker extends AdLogObserver {
         getStreamingAnalytics(null).notifySeekStart();
     }
 
-    public void setPlayerSpeed(SpeedOption speed) {
+    public void setPlaybackRate(SpeedOption speed) {
         getStreamingAnalytics(null).notifyChangePlaybackRate(speed.speed);
         Log.d("ComScore", " setPlayerSpeed, streaming tag notifyChangePlaybackRate(" + speed.speed + ")");
     }

@@ -2,7 +2,7 @@ package app.registry;
 
 import androidx.annotation.NonNull;
 
-import app.load.AdErrorResult;
+import ads.AdErrorResult;
 
 /**
  * Pairs a class with the factory registered for it.

@@ -29,7 +29,7 @@ import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries
 import com.pritedor.lib.api.sections.obj.Meta
-import comscore.PlayState
+import ads.instream.ContentPlayerEvent as PlayState
 import annotations.debugConfig
 import controller.AdContainerListener
 import controller.ControllerHidden

@@ -9,7 +9,7 @@ import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import ads.instream.ContentPlayerAdapter
 import ads.instream.OnPositionChange
-import ads.instream.PlayerEvents
+import ads.instream.ContentPlayerEvent as PlayerEvents
 import app.adurl.UrlReplacer
 import app.bookmark2.ScheduleCallback
 import app.databinding.PlayerHolder

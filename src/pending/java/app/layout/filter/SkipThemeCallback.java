@@ -10,7 +10,7 @@ import app.player4.AdPlayer;
 import ads.instream.OnContentSeekToCheckMidRoll;
 import ads.instream.OnPositionChange;
 import ads.instream.OnPrepared;
-import ads.instream.PlayerEvents;
+import ads.instream.ContentPlayerEvent;
 
 import com.normedex.lib.utils.Log;
 
@@ -74,7 +74,7 @@ public final class SkipThemeCallback implements Action2 {
                 vodPlayer.skipTheme.reset();
                 AdCallback callback = vodPlayer.contentListener;
                 if (callback != null) {
-                    callback.invoke(PlayerEvents.COMPLETED);
+                    callback.invoke(ContentPlayerEvent.COMPLETED);
                 }
 
                 vodPlayer.saveBookmark("onPlayerCompleted");

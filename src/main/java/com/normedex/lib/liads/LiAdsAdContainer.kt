@@ -29,7 +29,7 @@ import gesture.AdViewHolder
 class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
     var webView: WebView? = null
 
-    var adGestureHandler: AdViewHolder? = null
+    @JvmField var adGestureHandler: AdViewHolder? = null
 
     var adEventCallback: PlayerAdapter? = null
     var webViewAddListener: Action2? = null
@@ -41,6 +41,10 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** Told true when an ad view comes into the container, false when the ads leave it. */
     var callback: ((Boolean) -> Unit)? = null
+
+    /** The VOD screen's names for anchor and callback. */
+    var adUiListener: View? by this::anchor
+    var adClickListener: ((Boolean) -> Unit)? by this::callback
 
     private fun setAdShown(shown: Boolean) {
         anchor?.visibility = if (shown) View.VISIBLE else View.GONE

@@ -27,7 +27,7 @@ import com.normedex.lib.utils.Log
 import com.normedex.tyt.player.LiTVPlayer
 import ads.instream.AdEventListener
 import ads.instream.AdLogPayload as AdPlayEvent
-import ads.instream.PlayerEvents as AdPlayEvents
+import ads.instream.ContentPlayerEvent as AdPlayEvents
 import ads.instream.AdPlayerEventHandler
 import ads.instream.AdRefresher
 import ads.instream.BaseState as AdRoll
