@@ -124,6 +124,4 @@ data class Meta(
     @Transient
     var tag: Any? = null
 
-    /** A shallow copy (the looping banner pads its list with copies of the end items). */
-    public override fun clone(): Meta = copy()
 }
