@@ -82,9 +82,6 @@ class ChannelFragment : HiltBaseFragment() {
 
     @JvmField val uiHelper = com.bumptech.glide.e_2(17, null)
 
-    /** The ad log observers HiltBaseFragment injects (Firebase and ComScore reports). */
-    lateinit var firebaseBridge: app.player.FirebaseBannerReporter
-    lateinit var comScoreHelper: app.player.ComScoreTracker
 
     /** The page's notices (showSnackbar) show in its coordinator layout. */
     private val snackbarAnchor: View get() = binding.coordinatorLayout
