@@ -20,7 +20,7 @@ import stub.server.StubServer
 
 /**
  * Job 1's EPG step (the welcome flow downloads the EPG database the config names and checks its hash) and
- * job 7 (a channel's schedule, grouped by date, from that database).
+ * jobs 7 and 9 (a channel's schedule, grouped by date, and a programme's description, from that database).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
@@ -60,6 +60,8 @@ class EpgDownloadAndScheduleTest {
         for (day in byDate.values) {
             assertEquals(day.map { it.startTime }.sorted(), day.map { it.startTime })
         }
-        assertTrue(schedules.getNowAndNextSchedule("channel", "101").isNotEmpty())
+        val nowAndNext = schedules.getNowAndNextSchedule("channel", "101")
+        assertTrue(nowAndNext.isNotEmpty())
+        assertTrue(schedules.itemDescription(nowAndNext[0].descriptionId).isNotEmpty())
     }
 }
