@@ -27,6 +27,17 @@ class BottomBarController(private val step: Int) {
         binding.subtitleView.setOnClickListener { changeNumber(-step) }
     }
 
+    /** Drops the number being entered: no confirm follows and entering ends (onHide). */
+    fun clearInput() {
+        handler.removeCallbacks(confirmRunnable)
+        if (isEntering) {
+            isEntering = false
+            onHide?.invoke()
+        }
+    }
+
+    fun hide() = clearInput()
+
     private fun changeNumber(delta: Int) {
         val binding = binding ?: return
         if (!isEntering) {

@@ -219,7 +219,7 @@ public final class ChannelCallable implements functions.Action2 {
             case 17: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 channelFragment.getChannelPlayer().onFragmentsShowOtherPageHiddenChannel();
-                channelFragment.router.build("/library/favorite").navigate(channelFragment.requireContext());
+                channelFragment.router.route("/library/favorite").open(channelFragment.requireContext());
                 return unit;
             }
             // Several indices share an action: 9, 12 and 13 call onPanelAction, 7 and 16 call

@@ -22,6 +22,8 @@ import app.playerview.DefaultChannelDataManager
 import resolution.StreamInfo
 import app.player.AdPlayerMode
 import app.player.ScrollTarget
+import app.player.BottomPanelHelper
+import java.util.concurrent.atomic.AtomicBoolean
 import app.ads.timing.PlaytimeTracker as PlayTimeTracker
 import app.ad.ui.CustomAdUiElements
 import app.ad.ui.TabItem
@@ -91,6 +93,8 @@ class ChannelFragment : HiltBaseFragment() {
     val channelPlayer: ChannelPlayerView by lazy { ChannelPlayerView(requireContext()) }
 
     private val bottomBarController = BottomBarController(1)
+    /** The channel number being typed on the up/down bar (FragmentEventHandler clears it). */
+    @JvmField val digitInput = bottomBarController
     private val overlayController = ChannelOverlayController()
 
     private val topSplitListener = TopSplitListener().apply {
@@ -152,6 +156,33 @@ class ChannelFragment : HiltBaseFragment() {
 
     /** Set while a channel change is announced and not yet done: the time label waits for it. */
     @JvmField var isAboutToPlay = false
+
+    /** The bottom panel's clock row (layout_player_bottom_panel): live, or the programme's time. */
+    @JvmField val bottomPanelHelper = BottomPanelHelper()
+
+    /** Opens app pages by path (the favourites page). */
+    @JvmField val router = PageRouter
+
+    /** Whether the episodes panel sits in the container panel (else in the bottom sheet). */
+    @JvmField val panelInContainer = AtomicBoolean(false)
+
+    /** The episodes panel (layout_player_full_screen_vod_series). */
+    fun panelBinding() = binding.fullScreenSeries
+
+    /** A click in a panel counts as activity on the player. */
+    fun onPanelAction() = channelPlayer.notifyPlayAreaTouch()
+
+    /** A panel closed: the controls its opening hid come back. */
+    fun onPanelClosed() = showControls()
+
+    /** The container panel closed: the schedule it held starts over. */
+    fun onPanelReset() { layoutCategorySchedule?.reset() }
+
+    /** The page's first tab (the channel list). */
+    fun showDefaultPage() { binding.viewPager.currentItem = 0 }
+
+    /** Loads the lineups again. */
+    fun reloadContent() = refreshLineup()
 
     /** Only the page's first announced channel sends screen_view. */
     @JvmField var isFirstScreenView = true
@@ -642,6 +673,7 @@ class ChannelFragment : HiltBaseFragment() {
 
         val bottomNavigation = binding.bottomNavigation
         topSplitListener.bindBottomNav(bottomNavigation)
+        bottomPanelHelper.binding = bottomNavigation
         bottomSheetHelpers.add(topSplitListener)
 
         // Collected for the fragment's lifetime. The name shows first, then the channel switches

@@ -93,7 +93,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // Only values of 30 or more hide loading and top controls and reload the banner.
                 // Smaller values do nothing.
                 if (isContentError >= 30) {
-                    fragment.binding.loadingView.hide();
+                    fragment.binding.progressLayout.setVisibility(android.view.View.GONE);
                     fragment.getControlBarAnimator().hide();
                     ChannelViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
@@ -145,11 +145,11 @@ public final class FragmentEventHandler implements AdCallback {
                 Log.error("ChannelFragmentV2", "OnChannelNotFound callback");
                 // The pill message shows for 4000 ms, and then player, channel and key-lock state
                 // are reset. The title changes only when a lineup is given.
-                PillButtonController.show$default(fragment.pillButtonController, "查無此台",
+                PillButtonController.show(fragment.pillButtonController, "查無此台",
                         4000L, null, 0, null, false, null, 252);
-                fragment.getChannelPlayer().stateHolder.reset();
-                fragment.channelStateListener.reset();
-                fragment.keyLocked.reset();
+                fragment.getChannelPlayer().pendingChannelChange = null;
+                fragment.isAboutToPlay = false;
+                fragment.getChannelPlayer().keyLocked = false;
                 if (lineup != null) {
                     String title = lineup.getNoAndTitle();
                     InfoBarTextBinding infoBar = fragment.getToolBarHandler().binding;
@@ -163,7 +163,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // Cases 8 and 9 show the panel on YES and hide it on NO. Any other result, null
                 // included, throws. Both refresh the title when a current lineup exists.
                 if (JavaTypeUtils.equalsNullSafe(result, yes)) {
-                    fragment.getChannelPlayer().showPanel();
+                    fragment.showControls();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
                         fragment.showChannelName(current.getNoAndTitle());
@@ -173,7 +173,7 @@ public final class FragmentEventHandler implements AdCallback {
                         throw new IllegalStateError(0);
                     }
 
-                    fragment.getChannelPlayer().hidePanel();
+                    fragment.getControlBarAnimator().hide();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
                         fragment.showChannelName(current.getNoAndTitle());
@@ -187,7 +187,7 @@ public final class FragmentEventHandler implements AdCallback {
                 if (JavaTypeUtils.equalsNullSafe(result, yes)) {
                     // Only YES in case 9 clears the digit input.
                     fragment.digitInput.clearInput();
-                    fragment.getChannelPlayer().showPanel();
+                    fragment.showControls();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
                         fragment.showChannelName(current.getNoAndTitle());
@@ -197,7 +197,7 @@ public final class FragmentEventHandler implements AdCallback {
                         throw new IllegalStateError(0);
                     }
 
-                    fragment.getChannelPlayer().hidePanel();
+                    fragment.getControlBarAnimator().hide();
                     EpgLineupDTO current = fragment.currentLineup;
                     if (current != null) {
                         fragment.showChannelName(current.getNoAndTitle());
@@ -210,7 +210,7 @@ public final class FragmentEventHandler implements AdCallback {
                 int serial = ChannelFragment.serial;
                 fragment.digitInput.clearInput();
                 // The typed number goes to both the number bar and the title.
-                fragment.binding.channelNumberBar.numberText.setText(String.valueOf(result));
+                fragment.binding.toolbarPanel.titleView.setText(String.valueOf(result));
                 fragment.showChannelName(String.valueOf(result));
                 return unit;
             }
@@ -225,7 +225,7 @@ public final class FragmentEventHandler implements AdCallback {
                     fragment.getChannelPlayer().changeChannelById(channelId);
                 } else if (current.getChannelId() == channelId) {
                     fragment.showChannelName(current.getNoAndTitle());
-                    fragment.binding.channelNumberBar.numberText.setText(current.getNoAndTitle());
+                    fragment.binding.toolbarPanel.titleView.setText(current.getNoAndTitle());
                 } else {
                     fragment.getChannelPlayer().changeChannelById(channelId);
                 }
@@ -291,7 +291,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // and a lifecycle coroutine fills it in.
                 LayoutDateCategorySchedule schedule = fragment.getCategoryScheduleLayout();
                 ArrayList list = new ArrayList<>();
-                schedule.adapter.setItems(list);
+                schedule.adapter.setSchedules(list);
                 schedule.setSchedulePaddingEnd(
                         fragment.getResources().getDimensionPixelSize(2131166745));
                 schedule.setIsInPlayer(true);

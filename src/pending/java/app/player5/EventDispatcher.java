@@ -1,7 +1,7 @@
 package app.player5;
 
 import ads.ima.ErrorEvent;
-import ads.HouseVideoAd;
+import ads.ima.VideoAd;
 import ads.ima.ImaAdController;
 import ads.ima.PlayState;
 import app.epg.schedule.PillButtonCategoryData;
@@ -53,29 +53,29 @@ public final class EventDispatcher implements TriCallback {
                 return unit;
             case 1:
                 {
-                    HouseVideoAd ad = (HouseVideoAd) target;
+                    VideoAd ad = (VideoAd) target;
                     int what = (Integer) p0;
                     int extra = (Integer) p1;
                     String message = (String) p2;
                     // Once the ad has finished, an error only stops the player and cancels its
                     // job. No onError is raised and release is not called on this path.
-                    if (ad.finished) {
+                    if (ad.isDestroyed) {
                         ((LiTVPlayer) ad.player).stop();
-                        ad.job.cancel(null);
+                        kotlinx.coroutines.CoroutineScopeKt.cancel(ad.coroutineScope, null);
                     } else {
                         Log.d("HouseVideoAd",
                                 StringBuilders.concat(" error (", what, ", ", extra, ", ").append(message).append(")").toString());
-                        Function1 onError = ad.onError;
+                        Function1 onError = ad.onAdRequestListener;
                         if (onError != null) {
                             // The text is built as "MediaError(what, extra, message)". For
                             // example, what 1 and extra -1004 give "MediaError(1, -1004, "
                             // followed by the message and ")".
                             String error = StringBuilders.appendAndToString(StringBuilders.concat("MediaError(", what, ", ", extra, ", "), message, ")");
-                            AdInfo adInfo = ad.adInfo;
+                            AdInfo adInfo = ad.adSession;
                             onError.invoke(new ErrorEvent(adInfo, 1001, error));
                         }
                         // Release runs whether or not an onError listener is set.
-                        ad.release();
+                        ad.destroy2();
                     }
                     return unit;
                 }
@@ -91,14 +91,14 @@ public final class EventDispatcher implements TriCallback {
                     // While an IMA ad is playing, the error stops the player and destroys the ads
                     // manager if there is one. In any other state the error is only reported
                     // through notifyEvent with the current ad.
-                    if (JavaTypeUtils.equalsNullSafe(controller.state, PlayState.PLAYING)) {
-                        ((LiTVPlayer) controller.player).stop();
+                    if (JavaTypeUtils.equalsNullSafe(controller.state, PlayState.READY)) {
+                        ((LiTVPlayer) controller.videoPlayer).stop();
                         BaseManager adsManager = controller.adsManager;
                         if (adsManager != null) {
                             adsManager.destroy();
                         }
                     } else {
-                        controller.notifyEvent(5, controller.currentAd, null);
+                        controller.notifyCallbacks(5, controller.currentMediaInfo, null);
                     }
                     return unit;
                 }
