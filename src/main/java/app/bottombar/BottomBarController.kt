@@ -36,6 +36,7 @@ class BottomBarController(private val step: Int) {
         }
     }
 
+    /** Hides the number entry: what was typed is dropped. */
     fun hide() = clearInput()
 
     private fun changeNumber(delta: Int) {
