@@ -27,6 +27,18 @@ class BottomBarController(private val step: Int) {
         binding.subtitleView.setOnClickListener { changeNumber(-step) }
     }
 
+    /** Drops the number being entered: no confirm follows and entering ends (onHide). */
+    fun clearInput() {
+        handler.removeCallbacks(confirmRunnable)
+        if (isEntering) {
+            isEntering = false
+            onHide?.invoke()
+        }
+    }
+
+    /** Hides the number entry: what was typed is dropped. */
+    fun hide() = clearInput()
+
     private fun changeNumber(delta: Int) {
         val binding = binding ?: return
         if (!isEntering) {
