@@ -73,7 +73,7 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
                 try {
                     // inflate the delete icon lazily the first time edit mode is shown
                     if (widgetCardView.deletedIcon == null) {
-                        ViewStub viewStub = widgetCardView.binding.firstStub.getViewStub();
+                        ViewStub viewStub = widgetCardView.binding.twelfthStub.getViewStub();
                         ImageView imageView = (ImageView) (viewStub != null ? viewStub.inflate() : null);
                         widgetCardView.deletedIcon = imageView;
                         imageView.setId(View.generateViewId());

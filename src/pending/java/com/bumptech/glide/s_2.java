@@ -4,7 +4,7 @@ import annotations.ToolbarStateListener;
 
 import app.reflect.JavaTypeUtils;
 
-import app.layout.filter.BannerPagerLayout;
+import app.layout.filter.BannerRowLayout;
 
 import ads.ima.ImaAdController;
 
@@ -284,7 +284,7 @@ public final class s_2 implements Runnable {
                         if (widgetCardView.bottomIcon == null) {
                             // The icon is inflated from the stub only on first use. If no stub is
                             // available, bottomIcon stays null and the icon steps are skipped.
-                            ViewStub viewStub = widgetCardView.binding.iconStub.getViewStub();
+                            ViewStub viewStub = widgetCardView.binding.firstStub.getViewStub();
                             ImageView inflatedIcon = (ImageView) (viewStub != null ? viewStub.inflate() : null);
                             widgetCardView.bottomIcon = inflatedIcon;
                             if (inflatedIcon != null) {
@@ -314,15 +314,15 @@ public final class s_2 implements Runnable {
                 layoutPlayerPlayNextPanel.countdownTimer.start();
                 break;
             case 12:
-                BannerPagerLayout bannerPagerLayout = (BannerPagerLayout) obj;
+                BannerRowLayout bannerPagerLayout = (BannerRowLayout) obj;
                 // With an empty adapter the next index is always 0.
-                int size2 = bannerPagerLayout.pageAdapter.items.size();
-                int currentItem2 = bannerPagerLayout.binding.pager.getCurrentItem() + 1;
+                int size2 = bannerPagerLayout.pageAdapter.metas.size();
+                int currentItem2 = bannerPagerLayout.binding.bannerPager.getCurrentItem() + 1;
                 // Wrap around to the first page after the last one
                 if (currentItem2 >= size2) {
                     currentItem2 = 0;
                 }
-                bannerPagerLayout.binding.pager.setCurrentItem(currentItem2);
+                bannerPagerLayout.binding.bannerPager.setCurrentItem(currentItem2);
                 // The indicator is updated with the same index so it stays in step with the pager.
                 bannerPagerLayout.updateIndicator(currentItem2);
                 break;
@@ -332,7 +332,7 @@ public final class s_2 implements Runnable {
                 TopicSectionsViewModel viewModel4 = topicSectionsFragment.getViewModel();
                 viewModel4.getClass();
                 Log.warn("FragmentTopicSectionsVM", "onBookmarkChange");
-                Sections sections = viewModel4.sections;
+                Sections sections = viewModel4.getSections();
                 if (sections != null) {
                     // Re-emits the cached sections so a bookmark change refreshes the list. If
                     // nothing has loaded yet, it does nothing.
