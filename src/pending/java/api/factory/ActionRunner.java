@@ -140,14 +140,14 @@ public final class ActionRunner implements Action2 {
             case 12: {
                 FilterContentFragment fragment = (FilterContentFragment) obj;
                 FilterContentViewModel viewModel = fragment.getViewModel();
-                Pagination pagination = viewModel.pagination;
+                Pagination pagination = viewModel.selectedFilter;
                 // No further page: stop loading more, otherwise request the next page.
-                if (pagination == null || viewModel.currentPage == pagination.getLastPage()) {
+                if (pagination == null || viewModel.pageNumber == pagination.getLastPage()) {
                     fragment.loadMoreController.finishLoadMore();
                 } else {
                     // The pre-increment stores the new page number before it is requested, so
-                    // currentPage always names the page most recently asked for.
-                    viewModel.loadPage(++viewModel.currentPage);
+                    // pageNumber always names the page most recently asked for.
+                    viewModel.loadContent(++viewModel.pageNumber);
                     ViewDataBinding binding = fragment.binding;
                     if (binding != null) {
                         View root = binding.getRoot();

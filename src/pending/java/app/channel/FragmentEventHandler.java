@@ -292,7 +292,7 @@ public final class FragmentEventHandler implements AdCallback {
                 // and a lifecycle coroutine fills it in.
                 LayoutDateCategorySchedule schedule = fragment.createSchedule();
                 ArrayList list = new ArrayList<>();
-                schedule.adapter.setItems(list);
+                schedule.adapter.setSchedules(list);
                 schedule.setSchedulePaddingEnd(
                         fragment.getResources().getDimensionPixelSize(2131166745));
                 schedule.setIsInPlayer(true);

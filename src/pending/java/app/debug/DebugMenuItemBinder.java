@@ -221,7 +221,7 @@ public final class DebugMenuItemBinder implements BiCallback {
                         Object tag = checkItem.tag;
                         SectionSortState next = (SectionSortState) tag;
                         sectionViewHelper.sortState = next;
-                        sectionViewHelper.showSection2(section);
+                        sectionViewHelper.showSection(section);
                     }
                 }
                 return unit;
