@@ -41,6 +41,13 @@ import app.ui.widget.PillButtonController
 import callback.AdCallback
 import functions.Action2
 import com.google.android.material.tabs.TabLayout
+import app.databinding.ScrollMenuFullBinding
+import app.tv.util.SleepTimer
+import controller.ControllerHidden
+import controller.ControllerShown
+import controller.ControllerVisibility
+import controller.PlayerPlayingState
+import controller.PlayerUiState
 import com.normedex.lib.utils.Log
 import com.normedex.tyt.mobile.R
 import com.normedex.tyt.mobile.ui.MainActivity
@@ -125,6 +132,7 @@ open class PlayerFragment : BaseFragment() {
     /** What the player shows (the lineup, a film, a series, or an ad or the lock over one). */
     @JvmField val screenStateFlow =
         MutableStateFlow<ChannelBackStateHolder>(ChannelLineupDefaults)
+    val layoutStateFlow get() = screenStateFlow
 
     val volumeBarHandler = VerticalSeekBarHandler()
     val brightnessBarHandler = VerticalSeekBarHandler()
@@ -174,6 +182,39 @@ open class PlayerFragment : BaseFragment() {
         LinearLayoutManager(
             requireContext(),
         )
+    }
+
+    /** The ad-log reporters (Firebase banner events, ComScore) the screen hands to its ad player; injected. */
+    lateinit var firebaseBridge: FirebaseBannerReporter
+    lateinit var comScoreHelper: ComScoreTracker
+
+    /** Playing or paused as the viewer chose with the play/pause button, or locked; lifecycle pauses leave it. */
+    @JvmField val playerUiState = MutableStateFlow<PlayerUiState>(PlayerPlayingState)
+
+    /** The sleep timer (LiTVSleepUtils): after a long watch the screen stops and asks for a break. */
+    val sleepUtils by lazy { SleepTimer() }
+
+    /** Told whether an ad is on screen: the control bars and the popup panel make way for it. */
+    val adUiListener: (Boolean) -> Unit = { shown ->
+        if (shown) {
+            controlBarAnimator.hide()
+            popupPanelAnimator.hide()
+        }
+    }
+
+    init {
+        // Every show and hide of the control bars is told to the screen.
+        controlBarAnimator.addTarget { visible -> onControllerVisibilityChanged(if (visible) ControllerShown else ControllerHidden) }
+    }
+
+    fun getControllerVisibility(): ControllerVisibility =
+        if (controlBarAnimator.isVisible) ControllerShown else ControllerHidden
+
+    open fun onControllerVisibilityChanged(visibility: ControllerVisibility) {
+    }
+
+    /** The speed menu (layout_player_right_panel_speed) was bound. */
+    open fun onControlsBound(binding: ScrollMenuFullBinding) {
     }
 
     companion object {
@@ -656,6 +697,18 @@ open class PlayerFragment : BaseFragment() {
         }
         popupPanelAnimator.hide()
         return true
+    }
+
+    fun dismissPanel() {
+        closeOpenedPanel()
+    }
+
+    /** Leaves the player screen. */
+    fun closePlayer() = close()
+
+    /** A turn between full and small screen, logged (also to the remote log when remote). */
+    fun logOrientationChange(message: String, remote: Boolean) {
+        if (remote) Log.logToRemote("FragmentPlayer", message) else Log.d("FragmentPlayer", message)
     }
 
     fun unregisterOrientationDetector() {

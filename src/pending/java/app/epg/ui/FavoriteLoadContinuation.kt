@@ -1,23 +1,26 @@
-// The coroutine the favourite-channel list starts for a row (DebugMenuItemBinder 2): the channel's
-// programme now showing, handed to the row's callback (null when there is none).
+// The coroutine a favourite channel's row starts: what plays now on the row's channel.
 package app.epg.ui
 
+import callback.AdCallback
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
+/**
+ * Hands the schedule now playing on the lineup's channel to onLoaded (the row's title binder);
+ * null when the channel has none or it cannot be read, so the row shows its fallback text.
+ */
 class FavoriteLoadContinuation(
     val viewModel: FavoriteChannelViewModel,
     val lineup: EpgLineupDTO,
-    val callback: (Any?) -> Any?,
-    completion: Continuation<*>?,
+    val onLoaded: AdCallback,
+    completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val schedule = try {
+        val now = try {
             viewModel.epgScheduleQuery.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString()).firstOrNull()
         } catch (e: Exception) {
             null
         }
-        callback(schedule)
+        onLoaded.invoke(now)
     }
 }

@@ -123,4 +123,5 @@ data class Meta(
     /** The object the item was built from (a lineup, ...); not serialized. */
     @Transient
     var tag: Any? = null
+
 }
