@@ -142,6 +142,14 @@ class VodFragment : BaseInjectedFragment() {
     @JvmField var isScreenViewSent = false
     @JvmField var isR18DialogShowing = false
     @JvmField var isPlaybackStarted = false
+    /** The hot recommendations grid a taken-down programme's page shows in its place. */
+    @JvmField val relatedAdapter = SearchResultGridAdapter()
+    /**
+     * Raised when the ad safety fired for the current URL; the next Playing turns it into the
+     * landscape ad dismiss flag, which Idle and Loading clear.
+     */
+    @JvmField var adSafetyFiredForUrl = false
+    @JvmField val landscapeAdDismissFlag = java.util.concurrent.atomic.AtomicBoolean()
     /** Why the play-next list shows: COMPLETED once the programme has played to its end. */
     @JvmField var playbackState: PlayerError? = null
     /** Turns error codes into the page's errors (the view model's mapper). */
@@ -1142,6 +1150,12 @@ class VodFragment : BaseInjectedFragment() {
     fun refreshProgramInfo() {
         val programInfo = this.programInfo ?: return
         lifecycleScope.launch { receiveProgramInfo(programInfo) }
+    }
+
+    /** Loads the programme's related programmes again; the related tab follows the view model's list. */
+    fun loadRelatedContent() {
+        val programInfo = this.programInfo ?: return
+        viewModel.viewModelScope.launch(viewModel.ioDispatcher) { LoadRelatedProgramsCoroutine(viewModel, programInfo).run() }
     }
 
     fun onInfoTagClick(tag: VodInfoTagItem) {
