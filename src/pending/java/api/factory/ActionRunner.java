@@ -1,6 +1,6 @@
 package api.factory;
 
-import adplayer.AdPlayerController;
+import app.adlog.DebugLogView;
 
 import app.ad.ui.CustomAdUiElements;
 
@@ -91,9 +91,9 @@ public final class ActionRunner implements Action2 {
             case 0:
                 return ((EvaluationHelper) obj).context.getSharedPreferences("com.normedex.tyt.evaluation", 0);
             case 1:
-                return FavoriteChannelUseCaseImpl.createLazyValue((FavoriteChannelUseCaseImpl) obj);
+                return new mapper.EpgLineupMapper(((FavoriteChannelUseCaseImpl) obj).getLitvConfig());
             case 2:
-                return FavoriteChannelUseCaseTytLocalImpl.createLazyValue((FavoriteChannelUseCaseTytLocalImpl) obj);
+                return new mapper.EpgLineupMapper(((FavoriteChannelUseCaseTytLocalImpl) obj).getLitvConfig());
             case 3:
                 return new CastStateChangeListener((CastSender) obj);
             case 4: {
@@ -101,7 +101,7 @@ public final class ActionRunner implements Action2 {
                 return Uri.parse(dialog.getContext().getString(2132017256));
             }
             case 5:
-                return new AdPlayerController((LiAdsPlayerView) obj);
+                return new DebugLogView((LiAdsPlayerView) obj);
             case 6:
                 return new DefaultTVAdUiElements((Context) obj).getRootView();
             case 8: {

@@ -21,7 +21,7 @@ class FavoriteChannelUseCaseImpl(
     private val liTVAccountHolder: LiTVAccountHolder,
     private val epgLineupQueryDao: EpgLineupQueryDao,
     private val favoriteHandler: FavoriteHandler<FavoriteChannelItemDTO>,
-    private val litvConfig: ILiTVConfig,
+    val litvConfig: ILiTVConfig,
     private val dispatcher: CoroutineDispatcher
 ) : FavoriteChannelUseCase {
 

@@ -23,7 +23,7 @@ import mapper.EpgLineupMapper
 class FavoriteChannelUseCaseTytLocalImpl(
     private val epgLineupQueryDao: EpgLineupQueryDao,
     private val localBookmarkAndFavUseCase: LocalBookmarkAndFavUseCase,
-    private val litvConfig: ILiTVConfig,
+    val litvConfig: ILiTVConfig,
     private val dispatcher: CoroutineDispatcher
 ) : FavoriteChannelUseCase {
     companion object {
