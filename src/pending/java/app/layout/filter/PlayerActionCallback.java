@@ -105,11 +105,11 @@ public final class PlayerActionCallback implements AdCallback {
             case 11: {
                 TytCountry country = (TytCountry) p;
                 // Cases 11 and default return the group name for the item's country or genre.
-                return java.util.Objects.toString(country.getGroup(), "");
+                return country.getGroup() == null ? "" : country.getGroup();
             }
             default: {
                 TytGenre genre = (TytGenre) p;
-                return java.util.Objects.toString(genre.getGroup(), "");
+                return genre.getGroup() == null ? "" : genre.getGroup();
             }
         }
     }

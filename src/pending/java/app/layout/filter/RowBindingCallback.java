@@ -99,7 +99,7 @@ public final class RowBindingCallback implements QuadArgAction {
                 }
                 return unit;
             }
-            // Any branch above 4 treats obj as a SectionsAdapter and forwards to its onBindMeta
+            // Any branch above 4 treats obj as a SectionsAdapter and forwards to its scheduleListener
             // hook.
             default: {
                 final SectionsAdapter adapter = (SectionsAdapter) this.obj;

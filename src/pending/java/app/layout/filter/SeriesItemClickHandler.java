@@ -29,7 +29,7 @@ public final class SeriesItemClickHandler implements AdCallback {
                 View view = (View) o;
                 int defaultIndex = LayoutVodSeries.defaultIndex;
                 Object tag = view.getTag();
-                // A missing tag, or one that is not a SeriesCategory, leaves the selection
+                // A missing tag, or one that is not a FilterItem (a series category), leaves the selection
                 // unchanged.
                 FilterItem category = (FilterItem) (tag == null || !(tag instanceof FilterItem) ? null : tag);
                 if (category != null) {

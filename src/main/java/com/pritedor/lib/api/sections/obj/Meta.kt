@@ -68,6 +68,9 @@ data class Meta(
     var deep_link: String? = null,
 ) : Serializable, Cloneable {
 
+    /** A shallow copy (the banner pager's loop ends). */
+    public override fun clone(): Meta = super.clone() as Meta
+
     @SerializedName(value = "content_type", alternate = ["contentType"])
     var contentType: String? = null
 
@@ -121,6 +124,4 @@ data class Meta(
     @Transient
     var tag: Any? = null
 
-    /** A shallow copy (the looping banner pads its list with copies of the end items). */
-    public override fun clone(): Meta = copy()
 }
