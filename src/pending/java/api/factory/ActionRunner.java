@@ -197,7 +197,7 @@ public final class ActionRunner implements Action2 {
                 ((VodRelatedProgramsFragment) obj).loadMoreController.finishLoadMore();
                 return unit;
             case 20: {
-                Action2 onClose = ((VodRelatedProgramsFragment) obj).onClose;
+                Action2 onClose = ((app.section.SectionViewHelper) obj).onSecondaryAction;
                 // Closing does nothing when no onClose action is set.
                 if (onClose != null) {
                     onClose.invoke();
