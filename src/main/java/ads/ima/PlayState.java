@@ -14,4 +14,6 @@ public final class PlayState extends ImaState {
         public static final PlayState FAILED = new PlayState();
 
         public static final PlayState READY = new PlayState();
+
+        public static final PlayState PLAYING = new PlayState();
     }

@@ -160,7 +160,7 @@ public final class ImaVideoAdPlayer
     // play
     adController.notifyCallbacks(1, adMediaInfo, null);
     ((LiTVPlayer) adController.videoPlayer).resume();
-    adController.changeState(PlayState.READY);
+    adController.changeState(PlayState.PLAYING);
   }
 
   /**

@@ -70,7 +70,7 @@ public final class InStreamAdStateHandler2 implements AdCallback, A3.b {
         } else if (state instanceof ImpressionEvent) {
             // For interactive ads, the skip listener gets TRUE on impression, if one is set.
             if (this.adItem.isInteractive()) {
-                AdCallback adCallback = liAdsPlayerView.skipListener;
+                kotlin.jvm.functions.Function1 adCallback = liAdsPlayerView.skipListener;
                 if (adCallback != null) {
                     adCallback.invoke(Boolean.TRUE);
                 }

@@ -1,6 +1,6 @@
 package api.factory;
 
-import adplayer.AdPlayerController;
+import app.adlog.DebugLogView;
 
 import app.ad.ui.CustomAdUiElements;
 
@@ -103,9 +103,9 @@ public final class ActionRunner implements Action2 {
                 return Uri.parse(dialog.getContext().getString(2132017256));
             }
             case 5:
-                return new AdPlayerController((LiAdsPlayerView) obj);
+                return new DebugLogView((LiAdsPlayerView) obj);
             case 6:
-                return DefaultTVAdUiElements.createLazyValue((Context) obj);
+                return new DefaultTVAdUiElements((Context) obj);
             case 8: {
                 View view = (LayoutVodSeries) obj;
                 Context context = view.getContext();

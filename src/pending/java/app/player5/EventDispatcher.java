@@ -93,13 +93,13 @@ public final class EventDispatcher implements TriCallback {
                     // manager if there is one. In any other state the error is only reported
                     // through notifyEvent with the current ad.
                     if (JavaTypeUtils.equalsNullSafe(controller.state, PlayState.PLAYING)) {
-                        ((LiTVPlayer) controller.player).stop();
+                        ((LiTVPlayer) controller.videoPlayer).stop();
                         BaseManager adsManager = controller.adsManager;
                         if (adsManager != null) {
                             adsManager.destroy();
                         }
                     } else {
-                        controller.notifyEvent(5, controller.currentAd, null);
+                        controller.notifyCallbacks(5, controller.currentMediaInfo, null);
                     }
                     return unit;
                 }

@@ -6,10 +6,10 @@ import ads.instream.AdRollEmpty;
 import ads.instream.AdRollPending;
 import ads.instream.AllAdCompletedState;
 import ads.instream.BaseState;
-import ads.instream.CreateAdPlayerException;
+import ads.instream.UnknownSchemaException;
 import ads.instream.IdleState;
 import ads.instream.LoadingState;
-import ads.instream.RollException;
+import ads.instream.MissingAdPlayerException;
 
 import app.ads.timing.ScheduleInfo;
 import app.ads2.Ad2;
@@ -212,16 +212,16 @@ public final class PlayerAdListener implements AdEventListener {
             case 0: {
                 ChannelPlayerView channelPlayerView = (ChannelPlayerView) layout;
                 channelPlayerView.playerView.setVisibility(View.VISIBLE);
-                if (error instanceof RollException) {
-                    RollException rollException = (RollException) error;
-                    channelPlayerView.startResolutionSwitch(rollException.roll);
+                if (error instanceof MissingAdPlayerException) {
+                    MissingAdPlayerException rollException = (MissingAdPlayerException) error;
+                    channelPlayerView.startResolutionSwitch(rollException.adPlayer);
                 } else {
                     // Only RollException and CreateAdPlayerException are expected; any other
                     // PlayerError throws IllegalStateError.
-                    if (!(error instanceof CreateAdPlayerException)) {
+                    if (!(error instanceof UnknownSchemaException)) {
                         throw new IllegalStateError(0);
                     }
-                    CreateAdPlayerException createAdPlayerException = (CreateAdPlayerException) error;
+                    UnknownSchemaException createAdPlayerException = (UnknownSchemaException) error;
                     channelPlayerView.startResolutionSwitch(createAdPlayerException.schema);
                 }
                 return;

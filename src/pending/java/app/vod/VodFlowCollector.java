@@ -235,7 +235,8 @@ public final class VodFlowCollector implements FlowCollector {
                     String recommendTopicName = mobileProgramInfo.getRecommendTopicName();
                     ILiTVConfig iLiTVConfig2 = fragment.liTVConfig;
                     String puid = (iLiTVConfig2 != null ? iLiTVConfig2 : null).getPuid();
-                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2, null), 3);
+                    PlayNextImpressionSender sender = new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, cont) -> sender.send(cont), 3);
                 }
                 return unit;
         }

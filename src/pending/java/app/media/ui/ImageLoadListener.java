@@ -61,10 +61,10 @@ public final class ImageLoadListener implements RequestListener {
                 if (loadCallback != null) {
                     // Code 1000 marks a load failure. The message is "null" when no exception was
                     // given.
-                    loadCallback.invoke(new ErrorEvent(((ImageAd) this.target).adInfo, 1000,
+                    loadCallback.invoke(new ErrorEvent(((ImageAd) this.target).adSession, 1000,
                             String.valueOf(e != null ? e.getMessage() : null)));
                 }
-                ((ImageAd) this.target).destroy();
+                ((ImageAd) this.target).destroy2();
                 return false;
             }
             default:
@@ -99,17 +99,17 @@ public final class ImageLoadListener implements RequestListener {
                 ImageAd imageAd = (ImageAd) this.target;
                 // Listeners see the events in a fixed order: image ready, serve, pause content,
                 // show, impression, then the countdown.
-                imageAd.onImageReady();
+                imageAd.hideBlackView();
                 A3.b loadCallback = (A3.b) this.callback;
-                AdInfo adInfo = imageAd.adInfo;
+                AdInfo adInfo = imageAd.adSession;
                 if (loadCallback != null) {
                     loadCallback.invoke(new ServeEvent(adInfo));
                 }
                 if (loadCallback != null) {
                     loadCallback.invoke(new PauseContentPlayerEvent(adInfo));
                 }
-                imageAd.show();
-                A3.b eventListener = imageAd.eventListener;
+                imageAd.setupCountDownUi();
+                A3.b eventListener = imageAd.onAdRequestListener;
                 if (eventListener != null) {
                     eventListener.invoke(new ImpressionEvent(adInfo));
                 }
@@ -125,11 +125,11 @@ public final class ImageLoadListener implements RequestListener {
                 // counting down.
                 if (duration <= 0L) {
                     Log.c("LiTVHouseAdImage", "doCountDown() fail, duration = " + duration + ", <= 0, destroy");
-                    A3.b errorListener = imageAd.eventListener;
+                    A3.b errorListener = imageAd.onAdRequestListener;
                     if (errorListener != null) {
                         errorListener.invoke(new ErrorEvent(adInfo, 1005, "duration <= 0"));
                     }
-                    imageAd.destroy();
+                    imageAd.destroy2();
                 } else {
                     (imageAd.countDownTimer = new AdCountDownTimer(imageAd, duration)).start();
                 }
