@@ -7,7 +7,7 @@ import app.adlog.AdLogObserver;
 
 import content.ContentInfo;
 
-import tracking.AdLogCData;
+import app.layout.filter.PlayerError;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -68,7 +68,7 @@ public final class FirebaseBannerReporter extends AdLogObserver {
         if (this.config == null) return;
         if (this.contentInfo == null) return;
         if (log.adObj == null) return;
-        AdLogCData cdataObj = log.adLogCData;
+        PlayerError cdataObj = log.adLogCData;
         if (cdataObj.message == null) return;
         String cdata = cdataObj.message;
 
@@ -134,7 +134,7 @@ public final class FirebaseBannerReporter extends AdLogObserver {
         if (this.config == null) return;
         if (this.contentInfo == null) return;
         if (log.adObj == null) return;
-        AdLogCData cdataObj = log.adLogCData;
+        PlayerError cdataObj = log.adLogCData;
         if (cdataObj.message == null) return;
         String cdata = cdataObj.message;
 
