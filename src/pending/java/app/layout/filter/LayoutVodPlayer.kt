@@ -303,6 +303,21 @@ class LayoutVodPlayer @JvmOverloads constructor(
         onCastPlayMediaInfoUpdateListener?.invoke(programInfo)
     }
 
+    /**
+     * Loads the program on the connected cast device from startTime (ms) and hands playing over to
+     * it. Nothing happens without a connected session.
+     */
+    fun castMediaToRemote(program: MobileProgramInfo, startTime: Long, metadata: app.bookmark2.CastMetadata, sender: ScheduleCallback) {
+        val client = (sender as app.bookmark2.CastSender).getRemoteMediaClient2() ?: return
+        val mediaInfo = com.google.android.gms.cast.MediaInfo.Builder(program.contentId ?: return)
+            .setStreamType(com.google.android.gms.cast.MediaInfo.STREAM_TYPE_BUFFERED)
+            .setMetadata(metadata)
+            .build()
+        client.load(com.google.android.gms.cast.MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setCurrentTime(startTime).setAutoplay(true).build())
+        programInfo = program
+        onReceiveProgramInfo()
+    }
+
     /** Saves where the program was left (from the start again once it was played to the end). */
     fun saveBookmark(who: String) {
         val program = programInfo ?: return
