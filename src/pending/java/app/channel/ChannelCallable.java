@@ -8,19 +8,19 @@ import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 
-import app.adclient.AdRequestInfo;
+import app.adurl.LegacyUrlReplacer;
 import app.ads.AdUtils;
 import app.databinding.FragmentBinding;
 import app.databinding.InfoBarTextBinding;
 import launcher.CoroutineLauncher;
 import app.player.ContainerPanel;
-import app.player.LockPlayerMode;
-import app.player.ToolbarController;
+import app.player.PlayerLockState;
+import app.player.ToolBarHandler;
 import app.player5.ChannelPlayerView;
-import app.player5.ResumePlaybackTask;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.BaseFragment;
-import app.ui.widget.BottomSheetController;
+import app.player.BottomSheetHelper;
+import app.player.PlayerFragment;
 
 import com.normedex.lib.api.ILiTVConfig;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
@@ -73,10 +73,10 @@ public final class ChannelCallable implements functions.Action2 {
                 ILiTVConfig ipConfig = channelFragment.liTVConfig;
                 ILiTVConfig checkedIpConfig = ipConfig != null ? ipConfig : null;
                 String detectedIp = checkedIpConfig.getDetectedIp();
-                AdRequestInfo adRequestInfo = AdUtils.buildAdToken(requireContext, googleAdId, isLimitAdTrackingEnabled, puid, deviceId, detectedIp);
+                LegacyUrlReplacer adRequestInfo = AdUtils.buildAdToken(requireContext, googleAdId, isLimitAdTrackingEnabled, puid, deviceId, detectedIp);
                 // A WebView is created only to read the platform's default user agent string.
                 // WebView must be created on the main thread, so this case has to run there.
-                adRequestInfo.setUserAgent(new WebView(channelFragment.requireContext()).getSettings().getUserAgentString());
+                adRequestInfo.userAgent = new WebView(channelFragment.requireContext()).getSettings().getUserAgentString();
                 return adRequestInfo;
             }
             case 1: {
@@ -85,9 +85,9 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 2: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                // The value from transitionColors must be a ColorDrawable array, or this cast
+                // The value from case 5 must be a ColorDrawable array, or this cast
                 // throws. Case 5 produces such a two-element array.
-                return new TransitionDrawable((ColorDrawable[]) channelFragment.transitionColors.getValue());
+                return new TransitionDrawable((ColorDrawable[]) new ChannelCallable(channelFragment, 5).invoke());
             }
             case 3: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
@@ -103,16 +103,16 @@ public final class ChannelCallable implements functions.Action2 {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 // Index 0 holds the start colour and index 1 the end colour. A TransitionDrawable
                 // fades from the first layer to the second.
-                return new ColorDrawable[]{new ColorDrawable(((Number) channelFragment.startColor.getValue()).intValue()), new ColorDrawable(((Number) channelFragment.endColor.getValue()).intValue())};
+                return new ColorDrawable[]{new ColorDrawable(((Number) new ChannelCallable(channelFragment, 3).invoke()).intValue()), new ColorDrawable(((Number) new ChannelCallable(channelFragment, 4).invoke()).intValue())};
             }
             case 6: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 // Overlays are hidden before the reminder dialog opens. The dialog's callback is
                 // case 15, which restores controls unless the player is locked, and resumes
                 // playback.
-                channelFragment.hidePlayerOverlays();
-                BaseFragment.showDialogWithDefaults(channelFragment, "貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", null, new ChannelCallable(channelFragment, 15), null, null, 52);
-                channelFragment.refreshLineup(channelFragment.getChannelPlayer().getNowPlayingLineup());
+                channelFragment.closeOpenedPanel();
+                channelFragment.showDialog("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", channelFragment.getString(com.normedex.tyt.mobile.R.string.ok), new ChannelCallable(channelFragment, 15), "", null, true);
+                channelFragment.refreshLineup();
                 return unit;
             }
             case 7: {
@@ -125,7 +125,7 @@ public final class ChannelCallable implements functions.Action2 {
                 // Moves the panel root into the fragment's panel container. The side panel is
                 // closed first, the flag records that the panel is not in containerPanel, and the
                 // bottom sheet is shown last.
-                channelFragment.sidePanel.close();
+                channelFragment.getSideBarAnimator().hide();
                 FragmentBinding fragmentBinding = channelFragment.binding;
                 if (fragmentBinding == null) {
                     fragmentBinding = null;
@@ -137,7 +137,7 @@ public final class ChannelCallable implements functions.Action2 {
                     titleBinding = null;
                 }
                 titleBinding.bottomSheet.setTitle(channelFragment.getResources().getString(2132017736));
-                BottomSheetController bottomSheetController = channelFragment.bottomSheet;
+                BottomSheetHelper bottomSheetController = channelFragment.getBottomSheetHelper();
                 (bottomSheetController != null ? bottomSheetController : null).show();
                 return unit;
             }
@@ -156,13 +156,13 @@ public final class ChannelCallable implements functions.Action2 {
                 // This is the reverse of case 8. The same root goes into containerPanel, the flag
                 // becomes true, and the bottom panel closes after the content is in place.
                 View root = channelFragment.panelBinding().getRoot();
-                ContainerPanel containerPanel = channelFragment.containerPanel;
+                ContainerPanel containerPanel = channelFragment.snackbarHelper;
                 containerPanel.setContent(root);
                 channelFragment.panelInContainer.set(true);
                 containerPanel.setTitle(channelFragment.getResources().getString(2132017736));
                 containerPanel.setBannerVisible(true);
                 containerPanel.setLoadingVisible(false);
-                channelFragment.bottomPanel.close();
+                channelFragment.getControlBarAnimator().hide();
                 return unit;
             }
             case 12: {
@@ -177,12 +177,12 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 14: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                channelFragment.pillButton.hide();
-                channelFragment.getChannelPlayer().idleTimer.restart();
+                PlayerFragment.dismissPillButton(channelFragment);
+                channelFragment.getChannelPlayer().sleepTimer.reset();
                 // With no current lineup the toolbar title is cleared, so the previous channel's
                 // number and title do not stay on screen.
                 EpgLineupDTO lineup = channelFragment.currentLineup;
-                ToolbarController toolbarController = channelFragment.toolbarController;
+                ToolBarHandler toolbarController = channelFragment.getToolBarHandler();
                 if (lineup == null) {
                     InfoBarTextBinding infoBarTextBinding = toolbarController.binding;
                     if (infoBarTextBinding == null) {
@@ -201,16 +201,14 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 15: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                // Controls stay hidden in lock mode. The idle timer restarts in every mode before
-                // playback is resumed on the player's main context.
-                if (!(channelFragment.playerModeController.modeFlow.getValue() instanceof LockPlayerMode)) {
-                    channelFragment.showPlayerControls();
+                // Controls stay hidden in lock mode. The sleep timer restarts in every mode before
+                // playback resumes.
+                if (!(channelFragment.getLockController().getState().getValue() instanceof PlayerLockState.Locked)) {
+                    channelFragment.showControls();
                 }
-                channelFragment.getChannelPlayer().idleTimer.restart();
+                channelFragment.getChannelPlayer().sleepTimer.reset();
                 ChannelPlayerView playerView = channelFragment.getChannelPlayer();
-                CoroutineScope scope = playerView.viewScope;
-                ResumePlaybackTask task = new ResumePlaybackTask(playerView, null);
-                CoroutineLauncher.launch(scope, scope.getCoroutineContext(), null, task, 2);
+                playerView.onStart();
                 return unit;
             }
             case 16: {
@@ -220,7 +218,7 @@ public final class ChannelCallable implements functions.Action2 {
             }
             case 17: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                channelFragment.prepareToLeave();
+                channelFragment.getChannelPlayer().onFragmentsShowOtherPageHiddenChannel();
                 channelFragment.router.build("/library/favorite").navigate(channelFragment.requireContext());
                 return unit;
             }

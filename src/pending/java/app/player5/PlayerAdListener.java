@@ -216,7 +216,7 @@ public final class PlayerAdListener implements AdEventListener {
                     MissingAdPlayerException rollException = (MissingAdPlayerException) error;
                     channelPlayerView.startResolutionSwitch(rollException.adPlayer);
                 } else {
-                    // Only RollException and CreateAdPlayerException are expected; any other
+                    // Only MissingAdPlayerException and UnknownSchemaException are expected; any other
                     // PlayerError throws IllegalStateError.
                     if (!(error instanceof UnknownSchemaException)) {
                         throw new IllegalStateError(0);

@@ -153,7 +153,7 @@ public final class VodFlowCollector implements FlowCollector {
                     fragmentBinding6.playNextPanel.setOnPlayNextItemClickListener(new VodCallbackHandler(2, fragment, items));
                     // The play icon is hidden only when the screen state and the content state
                     // both match.
-                    if (JavaTypeUtils.equalsNullSafe(fragment.screenStateFlow.getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
+                    if (JavaTypeUtils.equalsNullSafe(fragment.layoutStateFlow.getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
                         fragment.getPlayerView().setPlayIconVisible(false);
                     }
                     // This runs only after playback has completed. Removing the callback before
@@ -172,7 +172,7 @@ public final class VodFlowCollector implements FlowCollector {
                     // Outside the vertical state, the list always goes to the bottom sheet with up
                     // to 6 items, whatever the device.
                     items = CommonUtils.takeFirst(6, new ArrayList((Collection) list));
-                    SearchResultGridAdapter recommendAdapter = fragment.bottomSheetHelper;
+                    SearchResultGridAdapter recommendAdapter = fragment.recommendAdapter;
                     // Old entries are cleared and notified before the new sections are set, so
                     // items from an earlier list never mix with the new ones.
                     recommendAdapter.metas.clear();
@@ -235,8 +235,7 @@ public final class VodFlowCollector implements FlowCollector {
                     String recommendTopicName = mobileProgramInfo.getRecommendTopicName();
                     ILiTVConfig iLiTVConfig2 = fragment.liTVConfig;
                     String puid = (iLiTVConfig2 != null ? iLiTVConfig2 : null).getPuid();
-                    PlayNextImpressionSender sender = new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2);
-                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, cont) -> sender.send(cont), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PlayNextImpressionJob(new PlayNextImpressionSender(items, str, playerError, recommendTopicName, puid, requireContext2)), 3);
                 }
                 return unit;
         }

@@ -122,12 +122,12 @@ public final class VodFragmentAction implements Action2 {
             case 4:
                 int i6 = VodFragment.REQUEST_NONE;
                 RecyclerView recyclerView = new RecyclerView(this.fragment.requireContext());
-                recyclerView.setAdapter(this.fragment.bottomSheetHelper);
-                this.fragment.bottomSheetHelper.itemCallback = new VodStateHandler(this.fragment, 17);
+                recyclerView.setAdapter(this.fragment.recommendAdapter);
+                this.fragment.recommendAdapter.itemCallback = new VodStateHandler(this.fragment, 17);
                 // The same gutter is applied on the left and right, with no vertical padding.
                 recyclerView.setPadding(this.fragment.getResources().getDimensionPixelSize(R.dimen.content_list_gutter), 0, this.fragment.getResources().getDimensionPixelSize(R.dimen.content_list_gutter), 0);
-                this.fragment.bottomSheetHelper.ignoreTabletTemplate = true;
-                recyclerView.setLayoutManager(this.fragment.bottomSheetHelper.createLayoutManager2(this.fragment.requireContext()));
+                this.fragment.recommendAdapter.ignoreTabletTemplate = true;
+                recyclerView.setLayoutManager(this.fragment.recommendAdapter.createLayoutManager2(this.fragment.requireContext()));
                 return recyclerView;
             case 5:
                 int i7 = VodFragment.REQUEST_NONE;
@@ -156,12 +156,12 @@ public final class VodFragmentAction implements Action2 {
                     if (fragmentBinding == null) {
                         fragmentBinding = null;
                     }
-                    if (fragmentBinding.bottomBar.container.getVisibility() != 0) {
+                    if (fragmentBinding.clickSeekPanel.getRoot().getVisibility() != 0) {
                         FragmentBinding fragmentBinding2 = this.fragment.binding;
                         if (fragmentBinding2 == null) {
                             fragmentBinding2 = null;
                         }
-                        ViewAnimator.show(fragmentBinding2.bottomBar.container);
+                        ViewAnimator.show(fragmentBinding2.clickSeekPanel.getRoot());
                     }
                 }
                 this.fragment.adState.active = false;
@@ -173,7 +173,7 @@ public final class VodFragmentAction implements Action2 {
                 VodStateHandler allAdsCompletedEvent = new VodStateHandler(this.fragment, 20);
                 // If the ads repository is unavailable, the callback runs synchronously with an
                 // empty list and no coroutine is launched.
-                if (!viewModel3.adsRepository.isAvailable()) {
+                if (!viewModel3.getAdsRepository().isEnabled()) {
                     allAdsCompletedEvent.invoke(CollectionsKt.emptyList());
                 } else {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new LoadCollectionCoroutine(viewModel3, allAdsCompletedEvent), 3);
@@ -206,13 +206,13 @@ public final class VodFragmentAction implements Action2 {
                         if (playerHolder == null) {
                             playerHolder = null;
                         }
-                        playerHolder.controls.show();
+                        playerView.setPlayIconVisible(true);
                     } else {
                         PlayerHolder playerHolder2 = playerView.binding;
                         if (playerHolder2 == null) {
                             playerHolder2 = null;
                         }
-                        playerHolder2.controls.hide();
+                        playerView.setPlayIconVisible(false);
                     }
                 } else {
                     CastSender castSender = (CastSender) scheduleCallback;
