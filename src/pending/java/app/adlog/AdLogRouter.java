@@ -73,7 +73,7 @@ public final class AdLogRouter extends AdLogObserver {
       case 1:
          Log.info("AcsBannerView", "onLog " + cData);
          if (LogicKt.equalsNullSafe(cData, click)) {
-            AdCallback listener = ((LayoutMainMenu)this.target).bannerAdClickListener;
+            AdCallback listener = ((LayoutMainMenu)this.target).getBannerAdClickListener();
             if (listener != null) {
                listener.invoke(ad);
             }

@@ -53,8 +53,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val displayTimeRunnable = com.bumptech.glide.s_2(this, 4)
 
     private val imageView: ImageView
-    var adObj: Ad2? = null
-        private set
+    @JvmField var adObj: Ad2? = null
     private var attachToWindowListener: AdCallback? = null
     private var displayTimeCounterListener: AdCallback? = null
     var displayTime: Int = 0
