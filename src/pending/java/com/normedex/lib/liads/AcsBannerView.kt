@@ -102,6 +102,9 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
         imageView.setImageDrawable(null)
     }
 
+    /** reset, under the name the sections list calls when it recycles a banner row. */
+    fun release() = reset()
+
     fun startTimer() {
         stopTimer()
         if (adObj == null) {
