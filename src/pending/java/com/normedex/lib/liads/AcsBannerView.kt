@@ -53,8 +53,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val displayTimeRunnable = com.bumptech.glide.s_2(this, 4)
 
     private val imageView: ImageView
-    var adObj: Ad2? = null
-        private set
+    @JvmField var adObj: Ad2? = null
     private var attachToWindowListener: AdCallback? = null
     private var displayTimeCounterListener: AdCallback? = null
     var displayTime: Int = 0
@@ -102,6 +101,9 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         imageView.setImageDrawable(null)
     }
+
+    /** reset, under the name the sections list calls when it recycles a banner row. */
+    fun release() = reset()
 
     fun startTimer() {
         stopTimer()
