@@ -11,11 +11,7 @@ import ads.instream.ContentPlayerAdapter
 import ads.instream.OnPositionChange
 import ads.instream.ContentPlayerEvent as PlayerEvents
 import app.adurl.UrlReplacer
-import app.bookmark2.CastMetadata
-import app.bookmark2.CastSender
 import app.bookmark2.ScheduleCallback
-import com.google.android.gms.cast.MediaInfo
-import com.google.android.gms.cast.MediaLoadRequestData
 import content.ContentInfo
 import app.databinding.PlayerHolder
 import app.player4.AddBookmarkTask
@@ -513,16 +509,6 @@ class LayoutVodPlayer @JvmOverloads constructor(
             contentId = program.contentId ?: ""
             clipLength = program.duration.toString()
         }
-    }
-
-    /** Plays the programme's stream (the URL in hand) on the cast receiver from position, with its metadata. */
-    fun castMediaToRemote(program: MobileProgramInfo, position: Long, metadata: CastMetadata, sender: ScheduleCallback) {
-        val client = (sender as CastSender).getRemoteMediaClient2() ?: return
-        val media = MediaInfo.Builder(videoUrl).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-            .setContentType("application/x-mpegurl").setMetadata(metadata).build()
-        Log.d(TAG, "castMediaToRemote ${program.contentId}, position = $position")
-        client.load(MediaLoadRequestData.Builder().setMediaInfo(media).setCurrentTime(position).setAutoplay(true).build())
-        isCastPlaying = true
     }
 
     fun setInitialViewVisible(visible: Boolean) {

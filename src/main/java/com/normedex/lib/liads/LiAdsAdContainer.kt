@@ -42,9 +42,13 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
     /** Told true when an ad view comes into the container, false when the ads leave it. */
     var callback: ((Boolean) -> Unit)? = null
 
-    /** The VOD screen's names for anchor and callback. */
-    var adUiListener: View? by this::anchor
-    var adClickListener: ((Boolean) -> Unit)? by this::callback
+    /** The VOD screen's names: callback, and what a tap on the container tells. */
+    var adUiListener: ((Boolean) -> Unit)? by this::callback
+    var adClickListener: (() -> Unit)? = null
+        set(value) {
+            field = value
+            setOnClickListener(value?.let { click -> View.OnClickListener { click() } })
+        }
 
     private fun setAdShown(shown: Boolean) {
         anchor?.visibility = if (shown) View.VISIBLE else View.GONE
