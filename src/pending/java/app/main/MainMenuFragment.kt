@@ -47,7 +47,7 @@ class MainMenuFragment : HiltBaseFragment() {
     /** The position of the tab selected again from the bottom bar: that page scrolls to its top. */
     val itemFlow = MutableSharedFlow<Int>()
 
-    private val menuViewModel by viewModels<MainViewModel>()
+    @get:JvmName("menuViewModelLazy") private val menuViewModel by viewModels<MainViewModel>()
 
     fun getMenuViewModel(): MainViewModel = menuViewModel
 

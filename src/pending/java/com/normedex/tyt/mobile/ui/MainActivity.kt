@@ -97,7 +97,7 @@ class MainActivity : BaseActivity(),
      * One instance for the activity's lifetime. getMainFragment returns it even before it is
      * added.
      */
-    private val mainFragment by lazy {
+    @get:JvmName("mainFragmentLazy") private val mainFragment by lazy {
         MainMenuFragment()
     }
     lateinit var binding: MainBottomBaseBinding
