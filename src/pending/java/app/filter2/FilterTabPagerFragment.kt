@@ -30,7 +30,7 @@ class FilterTabPagerFragment : FilterTabHostFragment() {
     @JvmField var adapter: FilterTabListener? = null
     @JvmField var listener: FilterPageListener? = null
 
-    var filterUri: String = ""
+    @JvmField var filterUri: String = ""
 
     private val viewModel: FilterTabFragment by viewModels()
     @JvmField val lazyTabs = lazy(TabFactory(this, 0))

@@ -52,7 +52,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private val displayTimeRunnable = com.bumptech.glide.s_2(this, 4)
 
-    private val imageView: ImageView
+    @JvmField val imageView: ImageView
     @JvmField var adObj: Ad2? = null
     private var attachToWindowListener: AdCallback? = null
     private var displayTimeCounterListener: AdCallback? = null
