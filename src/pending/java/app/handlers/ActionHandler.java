@@ -509,7 +509,7 @@ public final class ActionHandler implements AdCallback {
                             }
                         }
                         // Reached only when a required id is empty; the pill stays for 3000 ms.
-                        PillButtonController.show(vodFrag.pillContainer, "\u8b80\u53d6\u96c6\u6578\u5931\u6557\uff0c\u8acb\u7a0d\u5019\u518d\u8a66\u3002", 3000L, null, 0, null, false, null, 252);
+                        PillButtonController.show(vodFrag.pillButtonController, "\u8b80\u53d6\u96c6\u6578\u5931\u6557\uff0c\u8acb\u7a0d\u5019\u518d\u8a66\u3002", 3000L, null, 0, null, false, null, 252);
                     }
                 }
                 return unused;

@@ -1152,6 +1152,11 @@ class VodFragment : BaseInjectedFragment() {
         lifecycleScope.launch { receiveProgramInfo(programInfo) }
     }
 
+    /** A tap on an ad of the VOD page: its click-through opens through AdLoader (the page handles no link itself). */
+    fun checkPlaybackPermission(ad: app.ads2.Ad2?) {
+        app.ui.widget.AdLoader.open(requireContext(), ad, null)
+    }
+
     /** Loads the programme's related programmes again; the related tab follows the view model's list. */
     fun loadRelatedContent() {
         val programInfo = this.programInfo ?: return

@@ -25,7 +25,7 @@ class VodSeriesFragment : InjectableFragmentThree() {
 
     var series: Series? = null
 
-    var program: MobileProgramInfo? = null
+    @JvmField var program: MobileProgramInfo? = null
 
     var isPendingUpdate: Boolean = false
 
