@@ -107,7 +107,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                 channelFragment.nowScheduleDTO = schedule;
                 // previousLineup may be null, in which case no lineup is refreshed.
                 if (previousLineup != null) {
-                    channelFragment.refreshLineup(previousLineup);
+                    channelFragment.refreshLineup();
                 }
                 ChannelViewModel viewModel = channelFragment.getViewModel();
                 FragmentEventHandler eventHandler = new FragmentEventHandler(channelFragment, 14);

@@ -74,5 +74,6 @@ class ChannelDescFragment : BaseHiltFragment() {
 
     companion object {
         private const val TAG = "FragmentChannelDesc"
+        const val UNSET_ID = -1
     }
 }
