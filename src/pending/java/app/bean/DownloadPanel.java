@@ -257,7 +257,7 @@ public final class DownloadPanel {
         return (AdFactory) this.storage;
     }
 
-    public final void appendDigit(int digit) {
+    public final void setProgress(int digit) {
         ((DigitInput) digitInput).appendDigit(digit);
     }
 

@@ -29,7 +29,7 @@ public final class ClickActionListener implements View.OnClickListener {
             // Any other action, including negatives, sets 9.
             case 0: panel.setProgress(0); return;
             case 1: {
-                DigitInput state = (DigitInput) panel.state;
+                DigitInput state = (DigitInput) panel.digitInput;
                 Job job = state.job;
                 // The pending job is cancelled before submitting, and the panel is reset only
                 // after the state is submitted.
@@ -54,14 +54,14 @@ public final class ClickActionListener implements View.OnClickListener {
             }
             case 4: {
                 panel.reset();
-                AdCallback callback = (AdCallback) panel.fallbackStorage;
+                AdCallback callback = (AdCallback) panel.extra;
                 if (callback != null) callback.invoke(Choice.NO);
                 return;
             }
             case 5: {
                 // Actions 4 and 5 share one callback and differ only in passing NO or YES.
                 panel.reset();
-                AdCallback callback = (AdCallback) panel.fallbackStorage;
+                AdCallback callback = (AdCallback) panel.extra;
                 if (callback != null) callback.invoke(Choice.YES);
                 return;
             }
