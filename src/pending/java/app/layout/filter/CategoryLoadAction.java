@@ -25,7 +25,7 @@ public final class CategoryLoadAction implements Action2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                Action2 onLoadMoreListener = layout.onLoadMoreListener;
+                kotlin.jvm.functions.Function0<Unit> onLoadMoreListener = layout.onLoadMoreListener;
                 if (onLoadMoreListener != null) {
                     onLoadMoreListener.invoke();
                 }
@@ -34,7 +34,7 @@ public final class CategoryLoadAction implements Action2 {
             case 1: {
                 int defaultIndex = VodFragment.DEFAULT_INDEX;
                 SearchResultGridAdapter contentAdapter = layout.contentAdapter;
-                contentAdapter.items.clear();
+                contentAdapter.metas.clear();
                 // Notifying after clearing lets the grid redraw from the now empty item list.
                 contentAdapter.notifyDataSetChanged();
                 layout.setProgressBarVisible(true);
@@ -43,7 +43,7 @@ public final class CategoryLoadAction implements Action2 {
             default: {
                 int defaultIndex = SubjectFilterViewModel.DEFAULT_INDEX;
                 SearchResultGridAdapter contentAdapter = layout.contentAdapter;
-                contentAdapter.items.clear();
+                contentAdapter.metas.clear();
                 contentAdapter.notifyDataSetChanged();
                 layout.setProgressBarVisible(true);
                 return unit;

@@ -135,13 +135,15 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
         }
     }
 
-    private companion object {
+    companion object {
+        const val INITIAL_POSITION = 0
+
         /**
          * The tapped pill is always selected. The listener fires only for a category different
          * from currentCategory, using equals, so tapping the current pill triggers no reload.
          * currentCategory is not updated here; only setCurrentCategory changes it.
          */
-        fun onCategoryPillClick(ui: LayoutCategoryLazyLoadMetaUI, view: View) {
+        @JvmStatic fun onCategoryPillClick(ui: LayoutCategoryLazyLoadMetaUI, view: View) {
             (view.tag as? PillButtonCategoryData)?.run {
                 ui.mCategoryPillAdapter.selectByData(this)
 
