@@ -73,8 +73,8 @@ public final class RowBindingCallback implements QuadArgAction {
                 final EpgScheduleDTO schedule = (EpgScheduleDTO) o2;
                 final String label = (String) o3;
                 final EpgScheduleDTO nextSchedule = (EpgScheduleDTO) o4;
-                fragment.showLineup(lineup);
-                fragment.selectedSchedule = schedule;
+                fragment.updateCurrentLineup(lineup);
+                fragment.nowScheduleDTO = schedule;
                 return unit;
             }
             case 3: {
