@@ -212,5 +212,9 @@ class DebugPanelFragment : InjectableBaseFragment()
     companion object
     {
         const val DEFAULT_VALUE = 0
+
+        /** The debug settings as saved now (annotations' loader and saver, which keep its shared copy). */
+        @JvmStatic fun loadConfigForTest() = annotations.loadDebugConfig()
+        @JvmStatic fun saveConfig(config: com.normedex.tyt.debug.DebugConfig) = annotations.saveDebugConfig(config)
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import callback.AdCallback;
 import app.debug.DebugPanelFragment;
+import annotations.CommonUtils;
 import app.epg.schedule.LoadingItem;
 import bookmark.FavoriteResult;
 import kotlin.Unit;
@@ -53,7 +54,7 @@ public final class PlayerActionCallback implements AdCallback {
                 // is replaced even when it is null. A null config means nothing is changed or
                 // saved.
                 DebugConfig config = DebugPanelFragment.loadConfigForTest();
-                DebugPanelFragment.debugConfig = config;
+                CommonUtils.debugConfig = config;
                 if (config != null) {
                     config.setEnablePlayerDebugView(enabled);
                     DebugPanelFragment.saveConfig(config);
@@ -64,7 +65,7 @@ public final class PlayerActionCallback implements AdCallback {
             case 4: {
                 boolean enabled = ((Boolean) p).booleanValue();
                 DebugConfig config = DebugPanelFragment.loadConfigForTest();
-                DebugPanelFragment.debugConfig = config;
+                CommonUtils.debugConfig = config;
                 if (config != null) {
                     config.setCrazyMidRollVod(enabled);
                     DebugPanelFragment.saveConfig(config);
@@ -75,7 +76,7 @@ public final class PlayerActionCallback implements AdCallback {
             case 5: {
                 boolean enabled = ((Boolean) p).booleanValue();
                 DebugConfig config = DebugPanelFragment.loadConfigForTest();
-                DebugPanelFragment.debugConfig = config;
+                CommonUtils.debugConfig = config;
                 if (config != null) {
                     config.setCrazyMidRollChannel(enabled);
                     DebugPanelFragment.saveConfig(config);
