@@ -160,6 +160,13 @@ open class PlayerFragment : BaseFragment() {
     @JvmField val brightnessCallbacks = brightnessBarAnimator
     @JvmField val volumeCallbacks = volumeBarAnimator
     @JvmField val snackbarCallbacks = popupPanelAnimator
+    // The animators as VisibilityController's panel switch names them, in the order declared above.
+    @JvmField val firstPanel = lockPanelAnimator
+    @JvmField val secondPanel = controlBarAnimator
+    @JvmField val thirdPanel = sideBarAnimator
+    @JvmField val fourthPanel = volumeBarAnimator
+    @JvmField val fifthPanel = brightnessBarAnimator
+    @JvmField val basePanel = popupPanelAnimator
 
     /** The layout helpers told of the content state, the layout state and vertical content. */
     @JvmField val helperList = ArrayList<VerticalContentListener>()
@@ -230,6 +237,10 @@ open class PlayerFragment : BaseFragment() {
                 controller.dismiss()
             }
         }
+
+        /** A panel other than the first opening dismisses the pill (VisibilityController's name). */
+        @JvmStatic
+        fun resetFirstPanel(fragment: PlayerFragment) = dismissPillButton(fragment)
     }
 
     open fun getDefaultVolume(): Long {
