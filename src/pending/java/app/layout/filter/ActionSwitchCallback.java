@@ -41,7 +41,7 @@ public final class ActionSwitchCallback implements Action2 {
             case 1: {
                 final ChannelFragment fragment = (ChannelFragment) this.target;
                 final EpgLineupDTO lineup = (EpgLineupDTO) this.payload;
-                fragment.openLineup(lineup);
+                fragment.playChannel(lineup);
                 return unit;
             }
             case 2: {
@@ -50,7 +50,7 @@ public final class ActionSwitchCallback implements Action2 {
                 // The next page is requested; the load-more indicator is finished only when no page
                 // is left.
                 if (!((LayoutCategoryDataModel) fragment.getViewModel().getState()).loadNextPage()) {
-                    ui.loadMoreView.finishLoadMore();
+                    ui.contentAdapter.onPageLimit();
                 }
                 return unit;
             }
@@ -59,7 +59,7 @@ public final class ActionSwitchCallback implements Action2 {
                 final LayoutCategoryLazyLoadMetaUI ui = (LayoutCategoryLazyLoadMetaUI) this.payload;
                 Log.debug("FragmentSubjectFilter", "onLoadMoreListener");
                 if (!((LayoutCategoryDataModel) subjectFilter.dataModelHolder().getComponent()).loadNextPage()) {
-                    ui.loadMoreView.finishLoadMore();
+                    ui.contentAdapter.onPageLimit();
                 }
                 return unit;
             }
