@@ -33,7 +33,7 @@ public final class MainBottomClickListener implements View.OnClickListener {
                 binding.item3.setSelected(false);
                 AdCallback listener = bottomView.onItemClickListener;
                 if (listener != null) {
-                    listener.invoke(AddFavoriteContinuation.ITEM2);
+                    listener.invoke(ContentKind.TOPIC);
                 }
                 return;
             }
@@ -41,7 +41,7 @@ public final class MainBottomClickListener implements View.OnClickListener {
                 // Reports ITEM1 without changing any item's selected state.
                 AdCallback listener = bottomView.onItemClickListener;
                 if (listener != null) {
-                    listener.invoke(AddFavoriteContinuation.ITEM1);
+                    listener.invoke(ContentKind.CHANNEL_WATCH);
                 }
                 return;
             }
@@ -52,7 +52,7 @@ public final class MainBottomClickListener implements View.OnClickListener {
                 binding.item3.setSelected(true);
                 AdCallback listener = bottomView.onItemClickListener;
                 if (listener != null) {
-                    listener.invoke(AddFavoriteContinuation.ITEM3);
+                    listener.invoke(ContentKind.PERSON);
                 }
             }
         }
