@@ -43,7 +43,7 @@ public final class ChannelLineupHandler implements AdCallback {
             }
             case 1: {
                 ImageView view = (ImageView) o;
-                AdCallback onImageClickListener = layout.onImageClickListener;
+                kotlin.jvm.functions.Function1 onImageClickListener = layout.onFavoriteAddRemoveIconClickListener;
                 if (onImageClickListener != null) {
                     onImageClickListener.invoke(view);
                 }
