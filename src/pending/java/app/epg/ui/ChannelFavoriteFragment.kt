@@ -108,5 +108,6 @@ class ChannelFavoriteFragment : BaseHiltChannelFavoriteFragment() {
 
     companion object {
         private const val TAG = "FragmentChannelFavorite"
+        const val UNSET_ID = 0
     }
 }

@@ -206,9 +206,9 @@ public final class MultiActionCallback implements AdCallback {
                 SearchResultGridAdapter adapter = ui.contentAdapter;
                 // The adapter is emptied and redrawn before the sheet hides and the meta is
                 // forwarded.
-                adapter.items.clear();
+                adapter.metas.clear();
                 adapter.notifyDataSetChanged();
-                BottomSheetController bottomSheet = fragment.bottomSheet;
+                BottomSheetController bottomSheet = fragment.bottomSheetController;
                 bottomSheet.hide();
                 fragment.onMetaClick(meta);
                 return unit;
