@@ -86,7 +86,7 @@ open class PlayerFragment : BaseFragment() {
      */
     val verticalContentHelperLazy =
         lazy {
-            PlayerVerticalContentHelper(binding)
+            PlayerLayoutHolder(binding)
         }
     /**
      * This and the other lazies that call requireContext must first be read while the fragment is

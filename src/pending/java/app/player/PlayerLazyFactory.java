@@ -56,13 +56,7 @@ public final class PlayerLazyFactory implements Action2 {
                 return unit;
             case 1:
                 FragmentBinding fragmentBinding = playerFragment.binding;
-                PlayerLayoutHolder helper = new PlayerLayoutHolder(fragmentBinding.playerContainer,
-                        playerFragment.playerAspectRatio,
-                        playerFragment.progressControls,
-                        fragmentBinding.feedbackPanel,
-                        fragmentBinding.expireDateNotice,
-                        fragmentBinding.tabLayout,
-                        fragmentBinding.adBanner);
+                PlayerLayoutHolder helper = new PlayerLayoutHolder(fragmentBinding);
                 // Vertical-content detection is routed to PlayerEventHandler case 0, which adjusts
                 // orientation handling.
                 helper.onVerticalContentDetected = new PlayerEventHandler(playerFragment, 0);

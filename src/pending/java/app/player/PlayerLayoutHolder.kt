@@ -1,0 +1,102 @@
+// The player page's layout helper (PlayerVerticalContentHelper in the logs): knows whether the video
+// is vertical (taller than wide) and lays the page out for the screen state: in full screen only the
+// player stays, the tabs and pages below it hide. It relays the page out whenever the player area,
+// banner, info bar or tabs change size, and drops those listeners when their views detach.
+package app.player
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewTreeObserver
+import androidx.databinding.ViewDataBinding
+import app.databinding.FragmentBinding
+
+class PlayerLayoutHolder(val binding: FragmentBinding) {
+    /** The video's size; 0 x 0 until the player reports one. */
+    @JvmField var size = Size(0, 0)
+    val videoWidth: Int get() = size.width
+    val videoHeight: Int get() = size.height
+    var screenState: ScreenState = SmallScreenState
+        private set
+    /** Told (with a Boolean) whenever the video turns out vertical or not. */
+    @JvmField var onVerticalContentDetected: ((Any?) -> Any?)? = null
+
+    @JvmField val playerContainer: View = binding.playerContainer
+    @JvmField val acsBanner: View = binding.adBanner
+    @JvmField val playerInfoBarBinding: ViewDataBinding = binding.infoBarBinding
+    @JvmField val playerTabLayout: View = binding.tabLayout
+    /** The expiry notice, where the page has one. */
+    @JvmField var expireDateNotice: View? = null
+    @JvmField var playerContainerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField var acsBannerLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField var acsBannerLayoutChangeListener: View.OnLayoutChangeListener? = null
+    @JvmField var infoBarLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField var infoBarLayoutChangeListener: View.OnLayoutChangeListener? = null
+    @JvmField var expireDateNoticeLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+    @JvmField var tabLayoutLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
+    fun isVerticalContent(): Boolean = size.isPortrait()
+
+    fun onViewCreated() {
+        val relayout = ViewTreeObserver.OnGlobalLayoutListener { applyLayout() }
+        playerContainerLayoutListener = relayout
+        acsBannerLayoutListener = relayout
+        infoBarLayoutListener = relayout
+        tabLayoutLayoutListener = relayout
+        acsBannerLayoutChangeListener = LayoutChangeListener(this, 0)
+        infoBarLayoutChangeListener = LayoutChangeListener(this, 1)
+        playerContainer.viewTreeObserver.addOnGlobalLayoutListener(relayout)
+        playerContainer.addOnAttachStateChangeListener(DetachListener(playerContainer, this, 0))
+        acsBanner.viewTreeObserver.addOnGlobalLayoutListener(relayout)
+        acsBanner.addOnLayoutChangeListener(acsBannerLayoutChangeListener)
+        acsBanner.addOnAttachStateChangeListener(DetachListener(acsBanner, this, 1))
+        val infoBar = playerInfoBarBinding.root
+        infoBar.viewTreeObserver.addOnGlobalLayoutListener(relayout)
+        infoBar.addOnLayoutChangeListener(infoBarLayoutChangeListener)
+        infoBar.addOnAttachStateChangeListener(DetachListener(infoBar, this, 2))
+        expireDateNotice?.let { notice ->
+            expireDateNoticeLayoutListener = relayout
+            notice.viewTreeObserver.addOnGlobalLayoutListener(relayout)
+            notice.addOnAttachStateChangeListener(DetachListener(notice, this, 3))
+        }
+        playerTabLayout.viewTreeObserver.addOnGlobalLayoutListener(relayout)
+        playerTabLayout.addOnAttachStateChangeListener(DetachListener(playerTabLayout, this, 4))
+        applyLayout()
+    }
+
+    fun onVideoSizeChange(width: Int, height: Int) {
+        val wasVertical = isVerticalContent()
+        size = Size(width, height)
+        if (isVerticalContent() != wasVertical) onVerticalContentDetected?.invoke(isVerticalContent())
+        applyLayout()
+    }
+
+    fun onScreenStateChanged(state: ScreenState) {
+        screenState = state
+        applyLayout()
+    }
+
+    /** True when the touch lands on vertical content shown full screen. */
+    fun onTouchEvent(event: MotionEvent?): Boolean =
+        event != null && screenState == FullScreenState && isVerticalContent()
+
+    /** Forgets the video, so the next one starts as horizontal content. */
+    fun onDestroy() {
+        size = Size(0, 0)
+    }
+
+    /** Lays the page out again, e.g. after a tab change. */
+    fun refreshLayout() {
+        applyLayout()
+    }
+
+    /** Lays the page out again after the banner or info bar over the player changed size. */
+    fun refreshOverlayLayout() {
+        applyLayout()
+    }
+
+    fun applyLayout() {
+        val pageVisibility = if (screenState == FullScreenState) View.GONE else View.VISIBLE
+        binding.tabLayout.visibility = pageVisibility
+        binding.viewPager.visibility = pageVisibility
+    }
+}
