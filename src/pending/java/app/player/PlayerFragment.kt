@@ -68,6 +68,8 @@ open class PlayerFragment : BaseFragment() {
     var pageChangeListener: TabPageChangeListener? = null
     var selectedItem: StreamInfo? = null
     @JvmField var menuBinding: ScrollMenuBinding? = null
+    /** The speed menu (layout_player_right_panel_speed), inflated on first use. */
+    @JvmField var speedMenuBinding: ScrollMenuFullBinding? = null
     var noticeBinding: TwoTextBinding? = null
     var binding2: AspectRatioMenuBinding? = null
 
@@ -128,7 +130,7 @@ open class PlayerFragment : BaseFragment() {
      */
     @JvmField val screenSizeFlow =
         MutableStateFlow<ScreenState>(SmallScreenState)
-    val screenState = screenSizeFlow.asStateFlow()
+    @get:JvmName("screenStateFlowValue") val screenState = screenSizeFlow.asStateFlow()
     /** What the player shows (the lineup, a film, a series, or an ad or the lock over one). */
     @JvmField val screenStateFlow =
         MutableStateFlow<ChannelBackStateHolder>(ChannelLineupDefaults)

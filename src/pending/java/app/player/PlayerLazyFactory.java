@@ -93,7 +93,7 @@ public final class PlayerLazyFactory implements Action2 {
             case 4:
                 Context requireContext = playerFragment.requireContext();
                 ILiTVConfig iLiTVConfig;
-                iLiTVConfig = playerFragment.config;
+                iLiTVConfig = playerFragment.liTVConfig;
                 FirebaseBannerReporter bannerReporter = new FirebaseBannerReporter();
                 bannerReporter.context = requireContext;
                 bannerReporter.config = iLiTVConfig;
@@ -172,13 +172,13 @@ public final class PlayerLazyFactory implements Action2 {
                 return unit;
             case 15:
                 // The menu is inflated on first use and reused afterwards.
-                if (playerFragment.menuBinding == null) {
+                if (playerFragment.speedMenuBinding == null) {
                     LayoutInflater from;
                     from = LayoutInflater.from(playerFragment.requireContext());
-                    playerFragment.menuBinding = DataBindingUtil.inflate(from, R.layout.layout_player_right_panel_speed, null, false);
+                    playerFragment.speedMenuBinding = DataBindingUtil.inflate(from, R.layout.layout_player_right_panel_speed, null, false);
                 }
                 ScrollMenuFullBinding fullMenuBinding;
-                fullMenuBinding = playerFragment.menuBinding;
+                fullMenuBinding = playerFragment.speedMenuBinding;
                 View root;
                 root = fullMenuBinding.getRoot();
                 ContainerPanel loadingIndicator;
