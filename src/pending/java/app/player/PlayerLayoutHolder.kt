@@ -42,8 +42,8 @@ class PlayerLayoutHolder(val binding: FragmentBinding) {
         acsBannerLayoutListener = relayout
         infoBarLayoutListener = relayout
         tabLayoutLayoutListener = relayout
-        acsBannerLayoutChangeListener = LayoutChangeListener(this, 0)
-        infoBarLayoutChangeListener = LayoutChangeListener(this, 1)
+        acsBannerLayoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> refreshLayout() }
+        infoBarLayoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> refreshOverlayLayout() }
         playerContainer.viewTreeObserver.addOnGlobalLayoutListener(relayout)
         playerContainer.addOnAttachStateChangeListener(DetachListener(playerContainer, this, 0))
         acsBanner.viewTreeObserver.addOnGlobalLayoutListener(relayout)
