@@ -1041,6 +1041,7 @@ class ChannelFragment : HiltBaseFragment() {
 
     companion object {
         const val state_play = "play"
+        const val REQUEST_NONE = 0
 
         /**
          * Loads the programme now on of the lineup (without one, of the channel now playing), so the
