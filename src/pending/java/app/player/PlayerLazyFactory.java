@@ -56,13 +56,7 @@ public final class PlayerLazyFactory implements Action2 {
                 return unit;
             case 1:
                 FragmentBinding fragmentBinding = playerFragment.binding;
-                PlayerLayoutHolder helper = new PlayerLayoutHolder(fragmentBinding.playerContainer,
-                        playerFragment.playerAspectRatio,
-                        playerFragment.progressControls,
-                        fragmentBinding.feedbackPanel,
-                        fragmentBinding.expireDateNotice,
-                        fragmentBinding.tabLayout,
-                        fragmentBinding.adBanner);
+                PlayerLayoutHolder helper = new PlayerLayoutHolder(fragmentBinding);
                 // Vertical-content detection is routed to PlayerEventHandler case 0, which adjusts
                 // orientation handling.
                 helper.onVerticalContentDetected = new PlayerEventHandler(playerFragment, 0);
@@ -99,7 +93,7 @@ public final class PlayerLazyFactory implements Action2 {
             case 4:
                 Context requireContext = playerFragment.requireContext();
                 ILiTVConfig iLiTVConfig;
-                iLiTVConfig = playerFragment.config;
+                iLiTVConfig = playerFragment.liTVConfig;
                 FirebaseBannerReporter bannerReporter = new FirebaseBannerReporter();
                 bannerReporter.context = requireContext;
                 bannerReporter.config = iLiTVConfig;
@@ -178,13 +172,13 @@ public final class PlayerLazyFactory implements Action2 {
                 return unit;
             case 15:
                 // The menu is inflated on first use and reused afterwards.
-                if (playerFragment.menuBinding == null) {
+                if (playerFragment.speedMenuBinding == null) {
                     LayoutInflater from;
                     from = LayoutInflater.from(playerFragment.requireContext());
-                    playerFragment.menuBinding = DataBindingUtil.inflate(from, R.layout.layout_player_right_panel_speed, null, false);
+                    playerFragment.speedMenuBinding = DataBindingUtil.inflate(from, R.layout.layout_player_right_panel_speed, null, false);
                 }
                 ScrollMenuFullBinding fullMenuBinding;
-                fullMenuBinding = playerFragment.menuBinding;
+                fullMenuBinding = playerFragment.speedMenuBinding;
                 View root;
                 root = fullMenuBinding.getRoot();
                 ContainerPanel loadingIndicator;
