@@ -107,9 +107,8 @@ public final class AdStateCollector implements kotlinx.coroutines.flow.FlowColle
                 // owner must be a ChannelScheduleFragment and data a ChannelFragment. The lineup
                 // is updated before the schedule is redrawn.
                 ChannelScheduleFragment channelScheduleFragment = (ChannelScheduleFragment) this.owner;
-                int unsetId = ChannelScheduleFragment.UNSET_ID;
                 channelScheduleFragment.updateNowLineup(epgLineupDTO);
-                channelScheduleFragment.updateSchedule(((ChannelFragment) ((Fragment) this.data)).epgSchedule);
+                channelScheduleFragment.updateSchedule(((ChannelFragment) ((Fragment) this.data)).nowScheduleDTO);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -141,7 +141,7 @@ public final class ActionRunner implements Action2 {
                 Pagination pagination = viewModel.selectedFilter;
                 // No further page: stop loading more, otherwise request the next page.
                 if (pagination == null || viewModel.pageNumber == pagination.getTotalPages()) {
-                    fragment.loadMoreController.finishLoadMore();
+                    fragment.adapter.onPageLimit();
                 } else {
                     // The pre-increment stores the new page number before it is requested, so
                     // currentPage always names the page most recently asked for.
@@ -194,7 +194,7 @@ public final class ActionRunner implements Action2 {
                 return loader;
             }
             case 19:
-                ((VodRelatedProgramsFragment) obj).loadMoreController.finishLoadMore();
+                ((VodRelatedProgramsFragment) obj).getAdapter().onPageLimit();
                 return unit;
             case 20: {
                 Action2 onClose = ((app.section.SectionViewHelper) obj).onSecondaryAction;

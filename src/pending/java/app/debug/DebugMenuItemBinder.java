@@ -170,7 +170,6 @@ public final class DebugMenuItemBinder implements BiCallback {
                 ChannelFavoriteFragment fragment5 = (ChannelFavoriteFragment) target;
                 TextView textView = (TextView) arg1;
                 EpgLineupDTO lineupDTO = (EpgLineupDTO) arg2;
-                int defaultValue = ChannelFavoriteFragment.DEFAULT_VALUE;
                 FavoriteChannelViewModel viewModel = fragment5.getViewModel();
                 MultiActionCallback loadCallback = new MultiActionCallback(4, fragment5, textView);
                 viewModel.getClass();
@@ -185,7 +184,6 @@ public final class DebugMenuItemBinder implements BiCallback {
                 ChannelScheduleFragment fragment6 = (ChannelScheduleFragment) target;
                 EpgLineupDTO lineup = (EpgLineupDTO) arg1;
                 EpgScheduleDTO schedule = (EpgScheduleDTO) arg2;
-                int defaultValue = ChannelScheduleFragment.DEFAULT_VALUE;
                 Fragment parentFragment = fragment6.getParentFragment();
                 ChannelFragment nowSchedule = null;
                 // Only a ChannelFragment parent is handled. With any other parent, or a null
@@ -196,8 +194,8 @@ public final class DebugMenuItemBinder implements BiCallback {
                 if (nowSchedule != null && lineup != null && schedule != null) {
                     // The schedule is selected under a newly created all-category. Then the date
                     // view and the channel fragment are updated with it.
-                    nowSchedule.getEpgViewModel().selectSchedule(EpgCategoryDTO.Companion.createCategoryAll(), lineup, schedule);
-                    LayoutDateCategorySchedule layoutDateCategorySchedule = nowSchedule.dateCategorySchedule;
+                    nowSchedule.getChannelPlayer().playSchedule(EpgCategoryDTO.Companion.createCategoryAll(), lineup, schedule);
+                    LayoutDateCategorySchedule layoutDateCategorySchedule = nowSchedule.layoutCategorySchedule;
                     if (layoutDateCategorySchedule != null) {
                         layoutDateCategorySchedule.setNowSchedule(schedule);
                     }

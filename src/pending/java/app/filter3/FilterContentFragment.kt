@@ -45,8 +45,8 @@ class FilterContentFragment : BaseFragment() {
      */
     var myPageIndex: Int = -1
     val viewModel: FilterContentViewModel by viewModels()
-    var isFirstLayout = true
-    var filterPanel: FilterPanelLayout? = null
+    @JvmField var isFirstLayout = true
+    @JvmField var filterPanel: FilterPanelLayout? = null
     /**
      * Set by the global layout listener. checkInitialMeta polls this flag every 200 ms until it is
      * true.

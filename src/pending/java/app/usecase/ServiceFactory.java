@@ -88,7 +88,6 @@ public final class ServiceFactory implements Action2 {
             case 13:
                 break;
             case 14: {
-                int index = LayoutCategoryLazyLoadMetaUI.INITIAL_POSITION;
                 // Goes through result instead of returning directly, but still returns a new
                 // CategoryAdapter.
                 result = new CategoryAdapter();

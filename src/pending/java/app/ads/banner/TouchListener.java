@@ -71,7 +71,7 @@ public final class TouchListener implements View.OnTouchListener {
 			default:
 				PlayerFragment playerFragment = (VodFragment) obj;
 				int i2 = VodFragment.REQUEST_NONE;
-				playerFragment.screenStateHolder.reset();
+				playerFragment.getSleepUtils().reset();
 				// Consumes the touch after resetting the screen state.
 				return true;
 		}
