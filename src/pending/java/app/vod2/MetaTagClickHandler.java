@@ -31,7 +31,7 @@ public final class MetaTagClickHandler implements AdCallback {
           // A view whose tag is missing or not a Meta does nothing.
           Meta meta = target != null && target instanceof Meta ? (Meta) target : null;
           if (meta != null) {
-              VodFragment vodFragment = this.fragment.getPrntVodFragment();
+              VodFragment vodFragment = this.fragment.getParentVodFragment();
               // Nothing happens when no parent VodFragment is found.
               if (vodFragment != null) {
                   vodFragment.onMetaClick(meta);
@@ -45,7 +45,7 @@ public final class MetaTagClickHandler implements AdCallback {
           Object target = ((View) view).getTag();
           Meta meta = target != null && target instanceof Meta ? (Meta) target : null;
           if (meta != null) {
-              VodFragment vodFragment = this.fragment.getPrntVodFragment();
+              VodFragment vodFragment = this.fragment.getParentVodFragment();
               if (vodFragment != null) {
                   vodFragment.onMetaClick(meta);
               }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 class VodRelatedProgramsFragment : InjectableFragmentTwo() {
     val adapter = SearchResultGridAdapter()
     val viewModel: ContentViewModel by viewModels()
-    var binding: EmptyListBaseBinding? = null
-    var program: MobileProgramInfo? = null
+    @JvmField var binding: EmptyListBaseBinding? = null
+    @JvmField var program: MobileProgramInfo? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = DataBindingUtil.inflate<EmptyListBaseBinding>(

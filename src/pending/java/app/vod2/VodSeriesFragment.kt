@@ -21,7 +21,7 @@ import tyt.mobile.model.Series
  * the episode whose id matches the program's contentId.
  */
 class VodSeriesFragment : InjectableFragmentThree() {
-    var binding: VodSeriesBaseBinding? = null
+    @JvmField var binding: VodSeriesBaseBinding? = null
 
     var series: Series? = null
 
