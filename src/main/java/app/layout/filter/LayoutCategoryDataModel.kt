@@ -21,7 +21,7 @@ abstract class LayoutCategoryDataModel(
 ): DataModel {
 
     // Lambda to be called with the selected category, categories and meta list after each fetch
-    @JvmField var onResult: ((PillButtonCategoryData, ArrayList<PillButtonCategoryData>, ArrayList<Meta>) -> Unit)? = null
+    @JvmField var onResult: ((PillButtonCategoryData, ArrayList<PillButtonCategoryData>, ArrayList<Meta>) -> Any?)? = null
     /**
      * Null until the first successful fetch; loadNextPage does nothing while it is null.
      */
@@ -38,7 +38,7 @@ abstract class LayoutCategoryDataModel(
     var selectedCategory: PillButtonCategoryData = allCategory
     var useLargeSize: Boolean = false
 
-    var onReset: (() -> Unit)? = null
+    @JvmField var onReset: (() -> Any?)? = null
 
     abstract suspend fun fetchFilteredPage(
         category: String?,

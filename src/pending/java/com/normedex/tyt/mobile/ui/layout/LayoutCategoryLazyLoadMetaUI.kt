@@ -32,10 +32,10 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
 
     private var currentCategory: PillButtonCategoryData? = null
 
-    private var onCategoryClickListener: ((PillButtonCategoryData) -> Unit)? = null
-    @JvmField var onContentClickListener: ((Meta) -> Unit)? = null
+    private var onCategoryClickListener: ((PillButtonCategoryData) -> Any?)? = null
+    @JvmField var onContentClickListener: ((Meta) -> Any?)? = null
 
-    @JvmField var onLoadMoreListener: (() -> Unit)? = null
+    @JvmField var onLoadMoreListener: (() -> Any?)? = null
 
     init {
         binding.run {
@@ -96,15 +96,15 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
         binding.layoutEmpty.contentLayout.isVisible = metas.isEmpty()
     }
 
-    fun setOnCategoryClickListener(listener: ((PillButtonCategoryData) -> Unit)?) {
+    fun setOnCategoryClickListener(listener: ((PillButtonCategoryData) -> Any?)?) {
         onCategoryClickListener = listener
     }
 
-    fun setOnContentClickListener(listener: ((Meta) -> Unit)?) {
+    fun setOnContentClickListener(listener: ((Meta) -> Any?)?) {
         onContentClickListener = listener
     }
 
-    fun setOnLoadMoreListener(listener: (() -> Unit)?) {
+    fun setOnLoadMoreListener(listener: (() -> Any?)?) {
         onLoadMoreListener = listener
     }
 
