@@ -277,12 +277,12 @@ public final class VodStateHandler implements AdCallback {
                     Log.d("PlayNextParams", "add itemName = ".concat(str1));
                     // creativeSlot is the meta's position in the bottom sheet's items, sent as a
                     // string.
-                    playNextParams.creativeSlot = String.valueOf(vodFragment.recommendAdapter.items.indexOf(meta));
+                    playNextParams.creativeSlot = String.valueOf(vodFragment.recommendAdapter.metas.indexOf(meta));
                     Log.d("PlayNextParams", "add creativeSlot = ".concat(playNextParams.creativeSlot));
                     playNextParams.itemCategory = ClickState.CLICK;
                     Log.d("PlayNextParams", "add itemCategory = " + String.valueOf(playNextParams.itemCategory));
                     playNextParams.topicName = programInfo1.getRecommendTopicName();
-                    ILiTVConfig liTvConfig = vodFragment.liTvConfig;
+                    ILiTVConfig liTvConfig = vodFragment.liTVConfig;
                     playNextParams.setPuid(liTvConfig.getPuid());
                     AnalyticsEvents.sendPlayNextItemClick(vodFragment.requireContext(), playNextParams);
                 }

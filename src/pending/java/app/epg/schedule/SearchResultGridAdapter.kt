@@ -22,7 +22,7 @@ import com.pritedor.lib.api.sections.obj.Section
 class SearchResultGridAdapter : LazyLoadAdapter() {
     private var itemSpacing = 0
     private var parentWidth = 0
-    var ignoreTabletTemplate = false
+    @JvmField var ignoreTabletTemplate = false
     /**
      * Always true, so Meta entries always get view type 1001.
      */
