@@ -152,6 +152,12 @@ class VodFragment : BaseInjectedFragment() {
     @JvmField val landscapeAdDismissFlag = java.util.concurrent.atomic.AtomicBoolean()
     /** Why the play-next list shows: COMPLETED once the programme has played to its end. */
     @JvmField var playbackState: PlayerError? = null
+    /** SHOWN once the play-next panel has been asked for. */
+    @JvmField var playNextState: playnext.PlayNextState? = null
+    /** Raised to bring the bottom bar back in once the running seek completes. */
+    @JvmField var showControlsPending = false
+    /** Opens app pages by path (the favourites). */
+    @JvmField val router = app.channel.PageRouter
     /** Turns error codes into the page's errors (the view model's mapper). */
     val errorFactory: ErrorMapper
         get() = viewModel.repository
@@ -465,7 +471,7 @@ class VodFragment : BaseInjectedFragment() {
         binding.layoutErrorDialog.buttonConfirm.setOnClickListener(VodClickListener(this, 14))
     }
 
-    fun showEpisodeSheet() {
+    fun setupSeriesLayout() {
         // The series layout is created once and reused. Its right padding is zeroed and its click
         // listener set again each time the sheet opens.
         if (layoutVodSeries == null) {

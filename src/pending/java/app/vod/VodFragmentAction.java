@@ -144,7 +144,7 @@ public final class VodFragmentAction implements Action2 {
                 return Unit.INSTANCE;
             case 7:
                 int i9 = VodFragment.REQUEST_NONE;
-                this.fragment.getPlaybackStateTracker().update(EndThemeState.END_THEME);
+                this.fragment.playbackState = EndThemeState.END_THEME;
                 return Unit.INSTANCE;
             case 8:
                 // The pending request is consumed only once. Visibility 0 is View.VISIBLE, so the
@@ -161,10 +161,10 @@ public final class VodFragmentAction implements Action2 {
                         if (fragmentBinding2 == null) {
                             fragmentBinding2 = null;
                         }
-                        ViewAnimator.show(fragmentBinding2.clickSeekPanel.getRoot());
+                        ViewAnimator.fadeIn(fragmentBinding2.clickSeekPanel.getRoot());
                     }
                 }
-                this.fragment.adState.active = false;
+                this.fragment.adSafetyFiredForUrl = false;
                 return Unit.INSTANCE;
             case 9:
                 int i10 = VodFragment.REQUEST_NONE;
@@ -234,7 +234,7 @@ public final class VodFragmentAction implements Action2 {
                 }
                 // Runs after both paths and reflects the local player's paused state, even while
                 // casting.
-                this.fragment.bottomControls.update(this.fragment.getPlayerView().isPlayerPaused());
+                this.fragment.bottomControls.setPlayIcon(!this.fragment.getPlayerView().isPlayerPaused());
                 return Unit.INSTANCE;
             case 14:
                 int i14 = VodFragment.REQUEST_NONE;
@@ -301,11 +301,11 @@ public final class VodFragmentAction implements Action2 {
                 VodFragment vodFragment = this.fragment;
                 // The dialog's confirm action is code 20, which resets screen state and reloads
                 // the preroll.
-                BaseFragment.showDialogWithDefaults(vodFragment, "貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", null, new VodFragmentAction(vodFragment, 20), null, null, 52);
+                vodFragment.showDialog("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", vodFragment.requireActivity().getString(R.string.ok), new VodFragmentAction(vodFragment, 20), "", null, true);
                 return Unit.INSTANCE;
             case 20:
                 int i19 = VodFragment.REQUEST_NONE;
-                this.fragment.screenStateHolder.reset();
+                this.fragment.getSleepUtils().reset();
                 this.fragment.getPlayerView().loadPreroll();
                 return Unit.INSTANCE;
             default:
