@@ -153,7 +153,7 @@ public final class VodFlowCollector implements FlowCollector {
                     fragmentBinding6.playNextPanel.setOnPlayNextItemClickListener(new VodCallbackHandler(2, fragment, items));
                     // The play icon is hidden only when the screen state and the content state
                     // both match.
-                    if (JavaTypeUtils.equalsNullSafe(fragment.layoutStateFlow.getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
+                    if (JavaTypeUtils.equalsNullSafe(fragment.getLayoutStateFlow().getValue(), ChannelLineupDefaults.INSTANCE) && JavaTypeUtils.equalsNullSafe(fragment.getContentState(), VerticalContentState.INSTANCE)) {
                         fragment.getPlayerView().setPlayIconVisible(false);
                     }
                     // This runs only after playback has completed. Removing the callback before

@@ -158,6 +158,12 @@ class VodFragment : BaseInjectedFragment() {
     @JvmField var showControlsPending = false
     /** Opens app pages by path (the favourites). */
     @JvmField val router = app.channel.PageRouter
+    /** The player panels and trackers under the names the page's handlers use. */
+    @JvmField val centerPanel = bottomControls
+    @JvmField val countdownPanel = lockControls
+    @JvmField val hideController = controlBarAnimator
+    fun getComScoreTracker() = comScoreHelper
+    fun getContentState() = orientationState.value
     /** Turns error codes into the page's errors (the view model's mapper). */
     val errorFactory: ErrorMapper
         get() = viewModel.repository

@@ -113,7 +113,7 @@ public final class VodFragmentBiAction implements PairCallback {
                 // Play time is scaled by speed. At ratio 2.0, a position of 60000 records 30000.
                 // Any exception falls back to the raw position.
                 try {
-                    vodFragment.playTimeCounter.track((long) (currentPosition / vodFragment.getPlayerView().getPlayerSpeed().ratio));
+                    vodFragment.playTimeCounter.track((long) (currentPosition / vodFragment.getPlayerView().getPlayerSpeed().speed));
                 } catch (Exception e) {
                     vodFragment.playTimeCounter.track(currentPosition);
                 }

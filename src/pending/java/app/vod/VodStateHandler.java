@@ -89,7 +89,7 @@ public final class VodStateHandler implements AdCallback {
                 return result;
             case 2:
                 final StreamInfo streamInfo = (StreamInfo)obj;
-                vodFragment.applyStreamInfo(streamInfo);
+                vodFragment.updateSelectedStream(streamInfo);
                 return result;
             case 3:
                 final PlayerState playerEvent = (PlayerState)obj;
@@ -307,7 +307,7 @@ public final class VodStateHandler implements AdCallback {
                 vodFragment.onEpisodeClick(episode2);
                 return result;
             case 20:
-                vodFragment.recommendAdapter.refresh();
+                vodFragment.recommendAdapter.notifyDataSetChanged();
                 return result;
             case 21:
                 final UriChain uriChain = (UriChain)obj;
