@@ -25,7 +25,7 @@ public final class CategoryLoadAction implements Action2 {
         Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                kotlin.jvm.functions.Function0<Unit> onLoadMoreListener = layout.onLoadMoreListener;
+                kotlin.jvm.functions.Function0<?> onLoadMoreListener = layout.onLoadMoreListener;
                 if (onLoadMoreListener != null) {
                     onLoadMoreListener.invoke();
                 }

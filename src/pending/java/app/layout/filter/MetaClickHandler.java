@@ -35,7 +35,7 @@ public final class MetaClickHandler implements AdCallback {
                 // on click.
                 Meta meta = (Meta) (tag == null || !(tag instanceof Meta) ? null : tag);
                 if (meta != null) {
-                    kotlin.jvm.functions.Function1<? super Meta, Unit> onContentClickListener = layout.onContentClickListener;
+                    kotlin.jvm.functions.Function1<? super Meta, ?> onContentClickListener = layout.onContentClickListener;
                     if (onContentClickListener != null) {
                         onContentClickListener.invoke(meta);
                     }
