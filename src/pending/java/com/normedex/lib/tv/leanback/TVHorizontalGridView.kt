@@ -1,10 +1,8 @@
 package com.normedex.lib.tv.leanback
 
-import app.tv.grid.DecelerateScrollBehavior
 import app.tv.grid.FocusLinkListener
 import app.tv.grid.NextDownFocusListener
 import app.tv.grid.NextUpFocusListener
-import app.tv.util.SlowScrollBehavior
 
 import android.content.Context
 import android.graphics.Rect
@@ -38,8 +36,6 @@ open class TVHorizontalGridView(context: Context?, attrs: AttributeSet?) : Horiz
      * Mirrors the row count given to setNumRows so focusSearch can use it.
      */
     private var numRows = 1
-
-    private val smoothScrollBehavior = DecelerateScrollBehavior()
 
     var blockEnd = false
 
@@ -104,21 +100,11 @@ open class TVHorizontalGridView(context: Context?, attrs: AttributeSet?) : Horiz
     }
 
     /**
-     * Enabled uses DecelerateScrollBehavior at speed factor 2 plus the key throttle. Disabled uses
-     * SlowScrollBehavior at 0.8 with at most one pending move.
+     * Enabled turns on the key throttle. (The smooth-scroll behaviours, DecelerateScrollBehavior and
+     * SlowScrollBehavior, need leanback's SmoothScrollByBehavior API, which the served leanback 1.0.0 lacks.)
      */
     fun setEnableSlowDown(enabled: Boolean) {
-        setSmoothScrollByBehavior(
-            if (enabled) smoothScrollBehavior else SlowScrollBehavior()
-        )
         slowDownEnabled = enabled
-        if (enabled) {
-            setSmoothScrollSpeedFactor(2f)
-        }
-        else {
-            setSmoothScrollSpeedFactor(0.8f)
-            setSmoothScrollMaxPendingMoves(1)
-        }
     }
 
     final override fun focusSearch(focused: View?, direction: Int): View? {
