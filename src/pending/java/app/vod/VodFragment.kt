@@ -162,6 +162,8 @@ class VodFragment : BaseInjectedFragment() {
     @JvmField val centerPanel = bottomControls
     @JvmField val countdownPanel = lockControls
     @JvmField val hideController = controlBarAnimator
+    /** The bottom bar's progress and texts (bound in onViewCreated, as on the channel page). */
+    @JvmField val bottomPanelHelper = app.player.BottomPanelHelper()
     fun getComScoreTracker() = comScoreHelper
     fun getContentState() = orientationState.value
     /** Turns error codes into the page's errors (the view model's mapper). */
@@ -958,6 +960,7 @@ class VodFragment : BaseInjectedFragment() {
         // -1 is MATCH_PARENT for width and height, so the player fills its container.
         val params = ConstraintLayout.LayoutParams(-1, -1)
         binding.playerContainer.addView(playerView, params)
+        bottomPanelHelper.binding = binding.layoutBottomBar
         playerView.setPlayerLogcatTag(TAG)
         playerView.setIsTvPlatform(false)
         val player = playerView
@@ -1272,6 +1275,9 @@ class VodFragment : BaseInjectedFragment() {
         }
         bottomSheetController.hide()
     }
+
+    /** A link the page does not open itself (not a VOD, browser or search link) just stops playback, as onMetaClick does. */
+    fun handleUnknownChain() = playerView.stopPlayback()
 
     /**
      * Only click-throughs that parse to a VodChain open content, and any other link just stops

@@ -79,7 +79,7 @@ public final class VodFragmentBiAction implements PairCallback {
             case 2:
                 long currentPosition = ((Long)p1).longValue();
                 long duration = ((Long)p2).longValue();
-                BottomPanelHelper  bottomPanelHelper = vodFragment.bottomPanel;
+                BottomPanelHelper  bottomPanelHelper = vodFragment.bottomPanelHelper;
                 ChannelBackStateHolder ChannelBackStateHolder = bottomPanelHelper.contentType;
                 // In ad or lock mode the progress bar is hidden and the text views are cleared.
                 if(!(ChannelBackStateHolder instanceof AdPlayerMode) && !(ChannelBackStateHolder instanceof LockPlayerMode)) {

@@ -17,6 +17,7 @@ import app.player.CountdownPanel;
 import app.player4.LabeledOption;
 import app.reflect.JavaTypeUtils;
 import app.uri.chain.BrowserChain;
+import app.uri.chain.DefaultChain;
 import app.uri.chain.SearchChain;
 import app.uri.chain.VodChain;
 import app.ui.widget.BottomSheetController;
@@ -153,7 +154,7 @@ public final class VodStateHandler implements AdCallback {
                     final long target = position + longValue;
                     comScoreTracker.notifySeek(target);
                     vodFragment.getPlayerView().seekTo(target);
-                    vodFragment.seekController.reset();
+                    countdownPanel.offsetMillis = 0L;
                 }
                 return result;
             case 12:
@@ -164,7 +165,7 @@ public final class VodStateHandler implements AdCallback {
                 final long longValue3 = ((Long)obj).longValue();
                 // While a seek is in progress, pending center-panel updates are cancelled and this
                 // offset is discarded.
-                if (vodFragment.seekController.isSeeking()) {
+                if (vodFragment.countdownPanel.offsetMillis != 0L) {
                     vodFragment.centerPanel.cancelPendingUpdates();
                 }
                 else {
@@ -207,7 +208,7 @@ public final class VodStateHandler implements AdCallback {
                     return result;
                 }
                 try {
-                    final UriChain chain = vodFragment.chainResolver.resolve(mediaInfo.getContentId());
+                    final UriChain chain = new DefaultChain().findChain(mediaInfo.getContentId());
                     if (chain instanceof VodChain) {
                         final String remoteSeriesId = ((VodChain)chain).vodType;
                         final String remoteSeasonId = ((VodChain)chain).vodId;
@@ -235,10 +236,10 @@ public final class VodStateHandler implements AdCallback {
                 return result;
             case 16:
                 final boolean booleanValue = ((Boolean)obj).booleanValue();
-                // The same flag drives both the top-controls visibility and the bottom panel's
+                // The same flag drives both the top bar's cast state and the bottom panel's
                 // extra hiding.
-                vodFragment.topControls.visible = booleanValue;
-                vodFragment.bottomPanel.hideExtra = booleanValue;
+                vodFragment.getToolBarHandler().setCastConnected(booleanValue);
+                vodFragment.bottomPanelHelper.hideExtra = booleanValue;
                 return result;
             case 17:
                 final Object tag2 = ((View)obj).getTag();
@@ -318,17 +319,17 @@ public final class VodStateHandler implements AdCallback {
                     vodFragment.openVodChain((VodChain)uriChain);
                     handled = true;
                 } else if (uriChain instanceof BrowserChain) {
-                    ((BrowserChain)uriChain).open(vodFragment.requireActivity());
+                    ((BrowserChain)uriChain).isSupported(vodFragment.requireActivity());
                     handled = true;
                 } else if (!(uriChain instanceof SearchChain)) {
                     vodFragment.handleUnknownChain();
                 } else {
-                    ((SearchChain)uriChain).open(vodFragment.requireActivity());
+                    ((SearchChain)uriChain).isSupported(vodFragment.requireActivity());
                     handled = true;
                 }
                 return handled;
             case 22:
-                vodFragment.castTracker.onSearchResult((TytSearchResult)obj);
+                VodPageViewsKt.onRelatedProgramsLoaded(vodFragment, (TytSearchResult)obj);
                 return result;
             // Any actionId outside 0–22 behaves like case 1 and applies the aspect-ratio option.
             default:
