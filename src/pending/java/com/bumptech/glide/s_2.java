@@ -27,11 +27,6 @@ import controls.AdViewHolder;
 
 import remotelog.RemoteLogger;
 
-import queue.QueueDispatcher;
-import queue.RequestTask;
-
-import drawable.AnimatedDrawable;
-
 import app.player3.IjkPlayerView;
 import app.player3.IjkPlayerView2;
 import app.player3.IjkPlayerWrapper;
@@ -74,7 +69,7 @@ public final class s_2 implements Runnable {
     public final Object b_2;
 
     /**
-     * The action must be one of the indices handled in run(). Any value other than 0 to 21 falls
+     * The action must be one of the indices handled in run(). Any value other than 0 or 3 to 21 falls
      * through to the ZoomableChartView branch.
      */
     public s_2(Object obj, int action) {
@@ -91,23 +86,6 @@ public final class s_2 implements Runnable {
             case 0:
                 RequestManager manager = (RequestManager) obj;
                 manager.lifecycle.addListener(manager);
-                break;
-            case 1:
-                QueueDispatcher queueDispatcher = (QueueDispatcher) obj;
-                queueDispatcher.getClass();
-                // This branch never returns. Each task is dispatched in turn as it is taken off
-                // the queue, so the action needs a thread of its own.
-                while (true) {
-                    try {
-                        while (true) {
-                            queueDispatcher.dispatch((RequestTask) queueDispatcher.queue.remove());
-                        }
-                    } catch (InterruptedException unused) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            case 2:
-                ((AnimatedDrawable) obj).invalidateSelf();
                 break;
             case 3:
                 EvaluationHelper evaluationHelper = (EvaluationHelper) obj;
@@ -169,12 +147,13 @@ public final class s_2 implements Runnable {
                 AcsBannerView acsBannerView = (AcsBannerView) obj;
                 // The counter is bumped before the listener call, so the listener receives the new
                 // total. startTimer then schedules the next tick.
-                int displayTime = ++acsBannerView.displayTime;
+                int displayTime = acsBannerView.getDisplayTime() + 1;
+                acsBannerView.setDisplayTime(displayTime);
                 String title = acsBannerView.adObj != null ? acsBannerView.adObj.getTitle() : null;
                 String spaceId = acsBannerView.adObj != null ? acsBannerView.adObj.getSpaceId() : null;
                 Log.d("AcsBannerView", "display time second = " + displayTime + ", " + title + ", " + spaceId);
                 if (acsBannerView.displayTimeCounterListener != null) {
-                    acsBannerView.displayTimeCounterListener.invoke(acsBannerView.displayTime);
+                    acsBannerView.displayTimeCounterListener.invoke(displayTime);
                 }
                 acsBannerView.startTimer();
                 break;
@@ -221,7 +200,7 @@ public final class s_2 implements Runnable {
                 break;
             case 8:
                 IjkPlayerView2 ijkPlayerView2 = (IjkPlayerView2) obj;
-                ijkPlayerView2.infoView.setText(IjkPlayerView2.mediaInfo(ijkPlayerView2));
+                ijkPlayerView2.infoView.setText(IjkPlayerView2.readMediaInfo(ijkPlayerView2));
                 break;
             case 9:
                 try {
@@ -244,7 +223,7 @@ public final class s_2 implements Runnable {
                         long maxDuration;
                         switch (seekMaxProvider.caseIndex) {
                             case 0:
-                                maxDuration = seekMaxProvider.owner.getDuration();
+                                maxDuration = seekMaxProvider.owner.getContentDuration();
                                 break;
                             default:
                                 maxDuration = 0L;
@@ -381,31 +360,31 @@ public final class s_2 implements Runnable {
                 break;
             case 18:
                 CenterPanel centerPanel = (CenterPanel) obj;
-                centerPanel.binding.titleText.setText("");
-                centerPanel.binding.subtitleText.setText("");
-                centerPanel.binding.centerIcon.setImageResource(2131231366);
-                centerPanel.binding.playIcon.setImageResource(2131231370);
-                long j4 = centerPanel.elapsed;
+                centerPanel.binding.h.setText("");
+                centerPanel.binding.b.setText("");
+                centerPanel.binding.a.setImageResource(2131231366);
+                centerPanel.binding.g.setImageResource(2131231370);
+                long j4 = centerPanel.shownAt;
                 // The elapsed time is reported before it is zeroed. resetCallback then receives
                 // the new value, 0.
-                if (centerPanel.elapsedCallback != null) {
-                    centerPanel.elapsedCallback.invoke(j4);
+                if (centerPanel.onHidden != null) {
+                    centerPanel.onHidden.invoke(j4);
                 }
-                centerPanel.elapsed = 0L;
-                if (centerPanel.resetCallback != null) {
-                    centerPanel.resetCallback.invoke(0L);
+                centerPanel.shownAt = 0L;
+                if (centerPanel.onVisible != null) {
+                    centerPanel.onVisible.invoke(0L);
                 }
                 break;
             case 19:
                 CountdownPanel countdownPanel = (CountdownPanel) obj;
-                countdownPanel.binding.titleText.setText("");
-                countdownPanel.binding.subtitleText.setText("");
-                countdownPanel.binding.leftIcon.setImageResource(2131231366);
-                countdownPanel.binding.rightIcon.setImageResource(2131231370);
+                countdownPanel.binding.e.setText("");
+                countdownPanel.binding.h.setText("");
+                countdownPanel.binding.c.setImageResource(2131231366);
+                countdownPanel.binding.f.setImageResource(2131231370);
                 long j5 = countdownPanel.offsetMillis;
-                if (countdownPanel.offsetCallback != null) {
+                if (countdownPanel.seekBackListener != null) {
                     // The offset is reported before it is reset to 0.
-                    countdownPanel.offsetCallback.invoke(j5);
+                    countdownPanel.seekBackListener.invoke(j5);
                 }
                 countdownPanel.offsetMillis = 0L;
                 break;
@@ -420,7 +399,7 @@ public final class s_2 implements Runnable {
                 }
                 break;
             case 21:
-                ((PillButtonController) obj).restart();
+                ((PillButtonController) obj).dismiss();
                 break;
             default:
                 ((ZoomableChartView) obj).invalidate();

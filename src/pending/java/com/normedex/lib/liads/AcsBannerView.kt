@@ -55,7 +55,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     @JvmField val imageView: ImageView
     @JvmField var adObj: Ad2? = null
     private var attachToWindowListener: AdCallback? = null
-    private var displayTimeCounterListener: AdCallback? = null
+    @JvmField var displayTimeCounterListener: AdCallback? = null
     var displayTime: Int = 0
 
     init {
