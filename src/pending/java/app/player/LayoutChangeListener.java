@@ -2,7 +2,7 @@ package app.player;
 
 import android.view.View;
 
-import adview.AdViewHolder;
+import controls.AdViewHolder;
 
 /**
  * One listener serves three targets chosen by mode. Modes 0 and 1 refresh a PlayerLayoutHolder,

@@ -1,6 +1,6 @@
 package com.bumptech.glide;
 
-import annotations.ToolbarStateListener;
+import controls.AdViewHolder.TickListener;
 
 import app.reflect.JavaTypeUtils;
 
@@ -245,7 +245,7 @@ public final class s_2 implements Runnable {
                     if (adViewHolder.position >= maxPosition) {
                         adViewHolder.position = maxPosition;
                     }
-                    ToolbarStateListener toolbarStateListener = adViewHolder.listener;
+                    TickListener toolbarStateListener = adViewHolder.listener;
                     if (toolbarStateListener != null) {
                         // The listener gets the direction (true for forward) and the clamped
                         // position.
