@@ -6,20 +6,13 @@ import kotlinx.coroutines.Job;
 
 import app.databinding.ChannelLineupBinding;
 
-import app.db.DefaultTaskDatabase;
-import app.db.TaskDatabase;
-import app.db.TaskMaintainer;
 
-import app.download.DownloadHolder;
 
-import app.helper.DownloadUtils;
 
 import app.keypad.DigitInput;
 
-import app.model.DownloadTask;
 
 
-import app.usecase.AdFactory;
 
 import annotations.CommonUtils;
 
@@ -68,94 +61,10 @@ public final class DownloadPanel {
         digitInput = new DigitInput();
     }
 
-    /**
-     * Pairs the array with its runtime class and length. Array.getLength throws
-     * IllegalArgumentException when the argument is not an array.
-     */
-    public static AllAdsCompletedEvent describeArray(Object array) {
-        int len = Array.getLength(array);
-        Class<?> type = array.getClass();
-        return new AllAdsCompletedEvent(type, len, array);
-    }
 
-    /**
-     * 流程：
-     *   <ol>
-     *     <li>校验任务状态</li>
-     *     <li>校验任务下载信息</li>
-     *     <li>更新有效任务，移除无效任务</li>
-     *   </ol>
-     *
-     * @param maintainer 任务信息存储
-     */
-    public static void processQueue(TaskMaintainer maintainer) {
-        /*遍历所有任务*/
-        Iterator<DownloadTask> iterator = maintainer.iterator();
-        // Fetched once before the loop and reused for every task whose id is rebuilt.
-        AdFactory downloadManager = DownloadHolder.instance.getStorageHelper();
-
-        System.currentTimeMillis();
-
-        try {
-            while (iterator.hasNext()) {
-                DownloadTask task = iterator.next();
-
-                byte status = task.getStatus();
-                AtomicLong downloadProgress = task.downloadedBytes;
-
-                // Statuses 3, 2 and -1, and status 1 with bytes already downloaded, are reset to
-                // -2 so the resume check below sees them. Status 1 with zero bytes keeps its
-                // status.
-                if (status == 3 || task.getStatus() == 2 || task.getStatus() == -1 || (task.getStatus() == 1 && downloadProgress.get() > 0L)) {
-                    /*重置任务状态*/
-                    task.setStatus((byte) -2);
-                }
-
-                /*获取文件路径*/
-                String filePath = task.getTargetPath();
-                // A task without a target path cannot be checked, so it is dropped and reported
-                // invalid.
-                if (filePath == null) {
-                    iterator.remove();
-                    maintainer.onInvalidTask();
-                    continue;
-                }
-
-                /*记录要下载文件的 File 句柄*/
-                File file = new File(filePath);
-                // For a -2 task that can resume, a file at the target path is moved to the temp
-                // path if no temp file exists yet. The rename result is ignored.
-                if (task.getStatus() == -2 && DownloadUtils.canResume(task, task.path)) {
-                    File file1 = new File(task.getTempPath());
-                    if (!file1.exists() && file.exists()) {
-                        boolean rename = file.renameTo(file1);
-                    }
-                }
-                // A task is kept only if it is not an unstarted status 1, passes the validity
-                // check, and has no file at the target path. Otherwise it is removed.
-                if ((task.getStatus() != 1 || downloadProgress.get() > 0L) && DownloadUtils.isValid(task.id, task) && !file.exists()) {
-                    int oldId = task.id;
-                    String url = task.url;
-
-                    // The id is recomputed from url, path and directory flag. The maintainer hears
-                    // about a changed id before the task is marked valid.
-                    int newId = downloadManager.buildCacheKey(url, task.path, task.isDirectory);
-                    if (newId != oldId) {
-                        task.id = newId;
-                        maintainer.changeTaskId(oldId, task);
-                    }
-                    maintainer.onValidTask(task);
-                } else {/*删除当前任务*/
-                    iterator.remove();
-                    maintainer.onInvalidTask();
-                }
-            }
-        } finally {
-            // Runs even when iteration throws, so maintenance is always finished.
-            DownloadUtils.onMaintained(CommonUtils.appContext);
-            maintainer.finishMaintain();
-        }
-    }
+    // Dropped: describeArray, processQueue, getTaskQueue, getStorageHelper and getStorage (a download-task
+    // database, app.db/DownloadHolder/DownloadUtils/AdFactory, that exists nowhere). Nothing called them;
+    // the keypad callers use the fields as callbacks only.
 
     /**
      * Clears the typed text, cancels any pending input job and disables the confirm button.
@@ -167,7 +76,7 @@ public final class DownloadPanel {
         if (job != null) {
             job.cancel(null);
         }
-        input.text = "";
+        input.input = "";
         ((ChannelLineupBinding) binding).confirmButton.setEnabled(false);
     }
 
@@ -189,22 +98,6 @@ public final class DownloadPanel {
         return new e_2(s);
     }
 
-    public final TaskDatabase getTaskQueue() {
-        Object obj = this.taskQueue;
-        if (obj == null) {
-            synchronized (this) {
-                obj = this.taskQueue;
-                if (obj == null) {
-                    l_2.e(getPrimaryCache().b_2);
-                    obj = new DefaultTaskDatabase();
-                    this.taskQueue = obj;
-                    // Maintenance runs inside the lock, right after the field is assigned.
-                    processQueue(((TaskDatabase) obj).getMaintainer());
-                }
-            }
-        }
-        return (TaskDatabase) this.taskQueue;
-    }
 
     /**
      * Unlike the other lazy getters, this one depends on nothing else. The others all call it
@@ -224,38 +117,6 @@ public final class DownloadPanel {
         return (e_2) this.binding;
     }
 
-    /**
-     * This getter and getStorage each hold their own AdFactory instance.
-     */
-    public final AdFactory getStorageHelper() {
-        Object obj = this.storageHelper;
-        if (obj == null) {
-            synchronized (this) {
-                obj = this.storageHelper;
-                if (obj == null) {
-                    l_2.e(getPrimaryCache().b_2);
-                    obj = new AdFactory();
-                    this.storageHelper = obj;
-                }
-            }
-        }
-        return (AdFactory) this.storageHelper;
-    }
-
-    public final AdFactory getStorage() {
-        Object obj = this.storage;
-        if (obj == null) {
-            synchronized (this) {
-                obj = this.storage;
-                if (obj == null) {
-                    l_2.e(getPrimaryCache().b_2);
-                    obj = new AdFactory();
-                    this.storage = obj;
-                }
-            }
-        }
-        return (AdFactory) this.storage;
-    }
 
     public final void setProgress(int digit) {
         ((DigitInput) digitInput).appendDigit(digit);
@@ -273,7 +134,7 @@ public final class DownloadPanel {
         } else {
             setTextSize(22.0F);
         }
-        ViewGroup.LayoutParams layoutParams = ((ChannelLineupBinding) binding).root.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = ((ChannelLineupBinding) binding).getRoot().getLayoutParams();
         // With no layout params the width is left alone, but the text size has already changed.
         if (layoutParams == null) {
             return;
@@ -281,10 +142,10 @@ public final class DownloadPanel {
         if (expanded) {
             layoutParams.width = -1;
         } else {
-            layoutParams.width = ((ChannelLineupBinding) binding).root.getResources().getDimensionPixelSize(2131166711);
+            layoutParams.width = ((ChannelLineupBinding) binding).getRoot().getResources().getDimensionPixelSize(2131166711);
         }
-        ((ChannelLineupBinding) binding).root.setLayoutParams(layoutParams);
-        ((ChannelLineupBinding) binding).root.requestLayout();
+        ((ChannelLineupBinding) binding).getRoot().setLayoutParams(layoutParams);
+        ((ChannelLineupBinding) binding).getRoot().requestLayout();
     }
 
     /**
@@ -293,7 +154,7 @@ public final class DownloadPanel {
     public final void setTextSize(float size) {
         ChannelLineupBinding views = (ChannelLineupBinding) binding;
         // 2 = TypedValue.COMPLEX_UNIT_SP
-        views.confirmButton.setTextSize(2, size);
+        views.valueText.setTextSize(2, size);
         views.titleText.setTextSize(2, size);
         views.hintText.setTextSize(2, size);
         views.subtitleText.setTextSize(2, size);
