@@ -26,7 +26,7 @@ class ChannelScheduleFragment : BaseHiltChannelScheduleFragment() {
     lateinit var binding: DateCategoryScheduleBinding
 
     @JvmField var nowLineup: EpgLineupDTO? = null
-    private var nowSchedule: EpgScheduleDTO? = null
+    @JvmField var nowSchedule: EpgScheduleDTO? = null
 
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
 

@@ -15,7 +15,7 @@ public abstract class AdViewHolder {
     public long position;
     public int step;
     public TickListener listener;
-    public Runnable tickRunnable;
+    public android.view.View.OnLayoutChangeListener tickRunnable;
     public Runnable dispatchRunnable;
     public HolderCallback callback;
     public int viewWidth;
