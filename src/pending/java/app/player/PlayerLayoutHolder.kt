@@ -20,6 +20,16 @@ class PlayerLayoutHolder(val binding: FragmentBinding) {
     /** Told (with a Boolean) whenever the video turns out vertical or not. */
     @JvmField var onVerticalContentDetected: ((Any?) -> Any?)? = null
 
+    /** The page's root view, and the state the info bar's touch (TouchListener kind 1) checks: a vertical video may be dragged. */
+    @JvmField val rootView: View = binding.root
+    @JvmField val dragHelper = VerticalDrag()
+    @JvmField var contentState: Any? = HorizontalContentState.INSTANCE
+    @JvmField var isEnableVerticalContentDrag = false
+
+    inner class VerticalDrag {
+        val isEnabled: Boolean get() = isVerticalContent()
+    }
+
     @JvmField val playerContainer: View = binding.playerContainer
     @JvmField val acsBanner: View = binding.adBanner
     @JvmField val playerInfoBarBinding: ViewDataBinding = binding.infoBarBinding

@@ -57,7 +57,7 @@ public final class TouchListener implements View.OnTouchListener {
 				if (CommonUtils.isTablet(playerLayoutHolder.rootView.getContext())) {
 					return false;
 				}
-				AbstractDetailBinding abstractDetailBinding = playerLayoutHolder.binding;
+				AbstractDetailBinding abstractDetailBinding = playerLayoutHolder.getBinding().feedbackPanel;
 				// All four must hold: the info bar itself, drag enabled, horizontal state and
 				// ACTION_DOWN.
 				if (G_2.c(view, abstractDetailBinding.infoBar) && playerLayoutHolder.dragHelper.isEnabled() && G_2.c(playerLayoutHolder.contentState, HorizontalContentState.INSTANCE) && event.getAction() == 0) {
