@@ -47,8 +47,8 @@ open class TVHorizontalGridView(context: Context?, attrs: AttributeSet?) : Horiz
 
     var nextRightView : View? = null
 
-    private val upRowListener = NextUpFocusListener(this)
-    private val downRowListener = NextDownFocusListener(this)
+    @JvmField val upRowListener = NextUpFocusListener(this)
+    @JvmField val downRowListener = NextDownFocusListener(this)
 
     init{
         val itemSelectListener = FocusLinkListener(this)
