@@ -15,7 +15,7 @@ import com.normedex.tyt.mobile.R;
  * Binding of layout_main_menu, built by the app's mapper: the menu list between its dividers, the
  * logo and the banner below. It has no variables, so its only state is the dirty flag.
  */
-public final class LayoutMainMenuBinding extends MappedBinding {
+public final class LayoutMainMenuBinding extends AdBannerBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -44,7 +44,8 @@ public final class LayoutMainMenuBinding extends MappedBinding {
 
     public LayoutMainMenuBinding(Object bindingComponent, View root, AcsBannerView mainMenuBanner, ImageView mainMenuLogo,
             ConstraintLayout container, RecyclerView mainMenuList) {
-        super(bindingComponent, root, 0);
+        // The banner base (AdBannerBinding) that LayoutMainMenu holds the binding as.
+        super(bindingComponent, root, mainMenuBanner, mainMenuLogo, container, mainMenuList);
         this.mainMenuBanner = mainMenuBanner;
         this.mainMenuLogo = mainMenuLogo;
         this.container = container;
