@@ -14,6 +14,9 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 # packages that import R besides the manifest's
+# framework attrs newer than API 29 that library styleables read, with their ids in Robolectric's SDK 35:
+# aapt leaves them out, so they are put back into each R's styleable (ids sorted, indices after them moved on)
+NEWER_ATTRS = {'ColorStateListItem': ('lStar', 0x01010647)}
 APP_PACKAGES = ['app', 'com.normedex.lib.tv', 'app.dialog', 'app.network', 'app.vod', 'app.player3', 'app.welcome', 'app.filter3', 'app.epg.ui', 'app.epg.schedule', 'com.normedex.lib.liads', 'com.normedex.tyt']
 
 
@@ -78,6 +81,23 @@ def library_res():
     return [os.path.join(dst, n, 'res') for n, _ in libs if os.path.isdir(os.path.join(dst, n, 'res'))], [p for _, p in libs]
 
 
+def add_newer_attrs(gen):
+    for d, _, files in os.walk(gen):
+        for f in files:
+            path, text = os.path.join(d, f), open(os.path.join(d, f)).read()
+            for st, (name, rid) in NEWER_ATTRS.items():
+                m = re.search(r'int\[\] %s=\{([^}]*)\}' % st, text)
+                if not m:
+                    continue
+                ids = [int(x, 16) for x in re.findall(r'0x\w+', m.group(1))]
+                pos = sum(1 for i in ids if i < rid)
+                ids.insert(pos, rid)
+                text = text[:m.start(1)] + '\n      ' + ', '.join('0x%08x' % i for i in ids) + '\n    ' + text[m.end(1):]
+                text = re.sub(r'(int %s_\w+=)(\d+);' % st, lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= pos)) + ';', text)
+                text = text.replace('int[] %s=' % st, 'int %s_android_%s=%d;\n    public static final int[] %s=' % (st, name, pos, st), 1)
+            open(path, 'w').write(text)
+
+
 def compile_res(src, out):
     r = subprocess.run(['aapt2', 'compile', '--dir', src, '-o', out], capture_output=True, text=True)
     if r.returncode:
@@ -109,6 +129,7 @@ def main():
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.exit('aapt2 link failed:\n' + r.stderr[-6000:])
+    add_newer_attrs(gen)
     cfg = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
