@@ -10,7 +10,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -85,7 +84,8 @@ final class EpgHandler implements StubServer.Route {
         Catalogue cat = server.catalogue;
         Path file = Files.createTempFile("stub-epg", ".db");
         try {
-            try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file)) {
+            // the driver itself, not DriverManager's list: each Robolectric sandbox loads the classes anew
+            try (Connection db = new org.sqlite.JDBC().connect("jdbc:sqlite:" + file, new java.util.Properties())) {
                 db.setAutoCommit(false);
                 try (Statement s = db.createStatement()) {
                     s.execute("CREATE TABLE station_category (id INTEGER PRIMARY KEY, category_id INTEGER, category_en TEXT, "
