@@ -1,0 +1,138 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stub.server.StubServer;
+
+/**
+ * The start as the launcher runs it: the stand-in server, the tyt.* properties that point the app at it,
+ * androidx.startup's provider (Robolectric installs none from the manifest) and MainActivity, with an optional
+ * deep link. A test class that uses it takes a Robolectric configuration of its own
+ * (@Config(instrumentedPackages = "start.&lt;its name&gt;")), so the app's singletons begin afresh, as on a device.
+ */
+public final class AppRun {
+    public final StubServer server;
+    public ActivityController<? extends Activity> controller;
+    public FragmentActivity activity;
+
+    private AppRun(StubServer server) {
+        this.server = server;
+    }
+
+    /** The server and the properties, before the app is launched (a test may change the catalogue first). */
+    public static AppRun server() throws IOException {
+        AppRun run = new AppRun(StubServer.start(0));
+        String base = run.server.baseUrl();
+        System.setProperty("tyt.config.url", base + "vod_cdi");
+        System.setProperty("tyt.device.api.url", base + "CMMasterv1");
+        System.setProperty("tyt.fino.url", base.replaceAll("/$", ""));
+        System.setProperty("tyt.bulletin.url", base + "bulletin");
+        System.setProperty("tyt.recommend.url", base.replaceAll("/$", ""));
+        return run;
+    }
+
+    /** Starts the server and launches MainActivity with uri (or the launcher intent when null), then lets the welcome flow run. */
+    public static AppRun start(String uri) throws Exception {
+        return server().launch(uri);
+    }
+
+    @SuppressWarnings("unchecked")
+    public AppRun launch(String uri) throws Exception {
+        Intent intent = uri == null || uri.isEmpty() ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.normedex.tyt.mobile.androidx-startup");
+        Class<? extends Activity> main = (Class<? extends Activity>) Class.forName("com.normedex.tyt.mobile.ui.MainActivity");
+        controller = Robolectric.buildActivity(main, intent).setup();
+        activity = (FragmentActivity) controller.get();
+        return idle(10000);
+    }
+
+    /** Runs the main looper for ms of clock time, letting background work (network, database) answer in between. */
+    public AppRun idle(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        return this;
+    }
+
+    /** The texts of the shown TextViews, in view order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out, null);
+        return out;
+    }
+
+    /** The simple names of the visible fragments, the nested ones after their parents. */
+    public List<String> fragments() {
+        List<String> out = new ArrayList<>();
+        fragments(activity.getSupportFragmentManager().getFragments(), out);
+        return out;
+    }
+
+    /** Clicks the shown view whose text is text (or the nearest clickable parent), then idles a second. */
+    public AppRun tap(String text) throws InterruptedException {
+        List<View> views = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), null, views);
+        for (View v : views) {
+            if (text.contentEquals(((TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return idle(1000);
+            }
+        }
+        throw new AssertionError("no shown view reads " + text + ": " + texts());
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    private static void fragments(List<Fragment> list, List<String> out) {
+        for (Fragment f : list) {
+            if (f.isVisible()) {
+                out.add(f.getClass().getSimpleName());
+                fragments(f.getChildFragmentManager().getFragments(), out);
+            }
+        }
+    }
+
+    private static void collect(View view, List<String> texts, List<View> views) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            if (texts != null) {
+                texts.add(((TextView) view).getText().toString());
+            }
+            if (views != null) {
+                views.add(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts, views);
+            }
+        }
+    }
+}
