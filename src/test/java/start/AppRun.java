@@ -26,8 +26,8 @@ import stub.server.StubServer;
 /**
  * The start as the launcher runs it: the stand-in server, the tyt.* properties that point the app at it,
  * androidx.startup's provider (Robolectric installs none from the manifest) and MainActivity, with an optional
- * deep link. A test class that uses it takes a Robolectric configuration of its own
- * (@Config(instrumentedPackages = "start.&lt;its name&gt;")), so the app's singletons begin afresh, as on a device.
+ * deep link. Each test that uses it takes a Robolectric sandbox of its own (on the method,
+ * {@code @Config(instrumentedPackages = "start.<Class>.<method>")}), so the app's singletons begin afresh, as on a device.
  */
 public final class AppRun {
     public final StubServer server;

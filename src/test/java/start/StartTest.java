@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "start.StartTest")
+@Config(instrumentedPackages = "start.StartTest.startsToTheMainScreen")
 public class StartTest {
     private AppRun run;
 
