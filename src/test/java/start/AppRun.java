@@ -135,4 +135,18 @@ public final class AppRun {
             }
         }
     }
+
+    /**
+     * Hands the app's own launches since the last call (CommonUtils.launchUri: MainActivity is singleTask, so
+     * each reaches onNewIntent, as on a device) to the activity, then idles ms.
+     */
+    public AppRun followLaunches(int ms) throws InterruptedException {
+        Intent next;
+        while ((next = shadowOf(activity.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(activity.getClass().getName())) {
+                controller.newIntent(next);
+            }
+        }
+        return idle(ms);
+    }
 }

@@ -79,7 +79,9 @@ public final class SectionViewHelper {
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         refreshSortList();
-        sortList.setOnItemClickListener((item, dialog) -> {
+        // The list hands over the tapped row and its CheckItem (null for the cancel row).
+        sortList.setOnItemClickListener((kotlin.jvm.functions.Function2) (row, picked) -> {
+            CheckItem item = (CheckItem) picked;
             bottomSheet.hide();
             if (item != null && item.tag instanceof SectionSortState && item.tag != sortState) {
                 sortState = (SectionSortState) item.tag;

@@ -7,8 +7,8 @@ import com.pritedor.lib.api.sections.obj.Action;
 import kotlin.Unit;
 
 /**
- * Section action callback. Both kinds call logSectionClick with the group and position: kind 0
- * reports "section" and any other kind reports "section_more".
+ * Section action callback. Both kinds call logSectionClick with the group and position (kind 0
+ * reports "section" and any other kind reports "section_more"), then open the action's page.
  */
 public final class SectionActionListener implements TriCallback {
    public final int kind;
@@ -30,6 +30,7 @@ public final class SectionActionListener implements TriCallback {
                     int position = (Integer) third;
                     int pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX;
                     this.fragment.logSectionClick(groupId, position, "section");
+                    app.util.CommonUtils.launchUri(this.fragment.requireContext(), action.getClick_through());
                     return unit;
                 }
             default:
@@ -39,6 +40,7 @@ public final class SectionActionListener implements TriCallback {
                     int position = (Integer) third;
                     int pageIndex = TopicSectionsFragment.DEFAULT_PAGE_INDEX;
                     this.fragment.logSectionClick(groupId, position, "section_more");
+                    app.util.CommonUtils.launchUri(this.fragment.requireContext(), action.getClick_through());
                     return unit;
                 }
         }

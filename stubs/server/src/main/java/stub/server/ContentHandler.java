@@ -176,7 +176,13 @@ final class ContentHandler implements StubServer.Route {
             List<Title> list = new ArrayList<>();
             for (Title t : cat.titles) if (contentType.isEmpty() || t.contentType.equals(contentType)) list.add(t);
             cat.sort(list, source.equals("latest") ? "latest" : "hot");
-            for (int i = 0; i < Math.min(limit, list.size()); i++) items.add(metas.meta(list.get(i)));
+            for (int i = 0; i < Math.min(limit, list.size()); i++) {
+                // The section's own order and the date each title went up, for the section page's two sorts.
+                JsonObject m = metas.meta(list.get(i));
+                m.addProperty("sort_order", i + 1);
+                m.addProperty("start_date", list.get(i).published);
+                items.add(m);
+            }
         }
         o.add("items", items);
         return o;

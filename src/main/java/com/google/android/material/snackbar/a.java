@@ -34,6 +34,23 @@ public final class a implements View.OnClickListener {
                     ((View.OnClickListener) first).onClick((View) second);
                 }
                 break;
+            case 6: {
+                // A topic tab (MainTabPagerAdapter): the tap is reported under the tab's title; the
+                // TabView itself selects the tab.
+                com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout.TabView) first).getTab();
+                String title = tab == null || tab.getText() == null ? "" : tab.getText().toString();
+                android.os.Bundle bundle = new android.os.Bundle();
+                bundle.putString("topic_name", title);
+                logging.AppLog.logEvent(view.getContext(), "header_click", bundle, bundle);
+                break;
+            }
+            case 11:
+                // A side menu row (SearchResultAdapter): the row's text view goes to the adapter's item callback.
+                app.epg.schedule.RvBaseAdapter adapter = (app.epg.schedule.RvBaseAdapter) first;
+                if (adapter.itemCallback != null) {
+                    adapter.itemCallback.invoke(view);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }
