@@ -149,4 +149,38 @@ public final class AppRun {
         }
         return idle(ms);
     }
+
+    /** The view of the page on top: the last shown fragment added to the activity (pages lie over the tabs). */
+    public View top() {
+        List<Fragment> list = activity.getSupportFragmentManager().getFragments();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (list.get(i).isVisible() && list.get(i).getView() != null) {
+                return list.get(i).getView();
+            }
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The texts of the TextViews shown under root, in view order. */
+    public List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out, null);
+        return out;
+    }
+
+    /** Clicks the view shown under root whose text is text (or the nearest clickable parent), then idles a second. */
+    public AppRun tap(View root, String text) throws InterruptedException {
+        List<View> views = new ArrayList<>();
+        collect(root, null, views);
+        for (View v : views) {
+            if (text.contentEquals(((TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return idle(1000);
+            }
+        }
+        throw new AssertionError("no view under " + root + " reads " + text + ": " + texts(root));
+    }
 }

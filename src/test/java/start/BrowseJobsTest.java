@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -73,6 +74,50 @@ public class BrowseJobsTest {
         input.requestFocus();
         run.idle(1000);
         assertInOrder(after("最近搜尋"), "zzz", "Harbor");
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.libraryTabsListAndRemoveInEditMode")
+    public void libraryTabsListAndRemoveInEditMode() throws Exception {
+        run = AppRun.server();
+        // the device's own lists, in the preferences the app keeps them in
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSharedPreferences("com.normedex.tyt.pref", android.content.Context.MODE_PRIVATE);
+        prefs.edit()
+                .putString("com.normedex.tyt.pref.user.bookmark", "{\"data_list\":["
+                        + "{\"series_id\":\"1001\",\"content_id\":\"1001-S01-E02\",\"season\":\"1001-S01\",\"episode\":\"E02\",\"title\":\"Harbor Lights\",\"content_type\":\"drama\",\"time\":600000,\"duration\":2760000},"
+                        + "{\"series_id\":\"1003\",\"content_id\":\"1003-S01-E01\",\"season\":\"1003-S01\",\"episode\":\"E01\",\"title\":\"Star Cadets\",\"content_type\":\"comic\",\"time\":300000,\"duration\":1440000}]}")
+                .putString("com.normedex.tyt.pref.user.favorite_vod", "{\"data_list\":["
+                        + "{\"series_id\":\"1002\",\"content_id\":\"1002-S01-E01\",\"title\":\"Mountain Kitchen\",\"content_type\":\"variety\"},"
+                        + "{\"series_id\":\"1003\",\"content_id\":\"1003-S01-E01\",\"title\":\"Star Cadets\",\"content_type\":\"comic\"}]}")
+                .putString("com.normedex.tyt.pref.user.favorite_channel", "{\"data_list\":["
+                        + "{\"headend_id\":\"TW00106\",\"channel_cdn_code\":\"tyt-news1\"},"
+                        + "{\"headend_id\":\"TW00106\",\"channel_cdn_code\":\"tyt-finance\"}]}")
+                .commit();
+        run.launch("streamapp://streamapp.example/library?tab=bookmark");
+        View library = run.top();
+        assertTrue(run.texts(library).toString(), run.texts(library).containsAll(List.of("觀看紀錄", "收藏影片", "最愛頻道")));
+        assertEquals(List.of("Harbor Lights", "Star Cadets", "Mountain Kitchen", "Star Cadets", "Stub News One", "Stub Finance"), titles(library));
+        // edit mode (the toolbar's edit icon): a tap takes an item off its tab, saving removes it for good
+        library.findViewById(com.normedex.tyt.mobile.R.id.toolbarImageView).performClick();
+        run.idle(1000);
+        run.tap(library, "Harbor Lights");
+        run.tap(library, "收藏影片").tap(library, "Mountain Kitchen");
+        run.tap(library, "最愛頻道").tap(library, "Stub Finance");
+        run.tap(library, "儲存").idle(2000);
+        assertEquals(List.of("Star Cadets", "Star Cadets", "Stub News One"), titles(library));
+        assertFalse(prefs.getString("com.normedex.tyt.pref.user.bookmark", ""), prefs.getString("com.normedex.tyt.pref.user.bookmark", "").contains("1001"));
+        assertFalse(prefs.getString("com.normedex.tyt.pref.user.favorite_vod", ""), prefs.getString("com.normedex.tyt.pref.user.favorite_vod", "").contains("1002"));
+        assertFalse(prefs.getString("com.normedex.tyt.pref.user.favorite_channel", ""), prefs.getString("com.normedex.tyt.pref.user.favorite_channel", "").contains("tyt-finance"));
+    }
+
+    /** The library's item titles under root, the three tabs' in turn. */
+    private List<String> titles(View root) {
+        List<String> out = new java.util.ArrayList<>();
+        for (String t : run.texts(root)) {
+            if (List.of("Harbor Lights", "Star Cadets", "Mountain Kitchen", "Stub News One", "Stub Finance").contains(t)) out.add(t);
+        }
+        return out;
     }
 
     /** The shown texts from the first that reads text on. */

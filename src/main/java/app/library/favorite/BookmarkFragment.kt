@@ -33,6 +33,8 @@ class BookmarkFragment : BaseFavoriteFragment() {
 
     private val handler = Handler(Looper.getMainLooper())
     private val backStackRunnable = Runnable {
+        // reloads the watch history (s_2 case 14)
+        com.bumptech.glide.s_2(this, 14).run()
     }
 
     companion object {

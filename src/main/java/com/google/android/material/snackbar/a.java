@@ -35,13 +35,12 @@ public final class a implements View.OnClickListener {
                 }
                 break;
             case 6: {
-                // A topic tab (MainTabPagerAdapter): the tap is reported under the tab's title; the
-                // TabView itself selects the tab.
+                // A tab of a MainTabPagerAdapter's strip (topics, filters, library): the tap picks
+                // that tab, and with it the pager's page.
                 com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout.TabView) first).getTab();
-                String title = tab == null || tab.getText() == null ? "" : tab.getText().toString();
-                android.os.Bundle bundle = new android.os.Bundle();
-                bundle.putString("topic_name", title);
-                logging.AppLog.logEvent(view.getContext(), "header_click", bundle, bundle);
+                if (tab != null && !tab.isSelected()) {
+                    tab.select();
+                }
                 break;
             }
             case 11:
