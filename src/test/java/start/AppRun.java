@@ -135,4 +135,12 @@ public final class AppRun {
             }
         }
     }
+
+    /** Idles (at most ms) until the welcome page is gone: its ad may still count down after the start's idle. */
+    public AppRun untilWelcomeClosed(int ms) throws InterruptedException {
+        for (int i = 0; i < ms / 500 && fragments().contains("WelcomeFragment"); i++) {
+            idle(500);
+        }
+        return this;
+    }
 }

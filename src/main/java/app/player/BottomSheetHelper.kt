@@ -16,6 +16,8 @@ class BottomSheetHelper(private val onStateChanged: (BottomSheetState) -> Unit) 
     fun attach(view: View) {
         sheet = view
         behavior = (view.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior as? BottomSheetBehavior<View>
+        // the sheet starts hidden: only show() brings it up
+        behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) = report(newState)
             override fun onSlide(bottomSheet: View, slideOffset: Float) = callbacks.forEach { it.onSlide(bottomSheet, slideOffset) }

@@ -67,7 +67,9 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
         return fragmentComponentManager.generatedComponent();
     }
 
-    public void ensureContext() {
+    // Private, as in a generated Hilt base: a subclass with a Hilt base of its own (ChannelFragment)
+    // keeps its ensureContext apart instead of overriding this one and looping through getContext.
+    private void ensureContext() {
         // Built once from the first attached context and then kept. The flag is read at the same
         // time.
         if (contextWrapper == null) {
