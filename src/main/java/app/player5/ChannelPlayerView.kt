@@ -607,7 +607,12 @@ class ChannelPlayerView @JvmOverloads constructor(
     object AdSpecBuilder {
         private val gson = Gson()
 
-        fun buildAdSpec(liads: Any?): AdSpec? = liads?.let { gson.fromJson(gson.toJsonTree(it), AdSpec::class.java) }
+        fun buildAdSpec(liads: Any?): AdSpec? = liads?.let {
+            val tree = gson.toJsonTree(it).asJsonObject
+            // Each part is tagged with its own key, as LiAds3DTO.initPartObjType does (the JSON has no tag).
+            for ((key, part) in tree.entrySet()) if (key != "elements" && part.isJsonObject) part.asJsonObject.addProperty("part_obj_type", key)
+            gson.fromJson(tree, AdSpec::class.java)
+        }
     }
 }
 

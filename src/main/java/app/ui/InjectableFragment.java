@@ -67,7 +67,7 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
         return fragmentComponentManager.generatedComponent();
     }
 
-    public void ensureContext() {
+    private void ensureContext() {
         // Built once from the first attached context and then kept. The flag is read at the same
         // time.
         if (contextWrapper == null) {

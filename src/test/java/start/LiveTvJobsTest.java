@@ -1,0 +1,58 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import app.channel.ChannelFragment;
+import app.databinding.AbstractDetailBinding;
+
+/** Live TV jobs (5-11), each from the start: the channel tab of the bottom bar or the channel deep link. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveTvJobsTest {
+    private AppRun run;
+
+    @After
+    public void stop() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    /** The channel tab of the bottom bar (it has an icon, no label), then the channel page. */
+    private ChannelFragment channelTab() throws Exception {
+        run = AppRun.start(null);
+        run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1).performClick();
+        run.idle(5000);
+        for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChannelFragment && f.isVisible()) {
+                return (ChannelFragment) f;
+            }
+        }
+        throw new AssertionError("no channel page: " + run.fragments());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.channelTabPlaysTheDefaultChannel")
+    public void channelTabPlaysTheDefaultChannel() throws Exception {
+        ChannelFragment page = channelTab();
+        // the player was given the stream URL the server handed out for the first channel
+        String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
+        assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
+        // the info bar: number and name, and the programme now on (one of the channel's, as on the screen)
+        AbstractDetailBinding info = page.binding.feedbackPanel;
+        assertEquals("1 Stub News One", info.titleView.getText().toString());
+        String now = info.subtitleView.getText().toString();
+        assertTrue(now, List.of("Morning News Headlines", "Market Watch Opening bell", "World Report", "Talk of the Town Live").contains(now));
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1 Stub News One", now)));
+    }
+}
