@@ -111,6 +111,7 @@ public final class ComScoreTracker extends AdLogObserver {
 
     @Override
     public void onInit(AdLogPayload payload) {
+        if (!hasTag()) return;
         // Buffering, prepared and position events are ignored until contentInfo is set.
         // Completion, play and pause are forwarded regardless.
         if (JavaTypeUtils.equalsNullSafe(payload, ContentPlayerEvent.BUFFERING_STOP)) {
@@ -163,6 +164,7 @@ public final class ComScoreTracker extends AdLogObserver {
      */
     @Override
     public void onLog2(AdLog log) {
+        if (!hasTag()) return;
         if (JavaTypeUtils.equalsNullSafe(log.adLogCData, AdEvent2.impression)) {
             AdvertisementMetadata meta = createAdvertisementMetadata(log.adObj);
             if (meta != null) {
@@ -236,6 +238,21 @@ public final class ComScoreTracker extends AdLogObserver {
     }
 
     /**
+     * Creates the instance if need be; false when there is none, as when comScore's native library
+     * is missing (a host JVM): its configuration builder is the one SDK call not guarded against that.
+     */
+    private boolean hasTag() {
+        if (this.analytics == null) {
+            try {
+                this.analytics = new StreamingAnalytics();
+            } catch (UnsatisfiedLinkError e) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
      * Creates the instance on first call and reuses it afterwards. Every call passes meta to
      * setMetadata, null included.
      */
@@ -272,11 +289,13 @@ public final class ComScoreTracker extends AdLogObserver {
      * The position is only logged and is not sent to the analytics.
      */
     public void notifySeek(long position) {
+        if (!hasTag()) return;
         Log.d("ComScore", "onContentSeekTo(" + position + "), streaming tag notifySeekStart ");
         getStreamingAnalytics(null).notifySeekStart();
     }
 
     public void setPlaybackRate(SpeedOption speed) {
+        if (!hasTag()) return;
         getStreamingAnalytics(null).notifyChangePlaybackRate(speed.speed);
         Log.d("ComScore", " setPlayerSpeed, streaming tag notifyChangePlaybackRate(" + speed.speed + ")");
     }

@@ -67,7 +67,9 @@ public abstract class InjectableFragment extends TvBaseFragment implements Gener
         return fragmentComponentManager.generatedComponent();
     }
 
-    public void ensureContext() {
+    // Private: the injecting layers above (InjectableFragmentTwo...) have their own ensureContext,
+    // which reaches this getContext; an override here would call back into theirs without end.
+    private void ensureContext() {
         // Built once from the first attached context and then kept. The flag is read at the same
         // time.
         if (contextWrapper == null) {

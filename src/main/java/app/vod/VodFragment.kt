@@ -773,7 +773,7 @@ class VodFragment : BaseInjectedFragment() {
         super.onDestroy()
         UiUtils.releaseRouteButton(binding.layoutTopBar.mediaRouteButton)
         val tracker = comScoreTracker()
-        tracker.getStreamingTag(null).notifyEnd()
+        tracker.getStreamingTag()?.notifyEnd()
         tracker.streamingTag = null
         Log.d("ComScore", " onContentInterrupt, streaming tag notifyEnd")
         val sleep = sleepUtils
@@ -1142,7 +1142,7 @@ class VodFragment : BaseInjectedFragment() {
                     val tracker = comScoreTracker()
                     // The current streaming session is ended and the tag dropped, so the tracker
                     // stops reporting against the episode being left.
-                    tracker.getStreamingTag(null).notifyEnd()
+                    tracker.getStreamingTag()?.notifyEnd()
                     tracker.streamingTag = null
                     Log.d("ComScore", " onContentInterrupt, streaming tag notifyEnd")
                     playerView.setProgressBarVisible(true)

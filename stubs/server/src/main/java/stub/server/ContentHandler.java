@@ -234,6 +234,11 @@ final class ContentHandler implements StubServer.Route {
         String id = call.param("content_id", call.param("series_id", call.param("id", ids.isEmpty() ? "" : ids.get(0))));
         String season = call.param("season_id", call.param("season", ids.size() > 1 ? ids.get(1) : ""));
         String episode = call.param("episode_id", call.param("episode", ids.size() > 2 ? ids.get(2) : ""));
+        if (id.equals("content_id")) {
+            // a film's link reads /vod/content_id/<id>, which the app asks for as program "content_id" of season <id>
+            id = season;
+            season = "";
+        }
         Title t = cat.title(id);
         if (t == null) {
             call.error(404, 404, "program " + id + " not found");
