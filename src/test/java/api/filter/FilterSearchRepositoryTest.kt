@@ -39,9 +39,9 @@ class FilterSearchRepositoryTest {
         val second = search(2, "movie")
 
         assertEquals(2, first.metas.size)
-        assertEquals(1, second.metas.size)
+        assertEquals(2, second.metas.size)
         val ids = (first.metas + second.metas).map { it.content_id }
-        assertEquals(setOf("2001", "2002", "2003"), ids.toSet())
+        assertEquals(setOf("2001", "2002", "2003", "2004"), ids.toSet())
     }
 
     @Test
