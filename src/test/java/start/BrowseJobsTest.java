@@ -111,6 +111,26 @@ public class BrowseJobsTest {
         assertFalse(prefs.getString("com.normedex.tyt.pref.user.favorite_channel", ""), prefs.getString("com.normedex.tyt.pref.user.favorite_channel", "").contains("tyt-finance"));
     }
 
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.filterTabsNarrowTheGrid")
+    public void filterTabsNarrowTheGrid() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/filter?topic=movie");
+        View filter = run.top();
+        List<String> texts = run.texts(filter);
+        // a tab per video topic; the movie tab's rows, each with its options, over its grid
+        assertTrue(texts.toString(), texts.containsAll(List.of("戲劇", "電影", "綜藝", "動漫")));
+        assertInOrder(texts, "類型", "劇情", "冒險", "動作", "地區", "台灣", "韓國", "美國", "語言", "國語", "英語", "排序", "熱門", "最新");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "Paper Boats", "The Quiet Field")));
+        // an option narrows the grid, and the row's choice shows above it
+        run.tap(filter, "動作").idle(2000);
+        texts = run.texts(filter);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "動作・熱門")));
+        assertFalse(texts.toString(), texts.contains("Paper Boats") || texts.contains("The Quiet Field"));
+        // another tab loads its own grid
+        run.tap(filter, "綜藝").idle(3000);
+        assertTrue(run.texts(filter).toString(), run.texts(filter).contains("Mountain Kitchen"));
+    }
+
     /** The library's item titles under root, the three tabs' in turn. */
     private List<String> titles(View root) {
         List<String> out = new java.util.ArrayList<>();

@@ -33,6 +33,20 @@ public final class a implements View.OnClickListener {
                 }
                 return;
             }
+            case 17: {
+                // A filter option (FilterRowAdapter): it becomes its row's choice, for the panel.
+                app.epg.schedule.FilterRowAdapter adapter = (app.epg.schedule.FilterRowAdapter) owner;
+                Object option = view.getTag();
+                int position = adapter.items.indexOf(option);
+                if (position < 0) {
+                    return;
+                }
+                adapter.setSelectedPosition(position);
+                if (adapter.onSelected != null) {
+                    adapter.onSelected.invoke(option);
+                }
+                return;
+            }
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }
