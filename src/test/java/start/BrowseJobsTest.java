@@ -131,6 +131,19 @@ public class BrowseJobsTest {
         assertTrue(run.texts(filter).toString(), run.texts(filter).contains("Mountain Kitchen"));
     }
 
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.subjectFilterByPersonWithContentTypes")
+    public void subjectFilterByPersonWithContentTypes() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/subject/credit_content_id/p01");
+        View subject = run.top();
+        // the person's name over the content-type pills and all of the person's programmes
+        assertInOrder(run.texts(subject), "Lin Mei", "全部", "戲劇", "電影", "Harbor Lights", "Paper Boats");
+        // a pill keeps that content type's programmes only
+        run.tap(subject, "電影").idle(2000);
+        assertTrue(run.texts(subject).toString(), run.texts(subject).contains("Paper Boats"));
+        assertFalse(run.texts(subject).toString(), run.texts(subject).contains("Harbor Lights"));
+    }
+
     /** The library's item titles under root, the three tabs' in turn. */
     private List<String> titles(View root) {
         List<String> out = new java.util.ArrayList<>();

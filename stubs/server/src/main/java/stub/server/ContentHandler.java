@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: the content calls of the ofiii_cdi and TYTService lists (menu,
 // sections, topic sections, series tree, program info, simple-program lists by relation, keyword,
-// attributes and series, filter.json, search options), each computed from the catalogue.
+// attributes and series, filter.json, search options, the fino content types), each computed from the catalogue.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -68,6 +68,8 @@ final class ContentHandler implements StubServer.Route {
             call.ok(filterPanel());
         } else if (call.path.endsWith("vod/search/optionsv2.json")) {
             call.ok(searchOptions());
+        } else if (call.path.replaceAll("/$", "").equals("fino")) {
+            call.ok(contentTypes());
         } else {
             return false;
         }
@@ -345,6 +347,18 @@ final class ContentHandler implements StubServer.Route {
         o.addProperty("id", value);
         o.addProperty("value", value);
         return o;
+    }
+
+    /** The fino service's content-type list (the category pills): each type's name and content_type. */
+    JsonArray contentTypes() {
+        JsonArray out = new JsonArray();
+        for (JsonObject t : cat.objects("content_types")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", Catalogue.str(t, "content_name"));
+            o.addProperty("content_type", Catalogue.str(t, "content_type"));
+            out.add(o);
+        }
+        return out;
     }
 
     /** The hot searches: for each hot keyword, the most watched title it finds. */

@@ -10,7 +10,7 @@
 //        content/vod/series_tree/mobile/<id>, content/.../program.../<id>[/<season>/<episode>],
 //        content/vod/simple_program/relative/list/<id>/.., content/v2/vod/simple_program/keyword/list,
 //        content/v2/vod/simple_program/list;  POST content/vod/simple_program/get_by_series/list
-//   GET  .../filter.json, .../vod/search/optionsv2.json
+//   GET  .../filter.json, .../vod/search/optionsv2.json, fino/ (the content types)
 //   GET  .../video/urls, .../video/ad_urls;  hls/<live|vod|ad>/<id>/master.m3u8 and below
 //   GET|POST ads2/api/v1/<detail|unit|banner|channel>
 //   POST .../api/log (ad log, kept) and GET .../api/log (the kept entries)
