@@ -111,6 +111,39 @@ public class BrowseJobsTest {
         assertFalse(prefs.getString("com.normedex.tyt.pref.user.favorite_channel", ""), prefs.getString("com.normedex.tyt.pref.user.favorite_channel", "").contains("tyt-finance"));
     }
 
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.filterTabsNarrowTheGrid")
+    public void filterTabsNarrowTheGrid() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/filter?topic=movie");
+        View filter = run.top();
+        List<String> texts = run.texts(filter);
+        // a tab per video topic; the movie tab's rows, each with its options, over its grid
+        assertTrue(texts.toString(), texts.containsAll(List.of("戲劇", "電影", "綜藝", "動漫")));
+        assertInOrder(texts, "類型", "劇情", "冒險", "動作", "地區", "台灣", "韓國", "美國", "語言", "國語", "英語", "排序", "熱門", "最新");
+        assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "Paper Boats", "The Quiet Field")));
+        // an option narrows the grid, and the row's choice shows above it
+        run.tap(filter, "動作").idle(2000);
+        texts = run.texts(filter);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "動作・熱門")));
+        assertFalse(texts.toString(), texts.contains("Paper Boats") || texts.contains("The Quiet Field"));
+        // another tab loads its own grid
+        run.tap(filter, "綜藝").idle(3000);
+        assertTrue(run.texts(filter).toString(), run.texts(filter).contains("Mountain Kitchen"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.subjectFilterByPersonWithContentTypes")
+    public void subjectFilterByPersonWithContentTypes() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/subject/credit_content_id/p01");
+        View subject = run.top();
+        // the person's name over the content-type pills and all of the person's programmes
+        assertInOrder(run.texts(subject), "Lin Mei", "全部", "戲劇", "電影", "Harbor Lights", "Paper Boats");
+        // a pill keeps that content type's programmes only
+        run.tap(subject, "電影").idle(2000);
+        assertTrue(run.texts(subject).toString(), run.texts(subject).contains("Paper Boats"));
+        assertFalse(run.texts(subject).toString(), run.texts(subject).contains("Harbor Lights"));
+    }
+
     /** The library's item titles under root, the three tabs' in turn. */
     private List<String> titles(View root) {
         List<String> out = new java.util.ArrayList<>();
