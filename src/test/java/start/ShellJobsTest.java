@@ -10,6 +10,10 @@ import android.view.KeyEvent;
 
 import com.normedex.tyt.mobile.R;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +69,57 @@ public class ShellJobsTest {
         assertFalse(run.activity.isFinishing());
         back();
         assertTrue(run.activity.isFinishing());
+    }
+
+    /** Job 4: the catalogue's notice shows first; its OK leads to the optional update, whose "later" goes on to the main screen. */
+    @Test
+    @Config(instrumentedPackages = "start.ShellJobsTest.welcomeShowsNoticeThenOptionalUpdate")
+    public void welcomeShowsNoticeThenOptionalUpdate() throws Exception {
+        run = AppRun.server();
+        run.server.addNotice("OFAND00", "系統公告", "今晚部分服務暫停");
+        run.server.publishVersion(2, false, "新版更穩定");
+        run.launch(null);
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("系統公告", "今晚部分服務暫停")));
+        run.tap("確定").idle(8000);
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("版本更新", "新版更穩定", "立即更新", "稍後再說")));
+        run.tap("稍後再說").idle(5000).untilWelcomeClosed(10000);
+        assertEquals("[MainMenuFragment]", run.fragments().subList(0, 1).toString());
+        assertFalse(run.fragments().toString(), run.fragments().contains("WelcomeFragment"));
+    }
+
+    /** Job 4: a forced update offers no "later"; its button opens the store page of the app. */
+    @Test
+    @Config(instrumentedPackages = "start.ShellJobsTest.welcomeForcedUpdateOpensStore")
+    public void welcomeForcedUpdateOpensStore() throws Exception {
+        run = AppRun.server();
+        run.server.publishVersion(2, true, "請更新到新版");
+        run.launch(null);
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("請更新到新版", "立即更新")));
+        assertFalse(run.texts().toString(), run.texts().contains("稍後再說"));
+        run.tap("立即更新");
+        Intent store = shadowOf(run.activity).getNextStartedActivity();
+        assertTrue(String.valueOf(store), store != null && store.getDataString().endsWith("id=com.normedex.tyt.mobile"));
+    }
+
+    /** Job 4: the config call failing ends the welcome on the error dialog with the server's code, whose OK closes the app. */
+    @Test
+    @Config(instrumentedPackages = "start.ShellJobsTest.welcomeConfigFailureShowsErrorDialog")
+    public void welcomeConfigFailureShowsErrorDialog() throws Exception {
+        run = AppRun.server();
+        run.server.setOutOfService("config", true);
+        run.launch(null);
+        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.endsWith("錯誤代碼 : 503")));
+        run.tap("確定");
+        assertTrue(run.activity.isFinishing());
+    }
+
+    /** Job 4: the EPG download failing (and its retry) ends the welcome on the error dialog 5002. */
+    @Test
+    @Config(instrumentedPackages = "start.ShellJobsTest.welcomeEpgFailureShowsError5002")
+    public void welcomeEpgFailureShowsError5002() throws Exception {
+        run = AppRun.server();
+        run.server.setOutOfService("epg", true);
+        run.launch(null);
+        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.endsWith("錯誤代碼 : 5002")));
     }
 }

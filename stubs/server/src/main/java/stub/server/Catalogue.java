@@ -5,6 +5,7 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
@@ -280,6 +281,11 @@ final class Catalogue {
 
     JsonObject object(String key) {
         return root.getAsJsonObject(key);
+    }
+
+    /** Whether the catalogue lists this service ("config", "epg") as out of service. */
+    boolean outOfService(String service) {
+        return root.has("out_of_service") && root.getAsJsonArray("out_of_service").contains(new JsonPrimitive(service));
     }
 
     String contentName(String contentType) {

@@ -17,13 +17,19 @@ final class ConfigHandler implements StubServer.Route {
     ConfigHandler(StubServer server) {
         this.server = server;
         this.epg = server.epg;
-        server.rpc("ConfigService.GetConfigNoAuth", (params, call) -> config(call,
-                Catalogue.str(params, "platform_type"), Catalogue.str(params, "platform_name"), Catalogue.str(params, "device_id")));
+        server.rpc("ConfigService.GetConfigNoAuth", (params, call) -> {
+            if (server.catalogue.outOfService("config")) throw new StubServer.RpcError(503, "config out of service");
+            return config(call, Catalogue.str(params, "platform_type"), Catalogue.str(params, "platform_name"), Catalogue.str(params, "device_id"));
+        });
     }
 
     @Override
     public boolean handle(Call call) throws IOException {
         if (!call.path.endsWith("config/no_auth")) return false;
+        if (server.catalogue.outOfService("config")) {
+            call.error(503, 503, "config out of service");
+            return true;
+        }
         call.ok(config(call, call.param("platform_type", ""), call.param("platform_name", ""), call.param("device_id", "")));
         return true;
     }

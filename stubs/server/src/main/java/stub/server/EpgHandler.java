@@ -39,6 +39,10 @@ final class EpgHandler implements StubServer.Route {
     @Override
     public boolean handle(Call call) throws IOException {
         if (!call.path.startsWith("epg/") || !call.path.endsWith(".zip")) return false;
+        if (server.catalogue.outOfService("epg")) {
+            call.error(503, 503, "EPG out of service");
+            return true;
+        }
         byte[] bytes;
         String current;
         synchronized (this) {

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: starts the HTTP server on 127.0.0.1, sends each request to the
 // handler of its call group (JSON-RPC 2.0 posts by method name, the rest by path), and keeps what
-// the app reported (ad logs, push tokens) for tests to read back.
+// the app reported (ad logs, push tokens) for tests to read back. A test shapes the catalogue before
+// the app starts: addNotice, publishVersion, setOutOfService.
 //
 // Run: cd stubs/server && mvn -q -B package && java -jar target/stub-server-1.0.jar [port]
 // Paths match whatever service prefix config/no_auth handed out (cdi/, tyt/api/, ...):
@@ -20,9 +21,11 @@
 //        PUID, ConfigMappingMaster.*, ConfigService.GetConfigNoAuth, CCCService.*
 package stub.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -146,6 +149,38 @@ public final class StubServer {
             if (token != null) out.add(token);
         }
         return out;
+    }
+
+    /** Puts a system notice for a project number into the catalogue: the bulletin answers it from then on. */
+    public void addNotice(String project, String title, String message) {
+        JsonArray notices = catalogue.root.getAsJsonArray("notices");
+        JsonObject n = new JsonObject();
+        n.addProperty("id", "notice" + (notices.size() + 1));
+        JsonArray projects = new JsonArray();
+        projects.add(project);
+        n.add("projects", projects);
+        n.addProperty("title", title);
+        n.addProperty("message", message);
+        n.addProperty("uri", "");
+        n.addProperty("uri_caption", "");
+        n.addProperty("level", "1");
+        notices.add(n);
+    }
+
+    /** Publishes an app version in the catalogue (client_config.sw_update), forced or not: the config hands it out. */
+    public void publishVersion(int version, boolean force, String message) {
+        JsonObject update = catalogue.object("client_config").getAsJsonObject("sw_update");
+        update.addProperty("ver", String.valueOf(version));
+        update.addProperty("force_update", force);
+        update.addProperty("msg", message);
+    }
+
+    /** Takes a service of the catalogue ("config", "epg") out of service, or back: while out, its calls answer 503. */
+    public void setOutOfService(String service, boolean out) {
+        if (!catalogue.root.has("out_of_service")) catalogue.root.add("out_of_service", new JsonArray());
+        JsonArray services = catalogue.root.getAsJsonArray("out_of_service");
+        services.remove(new JsonPrimitive(service));
+        if (out) services.add(service);
     }
 
     void recordAdLog(Map<String, String> entry) {

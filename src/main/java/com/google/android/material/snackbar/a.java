@@ -34,6 +34,18 @@ public final class a implements View.OnClickListener {
                     ((View.OnClickListener) first).onClick((View) second);
                 }
                 break;
+            case 4: {
+                // The in-page dialog's second button (BaseFragment.showDialog): takes the overlay
+                // off the page, then runs the second callback, if any.
+                View root = ((app.databinding.AbstractEditRowBinding) first).getRoot();
+                if (root.getParent() instanceof android.view.ViewGroup) {
+                    ((android.view.ViewGroup) root.getParent()).removeView(root);
+                }
+                if (second != null) {
+                    ((kotlin.jvm.functions.Function0<?>) second).invoke();
+                }
+                break;
+            }
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }
