@@ -122,4 +122,34 @@ public class ShellJobsTest {
         run.launch(null);
         assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.endsWith("錯誤代碼 : 5002")));
     }
+
+    /** Delivers a link to the running MainActivity, as a tap on a link does (singleTask: onNewIntent), and returns the visible fragments. */
+    private List<String> open(String path) throws InterruptedException {
+        run.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(path.startsWith("http") ? path : "streamapp://streamapp.example" + path)));
+        run.idle(1500);
+        return run.fragments();
+    }
+
+    /** Job 3: each link opens its screen; a web address opens the browser; an unknown link changes nothing. */
+    @Test
+    @Config(instrumentedPackages = "start.ShellJobsTest.deepLinksOpenTheirScreens")
+    public void deepLinksOpenTheirScreens() throws Exception {
+        run = AppRun.start(null).untilWelcomeClosed(10000);
+        String[][] links = {
+                {"/library", "TabFragment"}, {"/filter?content_type=drama", "FilterTabPagerFragment"},
+                {"/section/drama-all", "SectionFragment"}, {"/subject/genre/1?content_type=drama", "SubjectFilterViewModel"},
+                {"/about", "SettingsFragment"}, {"/privacy", "PrivacyFragment"}, {"/copyright", "CopyrightFragment"},
+                {"/term_of_service", "TermsFragment"}, {"/setting", "DisplaySettingsFragment"},
+                {"/search/Harbor", "SearchFragment"},
+                {"/person", "HelpFragment"}, {"/channel/watch/1", "ChannelFragment"}, {"/topic/drama", "MainMenuFragment"},
+        };
+        for (String[] link : links) {
+            List<String> shown = open(link[0]);
+            assertTrue(link[0] + " -> " + shown, shown.contains(link[1]));
+        }
+        assertEquals(run.fragments(), open("/no_such_page"));
+        open("https://www.example.com/");
+        Intent browser = shadowOf(run.activity).getNextStartedActivity();
+        assertEquals("https://www.example.com/", browser == null ? null : browser.getDataString());
+    }
 }
