@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.normedex.tyt.mobile.R;
 
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shell's jobs: the bottom-bar tabs, the back key, the welcome outcomes, the deep links, the debug panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -151,5 +157,34 @@ public class ShellJobsTest {
         open("https://www.example.com/");
         Intent browser = shadowOf(run.activity).getNextStartedActivity();
         assertEquals("https://www.example.com/", browser == null ? null : browser.getDataString());
+    }
+
+    private static EditText editText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editText(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Job 32: eight taps on the terms page's title open the debug panel behind its password prompt, which refuses a wrong password. */
+    @Test
+    @Config(instrumentedPackages = "start.ShellJobsTest.debugPanelRefusesWrongPassword")
+    public void debugPanelRefusesWrongPassword() throws Exception {
+        run = AppRun.start(null).untilWelcomeClosed(10000);
+        open("/term_of_service");
+        for (int i = 0; i < 7; i++) {
+            run.tap("隱私權政策");
+        }
+        assertFalse(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
+        run.tap("隱私權政策");
+        assertTrue(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("請輸入密碼", "確認")));
+        Fragment panel = run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");
+        editText(panel.requireView()).setText("0000");
+        run.tap("確認");
+        assertEquals("密碼錯誤", ShadowToast.getTextOfLatestToast());
+        assertTrue(run.texts().toString(), run.texts().contains("請輸入密碼"));
     }
 }
