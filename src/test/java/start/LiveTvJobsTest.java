@@ -55,4 +55,24 @@ public class LiveTvJobsTest {
         assertTrue(now, List.of("Morning News Headlines", "Market Watch Opening bell", "World Report", "Talk of the Town Live").contains(now));
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1 Stub News One", now)));
     }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.channelListShowsCategoriesAndPlaysARow")
+    public void channelListShowsCategoriesAndPlaysARow() throws Exception {
+        ChannelFragment page = channelTab();
+        // the categories of the downloaded EPG database, all channels first, each row with the programme now on
+        List<String> texts = run.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("全部頻道", "新聞‧財經", "熱門頻道", "2 Stub Finance")));
+        String now = texts.get(texts.indexOf("3 Stub Drama Live") + 1);
+        assertTrue(now, List.of("Harbor Lights Rerun", "Star Cadets", "Mountain Kitchen Special").contains(now));
+        // a category click reloads the rows: the popular channels, without the finance channel
+        run.tap("熱門頻道");
+        assertTrue(run.texts().toString(), run.texts().contains("5 Stub Kids Playout"));
+        assertTrue(run.texts().toString(), !run.texts().contains("2 Stub Finance"));
+        // a row click plays that channel
+        run.tap("3 Stub Drama Live").idle(2000);
+        String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
+        assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-drama/"));
+        assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
+    }
 }
