@@ -75,4 +75,19 @@ public class LiveTvJobsTest {
         assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-drama/"));
         assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
     }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.introTabShowsTheProgrammeDescription")
+    public void introTabShowsTheProgrammeDescription() throws Exception {
+        ChannelFragment page = channelTab();
+        run.tap("簡介");
+        // the description (from the EPG database) of the programme now on the first channel
+        String now = page.binding.feedbackPanel.subtitleView.getText().toString();
+        String description = java.util.Map.of(
+                "Morning News Headlines", "The day's first headlines, weather and traffic.",
+                "Market Watch Opening bell", "Stocks, currencies and commodities at the open.",
+                "World Report", "Reports from correspondents around the world.",
+                "Talk of the Town Live", "Guests discuss the stories of the day.").get(now);
+        assertTrue(now + ": " + run.texts(), run.texts().contains(description));
+    }
 }

@@ -34,6 +34,16 @@ public final class a implements View.OnClickListener {
                     ((View.OnClickListener) first).onClick((View) second);
                 }
                 break;
+            case 5:
+                // A date tab of the schedule (LayoutDateCategorySchedule): that date's rows show.
+                com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule.onTabClick(
+                        (java.util.LinkedHashMap) first, (com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule) second, view);
+                break;
+            case 6:
+                // A tab of MainTabPagerAdapter's tab layout: the TabView selects its tab itself after
+                // this listener, so the click is only logged.
+                com.normedex.lib.utils.Log.d("MainTabPagerAdapter", "onTabClick " + ((com.google.android.material.tabs.TabLayout.TabView) first).getTab().getText());
+                break;
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }
