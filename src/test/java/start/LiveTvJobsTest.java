@@ -90,4 +90,35 @@ public class LiveTvJobsTest {
                 "Talk of the Town Live", "Guests discuss the stories of the day.").get(now);
         assertTrue(now + ": " + run.texts(), run.texts().contains(description));
     }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.scheduleTabGroupsByDateAndPlaysAnEntry")
+    public void scheduleTabGroupsByDateAndPlaysAnEntry() throws Exception {
+        ChannelFragment page = channelTab();
+        run.tap("節目表");
+        // the live channel's schedule under today's date tab
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String tab = today.getDayOfMonth() + "\n" + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
+        assertTrue(run.texts().toString(), run.texts().contains(tab));
+        // the film channel's entries each have a play icon: a click plays that film
+        run.tap("4 Stub Movie Loop").idle(2000);
+        android.view.View title = findText(run.activity.getWindow().getDecorView(), "Night Train");
+        while (!(title.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) title = (android.view.View) title.getParent();
+        ((app.databinding.CardBaseBinding) androidx.databinding.DataBindingUtil.getBinding(title)).cardThumbnail.performClick();
+        run.idle(3000);
+        String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
+        assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/vod/2002/"));
+    }
+
+    /** The shown TextView that reads text (a row whose own click is on its play icon). */
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

@@ -808,6 +808,9 @@ class ChannelFragment : HiltBaseFragment() {
         channelPlayer.setOnGroupLineupReadyListener { _ ->
             refreshLineup()
         }
+        // The requested channel argument is used once, by the first load.
+        channelPlayer.requestedChannel = bundleCdnCodeOrChannelNumber
+        bundleCdnCodeOrChannelNumber = ""
         channelPlayer.loadGroupLineup(bundleHeadendId) { lineup ->
             currentLineup = lineup
         }

@@ -370,12 +370,19 @@ class ChannelPlayerView @JvmOverloads constructor(
     }
 
     /** Reads the channel data of the headend, then plays the default or last channel. */
+    /** The channel (CDN code or number) loadGroupLineup plays once the data is read; empty for the default. */
+    @JvmField var requestedChannel = ""
+
     fun loadGroupLineup(headendId: String, callback: (EpgLineupDTO?) -> Unit) {
         viewScope.launch {
             initChannelData(this@ChannelPlayerView, headendId) { ready ->
                 if (ready) callback(nowPlayingLineup)
             }
             val lineup = nowPlayingLineup ?: return@launch
+            // A channel asked for (a deep link's) plays instead of the default or last one.
+            val requested = requestedChannel
+            requestedChannel = ""
+            if (requested.isNotEmpty()) return@launch changeChannelByCdn(this@ChannelPlayerView, requested)
             fetchNowAndNextSchedule(lineup, null)
             onChannelChange(lineup)
         }

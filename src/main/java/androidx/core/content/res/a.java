@@ -18,6 +18,14 @@ public final class a implements Runnable {
     @Override
     public final void run() {
         switch (caseIndex) {
+            case 2: {
+                // LayoutDateCategorySchedule.setNowSchedule: the grid scrolls the programme now on to the top.
+                com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule schedule = (com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule) owner;
+                if (schedule.gridLayoutManager != null) {
+                    schedule.gridLayoutManager.scrollToPositionWithOffset(index, 0);
+                }
+                break;
+            }
             default:
                 throw new IllegalArgumentException("task case " + caseIndex + " is not written yet");
         }

@@ -77,8 +77,9 @@ final class PlaybackHandler implements StubServer.Route {
         String asset = bareAsset(assetId);
         if (mediaType.equals("channel") || mediaType.equals("vod-channel") || mediaType.equals("playout-channel")) {
             Channel c = cat.channel(asset);
-            if (c == null) throw new StubServer.RpcError(404, "channel " + assetId + " not found");
-            return reply("live", c.cdn, !c.liad.isEmpty(), deviceId, assetId);
+            if (c != null) return reply("live", c.cdn, !c.liad.isEmpty(), deviceId, assetId);
+            // a VOD or playout channel's entry is asked for by the film or episode it plays
+            if (mediaType.equals("channel")) throw new StubServer.RpcError(404, "channel " + assetId + " not found");
         }
         Title t = cat.title(asset);
         if (t == null) throw new StubServer.RpcError(404, "asset " + assetId + " not found");

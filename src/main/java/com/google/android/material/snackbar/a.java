@@ -44,6 +44,15 @@ public final class a implements View.OnClickListener {
                 // this listener, so the click is only logged.
                 com.normedex.lib.utils.Log.d("MainTabPagerAdapter", "onTabClick " + ((com.google.android.material.tabs.TabLayout.TabView) first).getTab().getText());
                 break;
+            case 10: {
+                // The play icon of a schedule row (EpgScheduleAdapter): the row, tagged with its entry,
+                // goes to the adapter's click callback.
+                app.epg.schedule.EpgScheduleAdapter adapter = (app.epg.schedule.EpgScheduleAdapter) first;
+                if (adapter.itemCallback != null) {
+                    adapter.itemCallback.invoke(((androidx.databinding.ViewDataBinding) second).getRoot());
+                }
+                break;
+            }
             default:
                 throw new IllegalArgumentException("click case " + caseIndex + " is not written yet");
         }
