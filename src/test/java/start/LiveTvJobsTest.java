@@ -28,9 +28,13 @@ public class LiveTvJobsTest {
         }
     }
 
-    /** The channel tab of the bottom bar (it has an icon, no label), then the channel page. */
+    /** The start, the channel tab of the bottom bar (it has an icon, no label), then the channel page. */
     private ChannelFragment channelTab() throws Exception {
         run = AppRun.start(null);
+        return channelPage();
+    }
+
+    private ChannelFragment channelPage() throws Exception {
         run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1).performClick();
         run.idle(5000);
         for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
@@ -108,6 +112,46 @@ public class LiveTvJobsTest {
         run.idle(3000);
         String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
         assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/vod/2002/"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.favouritesToggleListAndPlay")
+    public void favouritesToggleListAndPlay() throws Exception {
+        // a viewer with 99 favourites (the limit is 100), none of them on the lineup now
+        run = AppRun.server();
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 99; i++) list.append(i > 1 ? "," : "").append("{\"headend_id\":\"TW00106\",\"channel_cdn_code\":\"gone-").append(i).append("\"}");
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
+                .putString("com.normedex.tyt.pref.user.favorite_channel", "{\"data_list\":[" + list + "]}").commit();
+        run.launch(null);
+        ChannelFragment page = channelPage();
+        android.view.View favourites = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelFavoriteFragment) favourites = f.getView();
+        assertEquals(List.of("您尚未收藏任何影片"), textsIn(favourites));
+        // the player's favourite icon adds the channel playing; the favourites tab lists it
+        app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
+        run.idle(2000);
+        assertTrue(run.texts().toString(), run.texts().contains("已加入最愛頻道\n可至頻道列表查看最愛頻道"));
+        run.tap("2 Stub Finance").idle(2000);
+        assertTrue(textsIn(favourites).toString(), textsIn(favourites).contains("1 Stub News One"));
+        // the list is full now: the next one is refused with the limit message
+        app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
+        run.idle(2000);
+        assertTrue(run.texts().toString(), run.texts().contains("最愛頻道已達上限"));
+        // a click on the favourite plays it
+        android.view.View row = findText(favourites, "1 Stub News One");
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
+        run.idle(3000);
+        String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
+        assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
+    }
+
+    private static List<String> textsIn(android.view.View view) {
+        List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView && view.isShown()) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(textsIn(((android.view.ViewGroup) view).getChildAt(i)));
+        return out;
     }
 
     /** The shown TextView that reads text (a row whose own click is on its play icon). */

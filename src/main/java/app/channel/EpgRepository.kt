@@ -133,7 +133,10 @@ class ChannelViewModel(
      * Adds the lineup's channel to the favourites; without a lineup the result is an error.
      */
     suspend fun addFavorite(lineup: EpgLineupDTO?): FavoriteResult =
-        if (lineup == null) ErrorResult() else favoriteChannels.addFav(TytFavoriteChannel().apply { set(lineup) }) as FavoriteResult
+        if (lineup == null) ErrorResult()
+        // a full list takes no more: the page tells the limit
+        else if (favoriteChannels.isMaxLimit() == true) bookmark.FavoriteAction.LIMIT_REACHED
+        else favoriteChannels.addFav(TytFavoriteChannel().apply { set(lineup) }) as FavoriteResult
 
     /**
      * Removes the lineup's channel from the favourites; without a lineup the result is an error.
