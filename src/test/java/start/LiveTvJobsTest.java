@@ -28,9 +28,13 @@ public class LiveTvJobsTest {
         }
     }
 
-    /** The channel tab of the bottom bar (it has an icon, no label), then the channel page. */
+    /** The start, the channel tab of the bottom bar (it has an icon, no label), then the channel page. */
     private ChannelFragment channelTab() throws Exception {
         run = AppRun.start(null);
+        return channelPage();
+    }
+
+    private ChannelFragment channelPage() throws Exception {
         run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1).performClick();
         run.idle(5000);
         for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
@@ -54,5 +58,111 @@ public class LiveTvJobsTest {
         String now = info.subtitleView.getText().toString();
         assertTrue(now, List.of("Morning News Headlines", "Market Watch Opening bell", "World Report", "Talk of the Town Live").contains(now));
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1 Stub News One", now)));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.channelListShowsCategoriesAndPlaysARow")
+    public void channelListShowsCategoriesAndPlaysARow() throws Exception {
+        ChannelFragment page = channelTab();
+        // the categories of the downloaded EPG database, all channels first, each row with the programme now on
+        List<String> texts = run.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("全部頻道", "新聞‧財經", "熱門頻道", "2 Stub Finance")));
+        String now = texts.get(texts.indexOf("3 Stub Drama Live") + 1);
+        assertTrue(now, List.of("Harbor Lights Rerun", "Star Cadets", "Mountain Kitchen Special").contains(now));
+        // a category click reloads the rows: the popular channels, without the finance channel
+        run.tap("熱門頻道");
+        assertTrue(run.texts().toString(), run.texts().contains("5 Stub Kids Playout"));
+        assertTrue(run.texts().toString(), !run.texts().contains("2 Stub Finance"));
+        // a row click plays that channel
+        run.tap("3 Stub Drama Live").idle(2000);
+        String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
+        assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-drama/"));
+        assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.introTabShowsTheProgrammeDescription")
+    public void introTabShowsTheProgrammeDescription() throws Exception {
+        ChannelFragment page = channelTab();
+        run.tap("簡介");
+        // the description (from the EPG database) of the programme now on the first channel
+        String now = page.binding.feedbackPanel.subtitleView.getText().toString();
+        String description = java.util.Map.of(
+                "Morning News Headlines", "The day's first headlines, weather and traffic.",
+                "Market Watch Opening bell", "Stocks, currencies and commodities at the open.",
+                "World Report", "Reports from correspondents around the world.",
+                "Talk of the Town Live", "Guests discuss the stories of the day.").get(now);
+        assertTrue(now + ": " + run.texts(), run.texts().contains(description));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.scheduleTabGroupsByDateAndPlaysAnEntry")
+    public void scheduleTabGroupsByDateAndPlaysAnEntry() throws Exception {
+        ChannelFragment page = channelTab();
+        run.tap("節目表");
+        // the live channel's schedule under today's date tab
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String tab = today.getDayOfMonth() + "\n" + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
+        assertTrue(run.texts().toString(), run.texts().contains(tab));
+        // the film channel's entries each have a play icon: a click plays that film
+        run.tap("4 Stub Movie Loop").idle(2000);
+        android.view.View title = findText(run.activity.getWindow().getDecorView(), "Night Train");
+        while (!(title.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) title = (android.view.View) title.getParent();
+        ((app.databinding.CardBaseBinding) androidx.databinding.DataBindingUtil.getBinding(title)).cardThumbnail.performClick();
+        run.idle(3000);
+        String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
+        assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/vod/2002/"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.favouritesToggleListAndPlay")
+    public void favouritesToggleListAndPlay() throws Exception {
+        // a viewer with 99 favourites (the limit is 100), none of them on the lineup now
+        run = AppRun.server();
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= 99; i++) list.append(i > 1 ? "," : "").append("{\"headend_id\":\"TW00106\",\"channel_cdn_code\":\"gone-").append(i).append("\"}");
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
+                .putString("com.normedex.tyt.pref.user.favorite_channel", "{\"data_list\":[" + list + "]}").commit();
+        run.launch(null);
+        ChannelFragment page = channelPage();
+        android.view.View favourites = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelFavoriteFragment) favourites = f.getView();
+        assertEquals(List.of("您尚未收藏任何影片"), textsIn(favourites));
+        // the player's favourite icon adds the channel playing; the favourites tab lists it
+        app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
+        run.idle(2000);
+        assertTrue(run.texts().toString(), run.texts().contains("已加入最愛頻道\n可至頻道列表查看最愛頻道"));
+        run.tap("2 Stub Finance").idle(2000);
+        assertTrue(textsIn(favourites).toString(), textsIn(favourites).contains("1 Stub News One"));
+        // the list is full now: the next one is refused with the limit message
+        app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
+        run.idle(2000);
+        assertTrue(run.texts().toString(), run.texts().contains("最愛頻道已達上限"));
+        // a click on the favourite plays it
+        android.view.View row = findText(favourites, "1 Stub News One");
+        while (!row.isClickable()) row = (android.view.View) row.getParent();
+        row.performClick();
+        run.idle(3000);
+        String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
+        assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
+    }
+
+    private static List<String> textsIn(android.view.View view) {
+        List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView && view.isShown()) out.add(((android.widget.TextView) view).getText().toString());
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(textsIn(((android.view.ViewGroup) view).getChildAt(i)));
+        return out;
+    }
+
+    /** The shown TextView that reads text (a row whose own click is on its play icon). */
+    private static android.view.View findText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

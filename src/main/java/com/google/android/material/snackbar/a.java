@@ -34,22 +34,14 @@ public final class a implements View.OnClickListener {
                     ((View.OnClickListener) first).onClick((View) second);
                 }
                 break;
-            case 6: {
-                // A tab of a MainTabPagerAdapter's strip (topics, filters, library): the tap picks
-                // that tab, and with it the pager's page.
-                com.google.android.material.tabs.TabLayout.Tab tab = ((com.google.android.material.tabs.TabLayout.TabView) first).getTab();
-                if (tab != null && !tab.isSelected()) {
-                    tab.select();
-                }
-                break;
-            }
-            case 11:
+            case 11: {
                 // A side menu row (SearchResultAdapter): the row's text view goes to the adapter's item callback.
                 app.epg.schedule.RvBaseAdapter adapter = (app.epg.schedule.RvBaseAdapter) first;
                 if (adapter.itemCallback != null) {
                     adapter.itemCallback.invoke(view);
                 }
                 break;
+            }
             case 4: {
                 // The in-page dialog's second button (BaseFragment.showDialog): takes the overlay
                 // off the page, then runs the second callback, if any.
@@ -59,6 +51,25 @@ public final class a implements View.OnClickListener {
                 }
                 if (second != null) {
                     ((kotlin.jvm.functions.Function0<?>) second).invoke();
+                }
+                break;
+            }
+            case 5:
+                // A date tab of the schedule (LayoutDateCategorySchedule): that date's rows show.
+                com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule.onTabClick(
+                        (java.util.LinkedHashMap) first, (com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule) second, view);
+                break;
+            case 6:
+                // A tab of MainTabPagerAdapter's tab layout: the TabView selects its tab itself after
+                // this listener, so the click is only logged.
+                com.normedex.lib.utils.Log.d("MainTabPagerAdapter", "onTabClick " + ((com.google.android.material.tabs.TabLayout.TabView) first).getTab().getText());
+                break;
+            case 10: {
+                // The play icon of a schedule row (EpgScheduleAdapter): the row, tagged with its entry,
+                // goes to the adapter's click callback.
+                app.epg.schedule.EpgScheduleAdapter adapter = (app.epg.schedule.EpgScheduleAdapter) first;
+                if (adapter.itemCallback != null) {
+                    adapter.itemCallback.invoke(((androidx.databinding.ViewDataBinding) second).getRoot());
                 }
                 break;
             }
