@@ -1,5 +1,6 @@
 package start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
@@ -8,7 +9,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import app.vod.VodFragment;
 
 /** The VOD jobs, each from the start: the VOD page, playing an episode, the player's controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +40,29 @@ public class VodJobsTest {
 
         run.tap("Red Alley").idle(3000);
         texts = run.texts();
-        System.out.println("screen texts: " + texts);
         assertTrue(texts.toString(), texts.containsAll(List.of("限制級內容", "我已年滿 18 歲", "離開")));
+    }
+
+    /** Job 13: the play icon plays the episode: the stand-in's play URL reaches the player in the variant of the saved resolution; next plays the next episode. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.episodePlaysTheStandInsUrlInTheSavedResolutionThenTheNext")
+    public void episodePlaysTheStandInsUrlInTheSavedResolutionThenTheNext() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
+                .putString("com.normedex.tyt.pref.video_resolution", "720P").commit();
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(5000);
+        // the 720P variant of the episode's master playlist the stand-in handed out
+        String base = run.server.baseUrl() + "hls/vod/";
+        assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+
+        // next: the page turns to episode 2, whose play icon plays it
+        vod.getBottomBarHandler().binding.iconRight.performClick();
+        run.idle(3000);
+        assertEquals("1001-S01-E02", vod.programInfo.getContentId());
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(5000);
+        assertEquals(base + "1001-S01-E02/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
 }
