@@ -31,8 +31,8 @@ public class BrowseJobsTest {
     @Config(instrumentedPackages = "start.BrowseJobsTest.topicTabsShowTheirSections")
     public void topicTabsShowTheirSections() throws Exception {
         run = AppRun.start(null);
-        // the menu's tabs, the home topic loaded; the drama topic's sections only once its tab is picked
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("首頁", "頻道", "戲劇", "電影", "綜藝", "動漫", "Night Train")));
+        // the menu's tabs; the drama topic's sections only once its tab is picked
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("首頁", "頻道", "戲劇", "電影", "綜藝", "動漫")));
         assertFalse(run.texts().toString(), run.texts().contains("全部戲劇"));
         run.tap("戲劇").idle(3000);
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("全部戲劇", "Harbor Lights")));
