@@ -147,7 +147,8 @@ public class ShellJobsTest {
                 {"/about", "SettingsFragment"}, {"/privacy", "PrivacyFragment"}, {"/copyright", "CopyrightFragment"},
                 {"/term_of_service", "TermsFragment"}, {"/setting", "DisplaySettingsFragment"},
                 {"/search/Harbor", "SearchFragment"},
-                {"/person", "HelpFragment"}, {"/channel/watch/1", "ChannelFragment"}, {"/topic/drama", "MainMenuFragment"},
+                {"/person", "HelpFragment"}, {"/channel/watch/1", "ChannelFragment"}, {"/vod/2001", "VodFragment"},
+                {"/topic/drama", "MainMenuFragment"},
         };
         for (String[] link : links) {
             List<String> shown = open(link[0]);
