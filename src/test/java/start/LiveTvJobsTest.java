@@ -147,6 +147,30 @@ public class LiveTvJobsTest {
         assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
     }
 
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.channelByNumberAndBack")
+    public void channelByNumberAndBack() throws Exception {
+        ChannelFragment page = channelTab();
+        // a channel link by number while the channel page is open: channel 3 plays
+        openLink("streamapp://streamapp.example/channel/watch/3");
+        assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
+        assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-drama/"));
+        // the info bar's previous-channel button goes back to channel 1
+        page.binding.feedbackPanel.leadingIcon.performClick();
+        run.idle(3000);
+        assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
+        assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
+        // an unknown number: the notice names it and channel 1 plays on
+        openLink("streamapp://streamapp.example/channel/watch/99");
+        assertTrue(run.texts().toString(), run.texts().contains("99"));
+        assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
+    }
+
+    private void openLink(String uri) throws InterruptedException {
+        run.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri)));
+        run.idle(3000);
+    }
+
     private static List<String> textsIn(android.view.View view) {
         List<String> out = new java.util.ArrayList<>();
         if (view instanceof android.widget.TextView && view.isShown()) out.add(((android.widget.TextView) view).getText().toString());

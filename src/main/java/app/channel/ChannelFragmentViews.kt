@@ -53,9 +53,10 @@ val FragmentBinding.contentHolder get() = bottomSheet
 fun BottomSheetHelper.setContentView(view: View) = (sheet as LayoutBottomSheet).setContentView(view)
 
 // the collapsing app bar holds the player
-val ChannelFragment.playerPanel get() = binding.appBarLayout
-fun AppBarLayout.expand() = setExpanded(true)
-fun AppBarLayout.collapse() = setExpanded(false)
+// (the phone's fragment_player has none: the binding holds null there)
+val ChannelFragment.playerPanel: AppBarLayout? get() = binding.appBarLayout
+fun AppBarLayout?.expand() { this?.setExpanded(true) }
+fun AppBarLayout?.collapse() { this?.setExpanded(false) }
 
 // the bottom navigation's scroll container
 val PlayerControlsBinding.scrollContainer get() = controlsLayout

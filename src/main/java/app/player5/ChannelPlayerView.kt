@@ -369,10 +369,10 @@ class ChannelPlayerView @JvmOverloads constructor(
         viewScope.launch { changeChannelFromLineup(this@ChannelPlayerView, category, lineup, schedule) }
     }
 
-    /** Reads the channel data of the headend, then plays the default or last channel. */
     /** The channel (CDN code or number) loadGroupLineup plays once the data is read; empty for the default. */
     @JvmField var requestedChannel = ""
 
+    /** Reads the channel data of the headend, then plays the default or last channel. */
     fun loadGroupLineup(headendId: String, callback: (EpgLineupDTO?) -> Unit) {
         viewScope.launch {
             initChannelData(this@ChannelPlayerView, headendId) { ready ->
