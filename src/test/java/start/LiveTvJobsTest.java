@@ -166,6 +166,33 @@ public class LiveTvJobsTest {
         assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
     }
 
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.sleepReminderAndFinishInTheBackground")
+    public void sleepReminderAndFinishInTheBackground() throws Exception {
+        channelTab();
+        // an hour of watching without a touch: the reminder to take a break
+        passMinutes(61);
+        run.idle(1000);
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！")));
+        // the app in the background: onStop schedules the finish worker, 15 minutes on (Robolectric's
+        // WorkManager runs no delayed work, so the broadcast the worker sends is sent here as it would)
+        run.controller.pause().stop();
+        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(run.activity)
+                .getWorkInfosByTag("com.normedex.lib.tv.utils.FinishBroadcastWorker").get();
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertEquals(15 * 60 * 1000L, work.get(0).getInitialDelayMillis());
+        run.activity.getApplicationContext().sendBroadcast(new android.content.Intent("com.normedex.tyt.broadcast.finish"));
+        run.idle(1000);
+        assertTrue(run.activity.isFinishing());
+    }
+
+    /** Lets minutes of clock time pass on the main looper (timers and posted work run). */
+    private static void passMinutes(int minutes) {
+        for (int i = 0; i < minutes; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        }
+    }
+
     private void openLink(String uri) throws InterruptedException {
         run.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri)));
         run.idle(3000);
