@@ -106,7 +106,9 @@ public class LiveTvJobsTest {
         assertTrue(run.texts().toString(), run.texts().contains(tab));
         // the film channel's entries each have a play icon: a click plays that film
         run.tap("4 Stub Movie Loop").idle(2000);
-        android.view.View title = findText(run.activity.getWindow().getDecorView(), "Night Train");
+        android.view.View schedule = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelScheduleFragment) schedule = f.getView();
+        android.view.View title = findText(schedule, "Night Train");
         while (!(title.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) title = (android.view.View) title.getParent();
         ((app.databinding.CardBaseBinding) androidx.databinding.DataBindingUtil.getBinding(title)).cardThumbnail.performClick();
         run.idle(3000);
