@@ -106,7 +106,9 @@ public class LiveTvJobsTest {
         assertTrue(run.texts().toString(), run.texts().contains(tab));
         // the film channel's entries each have a play icon: a click plays that film
         run.tap("4 Stub Movie Loop").idle(2000);
-        android.view.View title = findText(run.activity.getWindow().getDecorView(), "Night Train");
+        android.view.View schedule = null;
+        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelScheduleFragment) schedule = f.getView();
+        android.view.View title = findText(schedule, "Night Train");
         while (!(title.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) title = (android.view.View) title.getParent();
         ((app.databinding.CardBaseBinding) androidx.databinding.DataBindingUtil.getBinding(title)).cardThumbnail.performClick();
         run.idle(3000);
@@ -145,6 +147,57 @@ public class LiveTvJobsTest {
         run.idle(3000);
         String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
         assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.channelByNumberAndBack")
+    public void channelByNumberAndBack() throws Exception {
+        ChannelFragment page = channelTab();
+        // a channel link by number while the channel page is open: channel 3 plays
+        openLink("streamapp://streamapp.example/channel/watch/3");
+        assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
+        assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-drama/"));
+        // the info bar's previous-channel button goes back to channel 1
+        page.binding.feedbackPanel.leadingIcon.performClick();
+        run.idle(3000);
+        assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
+        assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
+        // an unknown number: the notice names it and channel 1 plays on
+        openLink("streamapp://streamapp.example/channel/watch/99");
+        assertTrue(run.texts().toString(), run.texts().contains("99"));
+        assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
+    }
+
+    @Test
+    @Config(instrumentedPackages = "start.LiveTvJobsTest.sleepReminderAndFinishInTheBackground")
+    public void sleepReminderAndFinishInTheBackground() throws Exception {
+        channelTab();
+        // an hour of watching without a touch: the reminder to take a break
+        passMinutes(61);
+        run.idle(1000);
+        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！")));
+        // the app in the background: onStop schedules the finish worker, 15 minutes on (Robolectric's
+        // WorkManager runs no delayed work, so the broadcast the worker sends is sent here as it would)
+        run.controller.pause().stop();
+        List<androidx.work.WorkInfo> work = androidx.work.WorkManager.getInstance(run.activity)
+                .getWorkInfosByTag("com.normedex.lib.tv.utils.FinishBroadcastWorker").get();
+        assertEquals(androidx.work.WorkInfo.State.ENQUEUED, work.get(0).getState());
+        assertEquals(15 * 60 * 1000L, work.get(0).getInitialDelayMillis());
+        run.activity.getApplicationContext().sendBroadcast(new android.content.Intent("com.normedex.tyt.broadcast.finish"));
+        run.idle(1000);
+        assertTrue(run.activity.isFinishing());
+    }
+
+    /** Lets minutes of clock time pass on the main looper (timers and posted work run). */
+    private static void passMinutes(int minutes) {
+        for (int i = 0; i < minutes; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
+        }
+    }
+
+    private void openLink(String uri) throws InterruptedException {
+        run.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri)));
+        run.idle(3000);
     }
 
     private static List<String> textsIn(android.view.View view) {
