@@ -52,8 +52,8 @@ public class VodJobsTest {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
         VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
         vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(5000);
-        // the 720P variant of the episode's master playlist the stand-in handed out
+        run.idle(22000);
+        // after the preroll, the 720P variant of the episode's master playlist the stand-in handed out
         String base = run.server.baseUrl() + "hls/vod/";
         assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
 

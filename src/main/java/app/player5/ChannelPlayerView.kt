@@ -607,7 +607,11 @@ class ChannelPlayerView @JvmOverloads constructor(
     object AdSpecBuilder {
         private val gson = Gson()
 
-        fun buildAdSpec(liads: Any?): AdSpec? = liads?.let { gson.fromJson(gson.toJsonTree(it), AdSpec::class.java) }
+        fun buildAdSpec(liads: Any?): AdSpec? = liads?.let {
+            // Each part is first tagged with its key (Gson does not), so the spec's rules carry part_obj_type.
+            (it as? com.normedex.lib.api.ad.obj.LiAds3DTO)?.initPartObjType()
+            gson.fromJson(gson.toJsonTree(it), AdSpec::class.java)
+        }
     }
 }
 

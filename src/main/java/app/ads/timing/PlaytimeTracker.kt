@@ -4,8 +4,8 @@ package app.ads.timing
  * Adds up how long content has played, from the player's position updates. A jump backwards or
  * of more than MAX_STEP_MS is a seek and adds nothing.
  */
-class PlaytimeTracker {
-    var totalPlayTime: Long = 0L
+class PlaytimeTracker(start: Long = 0L) {
+    var totalPlayTime: Long = start
         private set
     private var lastPosition: Long = -1L
 

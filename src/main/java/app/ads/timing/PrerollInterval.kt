@@ -5,8 +5,9 @@ package app.ads.timing
  * within prerollIntervalMs (-1 when not set).
  */
 class PrerollInterval {
+    /** Before the first preroll nothing was played since one, so none is skipped until then. */
     @JvmField
-    var playtimeTracker = PlaytimeTracker()
+    var playtimeTracker = PlaytimeTracker(Long.MAX_VALUE / 2)
     var prerollIntervalMs: Long = -1L
         private set
 

@@ -209,6 +209,8 @@ class LayoutVodPlayer @JvmOverloads constructor(
         skipTheme.reset()
         binding.playerView.setContentAssetId(info?.assetId ?: "")
         binding.playerView.setMidRollTimeCodes(info?.breakTimeCodes?.let { ArrayList(it) })
+        // The program's rolls: the LiAds spec the detail API gave with its info, as a channel's
+        binding.playerView.setAdSpec(app.player5.ChannelPlayerView.AdSpecBuilder.buildAdSpec(info?.liads))
         if (enableCrazyMidroll) {
             binding.playerView.setMidRollTimeCodes(ArrayList((10 until 7200 step 30).toList()))
             binding.playerView.setMinInterval(10)
@@ -257,6 +259,8 @@ class LayoutVodPlayer @JvmOverloads constructor(
             return
         }
         videoUrl = url
+        // Free viewers' rolls when the server says so, as a channel's play URLs tell it
+        binding.playerView.setIsPlayAd(dto.isPlayAds)
         manager.coroutineScope.launch {
             LoadLastResolutionTask(manager, MultiActionCallback(2, this@LayoutVodPlayer, program)).run()
         }

@@ -667,6 +667,7 @@ class LiAdsPlayerView : ConstraintLayout {
         // Reset comes before re-attaching the callback because resetAdState sets it to null.
         resetAdState()
         adLogEventListenerDebugViewImpl.appendLine("【prerolls】reset contentPlayTimeCounter for preroll interval feature")
+        prerollTracker.playtimeTracker = app.ads.timing.PlaytimeTracker()
         adLogEventListenerDebugViewImpl.logElementConfig((liAdsHandler as RollAdManager).getSpecForRoll(LoadingState.INSTANCE))
         val handler = liAdsHandler as RollAdManager
         handler.adsCallback = liAdsCallback

@@ -50,7 +50,7 @@ final class AdHandler implements StubServer.Route {
         return units.has(key) ? units.get(key).getAsString() : "";
     }
 
-    /** An ad as the app's AdObjectDTO: images point at a picture, videos at an HLS stream. */
+    /** An ad as the app's AdObjectDTO: images point at a picture; a video carries its asset id, which video/ad_urls turns into its HLS stream. */
     JsonObject adObject(JsonObject a) {
         JsonObject o = new JsonObject();
         String id = Catalogue.str(a, "id");
@@ -62,7 +62,7 @@ final class AdHandler implements StubServer.Route {
         o.addProperty("media_type", Catalogue.str(a, "media_type"));
         o.addProperty("schema", Catalogue.str(a, "schema"));
         o.addProperty("space_id", "S" + id);
-        o.addProperty("data", video ? server.url("hls/ad/" + id + "/master.m3u8") : server.metas.pic("ads/" + id + ".png"));
+        o.addProperty("data", video ? id : server.metas.pic("ads/" + id + ".png"));
         o.addProperty("duration", a.get("duration").getAsInt());
         o.addProperty("position", Catalogue.str(a, "position"));
         o.addProperty("skipable", video ? "Y" : "N");

@@ -12,6 +12,7 @@ open class PartObjDTO : Serializable {
     /**
      * part object 類型
      */
+    @SerializedName("part_obj_type")
     var partObjType: String? = ""
 
     /**

@@ -1,0 +1,73 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.vod.VodFragment;
+
+/** The ad jobs, each from the start: roll ads before the content, the ad log, banners. */
+@RunWith(RobolectricTestRunner.class)
+public class AdJobsTest {
+    private AppRun run;
+
+    @After
+    public void stop() {
+        if (run != null) run.stop();
+    }
+
+    /** Job 16: the play icon runs the preroll of the stand-in's ad spec (its house video), then the content starts. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.prerollRunsThenTheContent")
+    public void prerollRunsThenTheContent() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(4000);
+        assertTrue(vod.getPlayerView().binding.playerView.isPlayingAd());
+        assertFalse(String.valueOf(vod.getPlayerView().binding.player.multiPlayer.getVideoPath()).contains("hls/vod/"));
+        // the 15-second preroll ends, the episode plays
+        run.idle(18000);
+        assertFalse(vod.getPlayerView().binding.playerView.isPlayingAd());
+        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+    }
+
+    /** Job 18: the welcome ad's request, impression and complete reach the stand-in's ad log. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.adLogEntriesReachTheStandIn")
+    public void adLogEntriesReachTheStandIn() throws Exception {
+        run = AppRun.start(null).idle(8000);
+        List<String> welcome = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            if ("SAD301".equals(e.get("ad_clip"))) welcome.add(e.get("cdata"));
+        }
+        assertTrue(run.server.adLogEntries().toString(), welcome.containsAll(List.of("request", "imgImpression", "complete")));
+    }
+
+    /** Job 19: the banner under the VOD player shows the stand-in's large mobile banner and logs its impression. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.bannerUnderThePlayerShowsAndLogsItsImpression")
+    public void bannerUnderThePlayerShowsAndLogsItsImpression() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        assertEquals(View.VISIBLE, vod.getBinding().adBanner.getVisibility());
+        assertEquals("SAD311", vod.getBinding().adBanner.getAdObj().getSpaceId());
+        boolean logged = false;
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            logged |= "SAD311".equals(e.get("ad_clip")) && "impression".equals(e.get("cdata"));
+        }
+        assertTrue(run.server.adLogEntries().toString(), logged);
+    }
+}
