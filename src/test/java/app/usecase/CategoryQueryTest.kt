@@ -57,8 +57,8 @@ class CategoryQueryTest {
     fun categoriesOfTheHeadendInOrder() = runBlocking {
         val categories = query().fetchCategory("TW00106").map { it as EpgCategoryDTO }
 
-        assertEquals(listOf(5, 21), categories.map { it.categoryId })
-        assertEquals("News", categories[0].categoryEn)
+        assertEquals(listOf(500, 5, 21), categories.map { it.categoryId })
+        assertEquals("News", categories[1].categoryEn)
     }
 
     @Test
