@@ -37,6 +37,7 @@ public class LiveTvJobsTest {
     private ChannelFragment channelPage() throws Exception {
         run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1).performClick();
         run.idle(5000);
+        passAds();
         for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChannelFragment && f.isVisible()) {
                 return (ChannelFragment) f;
@@ -198,6 +199,14 @@ public class LiveTvJobsTest {
     private void openLink(String uri) throws InterruptedException {
         run.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri)));
         run.idle(3000);
+        passAds();
+    }
+
+    /** Lets a channel's preroll (the stand-in's ad spec) play out before the channel itself. */
+    private void passAds() throws InterruptedException {
+        for (int i = 0; i < 40 && run.texts().contains("廣告"); i++) {
+            run.idle(1000);
+        }
     }
 
     private static List<String> textsIn(android.view.View view) {
