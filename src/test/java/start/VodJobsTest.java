@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import android.view.View;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.epg.schedule.TextCardAdapter;
 import app.vod.VodFragment;
+import resolution.StreamInfo;
 
 /** The VOD jobs, each from the start: the VOD page, playing an episode, the player's controls. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,40 @@ public class VodJobsTest {
         vod.getPlayerView().binding.playIcon.performClick();
         run.idle(5000);
         assertEquals(base + "1001-S01-E02/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+    }
+
+    /** Job 14: the player's settings button opens its more menu: a speed choice reaches the player, the quality list starts with auto, an aspect-ratio choice is saved. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.playerMenusSetSpeedListQualitiesAndSaveAspectRatio")
+    public void playerMenusSetSpeedListQualitiesAndSaveAspectRatio() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        View settings = vod.getSettingsBarHandler().getBinding().trailingIcon;
+
+        // more menu, speed, 2.0x
+        settings.performClick();
+        vod.menuBinding.subtitles.performClick();
+        vod.speedMenuBinding.sixthItem.performClick();
+        run.idle(500);
+        assertEquals(2.0f, vod.getPlayerView().binding.player.getPlayerSpeed(), 0.001f);
+
+        // more menu, quality: the list of the episode's variants, auto first
+        settings.performClick();
+        vod.menuBinding.definitionItem.performClick();
+        run.idle(500);
+        assertTrue(run.texts().toString(), run.texts().contains("列表"));
+        List<?> qualities = ((TextCardAdapter) vod.getRecyclerView().getAdapter()).items;
+        assertEquals("自動", ((StreamInfo) qualities.get(0)).fakeResolutionName);
+        assertTrue(qualities.size() > 1);
+
+        // more menu, aspect ratio, fill: saved to the app's preferences
+        settings.performClick();
+        vod.menuBinding.aspectRatio.performClick();
+        vod.getBinding2().fillButton.performClick();
+        run.idle(500);
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0)
+                .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
     }
 }

@@ -1028,7 +1028,7 @@ open class PlayerFragment : BaseFragment() {
         toolBarHandler.onMenuClick = {}
         bottomBarHandler.onPlayClick = {}
         bottomBarHandler.onFullScreenClick = {}
-        settingsBarHandler.onSettingClick = {}
+        settingsBarHandler.onSettingClick = { showMenuNotice() }
         bottomBarHandler.onListClick = {}
         bottomBarHandler.onNextClick = {}
         bottomBarHandler.onPreviousClick = {}

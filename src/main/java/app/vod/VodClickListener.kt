@@ -1,6 +1,9 @@
 package app.vod
 
+import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 import app.player4.PlaybackSpeed
 import app.player4.ScaleMode
 import app.ui.widget.AdLoader
@@ -8,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
- * action picks the branch. Any value outside 0 to 16, negatives included, falls to the stretch
+ * action picks the branch. Any value outside 0 to 16 and 18 to 19, negatives included, falls to the stretch
  * aspect-ratio branch.
  */
 class VodClickListener(
@@ -115,6 +118,17 @@ class VodClickListener(
                 fragment.playerView.setAspectRatio(ScaleMode.FIT_SCREEN)
                 fragment.updateAspectRatioSelection()
             }
+            // 18 opens the speed menu (layout_player_right_panel_speed) in the shared panel, 19 the quality list.
+            18 -> {
+                val speedMenu = fragment.speedMenuBinding ?: DataBindingUtil.inflate<app.databinding.ScrollMenuFullBinding>(
+                    LayoutInflater.from(fragment.requireContext()), R.layout.layout_player_right_panel_speed, null, false)
+                fragment.speedMenuBinding = speedMenu
+                fragment.onControlsBound(speedMenu)
+                fragment.snackbarHelper.setContent(speedMenu.root)
+                fragment.snackbarHelper.setTitle(fragment.getString(R.string.player_speed))
+                fragment.speedPanel.show()
+            }
+            19 -> fragment.showRecommendedList(false)
             else -> {
                 VodFragment.REQUEST_NONE
                 fragment.bottomSheetController.hide()

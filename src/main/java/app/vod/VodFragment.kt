@@ -545,8 +545,8 @@ class VodFragment : BaseInjectedFragment() {
 
     override fun bindMenuClicks(menuBinding: SettingMenuBinding) {
         super.bindMenuClicks(menuBinding)
-        menuBinding.itemSpeed.setOnClickListener(VodClickListener(this, 3))
-        menuBinding.itemQuality.setOnClickListener(VodClickListener(this, 4))
+        menuBinding.itemSpeed.setOnClickListener(VodClickListener(this, 18))
+        menuBinding.itemQuality.setOnClickListener(VodClickListener(this, 19))
         menuBinding.itemSkipTheme.onSwitchIconChangeListener = FragmentCallback(this, 18)
         menuBinding.itemReport.setOnClickListener(VodClickListener(this, 5))
         val aspectRatioName = playerView.getAspectRatio().label

@@ -18,6 +18,14 @@ public final class a implements CompoundButton.OnCheckedChangeListener {
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (caseIndex) {
+            case 1: {
+                // A player menu row's switch: its owner's listener hears the new checked state.
+                callback.AdCallback listener = ((com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem) owner).getOnSwitchIconChangeListener();
+                if (listener != null) {
+                    listener.invoke(isChecked);
+                }
+                return;
+            }
             default:
                 throw new IllegalArgumentException("checked case " + caseIndex + " is not written yet");
         }
