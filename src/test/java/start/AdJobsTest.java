@@ -44,6 +44,20 @@ public class AdJobsTest {
         assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
 
+    /** Job 16's error path: the ad's URLs can't be had, so the episode plays at once, without the preroll. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.adErrorSkipsToTheContent")
+    public void adErrorSkipsToTheContent() throws Exception {
+        run = AppRun.server();
+        run.server.setOutOfService("ad_urls", true);
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(6000);
+        assertFalse(vod.getPlayerView().binding.playerView.isPlayingAd());
+        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+    }
+
     /** Job 18: the welcome ad's request, impression and complete reach the stand-in's ad log. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.adLogEntriesReachTheStandIn")

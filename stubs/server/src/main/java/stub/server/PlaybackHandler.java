@@ -45,6 +45,8 @@ final class PlaybackHandler implements StubServer.Route {
         try {
             if (call.path.endsWith("video/urls")) {
                 call.ok(urls(call.param("media_type", "vod"), call.param("asset_id", ""), call.param("device_id", ""), call.param("puid", "")));
+            } else if (call.path.endsWith("video/ad_urls") && server.catalogue.outOfService("ad_urls")) {
+                call.error(503, 503, "ad URLs out of service");
             } else if (call.path.endsWith("video/ad_urls")) {
                 call.ok(adUrls(call.param("asset_id", ""), call.param("device_id", "")));
             } else if (call.path.startsWith("hls/")) {
