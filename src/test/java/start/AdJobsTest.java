@@ -65,7 +65,8 @@ public class AdJobsTest {
         run = AppRun.start(null).idle(8000);
         List<String> welcome = new ArrayList<>();
         for (Map<String, String> e : run.server.adLogEntries()) {
-            if ("SAD301".equals(e.get("ad_clip"))) welcome.add(e.get("cdata"));
+            // the welcome page's ad, whichever of its clips the app picked
+            if ("welcome_page".equals(e.get("asset_id"))) welcome.add(e.get("cdata"));
         }
         assertTrue(run.server.adLogEntries().toString(), welcome.containsAll(List.of("request", "imgImpression", "complete")));
     }

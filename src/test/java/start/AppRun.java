@@ -76,9 +76,7 @@ public final class AppRun {
 
     /** The texts of the shown TextViews, in view order. */
     public List<String> texts() {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out, null);
-        return out;
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** The simple names of the visible fragments, the nested ones after their parents. */
@@ -90,18 +88,7 @@ public final class AppRun {
 
     /** Clicks the shown view whose text is text (or the nearest clickable parent), then idles a second. */
     public AppRun tap(String text) throws InterruptedException {
-        List<View> views = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), null, views);
-        for (View v : views) {
-            if (text.contentEquals(((TextView) v).getText())) {
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                return idle(1000);
-            }
-        }
-        throw new AssertionError("no shown view reads " + text + ": " + texts());
+        return tap(activity.getWindow().getDecorView(), text);
     }
 
     public void stop() {

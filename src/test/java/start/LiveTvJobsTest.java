@@ -130,13 +130,13 @@ public class LiveTvJobsTest {
         ChannelFragment page = channelPage();
         android.view.View favourites = null;
         for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelFavoriteFragment) favourites = f.getView();
-        assertEquals(List.of("您尚未收藏任何影片"), textsIn(favourites));
+        assertEquals(List.of("您尚未收藏任何影片"), run.texts(favourites));
         // the player's favourite icon adds the channel playing; the favourites tab lists it
         app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
         run.idle(2000);
         assertTrue(run.texts().toString(), run.texts().contains("已加入最愛頻道\n可至頻道列表查看最愛頻道"));
         run.tap("2 Stub Finance").idle(2000);
-        assertTrue(textsIn(favourites).toString(), textsIn(favourites).contains("1 Stub News One"));
+        assertTrue(run.texts(favourites).toString(), run.texts(favourites).contains("1 Stub News One"));
         // the list is full now: the next one is refused with the limit message
         app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
         run.idle(2000);
@@ -207,13 +207,6 @@ public class LiveTvJobsTest {
         for (int i = 0; i < 40 && run.texts().contains("廣告"); i++) {
             run.idle(1000);
         }
-    }
-
-    private static List<String> textsIn(android.view.View view) {
-        List<String> out = new java.util.ArrayList<>();
-        if (view instanceof android.widget.TextView && view.isShown()) out.add(((android.widget.TextView) view).getText().toString());
-        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(textsIn(((android.view.ViewGroup) view).getChildAt(i)));
-        return out;
     }
 
     /** The shown TextView that reads text (a row whose own click is on its play icon). */
