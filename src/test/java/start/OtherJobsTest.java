@@ -4,24 +4,44 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
+import android.os.Process;
 import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.normedex.tyt.mobile.provider.LiAdIdContentProvider;
 
 import com.normedex.tyt.mobile.R;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.TytConfigProvider;
+import app.debug.DebugMenuAction;
+import app.debug.DebugPanelFragment;
+import app.debug.DebugViewModel;
+import app.debug.FetchAndDeliverContinuationKt;
+import launcher.CoroutineLauncher;
 
 import java.util.List;
 
-/** The person tab's jobs: its rows, the about page, the legal pages. */
+/** The person tab's jobs (its rows, the about page, the legal pages), the cast controller, the puid provider, the environment switch. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
     private AppRun run;
@@ -84,5 +104,70 @@ public class OtherJobsTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("STUB[0-9A-F]{12}")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains(Build.MODEL)));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("[0-9a-f]{8}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{4}-[0-9a-f]{12}")));
+    }
+
+    /**
+     * Job 31: the cast framework opens the expanded controller that the options provider named in the manifest gives.
+     * Play services are absent here, so no CastContext and no session: the app's guard closes the controller at once and
+     * routes nothing; the main screen stays.
+     */
+    @Test
+    @Config(instrumentedPackages = "start.OtherJobsTest.castControllerWithoutSessionClosesAndRoutesNothing")
+    public void castControllerWithoutSessionClosesAndRoutesNothing() throws Exception {
+        run = AppRun.start(null).untilWelcomeClosed(10000);
+        List<String> before = run.fragments();
+        while (shadowOf(run.activity.getApplication()).getNextStartedActivity() != null) { }
+        String providerName = run.activity.getPackageManager().getApplicationInfo(run.activity.getPackageName(), PackageManager.GET_META_DATA)
+                .metaData.getString("com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME");
+        OptionsProvider provider = (OptionsProvider) Class.forName(providerName).getConstructor().newInstance();
+        String controllerName = provider.getCastOptions(run.activity).getCastMediaOptions().getExpandedControllerActivityClassName();
+        assertEquals("com.normedex.tyt.cast.CastIntentActivity", controllerName);
+
+        Intent intent = new Intent().setClassName(run.activity, controllerName).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        @SuppressWarnings("unchecked")
+        Activity cast = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(controllerName), intent).setup().get();
+        run.idle(1000);
+        assertTrue(cast.isFinishing());
+        assertEquals(null, shadowOf(run.activity.getApplication()).getNextStartedActivity());
+        assertEquals(before, run.fragments());
+    }
+
+    /** Job 33: the content provider's GetLiAdId gives other apps the puid the welcome flow got from the stand-in. */
+    @Test
+    @Config(instrumentedPackages = "start.OtherJobsTest.contentProviderGivesTheWelcomeFlowsPuid")
+    public void contentProviderGivesTheWelcomeFlowsPuid() throws Exception {
+        run = AppRun.start(null).untilWelcomeClosed(10000);
+        // Robolectric installs no provider from the manifest: installed under its manifest authority, as a device does
+        Robolectric.setupContentProvider(LiAdIdContentProvider.class, "com.normedex.tyt.mobile.authorities");
+        try (Cursor cursor = run.activity.getContentResolver().query(Uri.parse("content://com.normedex.tyt.mobile.authorities/GetLiAdId"), null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(run.server.puids(), List.of(cursor.getString(cursor.getColumnIndexOrThrow("liad_id"))));
+        }
+    }
+
+    /**
+     * Job 35: the environment switch. It sits in the debug panel behind its password, which refuses every entry; so the
+     * switch to staging runs as the panel's row runs it, through the panel's own view model: the stand-in records the
+     * device's new environment and the panel reports success (and ends the process, as its toast says).
+     */
+    @Test
+    @Config(instrumentedPackages = "start.OtherJobsTest.environmentSwitchReachesTheStandInAndReports")
+    public void environmentSwitchReachesTheStandInAndReports() throws Exception {
+        run = AppRun.start(null).untilWelcomeClosed(10000);
+        run.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("streamapp://streamapp.example/term_of_service")));
+        run.idle(1500);
+        for (int i = 0; i < 8; i++) {
+            run.tap("隱私權政策");
+        }
+        assertTrue(run.texts().toString(), run.texts().contains("請輸入密碼"));
+        DebugPanelFragment panel = (DebugPanelFragment) run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");
+        DebugViewModel viewModel = panel.viewModelLazy.getValue();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                FetchAndDeliverContinuationKt.fetchAndDeliver(new DebugMenuAction(panel, 2), viewModel), 3);
+        run.idle(3000);
+        assertEquals("staging", run.server.environmentOf(TytConfigProvider.INSTANCE.getDeviceId()));
+        assertEquals("切換成功，請刪掉 app process 後再進一次",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toastText)).getText().toString());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }

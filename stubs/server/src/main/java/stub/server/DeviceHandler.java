@@ -56,6 +56,16 @@ final class DeviceHandler implements StubServer.Route {
         return puids.computeIfAbsent(deviceId, d -> UUID.nameUUIDFromBytes((d + "|" + aaid).getBytes()).toString());
     }
 
+    /** The puids handed out so far, one per device. */
+    List<String> puids() {
+        return new ArrayList<>(puids.values());
+    }
+
+    /** The environment a device chose through device/env; production when it chose none. */
+    String environmentOf(String deviceId) {
+        return environments.getOrDefault(deviceId, "production");
+    }
+
     static String tokenOf(Map<String, String> request) {
         for (String k : TOKEN_KEYS) if (request.containsKey(k) && !request.get(k).isEmpty()) return request.get(k);
         for (Map.Entry<String, String> e : request.entrySet()) if (e.getKey().toLowerCase().contains("token")) return e.getValue();

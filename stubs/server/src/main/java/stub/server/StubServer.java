@@ -151,6 +151,16 @@ public final class StubServer {
         return out;
     }
 
+    /** The puids handed out so far, one per device. */
+    public List<String> puids() {
+        return devices.puids();
+    }
+
+    /** The environment a device chose through device/env; production when it chose none. */
+    public String environmentOf(String deviceId) {
+        return devices.environmentOf(deviceId);
+    }
+
     /** Puts a system notice for a project number into the catalogue: the bulletin answers it from then on. */
     public void addNotice(String project, String title, String message) {
         JsonArray notices = catalogue.root.getAsJsonArray("notices");
