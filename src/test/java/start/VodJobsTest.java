@@ -5,7 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.epg.schedule.TextCardAdapter;
+import app.player.PlayerFragmentViewsKt;
 import app.vod.VodFragment;
 import resolution.StreamInfo;
 
@@ -103,5 +110,58 @@ public class VodJobsTest {
         run.idle(500);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0)
                 .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
+    }
+
+    /** Drags a finger over view from (x1, y1) to (x2, y2), in fractions of its size, in ten moves. */
+    private void swipe(View view, float x1, float y1, float x2, float y2) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        float w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * i / 10) * w, (y1 + (y2 - y1) * i / 10) * h, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        run.idle(500);
+    }
+
+    private static CompoundButton switchIn(View view) {
+        if (view instanceof CompoundButton) return (CompoundButton) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CompoundButton found = switchIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Job 14: the skip-theme switch of the more menu reaches the player; swipes over the playing episode set the brightness (left half), the volume (right half) and seek (sideways). */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.playerSkipThemeSwitchAndSwipeGestures")
+    public void playerSkipThemeSwitchAndSwipeGestures() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+
+        // more menu: skip theme is on by default; switching it off reaches the player
+        vod.getSettingsBarHandler().getBinding().trailingIcon.performClick();
+        CompoundButton skipTheme = switchIn(vod.menuBinding.thirdItem);
+        assertTrue(skipTheme.isChecked() && vod.getPlayerView().skipTheme.seekEnabled);
+        skipTheme.performClick();
+        assertTrue(!skipTheme.isChecked() && !vod.getPlayerView().skipTheme.seekEnabled);
+        vod.getSettingsBarHandler().getBinding().trailingIcon.performClick();
+
+        View area = PlayerFragmentViewsKt.getGestureArea(vod.getBinding());
+        // up a fifth of the height on the left half: brightness from the saved 50% to 70%
+        swipe(area, 0.25f, 0.6f, 0.25f, 0.4f);
+        assertEquals(0.7f, run.activity.getWindow().getAttributes().screenBrightness, 0.011f);
+        // up half the height on the right half: the music stream's volume rises by half
+        AudioManager audio = (AudioManager) run.activity.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        swipe(area, 0.75f, 0.7f, 0.75f, 0.2f);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) >= volume + audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2);
+        // sideways over 60% of the width: the player seeks 72 s on (a width is two minutes)
+        long position = vod.getContentPosition();
+        swipe(area, 0.2f, 0.5f, 0.8f, 0.5f);
+        assertTrue(position + " -> " + vod.getContentPosition(), vod.getContentPosition() >= position + 71000);
     }
 }
