@@ -9,6 +9,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,6 +57,25 @@ public class AdJobsTest {
         run.idle(6000);
         assertFalse(vod.getPlayerView().binding.playerView.isPlayingAd());
         assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+    }
+
+    /** Job 17: the VAST tag of a third-party preroll reaches the stand-in with its macros filled in (no advertising id here: [AID] takes the puid). */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.vastTagMacrosAreReplaced")
+    public void vastTagMacrosAreReplaced() throws Exception {
+        run = AppRun.server();
+        run.server.setAdPosition("AD401", "");
+        run.server.setAdPosition("AD407", "prerolls");
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(4000);
+        List<String> requests = run.server.vastRequests();
+        assertEquals(requests.toString(), 1, requests.size());
+        String puid = run.server.puids().get(0);
+        String expected = Pattern.quote("/vast/AD407?ifa=" + puid + "&lmt=0&puid=" + puid + "&ts=") + "\\d{13}" + Pattern.quote("&app=" + run.activity.getPackageName());
+        assertTrue(requests.get(0), requests.get(0).matches(expected));
+        assertTrue(vod.getPlayerView().binding.playerView.isPlayingAd());
     }
 
     /** Job 18: the welcome ad's request, impression and complete reach the stand-in's ad log. */

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: ads. AdService2 (api/v1/detail, unit, banner, channel), the
 // JSON-RPC ACS.GetWelcomePage and getMainMenu of AdService, and the ad log (POST kept, GET reads
-// the kept entries back; also the JSON-RPC YahooService.InsertYahooAdLog).
+// the kept entries back; also the JSON-RPC YahooService.InsertYahooAdLog); the VAST tags of
+// third-party ads (vast/<ad id>, each requested URL kept).
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -62,7 +63,8 @@ final class AdHandler implements StubServer.Route {
         o.addProperty("media_type", Catalogue.str(a, "media_type"));
         o.addProperty("schema", Catalogue.str(a, "schema"));
         o.addProperty("space_id", "S" + id);
-        o.addProperty("data", video ? id : server.metas.pic("ads/" + id + ".png"));
+        // a third-party (IMA) video carries its VAST tag URL, macros and all, for the app to fill in
+        o.addProperty("data", a.has("vast_tag") ? server.url(Catalogue.str(a, "vast_tag")) : video ? id : server.metas.pic("ads/" + id + ".png"));
         o.addProperty("duration", a.get("duration").getAsInt());
         o.addProperty("position", Catalogue.str(a, "position"));
         o.addProperty("skipable", video ? "Y" : "N");
@@ -164,6 +166,12 @@ final class AdHandler implements StubServer.Route {
             }
             return true;
         }
+        List<String> vast = call.after("vast");
+        if (vast != null && vast.size() == 1) {
+            server.recordVastRequest(call.exchange.getRequestURI().toString());
+            vast(call, ad(cat, vast.get(0)));
+            return true;
+        }
         if (!call.path.startsWith("ads2/")) return false;
         String last = call.path.substring(call.path.lastIndexOf('/') + 1);
         if (last.contains("detail")) {
@@ -192,6 +200,21 @@ final class AdHandler implements StubServer.Route {
             call.error(404, 404, "no such ad call /" + call.path);
         }
         return true;
+    }
+
+    /** A VAST 3 answer for an ad tag: the ad's inline linear creative, its HLS stream as the media file; no ad, an empty VAST. */
+    private void vast(Call call, JsonObject a) throws IOException {
+        StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<VAST version=\"3.0\">");
+        if (a != null && Catalogue.str(a, "media_type").equals("video")) {
+            String id = Catalogue.str(a, "id");
+            int s = a.get("duration").getAsInt();
+            x.append("<Ad id=\"").append(id).append("\"><InLine><AdSystem>stub</AdSystem><AdTitle>").append(Catalogue.str(a, "title"))
+                    .append("</AdTitle><Creatives><Creative id=\"").append(id).append("\"><Linear><Duration>")
+                    .append(String.format("00:%02d:%02d", s / 60, s % 60)).append("</Duration><MediaFiles>")
+                    .append("<MediaFile delivery=\"streaming\" type=\"application/x-mpegURL\" width=\"1280\" height=\"720\"><![CDATA[")
+                    .append(server.url("hls/ad/" + id + "/master.m3u8")).append("]]></MediaFile></MediaFiles></Linear></Creative></Creatives></InLine></Ad>");
+        }
+        call.send(200, "application/xml; charset=utf-8", x.append("</VAST>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private int record(JsonObject fields) {

@@ -13,7 +13,7 @@
 //        content/v2/vod/simple_program/list;  POST content/vod/simple_program/get_by_series/list
 //   GET  .../filter.json, .../vod/search/optionsv2.json, fino/ (the content types)
 //   GET  .../video/urls, .../video/ad_urls;  hls/<live|vod|ad>/<id>/master.m3u8 and below
-//   GET|POST ads2/api/v1/<detail|unit|banner|channel>
+//   GET|POST ads2/api/v1/<detail|unit|banner|channel>;  GET vast/<ad id>?<macros filled in> (kept)
 //   POST .../api/log (ad log, kept) and GET .../api/log (the kept entries)
 //   PUT  .../gcm/push_message_token (kept);  POST CMMasterv1;  POST|GET device/env
 //   GET  bulletin/[tyt/]<id>.json, .../watch_next.json, .../recommend.json, pics/<anything>
@@ -71,6 +71,7 @@ public final class StubServer {
     private final Map<String, Method> methods = new LinkedHashMap<>();
     private final List<Map<String, String>> adLog = new ArrayList<>();
     private final List<Map<String, String>> pushTokens = new ArrayList<>();
+    private final List<String> vastRequests = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         this.catalogue = Catalogue.load();
@@ -191,6 +192,24 @@ public final class StubServer {
         JsonArray services = catalogue.root.getAsJsonArray("out_of_service");
         services.remove(new JsonPrimitive(service));
         if (out) services.add(service);
+    }
+
+    /** The VAST tag URLs requested so far (path and query, as the app sent them), in order. */
+    public List<String> vastRequests() {
+        synchronized (vastRequests) {
+            return new ArrayList<>(vastRequests);
+        }
+    }
+
+    /** Moves an ad of the catalogue to a roll position ("prerolls", "midrolls", ...), or out of the ad plans with "". */
+    public void setAdPosition(String adId, String position) {
+        AdHandler.ad(catalogue, adId).addProperty("position", position);
+    }
+
+    void recordVastRequest(String url) {
+        synchronized (vastRequests) {
+            vastRequests.add(url);
+        }
     }
 
     void recordAdLog(Map<String, String> entry) {
