@@ -1,0 +1,40 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import app.vod.VodFragment;
+import app.vod.VodFragmentViewsKt;
+
+/** The share jobs, each from the start (AppTestRunner: the share helpers stand under kotlin.*). */
+@RunWith(AppTestRunner.class)
+public class ShareJobsTest {
+    private AppRun run;
+
+    @After
+    public void stop() {
+        if (run != null) run.stop();
+    }
+
+    /** Jobs 14 and 22: the VOD page's share button opens the chooser with the app's name, the headline and the programme's link. */
+    @Test
+    @Config(instrumentedPackages = "start.ShareJobsTest.vodShareButtonSendsTheProgrammeLink")
+    public void vodShareButtonSendsTheProgrammeLink() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        VodFragmentViewsKt.getButtonShare(VodFragmentViewsKt.getLayoutHeader(vod.getBinding())).performClick();
+        Intent chooser = shadowOf(run.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("TYT - Harbor Lights\nhttps://www.streaming.example/vod/content_id/1001-S01-E01", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+}
