@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -59,22 +61,26 @@ public class AdJobsTest {
         assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
 
-    /** Job 17: the VAST tag of a third-party preroll reaches the stand-in with its macros filled in (no advertising id here: [AID] takes the puid). */
+    /** Job 17: the VAST tags of a channel's and an episode's third-party prerolls reach the stand-in with their macros filled in (no advertising id here: [AID] takes the puid). */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.vastTagMacrosAreReplaced")
     public void vastTagMacrosAreReplaced() throws Exception {
         run = AppRun.server();
         run.server.setAdPosition("AD401", "");
         run.server.setAdPosition("AD407", "prerolls");
-        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        run.launch(null).untilWelcomeClosed(10000);
+        run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1).performClick();
+        run.idle(5000);
+        run.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("streamapp://streamapp.example/vod/1001/1001-S01/E01")));
+        run.idle(5000);
         VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
         vod.getPlayerView().binding.playIcon.performClick();
         run.idle(4000);
         List<String> requests = run.server.vastRequests();
-        assertEquals(requests.toString(), 1, requests.size());
+        assertEquals(requests.toString(), 2, requests.size());
         String puid = run.server.puids().get(0);
         String expected = Pattern.quote("/vast/AD407?ifa=" + puid + "&lmt=0&puid=" + puid + "&ts=") + "\\d{13}" + Pattern.quote("&app=" + run.activity.getPackageName());
-        assertTrue(requests.get(0), requests.get(0).matches(expected));
+        for (String r : requests) assertTrue(r, r.matches(expected));
         assertTrue(vod.getPlayerView().binding.playerView.isPlayingAd());
     }
 

@@ -88,7 +88,8 @@ class ChannelFragment : HiltBaseFragment() {
     /** The page's notices (showSnackbar) show in its coordinator layout. */
     private val snackbarAnchor: View get() = binding.coordinatorLayout
 
-    private val adUrlsReplaceUtils: AdUrlsReplaceUtils by lazy { AdUrlsReplaceUtils() }
+    // the ad tag macros' values (advertising id or puid, device, package, IP) from the config, as the VOD page's
+    private val adUrlsReplaceUtils: AdUrlsReplaceUtils by lazy { ChannelCallable(this, 0).invoke() as AdUrlsReplaceUtils }
 
     val channelPlayer: ChannelPlayerView by lazy { ChannelPlayerView(requireContext()) }
 
