@@ -85,4 +85,22 @@ public class AdJobsTest {
         }
         assertTrue(run.server.adLogEntries().toString(), logged);
     }
+
+    /** Job 18: the episode's preroll logs its request, impression and complete under its ad unit (the catalogue's roll ads carry one) at the stand-in. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.prerollEntriesReachTheAdLog")
+    public void prerollEntriesReachTheAdLog() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        List<String> preroll = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            if ("SAD401".equals(e.get("ad_clip"))) {
+                assertEquals("U9201", e.get("ad_id"));
+                preroll.add(e.get("cdata"));
+            }
+        }
+        assertTrue(run.server.adLogEntries().toString(), preroll.containsAll(List.of("request", "videoImpression", "complete")));
+    }
 }
