@@ -16,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ads.instream.AdRollPending;
+import ads.instream.IdleState;
+import app.layout.filter.LayoutVodPlayer;
+import app.layout.filter.LoadState;
 import app.vod.VodFragment;
 
 /** The ad jobs, each from the start: roll ads before the content, the ad log, banners. */
@@ -102,5 +106,48 @@ public class AdJobsTest {
             }
         }
         assertTrue(run.server.adLogEntries().toString(), preroll.containsAll(List.of("request", "videoImpression", "complete")));
+    }
+
+    /** Job 16: at the programme's break time code (the stand-in's breaks every 20 s) the midroll plays, then the episode goes on from the break. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.midrollPlaysAtTheBreakThenTheEpisodeGoesOn")
+    public void midrollPlaysAtTheBreakThenTheEpisodeGoesOn() throws Exception {
+        run = AppRun.server();
+        run.server.setMidrollBreaks(20, 10);
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        player.binding.playIcon.performClick();
+        // the preroll (15 s), then 20 s of the episode
+        for (int i = 0; i < 100 && (player.binding.playerView.currentRoll != AdRollPending.INSTANCE || player.playbackState != LoadState.MIDROLL_PLAYING); i++) run.idle(500);
+        assertEquals(AdRollPending.INSTANCE, player.binding.playerView.currentRoll);
+        assertEquals(LoadState.MIDROLL_PLAYING, player.playbackState);
+        assertTrue(String.valueOf(player.midrollPosition), player.midrollPosition >= 20000 && player.midrollPosition < 23000);
+        // the 10-second midroll ends, the episode plays on from the break
+        for (int i = 0; i < 40 && (player.isPlayingAd() || !player.isPlaying()); i++) run.idle(500);
+        assertTrue(player.binding.playerView.currentRoll + " " + player.getCurrentPosition(), player.isPlaying() && player.getCurrentPosition() >= 20000);
+        List<String> midroll = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD402".equals(e.get("ad_clip"))) midroll.add(e.get("cdata"));
+        assertTrue(run.server.adLogEntries().toString(), midroll.containsAll(List.of("videoImpression", "complete")));
+    }
+
+    /** Job 16: played (here: sought) to its end, the episode is followed by the postroll. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.postrollPlaysAtTheEndOfTheEpisode")
+    public void postrollPlaysAtTheEndOfTheEpisode() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        player.binding.playIcon.performClick();
+        // the preroll (15 s), then the episode
+        for (int i = 0; i < 60 && !player.isPlaying(); i++) run.idle(500);
+        assertTrue(player.isPlaying());
+        player.seekTo(player.getDuration() - 3000);
+        for (int i = 0; i < 30 && player.binding.playerView.currentRoll != IdleState.INSTANCE; i++) run.idle(500);
+        assertEquals(IdleState.INSTANCE, player.binding.playerView.currentRoll);
+        // the 6-second postroll plays out
+        for (int i = 0; i < 30 && player.isPlayingAd(); i++) run.idle(500);
+        run.idle(1000);
+        List<String> postroll = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD404".equals(e.get("ad_clip"))) postroll.add(e.get("cdata"));
+        assertTrue(run.server.adLogEntries().toString(), postroll.containsAll(List.of("videoImpression", "complete")));
     }
 }

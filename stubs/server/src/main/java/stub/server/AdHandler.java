@@ -102,10 +102,11 @@ final class AdHandler implements StubServer.Route {
     }
 
     /**
-     * The ad plan (LiAds3) for a video of videoTime seconds: its prerolls, one midroll break for each
-     * full interval of the catalogue's ad rules (alternating the midroll ads), postrolls, logo and pause ads.
+     * The ad plan (LiAds3): its prerolls; one midroll slot holding the midroll ads (the first that plays
+     * fills it), which plays at each break time code of the programme once the ad rules' midroll_min_interval
+     * of content has played; postrolls, logo and pause ads.
      */
-    JsonObject liads(int videoTime) {
+    JsonObject liads() {
         Map<String, List<List<String>>> parts = new LinkedHashMap<>();
         for (String p : PARTS) parts.put(p, new ArrayList<>());
         List<String> midrolls = new ArrayList<>();
@@ -118,12 +119,10 @@ final class AdHandler implements StubServer.Route {
             if (position.equals("midrolls")) midrolls.add(id);
             else parts.get(position).add(List.of(id));
         }
-        int every = cat.object("ad_rules").get("midroll_every_minutes").getAsInt() * 60;
-        for (int t = every, i = 0; t < videoTime && !midrolls.isEmpty(); t += every, i++) {
-            parts.get("midrolls").add(List.of(midrolls.get(i % midrolls.size())));
-        }
+        if (!midrolls.isEmpty()) parts.get("midrolls").add(midrolls);
         JsonObject o = new JsonObject();
         for (String p : PARTS) o.add(p, part(parts.get(p), p.endsWith("rolls") ? 5 : 0));
+        o.getAsJsonObject("midrolls").addProperty("min_interval", cat.object("ad_rules").get("midroll_min_interval").getAsInt());
         o.add("elements", elements);
         o.addProperty("version", "3");
         o.addProperty("environment", "stub");
@@ -167,7 +166,7 @@ final class AdHandler implements StubServer.Route {
         if (!call.path.startsWith("ads2/")) return false;
         String last = call.path.substring(call.path.lastIndexOf('/') + 1);
         if (last.contains("detail")) {
-            call.ok(liads(call.intParam("video_time", 0)));
+            call.ok(liads());
         } else if (last.contains("unit")) {
             call.ok(cat.object("ad_units").deepCopy());
         } else if (last.contains("banner")) {
@@ -184,8 +183,7 @@ final class AdHandler implements StubServer.Route {
         } else if (last.contains("channel")) {
             JsonObject o = new JsonObject();
             for (Channel c : cat.channels) {
-                Catalogue.Slot slot = cat.slotAt(c, System.currentTimeMillis());
-                if (!c.liad.isEmpty()) o.add(c.liad, liads(slot == null ? 3600 : (int) ((slot.end - slot.start) / 1000)));
+                if (!c.liad.isEmpty()) o.add(c.liad, liads());
             }
             call.ok(o);
         } else {

@@ -205,8 +205,8 @@ final class Metas {
         o.addProperty("warning", t.ratingAge >= 15 ? "本節目含有暴力情節" : "");
         o.addProperty("award", "");
         JsonArray breaks = new JsonArray();
-        int every = cat.object("ad_rules").get("midroll_every_minutes").getAsInt();
-        for (int m = every; m < minutes; m += every) breaks.add(m * 60);
+        int every = cat.object("ad_rules").get("midroll_every_seconds").getAsInt();
+        for (int s = every; s < minutes * 60; s += every) breaks.add(s);
         o.add("breakTimeCodes", breaks);
         JsonArray topics = new JsonArray();
         JsonObject topic = new JsonObject();

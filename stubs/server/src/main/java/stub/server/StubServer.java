@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: starts the HTTP server on 127.0.0.1, sends each request to the
 // handler of its call group (JSON-RPC 2.0 posts by method name, the rest by path), and keeps what
 // the app reported (ad logs, push tokens) for tests to read back. A test shapes the catalogue before
-// the app starts: addNotice, publishVersion, setOutOfService.
+// the app starts: addNotice, publishVersion, setOutOfService, setMidrollBreaks.
 //
 // Run: cd stubs/server && mvn -q -B package && java -jar target/stub-server-1.0.jar [port]
 // Paths match whatever service prefix config/no_auth handed out (cdi/, tyt/api/, ...):
@@ -173,6 +173,12 @@ public final class StubServer {
         update.addProperty("ver", String.valueOf(version));
         update.addProperty("force_update", force);
         update.addProperty("msg", message);
+    }
+
+    /** Sets the catalogue's midroll breaks: a break time code every everySeconds of each programme, played once minInterval seconds of content have played. */
+    public void setMidrollBreaks(int everySeconds, int minInterval) {
+        catalogue.object("ad_rules").addProperty("midroll_every_seconds", everySeconds);
+        catalogue.object("ad_rules").addProperty("midroll_min_interval", minInterval);
     }
 
     /** Takes a service of the catalogue ("config", "epg") out of service, or back: while out, its calls answer 503. */
