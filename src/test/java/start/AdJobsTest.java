@@ -2,9 +2,12 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.fragment.app.Fragment;
+
+import app.channel.ChannelFragment;
 import app.vod.VodFragment;
+import com.normedex.lib.liads.LiAdsLogoView;
+import com.normedex.tyt.mobile.R;
+import com.normedex.lib.liads.LiAdsPauseAdView;
 
 /** The ad jobs, each from the start: roll ads before the content, the ad log, banners. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +91,52 @@ public class AdJobsTest {
         boolean logged = false;
         for (Map<String, String> e : run.server.adLogEntries()) {
             logged |= "SAD311".equals(e.get("ad_clip")) && "impression".equals(e.get("cdata"));
+        }
+        assertTrue(run.server.adLogEntries().toString(), logged);
+    }
+    /** Job 19: pausing the episode after its preroll shows the stand-in's pause ad over the player and logs its impression. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.pausingTheContentShowsThePauseAd")
+    public void pausingTheContentShowsThePauseAd() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        assertFalse(vod.getPlayerView().isPlayingAd());
+        // the bottom bar's play/pause button
+        vod.getBottomBarHandler().binding.iconCenter.performClick();
+        run.idle(3000);
+        LiAdsPauseAdView pauseAd = (LiAdsPauseAdView) vod.getPlayerView().playerBinding.getPauseAdContainer();
+        assertEquals(View.VISIBLE, pauseAd.getVisibility());
+        assertEquals("SAD406", pauseAd.getAdObj().getSpaceId());
+        boolean logged = false;
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            logged |= "SAD406".equals(e.get("ad_clip")) && "imgImpression".equals(e.get("cdata"));
+        }
+        assertTrue(run.server.adLogEntries().toString(), logged);
+    }
+
+    /** Job 19: a channel's corner logo (the stand-in's top-right logo ad) shows over the player once the channel plays, and logs its impression. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.channelShowsItsCornerLogoAndLogsIt")
+    public void channelShowsItsCornerLogoAndLogsIt() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/channel/watch/1");
+        // the channel's preroll plays out, then the channel starts
+        for (int i = 0; i < 40 && run.texts().contains("廣告"); i++) run.idle(1000);
+        run.idle(3000);
+        ChannelFragment page = null;
+        for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) if (f instanceof ChannelFragment) page = (ChannelFragment) f;
+        LiAdsLogoView logos = null;
+        ViewGroup player = page.getChannelPlayer().getAdsPlayerView();
+        for (int i = 0; i < player.getChildCount(); i++) if (player.getChildAt(i) instanceof LiAdsLogoView) logos = (LiAdsLogoView) player.getChildAt(i);
+        assertNotNull("no logo layer over the player", logos);
+        ImageView topRight = logos.findViewById(R.id.logoTopRight);
+        assertEquals(View.VISIBLE, topRight.getVisibility());
+        assertNotNull(topRight.getDrawable());
+        assertEquals("SAD405", logos.logoHolders.get(0).ad.getSpaceId());
+        boolean logged = false;
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            logged |= "SAD405".equals(e.get("ad_clip")) && "imgImpression".equals(e.get("cdata"));
         }
         assertTrue(run.server.adLogEntries().toString(), logged);
     }

@@ -64,7 +64,9 @@ final class AdHandler implements StubServer.Route {
         o.addProperty("space_id", "S" + id);
         o.addProperty("data", video ? id : server.metas.pic("ads/" + id + ".png"));
         o.addProperty("duration", a.get("duration").getAsInt());
-        o.addProperty("position", Catalogue.str(a, "position"));
+        String position = Catalogue.str(a, "position");
+        // a corner logo's position is its corner (TL, TR, BL, BR), from the part it is planned under
+        o.addProperty("position", position.startsWith("logo_") ? position.substring(5).toUpperCase() : position);
         o.addProperty("skipable", video ? "Y" : "N");
         o.addProperty("skip_count", video ? 5 : 0);
         o.addProperty("click_through", Catalogue.str(a, "click_through"));
