@@ -94,6 +94,7 @@ public class AdJobsTest {
         }
         assertTrue(run.server.adLogEntries().toString(), logged);
     }
+
     /** Job 19: pausing the episode after its preroll shows the stand-in's pause ad over the player and logs its impression. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.pausingTheContentShowsThePauseAd")
