@@ -27,6 +27,8 @@ public class AnalyticsJobsTest {
     /**
      * A poster tap opens the episode page, whose screen_view event (screen_name "播放頁面|type|title") reaches
      * Firebase Analytics: the package's own log (tag FA, read through Robolectric's log) tells the screen view it took.
+     * That step is as far as an event goes here: without a google_app_id (the project has no Firebase config) the
+     * package disables analytics before it logs or hands on events, so its event listeners hear nothing.
      */
     @Test
     @Config(instrumentedPackages = "start.AnalyticsJobsTest.posterTapSendsThePlayPageScreenView")
