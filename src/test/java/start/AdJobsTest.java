@@ -2,11 +2,14 @@ package start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ads.instream.AdRollPending;
+import ads.instream.IdleState;
+import app.layout.filter.LayoutVodPlayer;
+import app.layout.filter.LoadState;
+import androidx.fragment.app.Fragment;
+
+import app.channel.ChannelFragment;
 import app.vod.VodFragment;
+import com.normedex.lib.liads.LiAdsLogoView;
+import com.normedex.tyt.mobile.R;
+import com.normedex.lib.liads.LiAdsPauseAdView;
 
 /** The ad jobs, each from the start: roll ads before the content, the ad log, banners. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +82,7 @@ public class AdJobsTest {
         run.server.setAdPosition("AD401", "");
         run.server.setAdPosition("AD407", "prerolls");
         run.launch(null).untilWelcomeClosed(10000);
-        run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1).performClick();
+        run.activity.findViewById(R.id.item1).performClick();
         run.idle(5000);
         run.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("streamapp://streamapp.example/vod/1001/1001-S01/E01")));
         run.idle(5000);
@@ -108,6 +121,114 @@ public class AdJobsTest {
         boolean logged = false;
         for (Map<String, String> e : run.server.adLogEntries()) {
             logged |= "SAD311".equals(e.get("ad_clip")) && "impression".equals(e.get("cdata"));
+        }
+        assertTrue(run.server.adLogEntries().toString(), logged);
+    }
+
+    /** Job 18: the episode's preroll logs its request, impression and complete under its ad unit (the catalogue's roll ads carry one) at the stand-in. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.prerollEntriesReachTheAdLog")
+    public void prerollEntriesReachTheAdLog() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        List<String> preroll = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            if ("SAD401".equals(e.get("ad_clip"))) {
+                assertEquals("U9201", e.get("ad_id"));
+                preroll.add(e.get("cdata"));
+            }
+        }
+        assertTrue(run.server.adLogEntries().toString(), preroll.containsAll(List.of("request", "videoImpression", "complete")));
+    }
+
+    /** Job 16: at the programme's break time code (the stand-in's breaks every 20 s) the midroll plays, then the episode goes on from the break. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.midrollPlaysAtTheBreakThenTheEpisodeGoesOn")
+    public void midrollPlaysAtTheBreakThenTheEpisodeGoesOn() throws Exception {
+        run = AppRun.server();
+        run.server.setMidrollBreaks(20, 10);
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        player.binding.playIcon.performClick();
+        // the preroll (15 s), then 20 s of the episode
+        for (int i = 0; i < 100 && (player.binding.playerView.currentRoll != AdRollPending.INSTANCE || player.playbackState != LoadState.MIDROLL_PLAYING); i++) run.idle(500);
+        assertEquals(AdRollPending.INSTANCE, player.binding.playerView.currentRoll);
+        assertEquals(LoadState.MIDROLL_PLAYING, player.playbackState);
+        assertTrue(String.valueOf(player.midrollPosition), player.midrollPosition >= 20000 && player.midrollPosition < 23000);
+        // the 10-second midroll ends, the episode plays on from the break
+        for (int i = 0; i < 40 && (player.isPlayingAd() || !player.isPlaying()); i++) run.idle(500);
+        assertTrue(player.binding.playerView.currentRoll + " " + player.getCurrentPosition(), player.isPlaying() && player.getCurrentPosition() >= 20000);
+        List<String> midroll = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD402".equals(e.get("ad_clip"))) midroll.add(e.get("cdata"));
+        assertTrue(run.server.adLogEntries().toString(), midroll.containsAll(List.of("videoImpression", "complete")));
+    }
+
+    /** Job 16: played (here: sought) to its end, the episode is followed by the postroll. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.postrollPlaysAtTheEndOfTheEpisode")
+    public void postrollPlaysAtTheEndOfTheEpisode() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        player.binding.playIcon.performClick();
+        // the preroll (15 s), then the episode
+        for (int i = 0; i < 60 && !player.isPlaying(); i++) run.idle(500);
+        assertTrue(player.isPlaying());
+        player.seekTo(player.getDuration() - 3000);
+        for (int i = 0; i < 30 && player.binding.playerView.currentRoll != IdleState.INSTANCE; i++) run.idle(500);
+        assertEquals(IdleState.INSTANCE, player.binding.playerView.currentRoll);
+        // the 6-second postroll plays out
+        for (int i = 0; i < 30 && player.isPlayingAd(); i++) run.idle(500);
+        run.idle(1000);
+        List<String> postroll = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD404".equals(e.get("ad_clip"))) postroll.add(e.get("cdata"));
+        assertTrue(run.server.adLogEntries().toString(), postroll.containsAll(List.of("videoImpression", "complete")));
+    }
+
+    /** Job 19: pausing the episode after its preroll shows the stand-in's pause ad over the player and logs its impression. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.pausingTheContentShowsThePauseAd")
+    public void pausingTheContentShowsThePauseAd() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        assertFalse(vod.getPlayerView().isPlayingAd());
+        // the bottom bar's play/pause button
+        vod.getBottomBarHandler().binding.iconCenter.performClick();
+        run.idle(3000);
+        LiAdsPauseAdView pauseAd = (LiAdsPauseAdView) vod.getPlayerView().playerBinding.getPauseAdContainer();
+        assertEquals(View.VISIBLE, pauseAd.getVisibility());
+        assertEquals("SAD406", pauseAd.getAdObj().getSpaceId());
+        boolean logged = false;
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            logged |= "SAD406".equals(e.get("ad_clip")) && "imgImpression".equals(e.get("cdata"));
+        }
+        assertTrue(run.server.adLogEntries().toString(), logged);
+    }
+
+    /** Job 19: a channel's corner logo (the stand-in's top-right logo ad) shows over the player once the channel plays, and logs its impression. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.channelShowsItsCornerLogoAndLogsIt")
+    public void channelShowsItsCornerLogoAndLogsIt() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/channel/watch/1");
+        // the channel's preroll plays out, then the channel starts
+        for (int i = 0; i < 40 && run.texts().contains("廣告"); i++) run.idle(1000);
+        run.idle(3000);
+        ChannelFragment page = null;
+        for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) if (f instanceof ChannelFragment) page = (ChannelFragment) f;
+        LiAdsLogoView logos = null;
+        ViewGroup player = page.getChannelPlayer().getAdsPlayerView();
+        for (int i = 0; i < player.getChildCount(); i++) if (player.getChildAt(i) instanceof LiAdsLogoView) logos = (LiAdsLogoView) player.getChildAt(i);
+        assertNotNull("no logo layer over the player", logos);
+        ImageView topRight = logos.findViewById(R.id.logoTopRight);
+        assertEquals(View.VISIBLE, topRight.getVisibility());
+        assertNotNull(topRight.getDrawable());
+        assertEquals("SAD405", logos.logoHolders.get(0).ad.getSpaceId());
+        boolean logged = false;
+        for (Map<String, String> e : run.server.adLogEntries()) {
+            logged |= "SAD405".equals(e.get("ad_clip")) && "imgImpression".equals(e.get("cdata"));
         }
         assertTrue(run.server.adLogEntries().toString(), logged);
     }

@@ -66,7 +66,9 @@ final class AdHandler implements StubServer.Route {
         // a third-party (IMA) video carries its VAST tag URL, macros and all, for the app to fill in
         o.addProperty("data", a.has("vast_tag") ? server.url(Catalogue.str(a, "vast_tag")) : video ? id : server.metas.pic("ads/" + id + ".png"));
         o.addProperty("duration", a.get("duration").getAsInt());
-        o.addProperty("position", Catalogue.str(a, "position"));
+        String position = Catalogue.str(a, "position");
+        // a corner logo's position is its corner (TL, TR, BL, BR), from the part it is planned under
+        o.addProperty("position", position.startsWith("logo_") ? position.substring(5).toUpperCase() : position);
         o.addProperty("skipable", video ? "Y" : "N");
         o.addProperty("skip_count", video ? 5 : 0);
         o.addProperty("click_through", Catalogue.str(a, "click_through"));
@@ -104,10 +106,11 @@ final class AdHandler implements StubServer.Route {
     }
 
     /**
-     * The ad plan (LiAds3) for a video of videoTime seconds: its prerolls, one midroll break for each
-     * full interval of the catalogue's ad rules (alternating the midroll ads), postrolls, logo and pause ads.
+     * The ad plan (LiAds3): its prerolls; one midroll slot holding the midroll ads (the first that plays
+     * fills it), which plays at each break time code of the programme once the ad rules' midroll_min_interval
+     * of content has played; postrolls, logo and pause ads.
      */
-    JsonObject liads(int videoTime) {
+    JsonObject liads() {
         Map<String, List<List<String>>> parts = new LinkedHashMap<>();
         for (String p : PARTS) parts.put(p, new ArrayList<>());
         List<String> midrolls = new ArrayList<>();
@@ -120,12 +123,10 @@ final class AdHandler implements StubServer.Route {
             if (position.equals("midrolls")) midrolls.add(id);
             else parts.get(position).add(List.of(id));
         }
-        int every = cat.object("ad_rules").get("midroll_every_minutes").getAsInt() * 60;
-        for (int t = every, i = 0; t < videoTime && !midrolls.isEmpty(); t += every, i++) {
-            parts.get("midrolls").add(List.of(midrolls.get(i % midrolls.size())));
-        }
+        if (!midrolls.isEmpty()) parts.get("midrolls").add(midrolls);
         JsonObject o = new JsonObject();
         for (String p : PARTS) o.add(p, part(parts.get(p), p.endsWith("rolls") ? 5 : 0));
+        o.getAsJsonObject("midrolls").addProperty("min_interval", cat.object("ad_rules").get("midroll_min_interval").getAsInt());
         o.add("elements", elements);
         o.addProperty("version", "3");
         o.addProperty("environment", "stub");
@@ -175,7 +176,7 @@ final class AdHandler implements StubServer.Route {
         if (!call.path.startsWith("ads2/")) return false;
         String last = call.path.substring(call.path.lastIndexOf('/') + 1);
         if (last.contains("detail")) {
-            call.ok(liads(call.intParam("video_time", 0)));
+            call.ok(liads());
         } else if (last.contains("unit")) {
             call.ok(cat.object("ad_units").deepCopy());
         } else if (last.contains("banner")) {
@@ -192,8 +193,7 @@ final class AdHandler implements StubServer.Route {
         } else if (last.contains("channel")) {
             JsonObject o = new JsonObject();
             for (Channel c : cat.channels) {
-                Catalogue.Slot slot = cat.slotAt(c, System.currentTimeMillis());
-                if (!c.liad.isEmpty()) o.add(c.liad, liads(slot == null ? 3600 : (int) ((slot.end - slot.start) / 1000)));
+                if (!c.liad.isEmpty()) o.add(c.liad, liads());
             }
             call.ok(o);
         } else {
