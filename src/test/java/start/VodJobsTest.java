@@ -104,4 +104,19 @@ public class VodJobsTest {
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0)
                 .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
     }
+
+    /** Job 12: each gate of the VOD page: an expired episode, one not yet uploaded, one without a video asset, one taken down; none offers the play icon. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown")
+    public void vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1004/1004-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        String[][] gates = {{"第1集", "本片已下架"}, {"第2集", "本片尚未上架"}, {"第3集", "此影片暫時無法播放"}, {"第4集", "影片已下架"}};
+        for (String[] gate : gates) {
+            if (!gate[0].equals("第1集")) run.tap(gate[0]).idle(3000);
+            List<String> texts = run.texts();
+            assertTrue(gate[0] + " " + texts, texts.contains(gate[1]));
+            assertTrue(gate[0], vod.getPlayerView().binding.playIcon.getVisibility() != View.VISIBLE);
+        }
+    }
 }

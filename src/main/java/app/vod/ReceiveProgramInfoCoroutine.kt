@@ -460,6 +460,8 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
         PlayerMode.Idle -> {}
     }
 
+    // The episode change is over once its programme is here, whether it can play or not.
+    isEpisodeChanging = false
     programInfoFlow.emit(programInfo)
     Log.d(
         "FragmentVod",

@@ -100,7 +100,7 @@ class VodFragment : BaseInjectedFragment() {
     var mbIsNeedShowTimeshiftTipDialog = false
     @JvmField var layoutVodSeries: LayoutVodSeries? = null
     var isEpisodeChanging = false
-    var playerMode: PlayerMode = PlayerMode.Idle
+    var playerMode: PlayerMode = PlayerMode.Local
     val mGlideMgr = com.bumptech.glide.e_2(18, null)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.TAIWAN)
     var seriesId = ""

@@ -114,6 +114,9 @@ final class Catalogue {
         String contentId, episodeId, title;
         int minutes, number;
         Season season;
+        /** Its own upload and expiry dates (null: the series'), whether it is still exposed and has a video asset. */
+        String uploaded, expires;
+        boolean exposed = true, asset = true;
 
         Title series() {
             return season.series;
@@ -235,6 +238,10 @@ final class Catalogue {
                     ep.contentId = String.format("%s-S%02d-E%02d", t.id, sn, en);
                     ep.title = str(eo, "title");
                     ep.minutes = eo.get("minutes").getAsInt();
+                    ep.uploaded = eo.has("uploaded") ? str(eo, "uploaded") : null;
+                    ep.expires = eo.has("expires") ? str(eo, "expires") : null;
+                    ep.exposed = !eo.has("exposed") || eo.get("exposed").getAsBoolean();
+                    ep.asset = !eo.has("asset") || eo.get("asset").getAsBoolean();
                     s.episodes.add(ep);
                 }
                 t.seasons.add(s);

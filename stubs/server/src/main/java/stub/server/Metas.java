@@ -6,6 +6,7 @@ package stub.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
@@ -164,7 +165,7 @@ final class Metas {
         int minutes = e != null ? e.minutes : t.minutes;
         String contentId = e != null ? e.contentId : t.id;
         o.addProperty("contentId", contentId);
-        o.addProperty("assetId", contentId + "_1500K");
+        o.addProperty("assetId", e == null || e.asset ? contentId + "_1500K" : "");
         o.addProperty("contentType", t.contentType);
         o.addProperty("isSeries", t.series);
         o.addProperty("seriesId", t.series ? t.id : "");
@@ -195,13 +196,13 @@ final class Metas {
         o.addProperty("liadTopicId", t.liadTopicId);
         o.addProperty("liadSeriesId", t.id);
         o.addProperty("videoType", "F");
-        o.addProperty("isExposed", true);
+        o.addProperty("isExposed", e == null || e.exposed);
         o.addProperty("isAccessibleForFree", true);
-        o.addProperty("uploadDate", t.published);
+        o.addProperty("uploadDate", e != null && e.uploaded != null ? e.uploaded : t.published);
         o.addProperty("datePublished", t.published);
         o.addProperty("dateCreated", t.published);
         o.addProperty("dateModified", t.published);
-        o.addProperty("expires", (t.year + 10) + "-12-31");
+        o.addProperty("expires", e != null && e.expires != null ? e.expires : (t.year + 10) + "-12-31");
         o.addProperty("warning", t.ratingAge >= 15 ? "本節目含有暴力情節" : "");
         o.addProperty("award", "");
         JsonArray breaks = new JsonArray();
@@ -227,8 +228,8 @@ final class Metas {
         o.addProperty("episodeText", "第" + e.number + "集");
         o.addProperty("duration", String.format("%02d:%02d:00", e.minutes / 60, e.minutes % 60));
         o.addProperty("displayDate", e.series().published);
-        o.addProperty("uploadedDate", e.series().published);
-        o.addProperty("isUploaded", true);
+        o.addProperty("uploadedDate", e.uploaded != null ? e.uploaded : e.series().published);
+        o.addProperty("isUploaded", e.uploaded == null || e.uploaded.compareTo(LocalDate.now().toString()) <= 0);
         o.addProperty("sortOrder", e.number);
         o.addProperty("thumbnailUrl", pic(e.thumbnail()));
         o.addProperty("clickThrough", clickThrough(e));
