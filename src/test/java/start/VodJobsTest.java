@@ -119,4 +119,54 @@ public class VodJobsTest {
             assertTrue(gate[0], vod.getPlayerView().binding.playIcon.getVisibility() != View.VISIBLE);
         }
     }
+
+    /** Job 13: an episode watched partway: its page tells the time left, and play goes on from the saved position. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.episodeWatchedPartwayResumesFromItsBookmark")
+    public void episodeWatchedPartwayResumesFromItsBookmark() throws Exception {
+        run = AppRun.server();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
+                .putString("com.normedex.tyt.pref.user.bookmark", "{\"data_list\":[{\"series_id\":\"1001\",\"content_id\":\"1001-S01-E02\","
+                        + "\"season\":\"1001-S01\",\"episode\":\"E02\",\"title\":\"Harbor Lights\",\"content_type\":\"drama\",\"time\":600000,\"duration\":2760000}]}")
+                .commit();
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E02").idle(5000);
+        assertTrue(run.texts().toString(), run.texts().contains("還剩 36 分鐘"));
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        // after the preroll, the episode plays on from the ten minutes saved
+        long position = vod.getPlayerView().getPosition();
+        assertTrue(String.valueOf(position), position >= 600000 && position < 660000);
+    }
+
+    /** Job 15: the VOD page's favourite button adds the series to the library's favourites; an episode played goes first in the watch history. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.favouriteAndPlayedEpisodeReachTheLibraryNewestFirst")
+    public void favouriteAndPlayedEpisodeReachTheLibraryNewestFirst() throws Exception {
+        run = AppRun.server();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
+                .putString("com.normedex.tyt.pref.user.bookmark", "{\"data_list\":[{\"series_id\":\"1003\",\"content_id\":\"1003-S01-E01\","
+                        + "\"season\":\"1003-S01\",\"episode\":\"E01\",\"title\":\"Star Cadets\",\"content_type\":\"comic\",\"time\":300000,\"duration\":1440000}]}")
+                .commit();
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.binding.feedbackPanel.trailingIcon.performClick();
+        run.idle(1000);
+        assertTrue(run.texts().toString(), run.texts().contains("已加入收藏"));
+        // play a while, then leave the page
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(25000);
+        run.activity.getOnBackPressedDispatcher().onBackPressed();
+        run.idle(2000);
+
+        run.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("streamapp://streamapp.example/library?tab=bookmark")));
+        run.idle(4000);
+        List<String> library = run.texts(run.top());
+        assertTrue(library.toString(), library.containsAll(List.of("觀看紀錄", "收藏影片")));
+        // the history, the newest first, then the favourites
+        List<String> titles = new java.util.ArrayList<>(library);
+        titles.retainAll(List.of("Harbor Lights", "Star Cadets"));
+        assertEquals(List.of("Harbor Lights", "Star Cadets", "Harbor Lights"), titles);
+    }
 }
