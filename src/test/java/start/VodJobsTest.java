@@ -139,6 +139,35 @@ public class VodJobsTest {
         assertTrue(String.valueOf(position), position >= 600000 && position < 660000);
     }
 
+    /**
+     * Job 13: at the end of a series' last episode the page offers what to play next (for 16:9 content in the
+     * "推薦給您" sheet; the play-next panel over the player is for upright content); a tap opens one to play.
+     */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.playNextAtTheEndOffersProgrammesAndPlaysTheTappedOne")
+    public void playNextAtTheEndOffersProgrammesAndPlaysTheTappedOne() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E03").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        // to the end (the postroll plays first)
+        vod.getPlayerView().seekTo(vod.getPlayerView().getDuration() - 2000);
+        run.idle(25000);
+        View offers = (View) vod.lazyAdLayout.getValue();
+        assertTrue(run.texts().toString(), run.texts().contains("推薦給您"));
+        List<String> offered = run.texts(offers);
+        assertTrue(offered.toString(), offered.size() >= 6 && !offered.contains("Star Cadets"));
+
+        // the tap on one (that plays: not the gate test's series) opens it on the page; its play icon plays it
+        String title = offered.get(offered.get(0).equals("Old Market Nights") ? 2 : 0);
+        run.tap(offers, title).idle(4000);
+        assertEquals(title, vod.programInfo.getHeadline());
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        String path = vod.getPlayerView().binding.player.multiPlayer.getVideoPath();
+        assertTrue(path, path.startsWith(run.server.baseUrl() + "hls/vod/" + vod.programInfo.getContentId() + "/"));
+    }
+
     /** Job 15: the VOD page's favourite button adds the series to the library's favourites; an episode played goes first in the watch history. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.favouriteAndPlayedEpisodeReachTheLibraryNewestFirst")
