@@ -164,4 +164,98 @@ public class VodJobsTest {
         swipe(area, 0.2f, 0.5f, 0.8f, 0.5f);
         assertTrue(position + " -> " + vod.getContentPosition(), vod.getContentPosition() >= position + 71000);
     }
+
+    /** Job 12: each gate of the VOD page: an expired episode, one not yet uploaded, one without a video asset, one taken down; none offers the play icon. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown")
+    public void vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1004/1004-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        String[][] gates = {{"第1集", "本片已下架"}, {"第2集", "本片尚未上架"}, {"第3集", "此影片暫時無法播放"}, {"第4集", "影片已下架"}};
+        for (String[] gate : gates) {
+            if (!gate[0].equals("第1集")) run.tap(gate[0]).idle(3000);
+            List<String> texts = run.texts();
+            assertTrue(gate[0] + " " + texts, texts.contains(gate[1]));
+            assertTrue(gate[0], vod.getPlayerView().binding.playIcon.getVisibility() != View.VISIBLE);
+        }
+    }
+
+    /** Job 13: an episode watched partway: its page tells the time left, and play goes on from the saved position. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.episodeWatchedPartwayResumesFromItsBookmark")
+    public void episodeWatchedPartwayResumesFromItsBookmark() throws Exception {
+        run = AppRun.server();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
+                .putString("com.normedex.tyt.pref.user.bookmark", "{\"data_list\":[{\"series_id\":\"1001\",\"content_id\":\"1001-S01-E02\","
+                        + "\"season\":\"1001-S01\",\"episode\":\"E02\",\"title\":\"Harbor Lights\",\"content_type\":\"drama\",\"time\":600000,\"duration\":2760000}]}")
+                .commit();
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E02").idle(5000);
+        assertTrue(run.texts().toString(), run.texts().contains("還剩 36 分鐘"));
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        // after the preroll, the episode plays on from the ten minutes saved
+        long position = vod.getPlayerView().getPosition();
+        assertTrue(String.valueOf(position), position >= 600000 && position < 660000);
+    }
+
+    /**
+     * Job 13: at the end of a series' last episode the page offers what to play next (for 16:9 content in the
+     * "推薦給您" sheet; the play-next panel over the player is for upright content); a tap opens one to play.
+     */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.playNextAtTheEndOffersProgrammesAndPlaysTheTappedOne")
+    public void playNextAtTheEndOffersProgrammesAndPlaysTheTappedOne() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E03").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        // to the end (the postroll plays first)
+        vod.getPlayerView().seekTo(vod.getPlayerView().getDuration() - 2000);
+        run.idle(25000);
+        View offers = (View) vod.lazyAdLayout.getValue();
+        assertTrue(run.texts().toString(), run.texts().contains("推薦給您"));
+        List<String> offered = run.texts(offers);
+        assertTrue(offered.toString(), offered.size() >= 6 && !offered.contains("Star Cadets"));
+
+        // the tap on one (that plays: not the gate test's series) opens it on the page; its play icon plays it
+        String title = offered.get(offered.get(0).equals("Old Market Nights") ? 2 : 0);
+        run.tap(offers, title).idle(4000);
+        assertEquals(title, vod.programInfo.getHeadline());
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(22000);
+        String path = vod.getPlayerView().binding.player.multiPlayer.getVideoPath();
+        assertTrue(path, path.startsWith(run.server.baseUrl() + "hls/vod/" + vod.programInfo.getContentId() + "/"));
+    }
+
+    /** Job 15: the VOD page's favourite button adds the series to the library's favourites; an episode played goes first in the watch history. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.favouriteAndPlayedEpisodeReachTheLibraryNewestFirst")
+    public void favouriteAndPlayedEpisodeReachTheLibraryNewestFirst() throws Exception {
+        run = AppRun.server();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
+                .putString("com.normedex.tyt.pref.user.bookmark", "{\"data_list\":[{\"series_id\":\"1003\",\"content_id\":\"1003-S01-E01\","
+                        + "\"season\":\"1003-S01\",\"episode\":\"E01\",\"title\":\"Star Cadets\",\"content_type\":\"comic\",\"time\":300000,\"duration\":1440000}]}")
+                .commit();
+        run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.binding.feedbackPanel.trailingIcon.performClick();
+        run.idle(1000);
+        assertTrue(run.texts().toString(), run.texts().contains("已加入收藏"));
+        // play a while, then leave the page
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(25000);
+        run.activity.getOnBackPressedDispatcher().onBackPressed();
+        run.idle(2000);
+
+        run.controller.newIntent(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("streamapp://streamapp.example/library?tab=bookmark")));
+        run.idle(4000);
+        List<String> library = run.texts(run.top());
+        assertTrue(library.toString(), library.containsAll(List.of("觀看紀錄", "收藏影片")));
+        // the history, the newest first, then the favourites
+        List<String> titles = new java.util.ArrayList<>(library);
+        titles.retainAll(List.of("Harbor Lights", "Star Cadets"));
+        assertEquals(List.of("Harbor Lights", "Star Cadets", "Harbor Lights"), titles);
+    }
 }
