@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import ads.ima.ImaAdController;
+import ads.ima.ImageAd;
 import ads.instream.AdRollPending;
 import ads.instream.IdleState;
 import app.layout.filter.LayoutVodPlayer;
 import app.layout.filter.LoadState;
 import app.vod.VodFragment;
+import com.normedex.lib.liads.LiAdsPlayerView;
+import com.normedex.tyt.player.LiTVPlayer;
 
 /** The ad jobs, each from the start: roll ads before the content, the ad log, banners. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +155,49 @@ public class AdJobsTest {
         List<String> postroll = new ArrayList<>();
         for (Map<String, String> e : run.server.adLogEntries()) if ("SAD404".equals(e.get("ad_clip"))) postroll.add(e.get("cdata"));
         assertTrue(run.server.adLogEntries().toString(), postroll.containsAll(List.of("videoImpression", "complete")));
+    }
+
+    /** Job 16: the film's ad spec gives a VAST tag: the IMA SDK plays its preroll from the stand-in's VAST, the countdown runs, then the film starts. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.vastPrerollPlaysThroughTheImaSdkThenTheFilm")
+    public void vastPrerollPlaysThroughTheImaSdkThenTheFilm() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/2003").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        LiAdsPlayerView ads = player.binding.playerView;
+        player.binding.playIcon.performClick();
+        run.idle(3000);
+        assertTrue(String.valueOf(ads.inStreamAd), ads.isPlayingAd() && ads.inStreamAd instanceof ImaAdController);
+        // the VAST's media file (the ad's HLS stream) plays in the ad player
+        assertTrue(((LiTVPlayer) ads.adPlayer).multiPlayer.getVideoPath(), ((LiTVPlayer) ads.adPlayer).multiPlayer.getVideoPath().startsWith(run.server.baseUrl() + "hls/ad/AD407/"));
+        TextView countDown = ads.adUiElements.getRootView().findViewById(com.normedex.lib.liads.R.id.txt_count_down);
+        String first = countDown.getText().toString();
+        run.idle(2000);
+        assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-9]") && countDown.getText().toString().compareTo(first) < 0);
+        // the 8-second ad ends, the film plays
+        for (int i = 0; i < 30 && !String.valueOf(player.binding.player.multiPlayer.getVideoPath()).contains("hls/vod/"); i++) run.idle(500);
+        assertFalse(ads.isPlayingAd());
+        assertEquals(run.server.baseUrl() + "hls/vod/2003/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
+    }
+
+    /** Job 16: the episode's ad spec gives a house image: it shows for its 5 seconds with the countdown, then the episode starts. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.houseImagePrerollShowsForItsDurationThenTheEpisode")
+    public void houseImagePrerollShowsForItsDurationThenTheEpisode() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E01").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        LiAdsPlayerView ads = player.binding.playerView;
+        player.binding.playIcon.performClick();
+        run.idle(2000);
+        assertTrue(String.valueOf(ads.inStreamAd), ads.isPlayingAd() && ads.inStreamAd instanceof ImageAd);
+        ImageView image = ((ImageAd) ads.inStreamAd).imageView;
+        assertTrue(image.isShown() && image.getDrawable() != null);
+        TextView countDown = ads.adUiElements.getRootView().findViewById(com.normedex.lib.liads.R.id.txt_count_down);
+        String first = countDown.getText().toString();
+        run.idle(1500);
+        assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-5]") && countDown.getText().toString().compareTo(first) < 0);
+        // the 5 seconds end, the episode plays
+        for (int i = 0; i < 20 && !String.valueOf(player.binding.player.multiPlayer.getVideoPath()).contains("hls/vod/"); i++) run.idle(500);
+        assertFalse(ads.isPlayingAd());
+        assertEquals(run.server.baseUrl() + "hls/vod/1003-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
 }

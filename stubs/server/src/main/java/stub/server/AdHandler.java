@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: ads. AdService2 (api/v1/detail, unit, banner, channel), the
 // JSON-RPC ACS.GetWelcomePage and getMainMenu of AdService, and the ad log (POST kept, GET reads
-// the kept entries back; also the JSON-RPC YahooService.InsertYahooAdLog).
+// the kept entries back; also the JSON-RPC YahooService.InsertYahooAdLog), and the VAST of the
+// ads of an IMA schema (GET vast/<ad id>), which the IMA SDK stand-in reads.
 package stub.server;
 
 import com.google.gson.JsonArray;
@@ -50,7 +51,10 @@ final class AdHandler implements StubServer.Route {
         return units.has(key) ? units.get(key).getAsString() : "";
     }
 
-    /** An ad as the app's AdObjectDTO: images point at a picture; a video carries its asset id, which video/ad_urls turns into its HLS stream. */
+    /**
+     * An ad as the app's AdObjectDTO: images point at a picture; a video carries its asset id, which video/ad_urls
+     * turns into its HLS stream, or, of an IMA schema, its VAST tag URL.
+     */
     JsonObject adObject(JsonObject a) {
         JsonObject o = new JsonObject();
         String id = Catalogue.str(a, "id");
@@ -62,7 +66,8 @@ final class AdHandler implements StubServer.Route {
         o.addProperty("media_type", Catalogue.str(a, "media_type"));
         o.addProperty("schema", Catalogue.str(a, "schema"));
         o.addProperty("space_id", "S" + id);
-        o.addProperty("data", video ? id : server.metas.pic("ads/" + id + ".png"));
+        boolean ima = Catalogue.str(a, "schema").startsWith("ima");
+        o.addProperty("data", ima ? server.url("vast/" + id) : video ? id : server.metas.pic("ads/" + id + ".png"));
         o.addProperty("duration", a.get("duration").getAsInt());
         o.addProperty("position", Catalogue.str(a, "position"));
         o.addProperty("skipable", video ? "Y" : "N");
@@ -104,17 +109,25 @@ final class AdHandler implements StubServer.Route {
     /**
      * The ad plan (LiAds3): its prerolls; one midroll slot holding the midroll ads (the first that plays
      * fills it), which plays at each break time code of the programme once the ad rules' midroll_min_interval
-     * of content has played; postrolls, logo and pause ads.
+     * of content has played; postrolls, logo and pause ads. A programme's ad_spec names the ads of the
+     * positions it sets for itself (in place of the catalogue's ads of those positions).
      */
     JsonObject liads() {
+        return liads(new JsonObject());
+    }
+
+    JsonObject liads(JsonObject programmeSpec) {
         Map<String, List<List<String>>> parts = new LinkedHashMap<>();
         for (String p : PARTS) parts.put(p, new ArrayList<>());
         List<String> midrolls = new ArrayList<>();
         JsonObject elements = new JsonObject();
         for (JsonObject a : cat.objects("ads")) {
             String position = Catalogue.str(a, "position");
-            if (position.isEmpty()) continue;
             String id = Catalogue.str(a, "id");
+            for (String p : PARTS) {
+                if (programmeSpec.has(p) && programmeSpec.getAsJsonArray(p).contains(new JsonPrimitive(id))) position = p;
+            }
+            if (position.isEmpty() || programmeSpec.has(position) && !programmeSpec.getAsJsonArray(position).contains(new JsonPrimitive(id))) continue;
             elements.add(id, adObject(a));
             if (position.equals("midrolls")) midrolls.add(id);
             else parts.get(position).add(List.of(id));
@@ -163,10 +176,14 @@ final class AdHandler implements StubServer.Route {
             }
             return true;
         }
+        if (call.path.startsWith("vast/")) {
+            vast(call, call.path.substring("vast/".length()));
+            return true;
+        }
         if (!call.path.startsWith("ads2/")) return false;
         String last = call.path.substring(call.path.lastIndexOf('/') + 1);
         if (last.contains("detail")) {
-            call.ok(liads());
+            call.ok(liads(programmeSpec(call.param("series_id", ""), call.param("content_id", ""))));
         } else if (last.contains("unit")) {
             call.ok(cat.object("ad_units").deepCopy());
         } else if (last.contains("banner")) {
@@ -190,6 +207,32 @@ final class AdHandler implements StubServer.Route {
             call.error(404, 404, "no such ad call /" + call.path);
         }
         return true;
+    }
+
+    /** The ad_spec of the series or film asked for (by its id or an episode's content id); empty when it has none. */
+    private JsonObject programmeSpec(String seriesId, String contentId) {
+        Catalogue.Title t = cat.title(seriesId);
+        if (t == null) t = cat.title(contentId);
+        if (t == null) return new JsonObject();
+        for (JsonObject o : cat.objects(t.series ? "series" : "films")) {
+            if (Catalogue.str(o, t.series ? "series_id" : "content_id").equals(t.id) && o.has("ad_spec")) return o.getAsJsonObject("ad_spec");
+        }
+        return new JsonObject();
+    }
+
+    /** VAST 3 of one inline linear video ad: its title, duration and the HLS stream the ad's asset plays (as video/ad_urls gives it). */
+    private void vast(Call call, String id) throws IOException {
+        JsonObject a = ad(cat, id);
+        if (a == null || !Catalogue.str(a, "media_type").equals("video")) {
+            call.send(200, "application/xml; charset=utf-8", "<VAST version=\"3.0\"/>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return;
+        }
+        int s = a.get("duration").getAsInt();
+        String xml = "<VAST version=\"3.0\"><Ad id=\"" + id + "\"><InLine><AdSystem>stub</AdSystem><AdTitle>" + Catalogue.str(a, "title") + "</AdTitle>"
+                + "<Creatives><Creative id=\"C" + id + "\"><Linear><Duration>" + String.format("00:%02d:%02d", s / 60, s % 60) + "</Duration><MediaFiles>"
+                + "<MediaFile delivery=\"streaming\" type=\"application/x-mpegURL\" width=\"1280\" height=\"720\">" + server.url("hls/ad/" + id + "/master.m3u8") + "</MediaFile>"
+                + "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+        call.send(200, "application/xml; charset=utf-8", xml.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
     private int record(JsonObject fields) {

@@ -13,7 +13,7 @@
 //        content/v2/vod/simple_program/list;  POST content/vod/simple_program/get_by_series/list
 //   GET  .../filter.json, .../vod/search/optionsv2.json, fino/ (the content types)
 //   GET  .../video/urls, .../video/ad_urls;  hls/<live|vod|ad>/<id>/master.m3u8 and below
-//   GET|POST ads2/api/v1/<detail|unit|banner|channel>
+//   GET|POST ads2/api/v1/<detail|unit|banner|channel>;  GET vast/<ad id> (VAST of an IMA-schema ad)
 //   POST .../api/log (ad log, kept) and GET .../api/log (the kept entries)
 //   PUT  .../gcm/push_message_token (kept);  POST CMMasterv1;  POST|GET device/env
 //   GET  bulletin/[tyt/]<id>.json, .../watch_next.json, .../recommend.json, pics/<anything>
