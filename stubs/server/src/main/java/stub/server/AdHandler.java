@@ -51,7 +51,10 @@ final class AdHandler implements StubServer.Route {
         return units.has(key) ? units.get(key).getAsString() : "";
     }
 
-    /** An ad as the app's AdObjectDTO: images point at a picture; a video carries its asset id, which video/ad_urls turns into its HLS stream. */
+    /**
+     * An ad as the app's AdObjectDTO: images point at a picture; a video carries its asset id, which video/ad_urls
+     * turns into its HLS stream, or, of an IMA schema, its VAST tag URL.
+     */
     JsonObject adObject(JsonObject a) {
         JsonObject o = new JsonObject();
         String id = Catalogue.str(a, "id");
@@ -108,17 +111,25 @@ final class AdHandler implements StubServer.Route {
     /**
      * The ad plan (LiAds3): its prerolls; one midroll slot holding the midroll ads (the first that plays
      * fills it), which plays at each break time code of the programme once the ad rules' midroll_min_interval
-     * of content has played; postrolls, logo and pause ads.
+     * of content has played; postrolls, logo and pause ads. A programme's ad_spec names the ads of the
+     * positions it sets for itself (in place of the catalogue's ads of those positions).
      */
     JsonObject liads() {
+        return liads(new JsonObject());
+    }
+
+    JsonObject liads(JsonObject programmeSpec) {
         Map<String, List<List<String>>> parts = new LinkedHashMap<>();
         for (String p : PARTS) parts.put(p, new ArrayList<>());
         List<String> midrolls = new ArrayList<>();
         JsonObject elements = new JsonObject();
         for (JsonObject a : cat.objects("ads")) {
             String position = Catalogue.str(a, "position");
-            if (position.isEmpty()) continue;
             String id = Catalogue.str(a, "id");
+            for (String p : PARTS) {
+                if (programmeSpec.has(p) && programmeSpec.getAsJsonArray(p).contains(new JsonPrimitive(id))) position = p;
+            }
+            if (position.isEmpty() || programmeSpec.has(position) && !programmeSpec.getAsJsonArray(position).contains(new JsonPrimitive(id))) continue;
             elements.add(id, adObject(a));
             if (position.equals("midrolls")) midrolls.add(id);
             else parts.get(position).add(List.of(id));
@@ -176,7 +187,7 @@ final class AdHandler implements StubServer.Route {
         if (!call.path.startsWith("ads2/")) return false;
         String last = call.path.substring(call.path.lastIndexOf('/') + 1);
         if (last.contains("detail")) {
-            call.ok(liads());
+            call.ok(liads(programmeSpec(call.param("series_id", ""), call.param("content_id", ""))));
         } else if (last.contains("unit")) {
             call.ok(cat.object("ad_units").deepCopy());
         } else if (last.contains("banner")) {
@@ -200,6 +211,17 @@ final class AdHandler implements StubServer.Route {
             call.error(404, 404, "no such ad call /" + call.path);
         }
         return true;
+    }
+
+    /** The ad_spec of the series or film asked for (by its id or an episode's content id); empty when it has none. */
+    private JsonObject programmeSpec(String seriesId, String contentId) {
+        Catalogue.Title t = cat.title(seriesId);
+        if (t == null) t = cat.title(contentId);
+        if (t == null) return new JsonObject();
+        for (JsonObject o : cat.objects(t.series ? "series" : "films")) {
+            if (Catalogue.str(o, t.series ? "series_id" : "content_id").equals(t.id) && o.has("ad_spec")) return o.getAsJsonObject("ad_spec");
+        }
+        return new JsonObject();
     }
 
     /** A VAST 3 answer for an ad tag: the ad's inline linear creative, its HLS stream as the media file; no ad, an empty VAST. */
