@@ -239,7 +239,7 @@ public class VodJobsTest {
                 .commit();
         run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
         VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.binding.feedbackPanel.trailingIcon.performClick();
+        vod.binding.rightPanel.fourthIcon.performClick();
         run.idle(1000);
         assertTrue(run.texts().toString(), run.texts().contains("已加入收藏"));
         // play a while, then leave the page

@@ -1001,10 +1001,8 @@ class VodFragment : BaseInjectedFragment() {
         top.onMoreClick = FragmentAction(this, 16)
         binding.layoutHeader.buttonBack.setOnClickListener(VodClickListener(this, 6))
         binding.layoutHeader.buttonShare.setOnClickListener(VodClickListener(this, 2))
-        // The favourite buttons (the info header's and the player bar's) add or remove the programme.
-        val onFavoriteClick = View.OnClickListener { lifecycleScope.launch { handleFavoriteToggle(programInfo) } }
-        binding.infoHeader.favoriteButton.setOnClickListener(onFavoriteClick)
-        binding.playerControl.favoriteIcon.setOnClickListener(onFavoriteClick)
+        // The player bar's favourite button adds or removes the programme (the header's trailing icon is the settings button).
+        binding.playerControl.favoriteIcon.setOnClickListener { lifecycleScope.launch { handleFavoriteToggle(programInfo) } }
         val bottom = bottomPanel
         bottom.onPlayPauseListener = PanelActionListener(this, 1)
         bottom.onPreviousClick = FragmentAction(this, 17)
