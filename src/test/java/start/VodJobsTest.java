@@ -75,6 +75,16 @@ public class VodJobsTest {
         vod.getPlayerView().binding.playIcon.performClick();
         run.idle(5000);
         assertEquals(base + "1001-S01-E02/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+
+        // previous: the left button opens the season's episode list; episode 1 from it plays again
+        vod.getBottomBarHandler().binding.iconLeft.performClick();
+        run.idle(3000);
+        run.tap(vod.layoutVodSeries, "第1集");
+        run.idle(3000);
+        assertEquals("1001-S01-E01", vod.programInfo.getContentId());
+        vod.getPlayerView().binding.playIcon.performClick();
+        run.idle(5000);
+        assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
 
     /** Job 14: the player's settings button opens its more menu: a speed choice reaches the player, the quality list starts with auto, an aspect-ratio choice is saved. */
