@@ -183,7 +183,9 @@ public class VodJobsTest {
         VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
         String[][] gates = {{"第1集", "本片已下架"}, {"第2集", "本片尚未上架"}, {"第3集", "此影片暫時無法播放"}, {"第4集", "影片已下架"}};
         for (String[] gate : gates) {
-            if (!gate[0].equals("第1集")) run.tap(gate[0]).idle(3000);
+            if (!gate[0].equals("第1集")) run.tap(gate[0]);
+            // checked as soon as the gate shows (a paused player shows its play icon again when its controls hide)
+            for (int i = 0; i < 20 && !run.texts().contains(gate[1]); i++) run.idle(250);
             List<String> texts = run.texts();
             assertTrue(gate[0] + " " + texts, texts.contains(gate[1]));
             assertTrue(gate[0], vod.getPlayerView().binding.playIcon.getVisibility() != View.VISIBLE);
