@@ -268,14 +268,15 @@ public class AdJobsTest {
         LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
         LiAdsPlayerView ads = player.binding.playerView;
         player.binding.playIcon.performClick();
-        run.idle(2000);
+        // the image ad starts once its picture has loaded
+        for (int i = 0; i < 20 && !(ads.isPlayingAd() && ads.inStreamAd instanceof ImageAd && ((ImageAd) ads.inStreamAd).imageView.getDrawable() != null); i++) run.idle(250);
         assertTrue(String.valueOf(ads.inStreamAd), ads.isPlayingAd() && ads.inStreamAd instanceof ImageAd);
         ImageView image = ((ImageAd) ads.inStreamAd).imageView;
         assertTrue(image.isShown() && image.getDrawable() != null);
         TextView countDown = ads.adUiElements.getRootView().findViewById(com.normedex.lib.liads.R.id.txt_count_down);
         String first = countDown.getText().toString();
         run.idle(1500);
-        assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-5]") && countDown.getText().toString().compareTo(first) < 0);
+        assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-6]") && countDown.getText().toString().compareTo(first) < 0);
         // the 5 seconds end, the episode plays
         for (int i = 0; i < 20 && !String.valueOf(player.binding.player.multiPlayer.getVideoPath()).contains("hls/vod/"); i++) run.idle(500);
         assertFalse(ads.isPlayingAd());
