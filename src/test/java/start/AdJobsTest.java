@@ -20,7 +20,6 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import ads.ima.ImaAdController;
@@ -40,7 +39,7 @@ import com.normedex.lib.liads.LiAdsPlayerView;
 import com.normedex.tyt.player.LiTVPlayer;
 
 /** The ad jobs, each from the start: roll ads before the content, the ad log, banners. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AdJobsTest {
     private AppRun run;
 

@@ -10,12 +10,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** Job 20, analytics, from the start: what the app's events bring to the served Firebase Analytics. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AnalyticsJobsTest {
     private AppRun run;
 

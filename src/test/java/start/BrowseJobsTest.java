@@ -14,11 +14,10 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The browse jobs through MainActivity against the stand-in: topics, sections, search, filters, subjects, library. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BrowseJobsTest {
     private AppRun run;
 

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -17,7 +16,7 @@ import app.channel.ChannelFragment;
 import app.databinding.AbstractDetailBinding;
 
 /** Live TV jobs (5-11), each from the start: the channel tab of the bottom bar or the channel deep link. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LiveTvJobsTest {
     private AppRun run;
 

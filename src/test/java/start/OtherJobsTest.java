@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +41,7 @@ import launcher.CoroutineLauncher;
 import java.util.List;
 
 /** The person tab's jobs (its rows, the about page, the legal pages), the cast controller, the puid provider, the environment switch. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OtherJobsTest {
     private AppRun run;
 

@@ -22,12 +22,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The shell's jobs: the bottom-bar tabs, the back key, the welcome outcomes, the deep links, the debug panel. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ShellJobsTest {
     private AppRun run;
 

@@ -9,7 +9,6 @@ import android.view.View;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -21,7 +20,7 @@ import java.io.FileOutputStream;
  * the screen shows and saves a screenshot (target/start.png). As a test it is job 1: the start
  * reaches the main screen.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "start.StartTest.startsToTheMainScreen")
 public class StartTest {

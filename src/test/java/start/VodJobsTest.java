@@ -16,7 +16,6 @@ import android.widget.CompoundButton;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -26,7 +25,7 @@ import app.vod.VodFragment;
 import resolution.StreamInfo;
 
 /** The VOD jobs, each from the start: the VOD page, playing an episode, the player's controls. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class VodJobsTest {
     private AppRun run;
 

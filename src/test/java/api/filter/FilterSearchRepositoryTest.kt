@@ -7,12 +7,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** The filter list (content/v2/vod/simple_program/list), page by page, and a filter that matches nothing. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class FilterSearchRepositoryTest {
     private lateinit var server: StubServer

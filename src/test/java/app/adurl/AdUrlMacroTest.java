@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
 /** Job 17: ad URL macro replacement, through the composite that chains the replacers. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class) // the app's own class isn't in the build yet
 public class AdUrlMacroTest {
 

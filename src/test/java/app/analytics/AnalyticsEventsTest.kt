@@ -3,12 +3,12 @@ package app.analytics
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 20: analytics events are sent, with the watched time labelled in the buckets the reports use. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class AnalyticsEventsTest {
     @Test

@@ -11,13 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** Job 19: banners of a topic come from the ad service, through the topic's ad unit. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class AcsBannerUseCaseImplTest {
     private lateinit var server: StubServer

@@ -20,14 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 import app.content.api.ProgramListApi
 
 /** Job 15: a VOD favourite and the watch history, listed with the server's programme data. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class VodFavoriteAndHistoryTest {
     private lateinit var server: StubServer

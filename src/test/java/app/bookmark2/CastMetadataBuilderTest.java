@@ -8,11 +8,11 @@ import com.google.android.gms.cast.MediaMetadata;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Job 31 (cast): the metadata sent with an episode or a film. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class) // the app's own class isn't in the build yet
 public class CastMetadataBuilderTest {
 

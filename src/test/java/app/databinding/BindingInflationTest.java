@@ -15,11 +15,11 @@ import com.normedex.tyt.mobile.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import start.AppTestRunner;
 import org.robolectric.annotation.Config;
 
 /** Layouts inflate through DataBindingUtil and the app's own mapper: includes, stubs and a plain one. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class BindingInflationTest {
 

@@ -12,12 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** Job 23: keyword search with its result pages, and a keyword nothing matches. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class TytSearchByPatternUseCaseTest {
     private lateinit var server: StubServer

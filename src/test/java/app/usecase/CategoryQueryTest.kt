@@ -14,7 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
@@ -22,7 +22,7 @@ import java.io.File
 import java.util.zip.ZipInputStream
 
 /** EPG categories of a headend, read from the database the config's epg_sqlite URL hands out. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class CategoryQueryTest {
     private lateinit var server: StubServer

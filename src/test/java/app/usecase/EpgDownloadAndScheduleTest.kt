@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
@@ -22,7 +22,7 @@ import stub.server.StubServer
  * Job 1's EPG step (the welcome flow downloads the EPG database the config names and checks its hash) and
  * jobs 7 and 9 (a channel's schedule, grouped by date, and a programme's description, from that database).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class EpgDownloadAndScheduleTest {
     private lateinit var server: StubServer

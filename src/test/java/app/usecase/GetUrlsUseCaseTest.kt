@@ -13,13 +13,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** Job 13: the player asks for an episode's play URLs and gets the stream (master playlist) the server serves. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class GetUrlsUseCaseTest {
     private lateinit var server: StubServer

@@ -12,12 +12,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** Job 21: the main screen's topic menu (the home page first) from the content service. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class OfiiiCdiContentMenuTest {
     private lateinit var server: StubServer

@@ -9,12 +9,12 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** Programme info (CCCService.GetProgramInformation) of a film, and the error of an unknown id. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class GetProgramInfoApiImplTest {
     private lateinit var server: StubServer

@@ -8,12 +8,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /** Series tree (CCCService.GetSeriesTree): the seasons of a series and their episodes. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class GetSeriesTreeApiImplTest {
     private lateinit var server: StubServer

@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
@@ -27,7 +27,7 @@ import java.io.File
 import java.util.zip.ZipInputStream
 
 /** Job 8: favourite channels are toggled on and off, and the favourites tab lists their lineups. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class FavoriteChannelUseCaseTytLocalImplTest {
     private lateinit var server: StubServer
