@@ -2,17 +2,11 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 /**
  * The start: the app in Robolectric as its host, against the stand-in server. Launches
@@ -22,7 +16,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "start.StartTest.startsToTheMainScreen")
+@Config(instrumentedPackages = "start.StartTest.startsToTheMainScreen", qualifiers = "w411dp-h840dp")
 public class StartTest {
     private AppRun run;
 
@@ -37,12 +31,7 @@ public class StartTest {
         run = AppRun.start(uri);
         System.out.println("screen texts: " + run.texts());
         System.out.println("fragments: " + run.fragments());
-        View root = run.activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/start.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        run.screenshot("target/start.png");
         System.out.println("screenshot: target/start.png");
         if (uri.isEmpty()) {
             // the welcome flow ends on the main screen: the home topic with the catalogue's channels
