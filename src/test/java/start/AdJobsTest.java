@@ -281,4 +281,42 @@ public class AdJobsTest {
         assertFalse(ads.isPlayingAd());
         assertEquals(run.server.baseUrl() + "hls/vod/1003-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
+
+    /** Job 19: a tap on the banner under the VOD player logs its click and opens its click-through, the programme it shows. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.bannerTapOpensItsTarget")
+    public void bannerTapOpensItsTarget() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        vod.getBinding().adBanner.imageView.performClick();
+        run.followLaunches(5000);
+        assertEquals("1002", vod.programInfo.getSeriesId());
+        boolean logged = false;
+        for (Map<String, String> e : run.server.adLogEntries()) logged |= "SAD311".equals(e.get("ad_clip")) && "click".equals(e.get("cdata"));
+        assertTrue(run.server.adLogEntries().toString(), logged);
+    }
+
+    /**
+     * Job 16: once the preroll may be skipped (the stand-in's video ads after 5 s), its skip text ends it and the episode
+     * plays. The app shows the skip text on the boot-up ad platform only, and sets that platform nowhere, so the test does.
+     */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.skipTextEndsThePrerollAndTheEpisodePlays")
+    public void skipTextEndsThePrerollAndTheEpisodePlays() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        LiAdsPlayerView ads = player.binding.playerView;
+        ads.setAdLogPlatform(app.adlog.BootupPlatform.bootup);
+        player.binding.playIcon.performClick();
+        TextView skip = ads.adUiElements.getSkipTextView();
+        for (int i = 0; i < 40 && !skip.hasOnClickListeners(); i++) run.idle(500);
+        assertTrue(ads.isPlayingAd() && skip.isShown() && skip.hasOnClickListeners());
+        skip.performClick();
+        run.idle(3000);
+        assertFalse(ads.isPlayingAd());
+        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
+        List<String> preroll = new ArrayList<>();
+        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD401".equals(e.get("ad_clip"))) preroll.add(e.get("cdata"));
+        assertTrue(preroll.toString(), preroll.contains("skip"));
+    }
 }

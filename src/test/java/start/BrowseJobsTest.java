@@ -76,6 +76,22 @@ public class BrowseJobsTest {
     }
 
     @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.recentSearchRunsAgain")
+    public void recentSearchRunsAgain() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/search/zzz");
+        EditText input = firstShown(run.activity.getWindow().getDecorView(), EditText.class);
+        input.setText("Harbor");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        run.idle(3000);
+        // back in the search bar, a tap on the older recent search searches it again
+        input.requestFocus();
+        run.idle(1000);
+        run.tap("zzz").idle(2000);
+        assertEquals("zzz", input.getText().toString());
+        assertTrue(run.texts().toString(), run.texts().contains("共0筆搜尋結果"));
+    }
+
+    @Test
     @Config(instrumentedPackages = "start.BrowseJobsTest.libraryTabsListAndRemoveInEditMode")
     public void libraryTabsListAndRemoveInEditMode() throws Exception {
         run = AppRun.server();

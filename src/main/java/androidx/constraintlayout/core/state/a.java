@@ -20,6 +20,11 @@ public final class a implements IntroductoryOverlay.OnOverlayDismissedListener, 
     @Override
     public final void onOverlayDismissed() {
         switch (caseIndex) {
+            case 20:
+                // The cast button's introductory overlay (CastSender.showIntroductoryOverlay) is gone:
+                // the sender lets go of it.
+                ((app.bookmark2.CastSender) value).introductoryOverlay = null;
+                return;
             default:
                 throw new IllegalArgumentException("overlay case " + caseIndex + " is not written yet");
         }
