@@ -319,4 +319,20 @@ public class AdJobsTest {
         for (Map<String, String> e : run.server.adLogEntries()) if ("SAD401".equals(e.get("ad_clip"))) preroll.add(e.get("cdata"));
         assertTrue(preroll.toString(), preroll.contains("skip"));
     }
+
+    /** Job 18: a tap on the house image preroll's picture reaches the stand-in's ad log as its click. */
+    @Test
+    @Config(instrumentedPackages = "start.AdJobsTest.houseImageTapLogsItsClick")
+    public void houseImageTapLogsItsClick() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E01").idle(5000);
+        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        LiAdsPlayerView ads = player.binding.playerView;
+        player.binding.playIcon.performClick();
+        for (int i = 0; i < 20 && !(ads.inStreamAd instanceof ImageAd && ((ImageAd) ads.inStreamAd).imageView.getDrawable() != null); i++) run.idle(250);
+        ((ImageAd) ads.inStreamAd).imageView.performClick();
+        run.idle(1000);
+        boolean logged = false;
+        for (Map<String, String> e : run.server.adLogEntries()) logged |= "SAD408".equals(e.get("ad_clip")) && "imgClick".equals(e.get("cdata"));
+        assertTrue(run.server.adLogEntries().toString(), logged);
+    }
 }
