@@ -9,12 +9,19 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+
+import app.databinding.SearchBarBaseBinding;
+import app.epg.schedule.ViewHolderW;
+import app.search3.SearchFragment;
 
 /** The browse jobs through MainActivity against the stand-in: topics, sections, search, filters, subjects, library. */
 @RunWith(AppTestRunner.class)
@@ -56,6 +63,12 @@ public class BrowseJobsTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("最新上架", "取消")));
         run.tap("最新上架");
         assertInOrder(after("最新上架"), "Night Train", "Paper Boats", "The Quiet Field");
+        // a tap outside the sheet, on its coordinator, closes it
+        run.tap("最新上架");
+        assertTrue(run.texts().toString(), run.texts().contains("取消"));
+        firstShown(run.top(), CoordinatorLayout.class).performClick();
+        run.idle(1000);
+        assertFalse(run.texts().toString(), run.texts().contains("取消"));
     }
 
     @Test
@@ -73,6 +86,28 @@ public class BrowseJobsTest {
         input.requestFocus();
         run.idle(1000);
         assertInOrder(after("最近搜尋"), "zzz", "Harbor");
+    }
+
+    /** Job 23: the search bar's clear button empties it; a recent search's delete icon takes it off the list. */
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.clearButtonAndRecentSearchDeleteIcon")
+    public void clearButtonAndRecentSearchDeleteIcon() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/search/Harbor");
+        SearchFragment search = (SearchFragment) run.activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchFragment).findFirst().get();
+        SearchBarBaseBinding bar = search.binding.searchView.binding;
+        assertEquals("Harbor", bar.searchInput.getText().toString());
+        bar.clearButton.performClick();
+        run.idle(1000);
+        assertEquals("", bar.searchInput.getText().toString());
+        assertFalse(bar.clearButton.isShown());
+        bar.searchInput.requestFocus();
+        run.idle(1000);
+        assertTrue(run.texts().toString(), after("最近搜尋").contains("Harbor"));
+        RecyclerView list = search.binding.listView;
+        ((ViewHolderW) list.findViewHolderForAdapterPosition(search.resultAdapter.items.indexOf("Harbor"))).binding.deleteView.performClick();
+        run.idle(1000);
+        assertFalse(run.texts().toString(), after("最近搜尋").contains("Harbor"));
     }
 
     @Test
@@ -128,6 +163,10 @@ public class BrowseJobsTest {
         // another tab loads its own grid
         run.tap(filter, "綜藝").idle(3000);
         assertTrue(run.texts(filter).toString(), run.texts(filter).contains("Mountain Kitchen"));
+        // a programme's card opens its page
+        run.tap(filter, "Mountain Kitchen").followLaunches(5000);
+        assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
+        assertTrue(run.texts().toString(), run.texts().contains("Cooking with what the mountain gives."));
     }
 
     @Test

@@ -47,6 +47,10 @@ public class VodJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集", "第3集")));
         assertTrue(texts.toString(), texts.containsAll(List.of("Star Cadets", "Paper Boats", "Red Alley")));
         assertTrue(texts.toString(), !texts.contains("限制級內容"));
+        // the second season's tab lists its episodes
+        run.tap("Harbor Lights 第二季");
+        texts = run.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集")) && !texts.contains("第3集"));
 
         run.tap("Red Alley").idle(3000);
         texts = run.texts();
