@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
@@ -183,8 +184,17 @@ public class ShellJobsTest {
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("請輸入密碼", "確認")));
         Fragment panel = run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");
         editText(panel.requireView()).setText("0000");
+        SharedPreferences prefs = run.activity.getSharedPreferences("com.normedex.tyt.debug.pref", 0);
+        List<String> saved = new java.util.ArrayList<>();
+        SharedPreferences.OnSharedPreferenceChangeListener watch = (p, key) -> saved.add(p.getString(key, null));
+        prefs.registerOnSharedPreferenceChangeListener(watch);
         run.tap("確認");
+        // The typed password was saved for the check, which refused it and wiped the saved config.
+        assertEquals(2, saved.size());
+        assertTrue(saved.get(0), saved.get(0).contains("\"debug_password\":\"0000\""));
+        assertEquals("", saved.get(1));
         assertEquals("密碼錯誤", ShadowToast.getTextOfLatestToast());
         assertTrue(run.texts().toString(), run.texts().contains("請輸入密碼"));
+        assertFalse(run.texts().toString(), run.texts().contains("關閉 debug mode"));
     }
 }

@@ -1,6 +1,10 @@
 package app.debug
 
 import annotations.isDebugModeEnabled
+import annotations.loadDebugConfig
+import annotations.saveDebugConfig
+
+import com.normedex.tyt.debug.DebugConfig
 
 import app.ui.BaseActivity
 import app.ui.EnvironmentLabelTask
@@ -198,6 +202,24 @@ class DebugPanelFragment : InjectableBaseFragment()
                 )
             }
         }
+    }
+
+    /**
+     * The prompt's confirm (click case 8): the typed password is saved in the debug config (a new
+     * one when none is saved) and goes through the check, which wipes the saved config on a
+     * mismatch. When it passes, the prompt hides and the menu shows, as in onViewCreated.
+     */
+    fun confirmPassword(): Boolean
+    {
+        val config = loadDebugConfig() ?: DebugConfig()
+        saveDebugConfig(config.copy(debugPasswordNotSha256 = binding.rowBinding.editField.text.toString()))
+        if (!isDebugModeEnabled())
+        {
+            return false
+        }
+        binding.rowBinding.container.visibility = View.GONE
+        hideKeyboardAndRefresh()
+        return true
     }
 
     /**

@@ -20,9 +20,11 @@ public final class a implements View.OnClickListener {
     public final void onClick(View view) {
         switch (caseIndex) {
             case 8: {
-                // DebugPanelFragment's password confirm. The check stays in force: this build holds
-                // no password to match, so every entry is refused and the prompt stays.
-                Toast.makeText(view.getContext(), "密碼錯誤", Toast.LENGTH_SHORT).show();
+                // DebugPanelFragment's password confirm: the typed password goes through the check;
+                // a refused one leaves the prompt, which says so.
+                if (!((app.debug.DebugPanelFragment) owner).confirmPassword()) {
+                    Toast.makeText(view.getContext(), "密碼錯誤", Toast.LENGTH_SHORT).show();
+                }
                 return;
             }
             case 15: {
