@@ -143,6 +143,25 @@ public class BrowseJobsTest {
         assertFalse(run.texts(subject).toString(), run.texts(subject).contains("Harbor Lights"));
     }
 
+    /** Job 21: a card of the home's 焦點推薦 banner that is not the current page turns the pager to it; the current page's card opens its programme. */
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.bannerCardTurnsThePagerThenOpensItsProgramme")
+    public void bannerCardTurnsThePagerThenOpensItsProgramme() throws Exception {
+        run = AppRun.start(null);
+        app.layout.filter.BannerRowLayout banner = firstShown(run.activity.getWindow().getDecorView(), app.layout.filter.BannerRowLayout.class);
+        // the banner's four programmes, Harbor Lights second and Star Cadets third; the pager turns on by itself
+        int page = banner.binding.indicatorText.getText().toString().startsWith("2/") ? 3 : 2;
+        View card = banner.binding.thumbnailList.findViewHolderForAdapterPosition(page - 1).itemView;
+        card.performClick();
+        run.idle(500);
+        assertEquals(page + "/4", banner.binding.indicatorText.getText().toString());
+        card.performClick();
+        run.followLaunches(4000);
+        assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(page == 2
+                ? "A fishing town and the family that runs its lighthouse." : "Young pilots train for their first mission."));
+    }
+
     /** The library's item titles under root, the three tabs' in turn. */
     private List<String> titles(View root) {
         List<String> out = new java.util.ArrayList<>();

@@ -45,7 +45,6 @@ public final class SectionsAdapter extends RvBaseAdapter {
     public AdCallback adClickProvider;
     public AdCallback adImageUrlProvider;
     public AdCallback adTitleProvider;
-    public AdCallback itemCallback;
     public BannerRowLayout mainBannerPager;
     public QuadArgAction bannerScheduleListener;
     public QuadArgAction scheduleListener;

@@ -55,8 +55,9 @@ public final class BannerClickCallback implements AdCallback {
                         final List<Meta> metas = section.getMetas();
                         if (metas != null) {
                             // indexOf relies on Meta equality. When equal metas appear more than
-                            // once, the first match decides the page.
-                            final int index = metas.indexOf(meta);
+                            // once, the first match decides the page. While looping, the pager's
+                            // real pages start after the leading copy.
+                            final int index = metas.indexOf(meta) + (this.obj.isLooping ? 1 : 0);
                             // Clicking the current page opens it, any other page scrolls to it.
                             if (index == this.obj.binding.bannerPager.getCurrentItem()) {
                                 final AdCallback onItemClick = this.obj.onItemClickListener;

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * This is a plain class, not a data class, so equality is by identity.
+ * Equal by its tags, so a deep copy of a section's metas stays equal to them.
  */
 class TytPoster : Serializable {
 
@@ -37,4 +37,9 @@ class TytPoster : Serializable {
      * There is no SerializedName, so the JSON key must be exactly litvPosterBanner.
      */
     var litvPosterBanner: ArrayList<String> = arrayListOf()
+
+    override fun equals(other: Any?): Boolean = other is TytPoster && right_top1_tag == other.right_top1_tag &&
+        right_top2_tag == other.right_top2_tag && left_bottom_tag == other.left_bottom_tag && litvPosterBanner == other.litvPosterBanner
+
+    override fun hashCode(): Int = java.util.Objects.hash(right_top1_tag, right_top2_tag, left_bottom_tag, litvPosterBanner)
 }
