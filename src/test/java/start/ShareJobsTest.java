@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import com.normedex.tyt.mobile.R;
+
 import app.vod.VodFragment;
 import app.vod.VodFragmentViewsKt;
 
@@ -36,5 +38,16 @@ public class ShareJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("TYT - Harbor Lights\nhttps://www.streaming.example/vod/content_id/1001-S01-E01", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Job 22: the section page's share (the toolbar's right title) opens the chooser with the section's link. */
+    @Test
+    @Config(instrumentedPackages = "start.ShareJobsTest.sectionShareSendsTheSectionLink")
+    public void sectionShareSendsTheSectionLink() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/section/movie-all");
+        run.top().findViewById(R.id.toolbar).findViewById(R.id.textView3).performClick();
+        Intent chooser = shadowOf(run.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("TYT - 電影 全部電影\nhttps://www.streaming.example/section/movie-all", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -47,6 +47,12 @@ public class VodJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集", "第3集")));
         assertTrue(texts.toString(), texts.containsAll(List.of("Star Cadets", "Paper Boats", "Red Alley")));
         assertTrue(texts.toString(), !texts.contains("限制級內容"));
+        // the person tag opens the sheet titled with the name: the person's programmes of the page's type, then of all types; the page stays
+        run.tap("Lin Mei").idle(2000);
+        assertEquals(List.of("Lin Mei", "全部", "戲劇", "電影", "綜藝", "動漫", "Harbor Lights", "共5集"), sheet());
+        run.tap("全部").idle(2000);
+        assertEquals(List.of("Harbor Lights", "共5集", "Paper Boats", "2021"), sheet().subList(6, sheet().size()));
+        assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
 
         run.tap("Red Alley").idle(3000);
         texts = run.texts();
@@ -119,6 +125,12 @@ public class VodJobsTest {
         run.idle(500);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0)
                 .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
+    }
+
+    /** The shown texts from the last that reads Lin Mei on (the person sheet's title). */
+    private List<String> sheet() {
+        List<String> texts = run.texts();
+        return texts.subList(texts.lastIndexOf("Lin Mei"), texts.size());
     }
 
     /** Drags a finger over view from (x1, y1) to (x2, y2), in fractions of its size, in ten moves. */
