@@ -38,10 +38,12 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
     public final void showLoadingFooter() {
         int size = this.metas.size();
         // Removal is by equality, so the fresh EmptyItem matches the one already in the list.
-        this.metas.remove(createEmptyItem());
+        boolean replaced = this.metas.remove(createEmptyItem());
         this.metas.add(LoadingItem.LOADING);
-        // size is read before the change, so insertion starts at the old end.
-        notifyItemRangeInserted(size, this.metas.size());
+        // size is read before the change: the footer takes the empty item's place at the end, or is
+        // inserted after the old end.
+        if (replaced) notifyItemChanged(size - 1);
+        else notifyItemInserted(size);
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.scrollToPosition(this.metas.size() - 1);
@@ -52,6 +54,8 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
         int size = this.metas.size();
         // The footer goes first so new metas follow the last real item.
         removeLoadingItems();
+        int kept = this.metas.size();
+        notifyItemRangeRemoved(kept, size - kept);
         addMetas(arrayList);
         if (!hasMeta()) {
             // Remove-then-add keeps at most one empty item, even if hasMeta stays false across
@@ -63,7 +67,7 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
         StringBuilder s4 = StringBuilders.concat("appendMetas(), oldSize = ", size, ", newSize = ", size2, ", newList = ");
         s4.append(this.metas);
         Log.d("RVLazyLoadAdapter", s4.toString());
-        notifyItemRangeInserted(size, this.metas.size());
+        notifyItemRangeInserted(kept, this.metas.size() - kept);
         // Clears the flag set by the scroll listener so the next scroll can load again.
         this.isLazyLoading = false;
     }
