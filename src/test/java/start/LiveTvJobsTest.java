@@ -15,8 +15,9 @@ import java.util.List;
 import app.channel.ChannelFragment;
 import app.databinding.AbstractDetailBinding;
 
-/** Live TV jobs (5-11), each from the start: the channel tab of the bottom bar or the channel deep link. */
+/** Live TV jobs (5-11), each from the start: the channel tab of the bottom bar or the channel deep link, on the screen size the screens are judged at. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
 public class LiveTvJobsTest {
     private AppRun run;
 
