@@ -3,6 +3,7 @@ package start;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Log;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+
+import com.normedex.tyt.mobile.ui.MainActivity;
 
 /** Job 20, analytics, from the start: what the app's events bring to the served Firebase Analytics. */
 @RunWith(AppTestRunner.class)
@@ -38,7 +41,10 @@ public class AnalyticsJobsTest {
         // Firebase's init provider starts it before): the app goes to the background and back, so it sees the activity
         run.controller.pause().resume();
         run.tap("戲劇").idle(3000);
-        run.tap("Harbor Lights").followLaunches(3000);
+        // the drama topic's poster (the home topic stays laid out beside it, and its banner may read the same title)
+        View drama = ((MainActivity) run.activity).getMainFragment().getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && run.texts(f.getView()).contains("全部戲劇")).findFirst().get().getView();
+        run.tap(drama, "Harbor Lights").followLaunches(3000);
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) logged.add(item.msg);
