@@ -36,12 +36,11 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
     public final LazyLoadScrollListener scrollListener = new LazyLoadScrollListener(this);
 
     public final void showLoadingFooter() {
-        int size = this.metas.size();
         // Removal is by equality, so the fresh EmptyItem matches the one already in the list.
         this.metas.remove(createEmptyItem());
         this.metas.add(LoadingItem.LOADING);
-        // size is read before the change, so insertion starts at the old end.
-        notifyItemRangeInserted(size, this.metas.size());
+        // An empty row may have gone and the footer came: the whole list is told it changed.
+        notifyDataSetChanged();
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
             recyclerView.scrollToPosition(this.metas.size() - 1);
@@ -63,7 +62,8 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
         StringBuilder s4 = StringBuilders.concat("appendMetas(), oldSize = ", size, ", newSize = ", size2, ", newList = ");
         s4.append(this.metas);
         Log.d("RVLazyLoadAdapter", s4.toString());
-        notifyItemRangeInserted(size, this.metas.size());
+        // The footer went and rows (or the empty row) came: the whole list is told it changed.
+        notifyDataSetChanged();
         // Clears the flag set by the scroll listener so the next scroll can load again.
         this.isLazyLoading = false;
     }
