@@ -176,10 +176,10 @@ public class ShellJobsTest {
         run = AppRun.start(null).untilWelcomeClosed(10000);
         open("/term_of_service");
         for (int i = 0; i < 7; i++) {
-            run.tap("隱私權政策");
+            run.tap(run.top(), "隱私權政策");
         }
         assertFalse(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
-        run.tap("隱私權政策");
+        run.tap(run.top(), "隱私權政策");
         assertTrue(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("請輸入密碼", "確認")));
         Fragment panel = run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");
