@@ -26,6 +26,7 @@ import resolution.StreamInfo;
 
 /** The VOD jobs, each from the start: the VOD page, playing an episode, the player's controls. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
 public class VodJobsTest {
     private AppRun run;
 
