@@ -12,6 +12,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +49,15 @@ public class VodJobsTest {
         assertTrue(texts.toString(), texts.contains("Harbor Lights 第一季"));
         assertTrue(texts.toString(), texts.contains("A fishing town and the family that runs its lighthouse."));
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集", "第3集")));
-        assertTrue(texts.toString(), texts.containsAll(List.of("Star Cadets", "Paper Boats", "Red Alley")));
+        assertTrue(texts.toString(), texts.contains("Paper Boats"));
+        // the related list's further rows, as a finger scrolls it
+        View related = shown(run.activity.getWindow().getDecorView(), "Night Train");
+        while (!(related instanceof RecyclerView)) {
+            related = (View) related.getParent();
+        }
+        swipe(related, 0.5f, 0.9f, 0.5f, 0.1f);
+        texts = run.texts();
+        assertTrue(texts.toString(), texts.containsAll(List.of("Star Cadets", "Red Alley")));
         assertTrue(texts.toString(), !texts.contains("限制級內容"));
         // the second season's tab lists its episodes
         run.tap("Harbor Lights 第二季");
@@ -54,9 +65,9 @@ public class VodJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集")) && !texts.contains("第3集"));
         // the person tag opens the sheet titled with the name: the person's programmes of the page's type, then of all types; the page stays
         run.tap("Lin Mei").idle(2000);
-        assertEquals(List.of("Lin Mei", "全部", "戲劇", "電影", "綜藝", "動漫", "Harbor Lights", "共5集"), sheet());
+        assertEquals(List.of("Lin Mei", "全部", "戲劇", "電影", "綜藝", "動漫", "Harbor Lights", "共5集"), sheet().subList(0, 8));
         run.tap("全部").idle(2000);
-        assertEquals(List.of("Harbor Lights", "共5集", "Paper Boats", "2021"), sheet().subList(6, sheet().size()));
+        assertEquals(List.of("Harbor Lights", "共5集", "Paper Boats", "2021"), sheet().subList(6, 10));
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
 
         run.tap("Red Alley").idle(3000);
@@ -132,10 +143,24 @@ public class VodJobsTest {
                 .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
     }
 
-    /** The shown texts from the last that reads Lin Mei on (the person sheet's title). */
+    /** The shown texts from the last that reads Lin Mei on (the person sheet's title; the player's speed label may follow). */
     private List<String> sheet() {
         List<String> texts = run.texts();
         return texts.subList(texts.lastIndexOf("Lin Mei"), texts.size());
+    }
+
+    /** The shown TextView under root that reads text, or null. */
+    private static View shown(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Drags a finger over view from (x1, y1) to (x2, y2), in fractions of its size, in ten moves. */
