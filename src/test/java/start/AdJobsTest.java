@@ -227,6 +227,7 @@ public class AdJobsTest {
         for (int i = 0; i < player.getChildCount(); i++) if (player.getChildAt(i) instanceof LiAdsLogoView) logos = (LiAdsLogoView) player.getChildAt(i);
         assertNotNull("no logo layer over the player", logos);
         ImageView topRight = logos.findViewById(R.id.logoTopRight);
+        for (int i = 0; i < 30 && topRight.getVisibility() != View.VISIBLE; i++) run.idle(1000); // the logo comes with the channel's content
         assertEquals(View.VISIBLE, topRight.getVisibility());
         assertNotNull(topRight.getDrawable());
         assertEquals("SAD405", logos.logoHolders.get(0).ad.getSpaceId());
