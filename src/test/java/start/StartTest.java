@@ -2,6 +2,14 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normedex.tyt.mobile.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +44,19 @@ public class StartTest {
         if (uri.isEmpty()) {
             // the welcome flow ends on the main screen: the home topic with the catalogue's channels
             assertTrue(run.fragments().toString(), run.fragments().contains("MainMenuFragment"));
+            // the channels' row lies under the banner: a finger drags the home topic up to it
+            View list = run.activity.findViewById(R.id.rowMainBannerPagerPager2);
+            while (!(list instanceof RecyclerView) || ((RecyclerView) list).getLayoutManager().canScrollHorizontally()) {
+                list = (View) list.getParent();
+            }
+            long down = SystemClock.uptimeMillis();
+            int x = list.getWidth() / 2, h = list.getHeight();
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, h * 0.8f, 0));
+            for (int i = 1; i <= 10; i++) {
+                list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, h * (0.8f - 0.05f * i), 0));
+            }
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x, h * 0.3f, 0));
+            run.idle(1000);
             assertTrue(run.texts().toString(), run.texts().contains("1 Stub News One"));
         }
     }
