@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -79,7 +83,9 @@ public final class AppRun {
 
     /** The texts of the shown TextViews, in view order. */
     public List<String> texts() {
-        return texts(activity.getWindow().getDecorView());
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out, null);
+        return out;
     }
 
     /** The simple names of the visible fragments, the nested ones after their parents. */
@@ -89,7 +95,7 @@ public final class AppRun {
         return out;
     }
 
-    /** Clicks the shown view whose text is text (or the nearest clickable parent), then idles a second. */
+    /** Touches the shown view whose text is text, as a finger does (see {@link #tap(View)}). */
     public AppRun tap(String text) throws InterruptedException {
         return tap(activity.getWindow().getDecorView(), text);
     }
@@ -161,27 +167,93 @@ public final class AppRun {
         return activity.getWindow().getDecorView();
     }
 
-    /** The texts of the TextViews shown under root, in view order. */
+    /** The texts of the TextViews shown under root, in view order; fails when two of them lie over each other on the screen. */
     public List<String> texts(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, null, views);
         List<String> out = new ArrayList<>();
-        collect(root, out, null);
+        List<Rect> inks = new ArrayList<>();
+        for (View v : views) {
+            Rect ink = ink((TextView) v);
+            for (int i = 0; ink != null && i < inks.size(); i++) {
+                if (inks.get(i) != null && Rect.intersects(ink, inks.get(i))) {
+                    throw new AssertionError("'" + ((TextView) v).getText() + "' lies over '" + out.get(i) + "' on the screen");
+                }
+            }
+            out.add(((TextView) v).getText().toString());
+            inks.add(ink);
+        }
         return out;
     }
 
-    /** Clicks the view shown under root whose text is text (or the nearest clickable parent), then idles a second. */
+    /** Touches the view shown under root whose text is text, as a finger does (see {@link #tap(View)}). */
     public AppRun tap(View root, String text) throws InterruptedException {
         List<View> views = new ArrayList<>();
         collect(root, null, views);
         for (View v : views) {
             if (text.contentEquals(((TextView) v).getText())) {
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                return idle(1000);
+                return tap(v);
             }
         }
         throw new AssertionError("no view under " + root + " reads " + text + ": " + texts(root));
+    }
+
+    /**
+     * Touches view as a finger does: down, then up, at the centre of its place on the screen, through its window. Fails
+     * when that point is off the screen, outside a parent or on another control; scrolls nothing. Then idles a second.
+     */
+    public AppRun tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        View hit = hit(window, x, y);
+        View reached = view;
+        while (reached != hit && reached.getParent() instanceof View) {
+            reached = (View) reached.getParent();
+        }
+        if (hit == null || reached != hit) {
+            throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + hit);
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return idle(1000);
+    }
+
+    /** The control a touch at (x, y) of the window reaches under v: the last drawn clickable view there, or null. */
+    private static View hit(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View child = hit(((ViewGroup) v).getChildAt(i), x, y);
+            if (child != null) {
+                return child;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** Where the glyphs of text lie in its window (its lines, cut to what shows of it), or null when none of it shows. */
+    private static Rect ink(TextView text) {
+        Rect shown = new Rect();
+        Layout layout = text.getLayout();
+        if (layout == null || !text.getGlobalVisibleRect(shown)) {
+            return null;
+        }
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int left = at[0] + text.getTotalPaddingLeft() - text.getScrollX();
+        int top = at[1] + text.getTotalPaddingTop() - text.getScrollY();
+        Rect ink = new Rect(left + (int) layout.getLineLeft(0), top, left + (int) Math.ceil(layout.getLineRight(0)), top + layout.getHeight());
+        for (int i = 1; i < layout.getLineCount(); i++) {
+            ink.union(left + (int) layout.getLineLeft(i), top, left + (int) Math.ceil(layout.getLineRight(i)), top);
+        }
+        return ink.intersect(shown) ? ink : null;
     }
 
     /** Idles (at most ms) until the welcome page is gone: its ad may still count down after the start's idle. */
