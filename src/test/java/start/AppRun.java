@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,6 +41,7 @@ public final class AppRun {
     public final StubServer server;
     public ActivityController<? extends Activity> controller;
     public FragmentActivity activity;
+    private Bitmap frame;
 
     private AppRun(StubServer server) {
         this.server = server;
@@ -72,10 +74,21 @@ public final class AppRun {
         return idle(10000);
     }
 
-    /** Runs the main looper for ms of clock time, letting background work (network, database) answer in between. */
+    /**
+     * Runs the main looper for ms of clock time, letting background work (network, database) answer in between, and
+     * draws the window after each step as a screen's frames do (Robolectric draws none: a pager's scroll moves on only
+     * when it is drawn).
+     */
     public AppRun idle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View root = activity == null ? null : activity.getWindow().getDecorView();
+            if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
             Thread.sleep(30);
         }
         return this;
@@ -190,10 +203,17 @@ public final class AppRun {
     public AppRun tap(View root, String text) throws InterruptedException {
         List<View> views = new ArrayList<>();
         collect(root, null, views);
+        View covered = null;
         for (View v : views) {
             if (text.contentEquals(((TextView) v).getText())) {
-                return tap(v);
+                if (reaches(v)) {
+                    return tap(v);
+                }
+                covered = covered == null ? v : covered;
             }
+        }
+        if (covered != null) {
+            return tap(covered);
         }
         throw new AssertionError("no view under " + root + " reads " + text + ": " + texts(root));
     }
@@ -208,13 +228,8 @@ public final class AppRun {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         View window = view.getRootView();
-        View hit = hit(window, x, y);
-        View reached = view;
-        while (reached != hit && reached.getParent() instanceof View) {
-            reached = (View) reached.getParent();
-        }
-        if (hit == null || reached != hit) {
-            throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + hit);
+        if (!reaches(view)) {
+            throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + hit(window, x, y));
         }
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -222,15 +237,28 @@ public final class AppRun {
         return idle(1000);
     }
 
-    /** The control a touch at (x, y) of the window reaches under v: the last drawn clickable view there, or null. */
+    /** Whether a touch at the centre of view reaches it (or the clickable parent that holds it). */
+    private static boolean reaches(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View hit = hit(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        View reached = view;
+        while (reached != hit && reached.getParent() instanceof View) {
+            reached = (View) reached.getParent();
+        }
+        return hit != null && reached == hit;
+    }
+
+    /** The control a touch at (x, y) of the window reaches under v: the clickable view drawn on top there (by Z, then order), or null. */
     private static View hit(View v, float x, float y) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
             return null;
         }
-        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
-            View child = hit(((ViewGroup) v).getChildAt(i), x, y);
+        List<View> children = ordered(v);
+        for (int i = children.size() - 1; i >= 0; i--) {
+            View child = hit(children.get(i), x, y);
             if (child != null) {
                 return child;
             }
@@ -238,7 +266,46 @@ public final class AppRun {
         return v.isClickable() || v.isLongClickable() ? v : null;
     }
 
-    /** Where the glyphs of text lie in its window (its lines, cut to what shows of it), or null when none of it shows. */
+    /** The children of v in the order they are drawn (and touched, last first): by Z, then by index. */
+    private static List<View> ordered(View v) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            children.add(((ViewGroup) v).getChildAt(i));
+        }
+        children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+        return children;
+    }
+
+    /** Whether a view drawn after view (a later sibling's, or an ancestor's later sibling's) hides all of ink under an opaque background. */
+    private static boolean covered(View view, Rect ink) {
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            List<View> siblings = ordered((View) v.getParent());
+            for (View s : siblings.subList(siblings.indexOf(v) + 1, siblings.size())) {
+                if (hides(s, ink)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean hides(View v, Rect ink) {
+        Rect r = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(ink)) {
+            return false;
+        }
+        if (v.getBackground() != null && v.getBackground().getOpacity() == PixelFormat.OPAQUE && v.getAlpha() == 1f) {
+            return true;
+        }
+        for (View child : ordered(v)) {
+            if (hides(child, ink)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Where the glyphs of text lie in its window (its lines, cut to what shows of it), or null when none of it shows or a view drawn over it hides it. */
     private static Rect ink(TextView text) {
         Rect shown = new Rect();
         Layout layout = text.getLayout();
@@ -249,11 +316,11 @@ public final class AppRun {
         text.getLocationInWindow(at);
         int left = at[0] + text.getTotalPaddingLeft() - text.getScrollX();
         int top = at[1] + text.getTotalPaddingTop() - text.getScrollY();
-        Rect ink = new Rect(left + (int) layout.getLineLeft(0), top, left + (int) Math.ceil(layout.getLineRight(0)), top + layout.getHeight());
-        for (int i = 1; i < layout.getLineCount(); i++) {
-            ink.union(left + (int) layout.getLineLeft(i), top, left + (int) Math.ceil(layout.getLineRight(i)), top);
+        Rect ink = new Rect();
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            ink.union(left + (int) layout.getLineLeft(i), top + layout.getLineTop(i), left + (int) Math.ceil(layout.getLineRight(i)), top + layout.getLineBottom(i));
         }
-        return ink.intersect(shown) ? ink : null;
+        return ink.intersect(shown) && !covered(text, ink) ? ink : null;
     }
 
     /** Idles (at most ms) until the welcome page is gone: its ad may still count down after the start's idle. */

@@ -25,6 +25,8 @@ import app.search3.SearchFragment;
 
 /** The browse jobs through MainActivity against the stand-in: topics, sections, search, filters, subjects, library. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class BrowseJobsTest {
     private AppRun run;
 
@@ -40,13 +42,15 @@ public class BrowseJobsTest {
         // the menu's tabs; the drama topic's sections only once its tab is picked
         assertTrue(run.texts().toString(), run.texts().containsAll(List.of("首頁", "頻道", "戲劇", "電影", "綜藝", "動漫")));
         assertFalse(run.texts().toString(), run.texts().contains("全部戲劇"));
+        run.texts(run.top());
         run.tap("戲劇").idle(3000);
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("全部戲劇", "Harbor Lights")));
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("全部戲劇", "Harbor Lights")));
         // the section's title is its "show more": the section page opens with the section's grid
         run.tap("全部戲劇");
         run.followLaunches(4000);
         assertTrue(run.fragments().toString(), run.fragments().contains("SectionFragment"));
         assertTrue(run.texts().toString(), after("最受歡迎").containsAll(List.of("Harbor Lights", "全部戲劇")));
+        run.texts(run.top());
     }
 
     @Test
@@ -55,19 +59,19 @@ public class BrowseJobsTest {
         run = AppRun.start("streamapp://streamapp.example/section/movie-all");
         assertTrue(run.fragments().toString(), run.fragments().contains("SectionFragment"));
         // the grid under its sort row, the most popular first (the section page lies over the topic tab)
+        run.texts(run.top());
         List<String> grid = after("最受歡迎");
         assertTrue(grid.toString(), grid.contains("全部電影"));
         assertInOrder(grid, "The Quiet Field", "Paper Boats", "Night Train");
         // the sort row opens the two options; the other one orders the grid anew
         run.tap("最受歡迎");
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("最新上架", "取消")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("最新上架", "取消")));
         run.tap("最新上架");
         assertInOrder(after("最新上架"), "Night Train", "Paper Boats", "The Quiet Field");
         // a tap outside the sheet, on its coordinator, closes it
         run.tap("最新上架");
         assertTrue(run.texts().toString(), run.texts().contains("取消"));
-        firstShown(run.top(), CoordinatorLayout.class).performClick();
-        run.idle(1000);
+        run.tap(firstShown(run.top(), CoordinatorLayout.class));
         assertFalse(run.texts().toString(), run.texts().contains("取消"));
     }
 
@@ -75,17 +79,18 @@ public class BrowseJobsTest {
     @Config(instrumentedPackages = "start.BrowseJobsTest.searchShowsResultsNotFoundAndHistory")
     public void searchShowsResultsNotFoundAndHistory() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/search/Harbor");
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("共1筆搜尋結果", "Harbor Lights")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("共1筆搜尋結果", "Harbor Lights")));
         // a keyword with no match: the count of none and the not-found row
         EditText input = firstShown(run.activity.getWindow().getDecorView(), EditText.class);
         input.setText("zzz");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         run.idle(3000);
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("共0筆搜尋結果", "找不到「zzz」相關結果\n試試其他的關鍵字！")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("共0筆搜尋結果", "找不到「zzz」相關結果\n試試其他的關鍵字！")));
         // back in the search bar: the recent searches, the latest first
         input.requestFocus();
         run.idle(1000);
         assertInOrder(after("最近搜尋"), "zzz", "Harbor");
+        run.texts(run.top());
     }
 
     /** Job 23: the search bar's clear button empties it; a recent search's delete icon takes it off the list. */
@@ -97,16 +102,15 @@ public class BrowseJobsTest {
                 .filter(f -> f instanceof SearchFragment).findFirst().get();
         SearchBarBaseBinding bar = search.binding.searchView.binding;
         assertEquals("Harbor", bar.searchInput.getText().toString());
-        bar.clearButton.performClick();
-        run.idle(1000);
+        run.tap(bar.clearButton);
         assertEquals("", bar.searchInput.getText().toString());
         assertFalse(bar.clearButton.isShown());
         bar.searchInput.requestFocus();
         run.idle(1000);
         assertTrue(run.texts().toString(), after("最近搜尋").contains("Harbor"));
         RecyclerView list = search.binding.listView;
-        ((ViewHolderW) list.findViewHolderForAdapterPosition(search.resultAdapter.items.indexOf("Harbor"))).binding.deleteView.performClick();
-        run.idle(1000);
+        run.texts(run.top());
+        run.tap(((ViewHolderW) list.findViewHolderForAdapterPosition(search.resultAdapter.items.indexOf("Harbor"))).binding.deleteView);
         assertFalse(run.texts().toString(), after("最近搜尋").contains("Harbor"));
     }
 
@@ -149,8 +153,7 @@ public class BrowseJobsTest {
         assertTrue(run.texts(library).toString(), run.texts(library).containsAll(List.of("觀看紀錄", "收藏影片", "最愛頻道")));
         assertEquals(List.of("Harbor Lights", "Star Cadets", "Mountain Kitchen", "Star Cadets", "Stub News One", "Stub Finance"), titles(library));
         // edit mode (the toolbar's edit icon): a tap takes an item off its tab, saving removes it for good
-        library.findViewById(com.normedex.tyt.mobile.R.id.toolbarImageView).performClick();
-        run.idle(1000);
+        run.tap(library.findViewById(com.normedex.tyt.mobile.R.id.toolbarImageView));
         run.tap(library, "Harbor Lights");
         run.tap(library, "收藏影片").tap(library, "Mountain Kitchen");
         run.tap(library, "最愛頻道").tap(library, "Stub Finance");
@@ -182,7 +185,7 @@ public class BrowseJobsTest {
         // a programme's card opens its page
         run.tap(filter, "Mountain Kitchen").followLaunches(5000);
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
-        assertTrue(run.texts().toString(), run.texts().contains("Cooking with what the mountain gives."));
+        assertTrue(run.texts().toString(), run.texts(run.top()).contains("Cooking with what the mountain gives."));
     }
 
     @Test
@@ -207,11 +210,10 @@ public class BrowseJobsTest {
         // the banner's four programmes, Harbor Lights second and Star Cadets third; the pager turns on by itself
         int page = banner.binding.indicatorText.getText().toString().startsWith("2/") ? 3 : 2;
         View card = banner.binding.thumbnailList.findViewHolderForAdapterPosition(page - 1).itemView;
-        card.performClick();
-        run.idle(500);
+        run.texts(run.top());
+        run.tap(card);
         assertEquals(page + "/4", banner.binding.indicatorText.getText().toString());
-        card.performClick();
-        run.followLaunches(4000);
+        run.tap(card).followLaunches(4000);
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(page == 2
                 ? "A fishing town and the family that runs its lighthouse." : "Young pilots train for their first mission."));

@@ -42,6 +42,8 @@ import java.util.List;
 
 /** The person tab's jobs (its rows, the about page, the legal pages), the cast controller, the puid provider, the environment switch. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class OtherJobsTest {
     private AppRun run;
 
@@ -54,7 +56,7 @@ public class OtherJobsTest {
 
     /** Taps a row of the person tab; a row that opens an in-app page starts MainActivity anew (singleTask): its intent arrives as a new one. */
     private Intent row(int id) throws InterruptedException {
-        run.activity.getSupportFragmentManager().findFragmentByTag("person").requireView().findViewById(id).performClick();
+        run.tap(run.activity.getSupportFragmentManager().findFragmentByTag("person").requireView().findViewById(id));
         Intent next = shadowOf(run.activity).getNextStartedActivity();
         if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith(".MainActivity")) {
             run.controller.newIntent(next);
@@ -73,8 +75,8 @@ public class OtherJobsTest {
     @Config(instrumentedPackages = "start.OtherJobsTest.personRowsOpenTheirPages")
     public void personRowsOpenTheirPages() throws Exception {
         run = AppRun.start(null).untilWelcomeClosed(10000);
-        run.activity.findViewById(R.id.item3).performClick();
-        run.idle(1000);
+        run.tap(run.activity.findViewById(R.id.item3));
+        run.texts(run.top());
         int[] rows = {R.id.shareItem, R.id.favoriteItem, R.id.castItem, R.id.subtitleItem, R.id.recordItem, R.id.powerItem};
         String[] pages = {"TabFragment", "DisplaySettingsFragment", "PrivacyFragment", "CopyrightFragment", "TermsFragment", "SettingsFragment"};
         for (int i = 0; i < rows.length; i++) {
@@ -83,6 +85,10 @@ public class OtherJobsTest {
             if (i == 2) assertEquals("https://pages.example/app/tos/privacy-mobile.html", webPageUrl("privacy"));
             if (i == 3) assertEquals("https://pages.example/app/tos/copyright-mobile.html", webPageUrl("copyright"));
             if (i == 4) assertEquals("https://portal.service.example/docs/tos/tos-mobile.html", webPageUrl("term_of_service"));
+            run.texts(run.top());
+            // back to the person tab, as a user goes for the next row
+            run.activity.getOnBackPressedDispatcher().onBackPressed();
+            run.idle(1000);
         }
         // the help rows open their web pages in the browser
         assertEquals("https://support.example/hc/zh-tw", row(R.id.audioItem).getDataString());
@@ -94,10 +100,9 @@ public class OtherJobsTest {
     @Config(instrumentedPackages = "start.OtherJobsTest.aboutPageShowsDeviceDetails")
     public void aboutPageShowsDeviceDetails() throws Exception {
         run = AppRun.start(null).untilWelcomeClosed(10000);
-        run.activity.findViewById(R.id.item3).performClick();
-        run.idle(1000);
+        run.tap(run.activity.findViewById(R.id.item3));
         row(R.id.powerItem);
-        List<String> texts = run.texts();
+        List<String> texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.contains("OFAND00"));
         // the device id the stand-in's config handed out, the model, the puid the stand-in issued
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("STUB[0-9A-F]{12}")));
@@ -158,7 +163,7 @@ public class OtherJobsTest {
         for (int i = 0; i < 8; i++) {
             run.tap(run.top(), "隱私權政策");
         }
-        assertTrue(run.texts().toString(), run.texts().contains("請輸入密碼"));
+        assertTrue(run.texts().toString(), run.texts(run.top()).contains("請輸入密碼"));
         DebugPanelFragment panel = (DebugPanelFragment) run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");
         DebugViewModel viewModel = panel.viewModelLazy.getValue();
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,

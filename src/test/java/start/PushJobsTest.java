@@ -24,6 +24,8 @@ import java.util.List;
 
 /** Jobs 30 and 34: push messages, their notifications and taps, the token upload, the test receiver. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class PushJobsTest {
     private AppRun run;
 
@@ -53,6 +55,9 @@ public class PushJobsTest {
         assertTrue(posted(manager).isEmpty());
         Intent routed = shadowOf(run.activity.getApplication()).getNextStartedActivity();
         assertEquals("streamapp://streamapp.example/search/Harbor", routed.getDataString());
+        run.controller.newIntent(routed);
+        run.idle(2000);
+        assertTrue(run.texts().toString(), run.texts(run.top()).contains("Harbor Lights"));
     }
 
     @Test

@@ -17,6 +17,8 @@ import app.vod.VodFragmentViewsKt;
 
 /** The share jobs, each from the start (AppTestRunner: the share helpers stand under kotlin.*). */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShareJobsTest {
     private AppRun run;
 
@@ -31,7 +33,8 @@ public class ShareJobsTest {
     public void vodShareButtonSendsTheProgrammeLink() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
         VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        VodFragmentViewsKt.getButtonShare(VodFragmentViewsKt.getLayoutHeader(vod.getBinding())).performClick();
+        run.texts(run.top());
+        run.tap(VodFragmentViewsKt.getButtonShare(VodFragmentViewsKt.getLayoutHeader(vod.getBinding())));
         Intent chooser = shadowOf(run.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -45,7 +48,8 @@ public class ShareJobsTest {
     @Config(instrumentedPackages = "start.ShareJobsTest.sectionShareSendsTheSectionLink")
     public void sectionShareSendsTheSectionLink() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/section/movie-all");
-        run.top().findViewById(R.id.toolbar).findViewById(R.id.textView3).performClick();
+        run.texts(run.top());
+        run.tap(run.top().findViewById(R.id.toolbar).findViewById(R.id.textView3));
         Intent chooser = shadowOf(run.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("TYT - 電影 全部電影\nhttps://www.streaming.example/section/movie-all", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));

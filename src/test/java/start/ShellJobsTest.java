@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The shell's jobs: the bottom-bar tabs, the back key, the welcome outcomes, the deep links, the debug panel. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ShellJobsTest {
     private AppRun run;
 
@@ -42,10 +44,10 @@ public class ShellJobsTest {
         return run.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
-    /** Clicks the bottom bar's item (item2 topic, item1 channel, item3 person), as the user's tap does. */
+    /** Taps the bottom bar's item (item2 topic, item1 channel, item3 person); the tab's page reads apart. */
     private void tab(int id) throws InterruptedException {
-        run.activity.findViewById(id).performClick();
-        run.idle(1000);
+        run.tap(run.activity.findViewById(id));
+        run.texts(run.top());
     }
 
     /** Job 2: each bottom tab shows its fragment; back pops, then asks for a second press, then exits. */
@@ -66,6 +68,7 @@ public class ShellJobsTest {
         run.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("streamapp://streamapp.example/privacy")));
         run.idle(1000);
         assertTrue(run.fragments().toString(), run.fragments().contains("PrivacyFragment"));
+        run.texts(run.top());
         assertTrue(back());
         run.idle(500);
         assertFalse(run.fragments().toString(), run.fragments().contains("PrivacyFragment"));
@@ -85,12 +88,13 @@ public class ShellJobsTest {
         run.server.addNotice("OFAND00", "系統公告", "今晚部分服務暫停");
         run.server.publishVersion(2, false, "新版更穩定");
         run.launch(null);
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("系統公告", "今晚部分服務暫停")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("系統公告", "今晚部分服務暫停")));
         run.tap("確定").idle(8000);
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("版本更新", "新版更穩定", "立即更新", "稍後再說")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("版本更新", "新版更穩定", "立即更新", "稍後再說")));
         run.tap("稍後再說").idle(5000).untilWelcomeClosed(10000);
         assertEquals("[MainMenuFragment]", run.fragments().subList(0, 1).toString());
         assertFalse(run.fragments().toString(), run.fragments().contains("WelcomeFragment"));
+        run.texts(run.top());
     }
 
     /** Job 4: a forced update offers no "later"; its button opens the store page of the app. */
@@ -100,7 +104,7 @@ public class ShellJobsTest {
         run = AppRun.server();
         run.server.publishVersion(2, true, "請更新到新版");
         run.launch(null);
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("請更新到新版", "立即更新")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("請更新到新版", "立即更新")));
         assertFalse(run.texts().toString(), run.texts().contains("稍後再說"));
         run.tap("立即更新");
         Intent store = shadowOf(run.activity).getNextStartedActivity();
@@ -114,7 +118,7 @@ public class ShellJobsTest {
         run = AppRun.server();
         run.server.setOutOfService("config", true);
         run.launch(null);
-        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.endsWith("錯誤代碼 : 503")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).stream().anyMatch(t -> t.endsWith("錯誤代碼 : 503")));
         run.tap("確定");
         assertTrue(run.activity.isFinishing());
     }
@@ -126,7 +130,7 @@ public class ShellJobsTest {
         run = AppRun.server();
         run.server.setOutOfService("epg", true);
         run.launch(null);
-        assertTrue(run.texts().toString(), run.texts().stream().anyMatch(t -> t.endsWith("錯誤代碼 : 5002")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).stream().anyMatch(t -> t.endsWith("錯誤代碼 : 5002")));
     }
 
     /** Delivers a link to the running MainActivity, as a tap on a link does (singleTask: onNewIntent), and returns the visible fragments. */
@@ -153,6 +157,7 @@ public class ShellJobsTest {
         for (String[] link : links) {
             List<String> shown = open(link[0]);
             assertTrue(link[0] + " -> " + shown, shown.contains(link[1]));
+            run.texts(run.top());
         }
         assertEquals(run.fragments(), open("/no_such_page"));
         open("https://www.example.com/");
@@ -181,7 +186,7 @@ public class ShellJobsTest {
         assertFalse(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
         run.tap(run.top(), "隱私權政策");
         assertTrue(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("請輸入密碼", "確認")));
+        assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("請輸入密碼", "確認")));
         Fragment panel = run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");
         editText(panel.requireView()).setText("0000");
         SharedPreferences prefs = run.activity.getSharedPreferences("com.normedex.tyt.debug.pref", 0);

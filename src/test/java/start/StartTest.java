@@ -36,7 +36,7 @@ public class StartTest {
         if (uri.isEmpty()) {
             // the welcome flow ends on the main screen: the home topic with the catalogue's channels
             assertTrue(run.fragments().toString(), run.fragments().contains("MainMenuFragment"));
-            assertTrue(run.texts().toString(), run.texts().contains("1 Stub News One"));
+            assertTrue(run.texts().toString(), run.untilWelcomeClosed(10000).texts(run.top()).contains("1 Stub News One"));
         }
     }
 }
