@@ -6,8 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +28,9 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import app.vod.VodFragment;
 import stub.server.StubServer;
 
 /**
@@ -36,6 +43,7 @@ public final class AppRun {
     public final StubServer server;
     public ActivityController<? extends Activity> controller;
     public FragmentActivity activity;
+    private Bitmap frame;
 
     private AppRun(StubServer server) {
         this.server = server;
@@ -68,10 +76,21 @@ public final class AppRun {
         return idle(10000);
     }
 
-    /** Runs the main looper for ms of clock time, letting background work (network, database) answer in between. */
+    /**
+     * Runs the main looper for ms of clock time, letting background work (network, database) answer in between, and
+     * draws the window after each step as a screen's frames do (Robolectric draws none: a pager's scroll moves on only
+     * when it is drawn).
+     */
     public AppRun idle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            View root = activity == null ? null : activity.getWindow().getDecorView();
+            if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                    frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                }
+                root.draw(new Canvas(frame));
+            }
             Thread.sleep(30);
         }
         return this;
@@ -79,7 +98,9 @@ public final class AppRun {
 
     /** The texts of the shown TextViews, in view order. */
     public List<String> texts() {
-        return texts(activity.getWindow().getDecorView());
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out, null);
+        return out;
     }
 
     /** The simple names of the visible fragments, the nested ones after their parents. */
@@ -89,7 +110,7 @@ public final class AppRun {
         return out;
     }
 
-    /** Clicks the shown view whose text is text (or the nearest clickable parent), then idles a second. */
+    /** Touches the shown view whose text is text, as a finger does (see {@link #tap(View)}). */
     public AppRun tap(String text) throws InterruptedException {
         return tap(activity.getWindow().getDecorView(), text);
     }
@@ -161,27 +182,187 @@ public final class AppRun {
         return activity.getWindow().getDecorView();
     }
 
-    /** The texts of the TextViews shown under root, in view order. */
+    /** The texts of the TextViews shown under root, in view order; fails when two of them lie over each other on the screen. */
     public List<String> texts(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, null, views);
         List<String> out = new ArrayList<>();
-        collect(root, out, null);
+        List<Rect> inks = new ArrayList<>();
+        for (View v : views) {
+            Rect ink = ink((TextView) v);
+            for (int i = 0; ink != null && i < inks.size(); i++) {
+                if (inks.get(i) != null && Rect.intersects(ink, inks.get(i))) {
+                    throw new AssertionError("'" + ((TextView) v).getText() + "' lies over '" + out.get(i) + "' on the screen");
+                }
+            }
+            out.add(((TextView) v).getText().toString());
+            inks.add(ink);
+        }
         return out;
     }
 
-    /** Clicks the view shown under root whose text is text (or the nearest clickable parent), then idles a second. */
+    /** Touches the view shown under root whose text is text, as a finger does (see {@link #tap(View)}). */
     public AppRun tap(View root, String text) throws InterruptedException {
+        List<View> views = new ArrayList<>();
+        collect(root, null, views);
+        View covered = null;
+        for (View v : views) {
+            if (text.contentEquals(((TextView) v).getText())) {
+                if (reaches(v)) {
+                    return tap(v);
+                }
+                covered = covered == null ? v : covered;
+            }
+        }
+        if (covered != null) {
+            return tap(covered);
+        }
+        throw new AssertionError("no view under " + root + " reads " + text + ": " + texts(root));
+    }
+
+    /**
+     * Touches view as a finger does: down, then up, at the centre of its place on the screen, through its window. Fails
+     * when that point is off the screen, outside a parent or on another control; scrolls nothing. Then idles a second.
+     */
+    public AppRun tap(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        if (!reaches(view)) {
+            throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + hit(window, x, y));
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return idle(1000);
+    }
+
+    /** Whether a touch at the centre of view reaches it (or the clickable parent that holds it). */
+    private static boolean reaches(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View hit = hit(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+        View reached = view;
+        while (reached != hit && reached.getParent() instanceof View) {
+            reached = (View) reached.getParent();
+        }
+        return hit != null && reached == hit;
+    }
+
+    /** The control a touch at (x, y) of the window reaches under v: the clickable view drawn on top there (by Z, then order), or null. */
+    private static View hit(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + v.getWidth() || y >= at[1] + v.getHeight()) {
+            return null;
+        }
+        List<View> children = ordered(v);
+        for (int i = children.size() - 1; i >= 0; i--) {
+            View child = hit(children.get(i), x, y);
+            if (child != null) {
+                return child;
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** The children of v in the order they are drawn (and touched, last first): by Z, then by index. */
+    private static List<View> ordered(View v) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            children.add(((ViewGroup) v).getChildAt(i));
+        }
+        children.sort((a, b) -> Float.compare(a.getZ(), b.getZ()));
+        return children;
+    }
+
+    /** Whether a view drawn after view (a later sibling's, or an ancestor's later sibling's) hides all of ink under an opaque background. */
+    private static boolean covered(View view, Rect ink) {
+        for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
+            List<View> siblings = ordered((View) v.getParent());
+            for (View s : siblings.subList(siblings.indexOf(v) + 1, siblings.size())) {
+                if (hides(s, ink)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean hides(View v, Rect ink) {
+        Rect r = new Rect();
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(ink)) {
+            return false;
+        }
+        if (v.getBackground() != null && v.getBackground().getOpacity() == PixelFormat.OPAQUE && v.getAlpha() == 1f) {
+            return true;
+        }
+        for (View child : ordered(v)) {
+            if (hides(child, ink)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Where the glyphs of text lie in its window (its lines, cut to what shows of it), or null when none of it shows or a view drawn over it hides it. */
+    private static Rect ink(TextView text) {
+        Rect shown = new Rect();
+        Layout layout = text.getLayout();
+        if (layout == null || !text.getGlobalVisibleRect(shown)) {
+            return null;
+        }
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        int left = at[0] + text.getTotalPaddingLeft() - text.getScrollX();
+        int top = at[1] + text.getTotalPaddingTop() - text.getScrollY();
+        Rect ink = new Rect();
+        for (int i = 0; i < layout.getLineCount(); i++) {
+            ink.union(left + (int) layout.getLineLeft(i), top + layout.getLineTop(i), left + (int) Math.ceil(layout.getLineRight(i)), top + layout.getLineBottom(i));
+        }
+        return ink.intersect(shown) && !covered(text, ink) ? ink : null;
+    }
+
+    /** Drags a finger over view from (x1, y1) to (x2, y2), in fractions of its size, in ten moves, then idles a second. */
+    public AppRun swipe(View view, float x1, float y1, float x2, float y2) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        float w = view.getWidth(), h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * i / 10) * w, (y1 + (y2 - y1) * i / 10) * h, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
+        return idle(1000);
+    }
+
+    /** The shown TextView under root that reads text, or null. */
+    public static View shown(View root, String text) {
         List<View> views = new ArrayList<>();
         collect(root, null, views);
         for (View v : views) {
             if (text.contentEquals(((TextView) v).getText())) {
-                while (!v.isClickable() && v.getParent() instanceof View) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                return idle(1000);
+                return v;
             }
         }
-        throw new AssertionError("no view under " + root + " reads " + text + ": " + texts(root));
+        return null;
+    }
+
+    /** The VOD page (MainActivity's "vod" fragment). */
+    public VodFragment vod() {
+        return (VodFragment) activity.getSupportFragmentManager().findFragmentByTag("vod");
+    }
+
+    /** The events (cdata) the stand-in's ad log holds for the ad clip, in the order they came. */
+    public List<String> logged(String clip) {
+        List<String> out = new ArrayList<>();
+        for (Map<String, String> e : server.adLogEntries()) {
+            if (clip.equals(e.get("ad_clip"))) {
+                out.add(e.get("cdata"));
+            }
+        }
+        return out;
     }
 
     /** Idles (at most ms) until the welcome page is gone: its ad may still count down after the start's idle. */

@@ -2,8 +2,6 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,15 +47,8 @@ public class StartTest {
             while (!(list instanceof RecyclerView) || ((RecyclerView) list).getLayoutManager().canScrollHorizontally()) {
                 list = (View) list.getParent();
             }
-            long down = SystemClock.uptimeMillis();
-            int x = list.getWidth() / 2, h = list.getHeight();
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, h * 0.8f, 0));
-            for (int i = 1; i <= 10; i++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x, h * (0.8f - 0.05f * i), 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x, h * 0.3f, 0));
-            run.idle(1000);
-            assertTrue(run.texts().toString(), run.texts().contains("1 Stub News One"));
+            run.swipe(list, 0.5f, 0.8f, 0.5f, 0.3f);
+            assertTrue(run.texts().toString(), run.texts(run.top()).contains("1 Stub News One"));
         }
     }
 }

@@ -7,12 +7,9 @@ import java.util.List;
 
 import android.content.Context;
 import android.media.AudioManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,11 +48,11 @@ public class VodJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集", "第3集")));
         assertTrue(texts.toString(), texts.contains("Paper Boats"));
         // the related list's further rows, as a finger scrolls it
-        View related = shown(run.activity.getWindow().getDecorView(), "Night Train");
+        View related = AppRun.shown(run.activity.getWindow().getDecorView(), "Night Train");
         while (!(related instanceof RecyclerView)) {
             related = (View) related.getParent();
         }
-        swipe(related, 0.5f, 0.9f, 0.5f, 0.1f);
+        run.swipe(related, 0.5f, 0.9f, 0.5f, 0.1f);
         texts = run.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("Star Cadets", "Red Alley")));
         assertTrue(texts.toString(), !texts.contains("限制級內容"));
@@ -149,32 +146,6 @@ public class VodJobsTest {
         return texts.subList(texts.lastIndexOf("Lin Mei"), texts.size());
     }
 
-    /** The shown TextView under root that reads text, or null. */
-    private static View shown(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = shown(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Drags a finger over view from (x1, y1) to (x2, y2), in fractions of its size, in ten moves. */
-    private void swipe(View view, float x1, float y1, float x2, float y2) throws InterruptedException {
-        long down = SystemClock.uptimeMillis();
-        float w = view.getWidth(), h = view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x1 * w, y1 * h, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, (x1 + (x2 - x1) * i / 10) * w, (y1 + (y2 - y1) * i / 10) * h, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 250, MotionEvent.ACTION_UP, x2 * w, y2 * h, 0));
-        run.idle(500);
-    }
-
     private static CompoundButton switchIn(View view) {
         if (view instanceof CompoundButton) return (CompoundButton) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -203,16 +174,16 @@ public class VodJobsTest {
 
         View area = PlayerFragmentViewsKt.getGestureArea(vod.getBinding());
         // up a fifth of the height on the left half: brightness from the saved 50% to 70%
-        swipe(area, 0.25f, 0.6f, 0.25f, 0.4f);
+        run.swipe(area, 0.25f, 0.6f, 0.25f, 0.4f);
         assertEquals(0.7f, run.activity.getWindow().getAttributes().screenBrightness, 0.011f);
         // up half the height on the right half: the music stream's volume rises by half
         AudioManager audio = (AudioManager) run.activity.getSystemService(Context.AUDIO_SERVICE);
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-        swipe(area, 0.75f, 0.7f, 0.75f, 0.2f);
+        run.swipe(area, 0.75f, 0.7f, 0.75f, 0.2f);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) >= volume + audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 2);
         // sideways over 60% of the width: the player seeks 72 s on (a width is two minutes)
         long position = vod.getContentPosition();
-        swipe(area, 0.2f, 0.5f, 0.8f, 0.5f);
+        run.swipe(area, 0.2f, 0.5f, 0.8f, 0.5f);
         assertTrue(position + " -> " + vod.getContentPosition(), vod.getContentPosition() >= position + 71000);
     }
 

@@ -70,7 +70,7 @@ val PlayerFragment.seekHintPanel get() = lockPanelAnimator
 // widget_player_info_bar: the page's header with back and share
 val FragmentBinding.layoutHeader: AbstractDetailBinding get() = feedbackPanel
 val AbstractDetailBinding.buttonBack get() = leadingIcon
-val AbstractDetailBinding.buttonShare get() = labelPointView
+val AbstractDetailBinding.buttonShare get() = labelCountView
 
 // the one bottom progress bar serves both orientations
 val FragmentBinding.progressBarBottom: View get() = progressBar
