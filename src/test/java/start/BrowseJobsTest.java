@@ -201,18 +201,19 @@ public class BrowseJobsTest {
         assertFalse(run.texts(subject).toString(), run.texts(subject).contains("Harbor Lights"));
     }
 
-    /** Job 21: a card of the home's 焦點推薦 banner that is not the current page turns the pager to it; the current page's card opens its programme. */
+    /** Job 21 (a tablet: only tablets show the banner's cards): a card of the home's 焦點推薦 banner that is not the current page turns the pager to it; the current page's card opens its programme. */
     @Test
-    @Config(instrumentedPackages = "start.BrowseJobsTest.bannerCardTurnsThePagerThenOpensItsProgramme")
+    @Config(instrumentedPackages = "start.BrowseJobsTest.bannerCardTurnsThePagerThenOpensItsProgramme", qualifiers = "sw600dp-w800dp-h1280dp")
     public void bannerCardTurnsThePagerThenOpensItsProgramme() throws Exception {
         run = AppRun.start(null);
         app.layout.filter.BannerRowLayout banner = firstShown(run.activity.getWindow().getDecorView(), app.layout.filter.BannerRowLayout.class);
         // the banner's four programmes, Harbor Lights second and Star Cadets third; the pager turns on by itself
-        int page = banner.binding.indicatorText.getText().toString().startsWith("2/") ? 3 : 2;
+        int page = banner.binding.titleText.getText().toString().equals("Harbor Lights") ? 3 : 2;
         View card = banner.binding.thumbnailList.findViewHolderForAdapterPosition(page - 1).itemView;
+        run.screenshot("target/home-tablet.png");
         run.texts(run.top());
         run.tap(card);
-        assertEquals(page + "/4", banner.binding.indicatorText.getText().toString());
+        assertEquals(page == 2 ? "Harbor Lights" : "Star Cadets", banner.binding.titleText.getText().toString());
         run.tap(card).followLaunches(4000);
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(page == 2

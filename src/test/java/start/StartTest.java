@@ -2,12 +2,6 @@ package start;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.normedex.tyt.mobile.R;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,12 +36,6 @@ public class StartTest {
         if (uri.isEmpty()) {
             // the welcome flow ends on the main screen: the home topic with the catalogue's channels
             assertTrue(run.fragments().toString(), run.fragments().contains("MainMenuFragment"));
-            // the channels' row lies under the banner: a finger drags the home topic up to it
-            View list = run.activity.findViewById(R.id.rowMainBannerPagerPager2);
-            while (!(list instanceof RecyclerView) || ((RecyclerView) list).getLayoutManager().canScrollHorizontally()) {
-                list = (View) list.getParent();
-            }
-            run.swipe(list, 0.5f, 0.8f, 0.5f, 0.3f);
             assertTrue(run.texts().toString(), run.texts(run.top()).contains("1 Stub News One"));
         }
     }
