@@ -18,6 +18,7 @@ import app.databinding.AbstractDetailBinding;
 /** Live TV jobs (5-11), each from the start: the channel tab of the bottom bar or the channel deep link, on the screen size the screens are judged at. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class LiveTvJobsTest {
     private AppRun run;
 
@@ -35,8 +36,7 @@ public class LiveTvJobsTest {
     }
 
     private ChannelFragment channelPage() throws Exception {
-        run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1).performClick();
-        run.idle(5000);
+        run.untilWelcomeClosed(10000).tap(run.activity.findViewById(com.normedex.tyt.mobile.R.id.item1)).idle(4000);
         passAds();
         for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChannelFragment && f.isVisible()) {
@@ -58,7 +58,8 @@ public class LiveTvJobsTest {
         assertEquals("1 Stub News One", info.titleView.getText().toString());
         String now = info.subtitleView.getText().toString();
         assertTrue(now, List.of("Morning News Headlines", "Market Watch Opening bell", "World Report", "Talk of the Town Live").contains(now));
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("1 Stub News One", now)));
+        List<String> texts = run.texts(run.top());
+        assertTrue(texts.toString(), texts.containsAll(List.of("1 Stub News One", now)));
     }
 
     @Test
@@ -66,14 +67,14 @@ public class LiveTvJobsTest {
     public void channelListShowsCategoriesAndPlaysARow() throws Exception {
         ChannelFragment page = channelTab();
         // the categories of the downloaded EPG database, all channels first, each row with the programme now on
-        List<String> texts = run.texts();
+        List<String> texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.containsAll(List.of("全部頻道", "新聞‧財經", "熱門頻道", "2 Stub Finance")));
         String now = texts.get(texts.indexOf("3 Stub Drama Live") + 1);
         assertTrue(now, List.of("Harbor Lights Rerun", "Star Cadets", "Mountain Kitchen Special").contains(now));
         // a category click reloads the rows: the popular channels, without the finance channel
         run.tap("熱門頻道");
-        assertTrue(run.texts().toString(), run.texts().contains("5 Stub Kids Playout"));
-        assertTrue(run.texts().toString(), !run.texts().contains("2 Stub Finance"));
+        texts = run.texts(run.top());
+        assertTrue(texts.toString(), texts.contains("5 Stub Kids Playout") && !texts.contains("2 Stub Finance"));
         // a row click plays that channel
         run.tap("3 Stub Drama Live").idle(2000);
         String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
@@ -93,7 +94,7 @@ public class LiveTvJobsTest {
                 "Market Watch Opening bell", "Stocks, currencies and commodities at the open.",
                 "World Report", "Reports from correspondents around the world.",
                 "Talk of the Town Live", "Guests discuss the stories of the day.").get(now);
-        assertTrue(now + ": " + run.texts(), run.texts().contains(description));
+        assertTrue(now + ": " + run.texts(run.top()), run.texts(run.top()).contains(description));
     }
 
     @Test
@@ -104,15 +105,15 @@ public class LiveTvJobsTest {
         // the live channel's schedule under today's date tab
         java.time.LocalDate today = java.time.LocalDate.now();
         String tab = today.getDayOfMonth() + "\n" + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
-        assertTrue(run.texts().toString(), run.texts().contains(tab));
-        // the film channel's entries each have a play icon: a click plays that film
-        run.tap("4 Stub Movie Loop").idle(2000);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(tab));
+        // the film channel (its row in the lineup): its entries each have a play icon; a click plays that film
+        run.tap("頻道列表").tap("4 Stub Movie Loop").tap("節目表");
+        run.texts(run.top());
         android.view.View schedule = null;
         for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelScheduleFragment) schedule = f.getView();
         android.view.View title = findText(schedule, "Night Train");
         while (!(title.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) title = (android.view.View) title.getParent();
-        ((app.databinding.CardBaseBinding) androidx.databinding.DataBindingUtil.getBinding(title)).cardThumbnail.performClick();
-        run.idle(3000);
+        run.tap(((app.databinding.CardBaseBinding) androidx.databinding.DataBindingUtil.getBinding(title)).cardThumbnail).idle(2000);
         String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
         assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/vod/2002/"));
     }
@@ -128,24 +129,19 @@ public class LiveTvJobsTest {
                 .putString("com.normedex.tyt.pref.user.favorite_channel", "{\"data_list\":[" + list + "]}").commit();
         run.launch(null);
         ChannelFragment page = channelPage();
-        android.view.View favourites = null;
-        for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelFavoriteFragment) favourites = f.getView();
-        assertEquals(List.of("您尚未收藏任何影片"), run.texts(favourites));
+        run.tap("最愛頻道");
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("您尚未收藏任何影片"));
         // the player's favourite icon adds the channel playing; the favourites tab lists it
-        app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
-        run.idle(2000);
-        assertTrue(run.texts().toString(), run.texts().contains("已加入最愛頻道\n可至頻道列表查看最愛頻道"));
-        run.tap("2 Stub Finance").idle(2000);
-        assertTrue(run.texts(favourites).toString(), run.texts(favourites).contains("1 Stub News One"));
+        run.tap(controls(page).iconRight).idle(1000);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("已加入最愛頻道\n可至頻道列表查看最愛頻道"));
+        run.tap("頻道列表").tap("2 Stub Finance").idle(1000);
+        run.tap("最愛頻道");
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("1 Stub News One"));
         // the list is full now: the next one is refused with the limit message
-        app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight.performClick();
-        run.idle(2000);
-        assertTrue(run.texts().toString(), run.texts().contains("最愛頻道已達上限"));
+        run.tap(controls(page).iconRight).idle(1000);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("最愛頻道已達上限"));
         // a click on the favourite plays it
-        android.view.View row = findText(favourites, "1 Stub News One");
-        while (!row.isClickable()) row = (android.view.View) row.getParent();
-        row.performClick();
-        run.idle(3000);
+        run.tap("1 Stub News One").idle(2000);
         String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
         assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
     }
@@ -159,13 +155,14 @@ public class LiveTvJobsTest {
         assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
         assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-drama/"));
         // the info bar's previous-channel button goes back to channel 1
-        page.binding.feedbackPanel.leadingIcon.performClick();
-        run.idle(3000);
+        controls(page);
+        run.texts(run.top());
+        run.tap(page.binding.feedbackPanel.leadingIcon).idle(2000);
         assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
         assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
         // an unknown number: the notice names it and channel 1 plays on
         openLink("streamapp://streamapp.example/channel/watch/99");
-        assertTrue(run.texts().toString(), run.texts().contains("99"));
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("99"));
         assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
     }
 
@@ -176,7 +173,9 @@ public class LiveTvJobsTest {
         // an hour of watching without a touch: the reminder to take a break
         passMinutes(61);
         run.idle(1000);
-        assertTrue(run.texts().toString(), run.texts().containsAll(List.of("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！")));
+        android.view.ViewGroup page = (android.view.ViewGroup) run.top();
+        android.view.View dialog = page.getChildAt(page.getChildCount() - 1); // drawn in the page, over it
+        assertTrue(run.texts(dialog).toString(), run.texts(dialog).containsAll(List.of("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！")));
         // the app in the background: onStop schedules the finish worker, 15 minutes on (Robolectric's
         // WorkManager runs no delayed work, so the broadcast the worker sends is sent here as it would)
         run.controller.pause().stop();
@@ -187,6 +186,14 @@ public class LiveTvJobsTest {
         run.activity.getApplicationContext().sendBroadcast(new android.content.Intent("com.normedex.tyt.broadcast.finish"));
         run.idle(1000);
         assertTrue(run.activity.isFinishing());
+    }
+
+    /** The player's bottom bar, after a tap on the player that shows it when it has hidden, as a person does. */
+    private app.databinding.PlayerControlsBinding controls(ChannelFragment page) throws InterruptedException {
+        if (!app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).getRoot().isShown()) {
+            run.tap(app.player.PlayerFragmentViewsKt.getGestureArea(page.binding));
+        }
+        return app.player.PlayerFragmentViewsKt.getBottomBar(page.binding);
     }
 
     /** Lets minutes of clock time pass on the main looper (timers and posted work run). */
