@@ -239,7 +239,7 @@ public final class AppRun {
         return idle(1000);
     }
 
-    /** Whether a touch at the centre of view reaches it (or the clickable parent that holds it). */
+    /** Whether view is shown with a size and a touch at its centre reaches it (or the clickable parent that holds it). */
     private static boolean reaches(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -248,7 +248,7 @@ public final class AppRun {
         while (reached != hit && reached.getParent() instanceof View) {
             reached = (View) reached.getParent();
         }
-        return hit != null && reached == hit;
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && hit != null && reached == hit;
     }
 
     /** The control a touch at (x, y) of the window reaches under v: the clickable view drawn on top there (by Z, then order), or null. */
