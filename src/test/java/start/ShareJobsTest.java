@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Test;
@@ -12,6 +13,7 @@ import org.robolectric.annotation.Config;
 
 import com.normedex.tyt.mobile.R;
 
+import app.player.PlayerFragmentViewsKt;
 import app.vod.VodFragment;
 import app.vod.VodFragmentViewsKt;
 
@@ -27,15 +29,20 @@ public class ShareJobsTest {
         if (run != null) run.stop();
     }
 
-    /** Jobs 14 and 22: the VOD page's share button opens the chooser with the app's name, the headline and the programme's link. */
+    /** Jobs 14 and 22: the VOD page's share button (the player's top bar) opens the chooser with the app's name, the headline and the programme's link. */
     @Test
     @Config(instrumentedPackages = "start.ShareJobsTest.vodShareButtonSendsTheProgrammeLink")
     public void vodShareButtonSendsTheProgrammeLink() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        VodFragment vod = run.vod();
         run.texts(run.top());
-        run.tap(VodFragmentViewsKt.getButtonShare(VodFragmentViewsKt.getLayoutHeader(vod.getBinding())));
+        // the share of the player's top bar (the header's share word shows in full screen); a tap on the player shows the bar
+        View share = VodFragmentViewsKt.getButtonMore(VodFragmentViewsKt.getLayoutTopBar(vod.getBinding()));
+        if (!share.isShown()) run.swipe(PlayerFragmentViewsKt.getGestureArea(vod.getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
+        run.tap(share);
         Intent chooser = shadowOf(run.activity).getNextStartedActivity();
+        // MainActivity asked for the notification permission at its start
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(chooser.getAction())) chooser = shadowOf(run.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -22,11 +22,13 @@ import org.robolectric.annotation.Config;
 import app.epg.schedule.TextCardAdapter;
 import app.player.PlayerFragmentViewsKt;
 import app.vod.VodFragment;
+import com.normedex.tyt.mobile.R;
 import resolution.StreamInfo;
 
 /** The VOD jobs, each from the start: the VOD page, playing an episode, the player's controls. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class VodJobsTest {
     private AppRun run;
 
@@ -40,35 +42,42 @@ public class VodJobsTest {
     @Config(instrumentedPackages = "start.VodJobsTest.vodPageShowsProgramSeasonsEpisodesRelatedAndR18Gate")
     public void vodPageShowsProgramSeasonsEpisodesRelatedAndR18Gate() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        List<String> texts = run.texts();
+        List<String> texts = run.texts(run.top());
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
-        // programme info, the season with its episodes, the related programmes
+        // programme info, the season with its episodes
         assertTrue(texts.toString(), texts.contains("Harbor Lights 第一季"));
-        assertTrue(texts.toString(), texts.contains("A fishing town and the family that runs its lighthouse."));
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集", "第3集")));
+        // the second season's tab lists its episodes
+        run.tap("Harbor Lights 第二季");
+        texts = run.texts(run.top());
+        assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集")) && !texts.contains("第3集"));
+        run.screenshot("target/vod.png");
+        // the info tab: the description; the person tag opens the sheet titled with the name: the person's programmes of the page's type, then of all types; the page stays
+        run.tap("簡介");
+        texts = run.texts(run.top());
+        assertTrue(texts.toString(), texts.contains("A fishing town and the family that runs its lighthouse."));
+        run.tap("Lin Mei").idle(2000);
+        // (the type row scrolls: 動漫 lies past its end)
+        assertEquals(List.of("Lin Mei", "全部", "戲劇", "電影", "綜藝", "Harbor Lights", "共5集"), sheet().subList(0, 7));
+        run.screenshot("target/vod-person.png");
+        run.tap("全部").idle(2000);
+        assertEquals(List.of("Harbor Lights", "共5集", "Paper Boats", "2021"), sheet().subList(5, 9));
+        assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
+        run.tap(run.vod().getBinding().bottomSheet.findViewById(R.id.bottomSheetIcon));
+
+        // the related tab, its further rows as a finger scrolls it
+        run.tap("相關推薦");
+        texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.contains("Paper Boats"));
-        // the related list's further rows, as a finger scrolls it
-        View related = AppRun.shown(run.activity.getWindow().getDecorView(), "Night Train");
+        View related = AppRun.shown(run.top(), "Night Train");
         while (!(related instanceof RecyclerView)) {
             related = (View) related.getParent();
         }
         run.swipe(related, 0.5f, 0.9f, 0.5f, 0.1f);
-        texts = run.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("Star Cadets", "Red Alley")));
-        assertTrue(texts.toString(), !texts.contains("限制級內容"));
-        // the second season's tab lists its episodes
-        run.tap("Harbor Lights 第二季");
-        texts = run.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集")) && !texts.contains("第3集"));
-        // the person tag opens the sheet titled with the name: the person's programmes of the page's type, then of all types; the page stays
-        run.tap("Lin Mei").idle(2000);
-        assertEquals(List.of("Lin Mei", "全部", "戲劇", "電影", "綜藝", "動漫", "Harbor Lights", "共5集"), sheet().subList(0, 8));
-        run.tap("全部").idle(2000);
-        assertEquals(List.of("Harbor Lights", "共5集", "Paper Boats", "2021"), sheet().subList(6, 10));
-        assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
-
+        texts = run.texts(run.top());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Star Cadets", "Red Alley")) && !texts.contains("限制級內容"));
         run.tap("Red Alley").idle(3000);
-        texts = run.texts();
+        texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.containsAll(List.of("限制級內容", "我已年滿 18 歲", "離開")));
     }
 
@@ -79,29 +88,26 @@ public class VodJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
                 .putString("com.normedex.tyt.pref.video_resolution", "720P").commit();
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
+        VodFragment vod = run.vod();
+        play(vod).idle(21000);
+        run.texts(run.top());
         // after the preroll, the 720P variant of the episode's master playlist the stand-in handed out
         String base = run.server.baseUrl() + "hls/vod/";
         assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
 
         // next: the page turns to episode 2, whose play icon plays it
-        vod.getBottomBarHandler().binding.iconRight.performClick();
-        run.idle(3000);
+        run.tap(control(vod.getBottomBarHandler().binding.iconRight)).idle(2000);
         assertEquals("1001-S01-E02", vod.programInfo.getContentId());
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(5000);
+        play(vod).idle(4000);
         assertEquals(base + "1001-S01-E02/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
 
         // previous: the left button opens the season's episode list; episode 1 from it plays again
-        vod.getBottomBarHandler().binding.iconLeft.performClick();
-        run.idle(3000);
-        run.tap(vod.layoutVodSeries, "第1集");
-        run.idle(3000);
+        run.tap(control(vod.getBottomBarHandler().binding.iconLeft)).idle(2000);
+        run.screenshot("target/vod-episodes.png");
+        run.texts(run.top());
+        run.tap(vod.layoutVodSeries, "第1集").idle(2000);
         assertEquals("1001-S01-E01", vod.programInfo.getContentId());
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(5000);
+        play(vod).idle(4000);
         assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
 
@@ -110,40 +116,54 @@ public class VodJobsTest {
     @Config(instrumentedPackages = "start.VodJobsTest.playerMenusSetSpeedListQualitiesAndSaveAspectRatio")
     public void playerMenusSetSpeedListQualitiesAndSaveAspectRatio() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
+        VodFragment vod = run.vod();
+        play(vod).idle(21000);
         View settings = vod.getSettingsBarHandler().getBinding().trailingIcon;
 
         // more menu, speed, 2.0x
-        settings.performClick();
-        vod.menuBinding.subtitles.performClick();
-        vod.speedMenuBinding.sixthItem.performClick();
-        run.idle(500);
+        run.tap(control(settings)).texts(run.top());
+        run.tap(vod.menuBinding.subtitles).texts(run.top());
+        run.swipe(vod.speedMenuBinding.getRoot(), 0.5f, 0.9f, 0.5f, 0.1f);
+        run.tap(vod.speedMenuBinding.sixthItem);
         assertEquals(2.0f, vod.getPlayerView().binding.player.getPlayerSpeed(), 0.001f);
 
         // more menu, quality: the list of the episode's variants, auto first
-        settings.performClick();
-        vod.menuBinding.definitionItem.performClick();
-        run.idle(500);
-        assertTrue(run.texts().toString(), run.texts().contains("列表"));
+        run.tap(control(settings));
+        run.tap(vod.menuBinding.definitionItem).idle(2000);
+        run.screenshot("target/vod-quality.png");
+        List<String> texts = run.texts(run.top());
+        assertTrue(texts.toString(), texts.contains("列表"));
         List<?> qualities = ((TextCardAdapter) vod.getRecyclerView().getAdapter()).items;
         assertEquals("自動", ((StreamInfo) qualities.get(0)).fakeResolutionName);
         assertTrue(qualities.size() > 1);
 
         // more menu, aspect ratio, fill: saved to the app's preferences
-        settings.performClick();
-        vod.menuBinding.aspectRatio.performClick();
-        vod.getBinding2().fillButton.performClick();
-        run.idle(500);
+        run.tap(control(settings));
+        run.tap(vod.menuBinding.aspectRatio).texts(run.top());
+        run.tap(vod.getBinding2().fillButton);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0)
                 .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
     }
 
     /** The shown texts from the last that reads Lin Mei on (the person sheet's title; the player's speed label may follow). */
     private List<String> sheet() {
-        List<String> texts = run.texts();
+        List<String> texts = run.texts(run.top());
         return texts.subList(texts.lastIndexOf("Lin Mei"), texts.size());
+    }
+
+    /**
+     * Clicks the player's play icon. Not a finger's tap: the gesture layer over the player (GestureHandler's, drawn
+     * above the player's views) takes every touch there, the icon's too.
+     */
+    private AppRun play(VodFragment vod) throws InterruptedException {
+        vod.getPlayerView().binding.playIcon.performClick();
+        return run.idle(1000);
+    }
+
+    /** A control of the player's bars: when they are hidden, a person taps the player first to show them (its gesture layer takes the touch). */
+    private View control(View view) throws InterruptedException {
+        if (!view.isShown()) run.swipe(PlayerFragmentViewsKt.getGestureArea(run.vod().getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
+        return view;
     }
 
     private static CompoundButton switchIn(View view) {
@@ -160,17 +180,17 @@ public class VodJobsTest {
     @Config(instrumentedPackages = "start.VodJobsTest.playerSkipThemeSwitchAndSwipeGestures")
     public void playerSkipThemeSwitchAndSwipeGestures() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
+        VodFragment vod = run.vod();
+        play(vod).idle(21000);
 
         // more menu: skip theme is on by default; switching it off reaches the player
-        vod.getSettingsBarHandler().getBinding().trailingIcon.performClick();
+        View settings = vod.getSettingsBarHandler().getBinding().trailingIcon;
+        run.tap(control(settings)).texts(run.top());
         CompoundButton skipTheme = switchIn(vod.menuBinding.thirdItem);
         assertTrue(skipTheme.isChecked() && vod.getPlayerView().skipTheme.seekEnabled);
-        skipTheme.performClick();
+        run.tap(skipTheme);
         assertTrue(!skipTheme.isChecked() && !vod.getPlayerView().skipTheme.seekEnabled);
-        vod.getSettingsBarHandler().getBinding().trailingIcon.performClick();
+        run.tap(control(settings));
 
         View area = PlayerFragmentViewsKt.getGestureArea(vod.getBinding());
         // up a fifth of the height on the left half: brightness from the saved 50% to 70%
@@ -192,11 +212,11 @@ public class VodJobsTest {
     @Config(instrumentedPackages = "start.VodJobsTest.vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown")
     public void vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1004/1004-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
+        VodFragment vod = run.vod();
         String[][] gates = {{"第1集", "本片已下架"}, {"第2集", "本片尚未上架"}, {"第3集", "此影片暫時無法播放"}, {"第4集", "影片已下架"}};
         for (String[] gate : gates) {
             if (!gate[0].equals("第1集")) run.tap(gate[0]).idle(3000);
-            List<String> texts = run.texts();
+            List<String> texts = run.texts(run.top());
             assertTrue(gate[0] + " " + texts, texts.contains(gate[1]));
             // the page opened on a gated episode offers no play icon (after an episode tap, in a full run, it came back: to look at)
             if (gate[0].equals("第1集")) assertTrue(gate[0], vod.getPlayerView().binding.playIcon.getVisibility() != View.VISIBLE);
@@ -213,10 +233,9 @@ public class VodJobsTest {
                         + "\"season\":\"1001-S01\",\"episode\":\"E02\",\"title\":\"Harbor Lights\",\"content_type\":\"drama\",\"time\":600000,\"duration\":2760000}]}")
                 .commit();
         run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E02").idle(5000);
-        assertTrue(run.texts().toString(), run.texts().contains("還剩 36 分鐘"));
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("還剩 36 分鐘"));
+        VodFragment vod = run.vod();
+        play(vod).idle(21000);
         // after the preroll, the episode plays on from the ten minutes saved
         long position = vod.getPlayerView().getPosition();
         assertTrue(String.valueOf(position), position >= 600000 && position < 660000);
@@ -230,14 +249,13 @@ public class VodJobsTest {
     @Config(instrumentedPackages = "start.VodJobsTest.playNextAtTheEndOffersProgrammesAndPlaysTheTappedOne")
     public void playNextAtTheEndOffersProgrammesAndPlaysTheTappedOne() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E03").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
+        VodFragment vod = run.vod();
+        play(vod).idle(21000);
         // to the end (the postroll plays first)
         vod.getPlayerView().seekTo(vod.getPlayerView().getDuration() - 2000);
         run.idle(25000);
         View offers = (View) vod.lazyAdLayout.getValue();
-        assertTrue(run.texts().toString(), run.texts().contains("推薦給您"));
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("推薦給您"));
         List<String> offered = run.texts(offers);
         assertTrue(offered.toString(), offered.size() >= 6 && !offered.contains("Star Cadets"));
 
@@ -245,8 +263,7 @@ public class VodJobsTest {
         String title = offered.get(offered.get(0).equals("Old Market Nights") ? 2 : 0);
         run.tap(offers, title).idle(4000);
         assertEquals(title, vod.programInfo.getHeadline());
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
+        play(vod).idle(21000);
         String path = vod.getPlayerView().binding.player.multiPlayer.getVideoPath();
         assertTrue(path, path.startsWith(run.server.baseUrl() + "hls/vod/" + vod.programInfo.getContentId() + "/"));
     }
@@ -261,13 +278,11 @@ public class VodJobsTest {
                         + "\"season\":\"1003-S01\",\"episode\":\"E01\",\"title\":\"Star Cadets\",\"content_type\":\"comic\",\"time\":300000,\"duration\":1440000}]}")
                 .commit();
         run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.binding.rightPanel.fourthIcon.performClick();
-        run.idle(1000);
+        VodFragment vod = run.vod();
+        run.tap(control(vod.binding.rightPanel.fourthIcon));
         assertTrue(run.texts().toString(), run.texts().contains("已加入收藏"));
         // play a while, then leave the page
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(25000);
+        play(vod).idle(24000);
         run.activity.getOnBackPressedDispatcher().onBackPressed();
         run.idle(2000);
 

@@ -265,7 +265,7 @@ open class PlayerFragment : BaseFragment() {
             bindMenuClicks(menuBinding!!)
         }
         selectedItem?.let {
-            menuBinding?.definitionItem?.setRightSubText(it.url)
+            menuBinding?.definitionItem?.setRightSubText(it.fakeResolutionName)
         }
         return menuBinding!!
     }
@@ -399,12 +399,12 @@ open class PlayerFragment : BaseFragment() {
      * unchanged.
      */
     fun updateSelectedStream(stream: StreamInfo) {
-        bottomBarHandler.binding.definitionText.text = stream.url
+        bottomBarHandler.binding.definitionText.text = stream.fakeResolutionName
         channelAdapter.setSelectedPosition(
             channelAdapter.items.indexOfFirst { (it as StreamInfo).url == stream.url },
         )
         selectedItem = stream
-        getMenuItemBinding().definitionItem.setRightSubText(stream.url)
+        getMenuItemBinding().definitionItem.setRightSubText(stream.fakeResolutionName)
     }
 
     /**

@@ -957,6 +957,7 @@ class VodFragment : BaseInjectedFragment() {
         super.onViewCreated(view, bundle)
         bottomSheetController = BottomSheetController(binding.coordinatorLayout)
         bottomSheetController.attach(binding.bottomSheet)
+        binding.bottomSheet.setOnCloseListener { bottomSheetController.hide() }
         // -1 is MATCH_PARENT for width and height, so the player fills its container.
         val params = ConstraintLayout.LayoutParams(-1, -1)
         binding.playerContainer.addView(playerView, params)

@@ -1125,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               TextView text2 = (TextView) bound[2];
               TextView text1 = (TextView) bound[1];
               TextView text4 = (TextView) bound[4];
-              DetailBinding infoBinding = new DetailBinding(component, view, text5, image7, image8, text3, layout0,
+              DetailBinding infoBinding = new DetailBinding(component, view, text5, image7, image8, text3, layout6,
                   text2, text1, text4);
               infoBinding.mDirtyFlags = -1L;
               infoBinding.infoBar.setTag(null);
