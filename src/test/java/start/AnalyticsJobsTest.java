@@ -18,6 +18,7 @@ import com.normedex.tyt.mobile.ui.MainActivity;
 
 /** Job 20, analytics, from the start: what the app's events bring to the served Firebase Analytics. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
 public class AnalyticsJobsTest {
     private AppRun run;
 
@@ -46,6 +47,7 @@ public class AnalyticsJobsTest {
                 .filter(f -> f.getView() != null && run.texts(f.getView()).contains("全部戲劇")).findFirst().get().getView();
         run.tap(drama, "Harbor Lights").followLaunches(3000);
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
+        run.texts(run.top());
         List<String> logged = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FA")) logged.add(item.msg);
         assertTrue(logged.toString(), logged.contains("Logging screen view with name, class: 播放頁面|drama|Harbor Lights, MainActivity"));
