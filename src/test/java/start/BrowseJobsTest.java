@@ -210,7 +210,6 @@ public class BrowseJobsTest {
         // the banner's four programmes, Harbor Lights second and Star Cadets third; the pager turns on by itself
         int page = banner.binding.titleText.getText().toString().equals("Harbor Lights") ? 3 : 2;
         View card = banner.binding.thumbnailList.findViewHolderForAdapterPosition(page - 1).itemView;
-        run.screenshot("target/home-tablet.png");
         run.texts(run.top());
         run.tap(card);
         assertEquals(page == 2 ? "Harbor Lights" : "Star Cadets", banner.binding.titleText.getText().toString());

@@ -51,7 +51,6 @@ public class VodJobsTest {
         run.tap("Harbor Lights 第二季");
         texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集")) && !texts.contains("第3集"));
-        run.screenshot("target/vod.png");
         // the info tab: the description; the person tag opens the sheet titled with the name: the person's programmes of the page's type, then of all types; the page stays
         run.tap("簡介");
         texts = run.texts(run.top());
@@ -59,7 +58,6 @@ public class VodJobsTest {
         run.tap("Lin Mei").idle(2000);
         // (the type row scrolls: 動漫 lies past its end)
         assertEquals(List.of("Lin Mei", "全部", "戲劇", "電影", "綜藝", "Harbor Lights", "共5集"), sheet().subList(0, 7));
-        run.screenshot("target/vod-person.png");
         run.tap("全部").idle(2000);
         assertEquals(List.of("Harbor Lights", "共5集", "Paper Boats", "2021"), sheet().subList(5, 9));
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
@@ -103,7 +101,6 @@ public class VodJobsTest {
 
         // previous: the left button opens the season's episode list; episode 1 from it plays again
         run.tap(control(vod.getBottomBarHandler().binding.iconLeft)).idle(2000);
-        run.screenshot("target/vod-episodes.png");
         run.texts(run.top());
         run.tap(vod.layoutVodSeries, "第1集").idle(2000);
         assertEquals("1001-S01-E01", vod.programInfo.getContentId());
