@@ -164,6 +164,15 @@ public class LiveTvJobsTest {
         openLink("streamapp://streamapp.example/channel/watch/99");
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("99"));
         assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
+        // the player's top bar: a finger on its channel-list icon (the pill lies under the bar) opens the lineup
+        controls(page);
+        run.tap(app.channel.ChannelFragmentViewsKt.getToolbar(page.binding).secondIcon);
+        assertTrue(page.layoutChannel != null && page.layoutChannel.isShown());
+        // full screen (as when the phone turns): the info bar's label row offers no share word (the channel page shares nothing)
+        app.channel.ChannelFragmentViewsKt.setFullScreenMode(page, true);
+        run.idle(1000);
+        controls(page);
+        assertTrue(run.texts(run.top()).toString(), !run.texts(run.top()).contains("分享"));
     }
 
     @Test

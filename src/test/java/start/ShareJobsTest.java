@@ -48,6 +48,13 @@ public class ShareJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("TYT - Harbor Lights\nhttps://www.streaming.example/vod/content_id/1001-S01-E01", send.getStringExtra(Intent.EXTRA_TEXT));
+        // full screen (as when the phone turns): the header's share word sends the same
+        vod.requestLandscape(true);
+        run.idle(1000);
+        if (!share.isShown()) run.swipe(PlayerFragmentViewsKt.getGestureArea(vod.getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
+        run.texts(run.top());
+        run.tap(run.top(), "分享");
+        assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), shadowOf(run.activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Job 22: the section page's share (the toolbar's right title) opens the chooser with the section's link. */

@@ -769,6 +769,8 @@ class ChannelFragment : HiltBaseFragment() {
         binding.topSplitRoot.startButton.setOnClickListener {
             returnToPreviousChannel()
         }
+        // the label row's share word is the VOD page's: the channel page shares nothing
+        binding.topSplitRoot.labelCountView.visibility = View.GONE
         binding.topSplitRoot.endButton.setOnClickListener { }
         // setOnClickListener keeps a single listener, so opening the lineup is what this button
         // does.

@@ -8,6 +8,7 @@ import functions.Action2;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewPropertyAnimator;
 
@@ -50,9 +51,9 @@ public final class PillButtonController {
             Context context = constraintLayout.getContext();
             widgetPillButton = new WidgetPillButton(context, null);
             widgetPillButton.setId(2131428367);
-            // Starts transparent. show() fades it to 0.85.
+            // Starts transparent and takes no touches. show() shows it and fades it to 0.85.
             widgetPillButton.setAlpha(0.0f);
-            widgetPillButton.setVisibility(0);
+            widgetPillButton.setVisibility(View.INVISIBLE);
             // -2 is WRAP_CONTENT. 0 is the parent id, so pinning both left and right centres the
             // pill horizontally.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
@@ -147,6 +148,7 @@ public final class PillButtonController {
                 pillButtonController.showing = true;
                 // Stops a running fade-out from dismiss() before the slide-in starts.
                 widgetPillButton.animate().cancel();
+                widgetPillButton.setVisibility(View.VISIBLE);
                 ViewPropertyAnimator animator = widgetPillButton.animate();
                 PillDirection animationDirection = pillButtonController.direction;
                 if (!JavaTypeUtils.equalsNullSafe(animationDirection, bottom) && !JavaTypeUtils.equalsNullSafe(animationDirection, top)) {
@@ -191,9 +193,9 @@ public final class PillButtonController {
         if (widgetPillButton6 != null) {
             ViewPropertyAnimator animate = widgetPillButton6.animate();
             if (animate != null) {
-                // Only fades out. Because showing is false, the next show() slides the pill in
-                // again.
-                animate.alpha(0.0f);
+                // Fades out, then takes no touches. Because showing is false, the next show()
+                // slides the pill in again.
+                animate.alpha(0.0f).withEndAction(() -> widgetPillButton6.setVisibility(View.INVISIBLE));
             }
         }
         Action2 callback = this.onDismiss;
