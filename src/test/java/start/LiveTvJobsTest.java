@@ -108,7 +108,8 @@ public class LiveTvJobsTest {
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(tab));
         // the film channel (its row in the lineup): its entries each have a play icon; a click plays that film
         run.tap("頻道列表").tap("4 Stub Movie Loop").tap("節目表");
-        run.texts(run.top());
+        // the channel's name shows for 4 s in a notice over the list's foot: a person reads the list when it has gone
+        run.idle(3000).texts(run.top());
         android.view.View schedule = null;
         for (Fragment f : page.getChildFragmentManager().getFragments()) if (f instanceof app.epg.ui.ChannelScheduleFragment) schedule = f.getView();
         android.view.View title = findText(schedule, "Night Train");
