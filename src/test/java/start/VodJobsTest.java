@@ -51,6 +51,10 @@ public class VodJobsTest {
         run.tap("Harbor Lights 第二季");
         texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.containsAll(List.of("第1集", "第2集")) && !texts.contains("第3集"));
+        // the season 2 tab shows selected, in another colour than season 1's
+        View season1 = (View) AppRun.shown(run.top(), "Harbor Lights 第一季").getParent();
+        View season2 = (View) AppRun.shown(run.top(), "Harbor Lights 第二季").getParent();
+        assertTrue(season2.isSelected() && !season1.isSelected() && colour(season2) != colour(season1));
         // the info tab: the description; the person tag opens the sheet titled with the name: the person's programmes of the page's type, then of all types; the page stays
         run.tap("簡介");
         texts = run.texts(run.top());
@@ -104,6 +108,8 @@ public class VodJobsTest {
         run.texts(run.top());
         run.tap(vod.layoutVodSeries, "第1集").idle(2000);
         assertEquals("1001-S01-E01", vod.programInfo.getContentId());
+        // the list stays up over the play icon: the player's back arrow closes it
+        run.tap(control(vod.getSettingsBarHandler().getBinding().leadingIcon));
         play(vod).idle(4000);
         assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
@@ -117,27 +123,31 @@ public class VodJobsTest {
         play(vod).idle(21000);
         View settings = vod.getSettingsBarHandler().getBinding().trailingIcon;
 
-        // more menu, speed, 2.0x
-        run.tap(control(settings)).texts(run.top());
+        // more menu: its rows' titles; speed, 2.0x
+        run.tap(control(settings));
+        List<String> menu = run.texts(run.top());
+        assertTrue(menu.toString(), menu.containsAll(List.of("選單", "播放速度", "畫面比例", "分享")));
         run.tap(vod.menuBinding.subtitles).texts(run.top());
         run.swipe(vod.speedMenuBinding.getRoot(), 0.5f, 0.9f, 0.5f, 0.1f);
         run.tap(vod.speedMenuBinding.sixthItem);
         assertEquals(2.0f, vod.getPlayerView().binding.player.getPlayerSpeed(), 0.001f);
 
-        // more menu, quality: the list of the episode's variants, auto first
+        // more menu, quality (the last row: a finger scrolls the menu up to it): the list of the episode's variants, auto first
         run.tap(control(settings));
-        // (clicked: a finger's tap on the quality row leaves the menu up, the list does not open; to find why)
-        vod.menuBinding.definitionItem.performClick();
-        run.idle(1000);
+        run.swipe(vod.menuBinding.getRoot(), 0.5f, 0.9f, 0.5f, 0.1f);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("自動略過片頭", "畫質")));
+        run.tap(vod.menuBinding.definitionItem);
         List<String> texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.contains("列表"));
         List<?> qualities = ((TextCardAdapter) vod.getRecyclerView().getAdapter()).items;
         assertEquals("自動", ((StreamInfo) qualities.get(0)).fakeResolutionName);
         assertTrue(qualities.size() > 1);
 
-        // more menu, aspect ratio, fill: saved to the app's preferences
+        // more menu (still scrolled to its foot: a finger scrolls it back down), aspect ratio, fill: saved to the app's preferences
         run.tap(control(settings));
-        run.tap(vod.menuBinding.aspectRatio).texts(run.top());
+        run.swipe(vod.menuBinding.getRoot(), 0.5f, 0.1f, 0.5f, 0.9f);
+        run.tap(vod.menuBinding.aspectRatio);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("符合螢幕大小", "原始比例", "延展")));
         run.tap(vod.getBinding2().fillButton);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0)
                 .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
@@ -149,13 +159,14 @@ public class VodJobsTest {
         return texts.subList(texts.lastIndexOf("Lin Mei"), texts.size());
     }
 
-    /**
-     * Clicks the player's play icon. Not a finger's tap: the gesture layer over the player (GestureHandler's, drawn
-     * above the player's views) takes every touch there, the icon's too.
-     */
+    /** The colour a tab's background shows now. */
+    private static int colour(View tab) {
+        return ((android.graphics.drawable.GradientDrawable) tab.getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
+    /** Taps the player's play icon. */
     private AppRun play(VodFragment vod) throws InterruptedException {
-        vod.getPlayerView().binding.playIcon.performClick();
-        return run.idle(1000);
+        return run.tap(vod.getPlayerView().binding.playIcon);
     }
 
     /** A control of the player's bars: when they are hidden, a person taps the player first to show them (its gesture layer takes the touch). */

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import com.normedex.tyt.mobile.R
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -545,6 +546,11 @@ class VodFragment : BaseInjectedFragment() {
 
     override fun bindMenuClicks(menuBinding: SettingMenuBinding) {
         super.bindMenuClicks(menuBinding)
+        // the rows this page reads its own way carry its titles; the page has no use for the audio row
+        menuBinding.itemSpeed.setText(getString(R.string.player_speed))
+        menuBinding.itemSkipTheme.setText(getString(R.string.setting_row_skip_theme))
+        menuBinding.itemReport.setText(getString(R.string.vod_share))
+        menuBinding.audio.visibility = View.GONE
         menuBinding.itemSpeed.setOnClickListener(VodClickListener(this, 18))
         menuBinding.itemQuality.setOnClickListener(VodClickListener(this, 19))
         menuBinding.itemSkipTheme.onSwitchIconChangeListener = FragmentCallback(this, 18)
