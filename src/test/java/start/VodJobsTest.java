@@ -88,12 +88,12 @@ public class VodJobsTest {
     @Config(instrumentedPackages = "start.VodJobsTest.episodePlaysTheStandInsUrlInTheSavedResolutionThenTheNext")
     public void episodePlaysTheStandInsUrlInTheSavedResolutionThenTheNext() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0).edit()
-                .putString("com.normedex.tyt.pref.video_resolution", "720P").commit();
+                .putString("com.normedex.tyt.pref.video_resolution", "720p").commit();
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
         VodFragment vod = run.vod();
         play(vod).idle(21000);
         run.texts(run.top());
-        // after the preroll, the 720P variant of the episode's master playlist the stand-in handed out
+        // after the preroll, the 720p variant of the episode's master playlist the stand-in handed out
         String base = run.server.baseUrl() + "hls/vod/";
         assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
 
