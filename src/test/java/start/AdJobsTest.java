@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import ads.ima.ImaAdController;
@@ -34,12 +35,15 @@ import app.channel.ChannelFragment;
 import app.vod.VodFragment;
 import com.normedex.lib.liads.LiAdsLogoView;
 import com.normedex.tyt.mobile.R;
+import com.normedex.tyt.mobile.ui.MainActivity;
 import com.normedex.lib.liads.LiAdsPauseAdView;
 import com.normedex.lib.liads.LiAdsPlayerView;
 import com.normedex.tyt.player.LiTVPlayer;
 
 /** The ad jobs, each from the start: roll ads before the content, the ad log, banners. */
 @RunWith(AppTestRunner.class)
+@Config(qualifiers = "w411dp-h840dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AdJobsTest {
     private AppRun run;
 
@@ -48,20 +52,28 @@ public class AdJobsTest {
         if (run != null) run.stop();
     }
 
+    /** The VOD page's player, after checking that the page's texts lie apart and touching its play icon as a finger does. */
+    private LayoutVodPlayer play() throws InterruptedException {
+        LayoutVodPlayer player = run.vod().getPlayerView();
+        run.texts(run.top());
+        run.tap(player.binding.playIcon);
+        return player;
+    }
+
     /** Job 16: the play icon runs the preroll of the stand-in's ad spec (its house video), then the content starts. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.prerollRunsThenTheContent")
     public void prerollRunsThenTheContent() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(4000);
-        assertTrue(vod.getPlayerView().binding.playerView.isPlayingAd());
-        assertFalse(String.valueOf(vod.getPlayerView().binding.player.multiPlayer.getVideoPath()).contains("hls/vod/"));
+        LayoutVodPlayer player = play();
+        run.idle(3000);
+        assertTrue(player.binding.playerView.isPlayingAd());
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("廣告"));
+        assertFalse(String.valueOf(player.binding.player.multiPlayer.getVideoPath()).contains("hls/vod/"));
         // the 15-second preroll ends, the episode plays
         run.idle(18000);
-        assertFalse(vod.getPlayerView().binding.playerView.isPlayingAd());
-        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+        assertFalse(player.binding.playerView.isPlayingAd());
+        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
 
     /** Job 16's error path: the ad's URLs can't be had, so the episode plays at once, without the preroll. */
@@ -71,11 +83,10 @@ public class AdJobsTest {
         run = AppRun.server();
         run.server.setOutOfService("ad_urls", true);
         run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(6000);
-        assertFalse(vod.getPlayerView().binding.playerView.isPlayingAd());
-        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
+        LayoutVodPlayer player = play();
+        run.idle(5000);
+        assertFalse(player.binding.playerView.isPlayingAd());
+        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
 
     /** Job 17: the VAST tags of a channel's and an episode's third-party prerolls reach the stand-in with their macros filled in (no advertising id here: [AID] takes the puid). */
@@ -86,26 +97,31 @@ public class AdJobsTest {
         run.server.setAdPosition("AD401", "");
         run.server.setAdPosition("AD407", "prerolls");
         run.launch(null).untilWelcomeClosed(10000);
-        run.activity.findViewById(R.id.item1).performClick();
-        run.idle(5000);
+        run.tap(run.activity.findViewById(R.id.item1)).idle(4000);
         run.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("streamapp://streamapp.example/vod/1001/1001-S01/E01")));
         run.idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(4000);
+        LayoutVodPlayer player = play();
+        run.idle(3000);
         List<String> requests = run.server.vastRequests();
         assertEquals(requests.toString(), 2, requests.size());
         String puid = run.server.puids().get(0);
         String expected = Pattern.quote("/vast/AD407?ifa=" + puid + "&lmt=0&puid=" + puid + "&ts=") + "\\d{13}" + Pattern.quote("&app=" + run.activity.getPackageName());
         for (String r : requests) assertTrue(r, r.matches(expected));
-        assertTrue(vod.getPlayerView().binding.playerView.isPlayingAd());
+        assertTrue(player.binding.playerView.isPlayingAd());
     }
 
     /** Job 18: the welcome ad's request, impression and complete reach the stand-in's ad log. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.adLogEntriesReachTheStandIn")
     public void adLogEntriesReachTheStandIn() throws Exception {
-        run = AppRun.start(null).idle(8000);
+        // launched as AppRun does, with the welcome page's ad looked at while it counts down
+        run = AppRun.server();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.normedex.tyt.mobile.androidx-startup");
+        run.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        run.activity = (MainActivity) run.controller.get();
+        for (int i = 0; i < 40 && !run.texts().contains("廣告"); i++) run.idle(250);
+        assertTrue(run.texts(run.top()).toString(), run.fragments().contains("WelcomeFragment") && run.texts(run.top()).contains("廣告"));
+        run.idle(16000);
         List<String> welcome = new ArrayList<>();
         for (Map<String, String> e : run.server.adLogEntries()) {
             // the welcome page's ad, whichever of its clips the app picked
@@ -119,14 +135,10 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.bannerUnderThePlayerShowsAndLogsItsImpression")
     public void bannerUnderThePlayerShowsAndLogsItsImpression() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        assertEquals(View.VISIBLE, vod.getBinding().adBanner.getVisibility());
-        assertEquals("SAD311", vod.getBinding().adBanner.getAdObj().getSpaceId());
-        boolean logged = false;
-        for (Map<String, String> e : run.server.adLogEntries()) {
-            logged |= "SAD311".equals(e.get("ad_clip")) && "impression".equals(e.get("cdata"));
-        }
-        assertTrue(run.server.adLogEntries().toString(), logged);
+        run.texts(run.top());
+        assertTrue(run.vod().getBinding().adBanner.isShown());
+        assertEquals("SAD311", run.vod().getBinding().adBanner.getAdObj().getSpaceId());
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD311").contains("impression"));
     }
 
     /** Job 18: the episode's preroll logs its request, impression and complete under its ad unit (the catalogue's roll ads carry one) at the stand-in. */
@@ -134,17 +146,10 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.prerollEntriesReachTheAdLog")
     public void prerollEntriesReachTheAdLog() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
-        List<String> preroll = new ArrayList<>();
-        for (Map<String, String> e : run.server.adLogEntries()) {
-            if ("SAD401".equals(e.get("ad_clip"))) {
-                assertEquals("U9201", e.get("ad_id"));
-                preroll.add(e.get("cdata"));
-            }
-        }
-        assertTrue(run.server.adLogEntries().toString(), preroll.containsAll(List.of("request", "videoImpression", "complete")));
+        play();
+        run.idle(21000);
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD401").containsAll(List.of("request", "videoImpression", "complete")));
+        assertTrue(run.server.adLogEntries().stream().filter(e -> "SAD401".equals(e.get("ad_clip"))).allMatch(e -> "U9201".equals(e.get("ad_id"))));
     }
 
     /** Job 16: at the programme's break time code (the stand-in's breaks every 20 s) the midroll plays, then the episode goes on from the break. */
@@ -154,8 +159,7 @@ public class AdJobsTest {
         run = AppRun.server();
         run.server.setMidrollBreaks(20, 10);
         run.launch("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
-        player.binding.playIcon.performClick();
+        LayoutVodPlayer player = play();
         // the preroll (15 s), then 20 s of the episode
         for (int i = 0; i < 100 && (player.binding.playerView.currentRoll != AdRollPending.INSTANCE || player.playbackState != LoadState.MIDROLL_PLAYING); i++) run.idle(500);
         assertEquals(AdRollPending.INSTANCE, player.binding.playerView.currentRoll);
@@ -164,9 +168,7 @@ public class AdJobsTest {
         // the 10-second midroll ends, the episode plays on from the break
         for (int i = 0; i < 40 && (player.isPlayingAd() || !player.isPlaying()); i++) run.idle(500);
         assertTrue(player.binding.playerView.currentRoll + " " + player.getCurrentPosition(), player.isPlaying() && player.getCurrentPosition() >= 20000);
-        List<String> midroll = new ArrayList<>();
-        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD402".equals(e.get("ad_clip"))) midroll.add(e.get("cdata"));
-        assertTrue(run.server.adLogEntries().toString(), midroll.containsAll(List.of("videoImpression", "complete")));
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD402").containsAll(List.of("videoImpression", "complete")));
     }
 
     /** Job 16: played (here: sought) to its end, the episode is followed by the postroll. */
@@ -174,8 +176,7 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.postrollPlaysAtTheEndOfTheEpisode")
     public void postrollPlaysAtTheEndOfTheEpisode() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
-        player.binding.playIcon.performClick();
+        LayoutVodPlayer player = play();
         // the preroll (15 s), then the episode
         for (int i = 0; i < 60 && !player.isPlaying(); i++) run.idle(500);
         assertTrue(player.isPlaying());
@@ -185,9 +186,7 @@ public class AdJobsTest {
         // the 6-second postroll plays out
         for (int i = 0; i < 30 && player.isPlayingAd(); i++) run.idle(500);
         run.idle(1000);
-        List<String> postroll = new ArrayList<>();
-        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD404".equals(e.get("ad_clip"))) postroll.add(e.get("cdata"));
-        assertTrue(run.server.adLogEntries().toString(), postroll.containsAll(List.of("videoImpression", "complete")));
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD404").containsAll(List.of("videoImpression", "complete")));
     }
 
     /** Job 19: pausing the episode after its preroll shows the stand-in's pause ad over the player and logs its impression. */
@@ -195,21 +194,16 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.pausingTheContentShowsThePauseAd")
     public void pausingTheContentShowsThePauseAd() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(22000);
-        assertFalse(vod.getPlayerView().isPlayingAd());
+        LayoutVodPlayer player = play();
+        run.idle(21000);
+        assertFalse(player.isPlayingAd());
         // the bottom bar's play/pause button
-        vod.getBottomBarHandler().binding.iconCenter.performClick();
-        run.idle(3000);
-        LiAdsPauseAdView pauseAd = (LiAdsPauseAdView) vod.getPlayerView().playerBinding.getPauseAdContainer();
-        assertEquals(View.VISIBLE, pauseAd.getVisibility());
+        run.tap(run.vod().getBottomBarHandler().binding.iconCenter).idle(2000);
+        LiAdsPauseAdView pauseAd = (LiAdsPauseAdView) player.playerBinding.getPauseAdContainer();
+        assertTrue(pauseAd.isShown());
+        run.texts(run.top());
         assertEquals("SAD406", pauseAd.getAdObj().getSpaceId());
-        boolean logged = false;
-        for (Map<String, String> e : run.server.adLogEntries()) {
-            logged |= "SAD406".equals(e.get("ad_clip")) && "imgImpression".equals(e.get("cdata"));
-        }
-        assertTrue(run.server.adLogEntries().toString(), logged);
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD406").contains("imgImpression"));
     }
 
     /** Job 19: a channel's corner logo (the stand-in's top-right logo ad) shows over the player once the channel plays, and logs its impression. */
@@ -228,14 +222,11 @@ public class AdJobsTest {
         assertNotNull("no logo layer over the player", logos);
         ImageView topRight = logos.findViewById(R.id.logoTopRight);
         for (int i = 0; i < 30 && topRight.getVisibility() != View.VISIBLE; i++) run.idle(1000); // the logo comes with the channel's content
-        assertEquals(View.VISIBLE, topRight.getVisibility());
         assertNotNull(topRight.getDrawable());
+        assertTrue(topRight.isShown() && topRight.getWidth() > 0 && topRight.getHeight() > 0);
+        run.texts(run.top());
         assertEquals("SAD405", logos.logoHolders.get(0).ad.getSpaceId());
-        boolean logged = false;
-        for (Map<String, String> e : run.server.adLogEntries()) {
-            logged |= "SAD405".equals(e.get("ad_clip")) && "imgImpression".equals(e.get("cdata"));
-        }
-        assertTrue(run.server.adLogEntries().toString(), logged);
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD405").contains("imgImpression"));
     }
 
     /** Job 16: the film's ad spec gives a VAST tag: the IMA SDK plays its preroll from the stand-in's VAST, the countdown runs, then the film starts. */
@@ -243,15 +234,15 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.vastPrerollPlaysThroughTheImaSdkThenTheFilm")
     public void vastPrerollPlaysThroughTheImaSdkThenTheFilm() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/2003").idle(5000);
-        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        LayoutVodPlayer player = play();
         LiAdsPlayerView ads = player.binding.playerView;
-        player.binding.playIcon.performClick();
-        run.idle(3000);
+        run.idle(2000);
         assertTrue(String.valueOf(ads.inStreamAd), ads.isPlayingAd() && ads.inStreamAd instanceof ImaAdController);
         // the VAST's media file (the ad's HLS stream) plays in the ad player
         assertTrue(((LiTVPlayer) ads.adPlayer).multiPlayer.getVideoPath(), ((LiTVPlayer) ads.adPlayer).multiPlayer.getVideoPath().startsWith(run.server.baseUrl() + "hls/ad/AD407/"));
         TextView countDown = ads.adUiElements.getRootView().findViewById(com.normedex.lib.liads.R.id.txt_count_down);
         String first = countDown.getText().toString();
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(first));
         run.idle(2000);
         assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-9]") && countDown.getText().toString().compareTo(first) < 0);
         // the 8-second ad ends, the film plays
@@ -265,9 +256,8 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.houseImagePrerollShowsForItsDurationThenTheEpisode")
     public void houseImagePrerollShowsForItsDurationThenTheEpisode() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E01").idle(5000);
-        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
+        LayoutVodPlayer player = play();
         LiAdsPlayerView ads = player.binding.playerView;
-        player.binding.playIcon.performClick();
         // the image ad starts once its picture has loaded
         for (int i = 0; i < 20 && !(ads.isPlayingAd() && ads.inStreamAd instanceof ImageAd && ((ImageAd) ads.inStreamAd).imageView.getDrawable() != null); i++) run.idle(250);
         assertTrue(String.valueOf(ads.inStreamAd), ads.isPlayingAd() && ads.inStreamAd instanceof ImageAd);
@@ -275,6 +265,7 @@ public class AdJobsTest {
         assertTrue(image.isShown() && image.getDrawable() != null);
         TextView countDown = ads.adUiElements.getRootView().findViewById(com.normedex.lib.liads.R.id.txt_count_down);
         String first = countDown.getText().toString();
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(first));
         run.idle(1500);
         assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-6]") && countDown.getText().toString().compareTo(first) < 0);
         // the 5 seconds end, the episode plays
@@ -288,13 +279,11 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.bannerTapOpensItsTarget")
     public void bannerTapOpensItsTarget() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        VodFragment vod = (VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod");
-        vod.getBinding().adBanner.imageView.performClick();
-        run.followLaunches(5000);
+        VodFragment vod = run.vod();
+        run.tap(vod.getBinding().adBanner.imageView).followLaunches(4000);
         assertEquals("1002", vod.programInfo.getSeriesId());
-        boolean logged = false;
-        for (Map<String, String> e : run.server.adLogEntries()) logged |= "SAD311".equals(e.get("ad_clip")) && "click".equals(e.get("cdata"));
-        assertTrue(run.server.adLogEntries().toString(), logged);
+        run.texts(run.top());
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD311").contains("click"));
     }
 
     /**
@@ -305,20 +294,17 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.skipTextEndsThePrerollAndTheEpisodePlays")
     public void skipTextEndsThePrerollAndTheEpisodePlays() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
-        LiAdsPlayerView ads = player.binding.playerView;
+        LiAdsPlayerView ads = run.vod().getPlayerView().binding.playerView;
         ads.setAdLogPlatform(app.adlog.BootupPlatform.bootup);
-        player.binding.playIcon.performClick();
+        LayoutVodPlayer player = play();
         TextView skip = ads.adUiElements.getSkipTextView();
         for (int i = 0; i < 40 && !skip.hasOnClickListeners(); i++) run.idle(500);
         assertTrue(ads.isPlayingAd() && skip.isShown() && skip.hasOnClickListeners());
-        skip.performClick();
-        run.idle(3000);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(skip.getText().toString()));
+        run.tap(skip).idle(2000);
         assertFalse(ads.isPlayingAd());
         assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
-        List<String> preroll = new ArrayList<>();
-        for (Map<String, String> e : run.server.adLogEntries()) if ("SAD401".equals(e.get("ad_clip"))) preroll.add(e.get("cdata"));
-        assertTrue(preroll.toString(), preroll.contains("skip"));
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD401").contains("skip"));
     }
 
     /** Job 18: a tap on the house image preroll's picture reaches the stand-in's ad log as its click. */
@@ -326,14 +312,10 @@ public class AdJobsTest {
     @Config(instrumentedPackages = "start.AdJobsTest.houseImageTapLogsItsClick")
     public void houseImageTapLogsItsClick() throws Exception {
         run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E01").idle(5000);
-        LayoutVodPlayer player = ((VodFragment) run.activity.getSupportFragmentManager().findFragmentByTag("vod")).getPlayerView();
-        LiAdsPlayerView ads = player.binding.playerView;
-        player.binding.playIcon.performClick();
+        LiAdsPlayerView ads = play().binding.playerView;
         for (int i = 0; i < 20 && !(ads.inStreamAd instanceof ImageAd && ((ImageAd) ads.inStreamAd).imageView.getDrawable() != null); i++) run.idle(250);
-        ((ImageAd) ads.inStreamAd).imageView.performClick();
-        run.idle(1000);
-        boolean logged = false;
-        for (Map<String, String> e : run.server.adLogEntries()) logged |= "SAD408".equals(e.get("ad_clip")) && "imgClick".equals(e.get("cdata"));
-        assertTrue(run.server.adLogEntries().toString(), logged);
+        run.screenshot("target/ad.png");
+        run.tap(((ImageAd) ads.inStreamAd).imageView);
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD408").contains("imgClick"));
     }
 }
