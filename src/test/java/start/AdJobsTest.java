@@ -18,10 +18,12 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import ads.ima.ImaAdController;
 import ads.ima.ImageAd;
@@ -46,6 +48,16 @@ import com.normedex.tyt.player.LiTVPlayer;
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class AdJobsTest {
     private AppRun run;
+
+    /**
+     * Frames come as the clock moves, as a display's do. Left to ask for each frame at once, Robolectric moves its clock a
+     * frame on for every one a running animation (the page's loading spinner) asks for while the stand-in answers, so
+     * seconds pass in one step of idle, and a roll ad timed by that clock plays out before the test looks at it.
+     */
+    @Before
+    public void frames() {
+        ShadowChoreographer.setPaused(true);
+    }
 
     @After
     public void stop() {
@@ -197,8 +209,10 @@ public class AdJobsTest {
         LayoutVodPlayer player = play();
         run.idle(21000);
         assertFalse(player.isPlayingAd());
-        // the bottom bar's play/pause button
-        run.tap(run.vod().getBottomBarHandler().binding.iconCenter).idle(2000);
+        // the bottom bar's play/pause button: when the bars are hidden, a person taps the player first to show them
+        View pause = run.vod().getBottomBarHandler().binding.iconCenter;
+        if (!pause.isShown()) run.swipe(app.player.PlayerFragmentViewsKt.getGestureArea(run.vod().getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
+        run.tap(pause).idle(2000);
         LiAdsPauseAdView pauseAd = (LiAdsPauseAdView) player.playerBinding.getPauseAdContainer();
         assertTrue(pauseAd.isShown());
         run.texts(run.top());
@@ -314,7 +328,6 @@ public class AdJobsTest {
         run = AppRun.start("streamapp://streamapp.example/vod/1003/1003-S01/E01").idle(5000);
         LiAdsPlayerView ads = play().binding.playerView;
         for (int i = 0; i < 20 && !(ads.inStreamAd instanceof ImageAd && ((ImageAd) ads.inStreamAd).imageView.getDrawable() != null); i++) run.idle(250);
-        run.screenshot("target/ad.png");
         run.tap(((ImageAd) ads.inStreamAd).imageView);
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD408").contains("imgClick"));
     }

@@ -48,10 +48,13 @@ class LiAdsAdContainer @JvmOverloads constructor(context: Context, attrs: Attrib
         set(value) {
             field = value
             setOnClickListener(value?.let { click -> View.OnClickListener { click() } })
+            isClickable = false
         }
 
     private fun setAdShown(shown: Boolean) {
         anchor?.visibility = if (shown) View.VISIBLE else View.GONE
+        // a tap reaches the container while an ad is in it; else the player's gesture area under it takes it
+        isClickable = shown && adClickListener != null
         callback?.invoke(shown)
     }
 
