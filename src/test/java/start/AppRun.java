@@ -176,7 +176,10 @@ public final class AppRun {
         return activity.getWindow().getDecorView();
     }
 
-    /** The texts of the TextViews shown under root that no view drawn over them hides, in view order; fails when two of them lie over each other on the screen. */
+    /**
+     * The texts of the TextViews shown under root that no view drawn over them hides, in view order; fails when two of
+     * them lie over each other on the screen where no view drawn between them hides the one below.
+     */
     public List<String> texts(View root) {
         return texts(root, true);
     }
@@ -185,6 +188,7 @@ public final class AppRun {
         List<View> views = new ArrayList<>();
         collect(root, views);
         List<String> out = new ArrayList<>();
+        List<View> kept = new ArrayList<>();
         List<Rect> inks = new ArrayList<>();
         for (View v : views) {
             Rect ink = ink((TextView) v);
@@ -192,11 +196,13 @@ public final class AppRun {
                 continue;
             }
             for (int i = 0; apart && ink != null && i < inks.size(); i++) {
-                if (inks.get(i) != null && Rect.intersects(ink, inks.get(i))) {
+                Rect both = new Rect(ink);
+                if (inks.get(i) != null && both.intersect(inks.get(i)) && !covered(v, both) && !covered(kept.get(i), both)) {
                     throw new AssertionError("'" + ((TextView) v).getText() + "' lies over '" + out.get(i) + "' on the screen");
                 }
             }
             out.add(((TextView) v).getText().toString());
+            kept.add(v);
             inks.add(ink);
         }
         return out;
@@ -300,7 +306,7 @@ public final class AppRun {
         return children;
     }
 
-    /** Whether a view drawn after view (a later sibling's, or an ancestor's later sibling's) hides all of ink under an opaque background. */
+    /** Whether a view drawn after view (a later sibling, or an ancestor's later sibling, or their children) hides all of ink under an opaque background. */
     private static boolean covered(View view, Rect ink) {
         for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
             List<View> siblings = ordered((View) v.getParent());
