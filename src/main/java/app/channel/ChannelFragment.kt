@@ -294,6 +294,11 @@ class ChannelFragment : HiltBaseFragment() {
 
     override fun bindMenuClicks(binding: ScrollMenuBinding) {
         super.bindMenuClicks(binding)
+        // the rows this page reads its own way carry its titles
+        binding.subtitles.setText(getString(R.string.channel_menu_lineup))
+        binding.audio.setText(getString(R.string.channel_menu_previous))
+        binding.epg.setText(getString(R.string.channel_menu_schedule))
+        binding.thirdItem.setText(getString(R.string.channel_menu_favorite))
         binding.epg.setOnClickListener {
             getCategoryScheduleLayout()?.let { lineupPanel.setContentView(it) }
         }
@@ -781,6 +786,8 @@ class ChannelFragment : HiltBaseFragment() {
         overlayController.onChannelListClick = { showLineupView() }
         overlayController.onRefreshClick = { refreshLineup() }
         overlayController.onReturnClick = { returnToPreviousChannel() }
+        // the top bar's more icon opens the more menu (the info bar's end button opens the lineup here)
+        toolBarHandler.onMenuClick = { showMenuNotice() }
 
         playerControls.onFavoriteClick = { requestToggleFavorite(currentLineup) }
         playerControls.onLineupClick = { showLineupView() }
