@@ -257,7 +257,6 @@ public class AdJobsTest {
         TextView countDown = ads.adUiElements.getRootView().findViewById(com.normedex.lib.liads.R.id.txt_count_down);
         String first = countDown.getText().toString();
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(first));
-        run.screenshot("target/ad-house.png");
         run.idle(2000);
         assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-9]") && countDown.getText().toString().compareTo(first) < 0);
         // the 8-second ad ends, the film plays
@@ -281,7 +280,6 @@ public class AdJobsTest {
         TextView countDown = ads.adUiElements.getRootView().findViewById(com.normedex.lib.liads.R.id.txt_count_down);
         String first = countDown.getText().toString();
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(first));
-        run.screenshot("target/ad-house.png");
         run.idle(1500);
         assertTrue(first + " then " + countDown.getText(), first.matches("0:0[1-6]") && countDown.getText().toString().compareTo(first) < 0);
         // the 5 seconds end, the episode plays
@@ -317,7 +315,6 @@ public class AdJobsTest {
         for (int i = 0; i < 40 && !skip.hasOnClickListeners(); i++) run.idle(500);
         assertTrue(ads.isPlayingAd() && skip.isShown() && skip.hasOnClickListeners());
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(skip.getText().toString()));
-        run.screenshot("target/ad-skip.png");
         run.tap(skip).idle(2000);
         assertFalse(ads.isPlayingAd());
         assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());

@@ -177,9 +177,10 @@ public class LiveTvJobsTest {
         // the top bar's more icon opens the more menu, each row titled; its previous-channel row goes back to channel 3
         run.tap(app.channel.ChannelFragmentViewsKt.getToolbar(page.binding).fifthIcon);
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("頻道列表", "畫面比例", "上一個頻道", "節目表", "最愛頻道", "畫質")));
-        run.screenshot("target/channel-more-menu.png");
         run.tap(page.getMenuItemBinding().audio).idle(2000);
         assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
+        run.tap(page.snackbarHelper.binding.d); // its close icon
+        assertTrue(!page.getMenuItemBinding().audio.isShown());
     }
 
     @Test

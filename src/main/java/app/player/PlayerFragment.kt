@@ -1006,6 +1006,7 @@ open class PlayerFragment : BaseFragment() {
         settingsBarHandler.bind(binding.settingsBar)
         sideBarHandler.bind(binding.sideBar)
         snackbarHelper.bind(binding.popupPanel)
+        snackbarHelper.onClose = Action2 { popupPanelAnimator.hide() }
         layoutHandler.binding = binding
         bottomSheetHelper.attach(binding.bottomSheet)
         bottomControls.binding = binding.fullScreenSeries
