@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -96,11 +97,9 @@ public final class AppRun {
         return this;
     }
 
-    /** The texts of the shown TextViews, in view order. */
+    /** The texts of the shown TextViews that no view drawn over them hides, in view order. */
     public List<String> texts() {
-        List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out, null);
-        return out;
+        return texts(activity.getWindow().getDecorView(), false);
     }
 
     /** The simple names of the visible fragments, the nested ones after their parents. */
@@ -138,21 +137,16 @@ public final class AppRun {
         }
     }
 
-    private static void collect(View view, List<String> texts, List<View> views) {
+    private static void collect(View view, List<View> views) {
         if (!view.isShown()) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            if (texts != null) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (views != null) {
-                views.add(view);
-            }
+            views.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts, views);
+                collect(((ViewGroup) view).getChildAt(i), views);
             }
         }
     }
@@ -182,20 +176,33 @@ public final class AppRun {
         return activity.getWindow().getDecorView();
     }
 
-    /** The texts of the TextViews shown under root, in view order; fails when two of them lie over each other on the screen. */
+    /**
+     * The texts of the TextViews shown under root that no view drawn over them hides, in view order; fails when two of
+     * them lie over each other on the screen where no view drawn between them hides the one below.
+     */
     public List<String> texts(View root) {
+        return texts(root, true);
+    }
+
+    private static List<String> texts(View root, boolean apart) {
         List<View> views = new ArrayList<>();
-        collect(root, null, views);
+        collect(root, views);
         List<String> out = new ArrayList<>();
+        List<View> kept = new ArrayList<>();
         List<Rect> inks = new ArrayList<>();
         for (View v : views) {
             Rect ink = ink((TextView) v);
-            for (int i = 0; ink != null && i < inks.size(); i++) {
-                if (inks.get(i) != null && Rect.intersects(ink, inks.get(i))) {
+            if (ink != null && covered(v, ink)) {
+                continue;
+            }
+            for (int i = 0; apart && ink != null && i < inks.size(); i++) {
+                Rect both = new Rect(ink);
+                if (inks.get(i) != null && both.intersect(inks.get(i)) && !covered(v, both) && !covered(kept.get(i), both)) {
                     throw new AssertionError("'" + ((TextView) v).getText() + "' lies over '" + out.get(i) + "' on the screen");
                 }
             }
             out.add(((TextView) v).getText().toString());
+            kept.add(v);
             inks.add(ink);
         }
         return out;
@@ -204,7 +211,7 @@ public final class AppRun {
     /** Touches the view shown under root whose text is text, as a finger does (see {@link #tap(View)}). */
     public AppRun tap(View root, String text) throws InterruptedException {
         List<View> views = new ArrayList<>();
-        collect(root, null, views);
+        collect(root, views);
         View covered = null;
         for (View v : views) {
             if (text.contentEquals(((TextView) v).getText())) {
@@ -222,7 +229,8 @@ public final class AppRun {
 
     /**
      * Touches view as a finger does: down, then up, at the centre of its place on the screen, through its window. Fails
-     * when that point is off the screen, outside a parent or on another control; scrolls nothing. Then idles a second.
+     * when the view that takes the down (as Android hands it on) is not view or a parent that takes clicks or touches for
+     * it: the point is off the screen, outside a parent or on another control. Scrolls nothing. Then idles a second.
      */
     public AppRun tap(View view) throws InterruptedException {
         int[] at = new int[2];
@@ -230,16 +238,36 @@ public final class AppRun {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         View window = view.getRootView();
-        if (!reaches(view)) {
-            throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + hit(window, x, y));
-        }
         long now = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        View got = window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)) ? taker(window) : null;
+        View reached = view;
+        while (reached != got && reached.getParent() instanceof View) {
+            reached = (View) reached.getParent();
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || reached != got || got != view && !takes(got)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+            throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + got);
+        }
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         return idle(1000);
     }
 
-    /** Whether view is shown with a size and a touch at its centre reaches it (or the clickable parent that holds it). */
+    /** The view that took the down the window took: the last of the chain of touch targets its groups keep. */
+    private static View taker(View v) {
+        Object target;
+        while (v instanceof ViewGroup && (target = ReflectionHelpers.getField(v, "mFirstTouchTarget")) != null) {
+            v = ReflectionHelpers.getField(target, "child");
+        }
+        return v;
+    }
+
+    /** Whether v takes clicks or has a touch listener (which may take a finger before the views under it). */
+    private static boolean takes(View v) {
+        Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
+        return v.isClickable() || v.isLongClickable() || listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
+    }
+
+    /** Whether view is shown with a size and a touch at its centre reaches it (or the parent that holds it), by {@link #hit}. */
     private static boolean reaches(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -251,7 +279,7 @@ public final class AppRun {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && hit != null && reached == hit;
     }
 
-    /** The control a touch at (x, y) of the window reaches under v: the clickable view drawn on top there (by Z, then order), or null. */
+    /** The control a touch at (x, y) of the window likely reaches under v: the view that {@link #takes} it drawn on top there (by Z, then order), or null. */
     private static View hit(View v, float x, float y) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -265,7 +293,7 @@ public final class AppRun {
                 return child;
             }
         }
-        return v.isClickable() || v.isLongClickable() ? v : null;
+        return takes(v) ? v : null;
     }
 
     /** The children of v in the order they are drawn (and touched, last first): by Z, then by index. */
@@ -278,7 +306,7 @@ public final class AppRun {
         return children;
     }
 
-    /** Whether a view drawn after view (a later sibling's, or an ancestor's later sibling's) hides all of ink under an opaque background. */
+    /** Whether a view drawn after view (a later sibling, or an ancestor's later sibling, or their children) hides all of ink under an opaque background. */
     private static boolean covered(View view, Rect ink) {
         for (View v = view; v.getParent() instanceof ViewGroup; v = (View) v.getParent()) {
             List<View> siblings = ordered((View) v.getParent());
@@ -296,7 +324,7 @@ public final class AppRun {
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(r) || !r.contains(ink)) {
             return false;
         }
-        if (v.getBackground() != null && v.getBackground().getOpacity() == PixelFormat.OPAQUE && v.getAlpha() == 1f) {
+        if (v.getBackground() != null && v.getAlpha() == 1f && opaque(v, ink)) {
             return true;
         }
         for (View child : ordered(v)) {
@@ -307,7 +335,28 @@ public final class AppRun {
         return false;
     }
 
-    /** Where the glyphs of text lie in its window (its lines, cut to what shows of it), or null when none of it shows or a view drawn over it hides it. */
+    /** Whether v's background paints all of ink (in window pixels) in opaque colours: drawn, as a rounded card's leaves its corners. */
+    private static boolean opaque(View v, Rect ink) {
+        if (v.getBackground().getOpacity() == PixelFormat.OPAQUE) {
+            return true;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(ink.width(), ink.height(), Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.translate(at[0] - ink.left, at[1] - ink.top);
+        v.getBackground().draw(canvas);
+        int[] pixels = new int[ink.width() * ink.height()];
+        bitmap.getPixels(pixels, 0, ink.width(), 0, 0, ink.width(), ink.height());
+        for (int pixel : pixels) {
+            if (pixel >>> 24 != 0xFF) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Where the glyphs of text lie in its window (its lines, cut to what shows of it), or null when none of it shows. */
     private static Rect ink(TextView text) {
         Rect shown = new Rect();
         Layout layout = text.getLayout();
@@ -322,7 +371,7 @@ public final class AppRun {
         for (int i = 0; i < layout.getLineCount(); i++) {
             ink.union(left + (int) layout.getLineLeft(i), top + layout.getLineTop(i), left + (int) Math.ceil(layout.getLineRight(i)), top + layout.getLineBottom(i));
         }
-        return ink.intersect(shown) && !covered(text, ink) ? ink : null;
+        return ink.intersect(shown) ? ink : null;
     }
 
     /** Drags a finger over view from (x1, y1) to (x2, y2), in fractions of its size, in ten moves, then idles a second. */
@@ -340,7 +389,7 @@ public final class AppRun {
     /** The shown TextView under root that reads text, or null. */
     public static View shown(View root, String text) {
         List<View> views = new ArrayList<>();
-        collect(root, null, views);
+        collect(root, views);
         for (View v : views) {
             if (text.contentEquals(((TextView) v).getText())) {
                 return v;
