@@ -190,9 +190,7 @@ public class LiveTvJobsTest {
         // an hour of watching without a touch: the reminder to take a break
         passMinutes(61);
         run.idle(1000);
-        android.view.ViewGroup page = (android.view.ViewGroup) run.top();
-        android.view.View dialog = page.getChildAt(page.getChildCount() - 1); // drawn in the page, over it
-        assertTrue(run.texts(dialog).toString(), run.texts(dialog).containsAll(List.of("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！")));
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！")));
         // the app in the background: onStop schedules the finish worker, 15 minutes on (Robolectric's
         // WorkManager runs no delayed work, so the broadcast the worker sends is sent here as it would)
         run.controller.pause().stop();
