@@ -211,8 +211,7 @@ public class AdJobsTest {
         assertFalse(player.isPlayingAd());
         // the bottom bar's play/pause button: when the bars are hidden, a person taps the player first to show them
         View pause = run.vod().getBottomBarHandler().binding.iconCenter;
-        if (!pause.isShown()) run.swipe(app.player.PlayerFragmentViewsKt.getGestureArea(run.vod().getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
-        run.tap(pause).idle(2000);
+        run.tap(run.control(run.vod().getBinding(), pause)).idle(2000);
         LiAdsPauseAdView pauseAd = (LiAdsPauseAdView) player.playerBinding.getPauseAdContainer();
         assertTrue(pauseAd.isShown());
         run.texts(run.top());

@@ -374,6 +374,12 @@ public final class AppRun {
         return ink.intersect(shown) ? ink : null;
     }
 
+    /** A control of a player's bars: when they are hidden, a person first taps the player (its gesture area) to show them. */
+    public View control(app.databinding.FragmentBinding player, View view) throws InterruptedException {
+        if (!view.isShown()) swipe(app.player.PlayerFragmentViewsKt.getGestureArea(player), 0.3f, 0.5f, 0.3f, 0.5f);
+        return view;
+    }
+
     /** Drags a finger over view from (x1, y1) to (x2, y2), in fractions of its size, in ten moves, then idles a second. */
     public AppRun swipe(View view, float x1, float y1, float x2, float y2) throws InterruptedException {
         long down = SystemClock.uptimeMillis();

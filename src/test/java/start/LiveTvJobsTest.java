@@ -205,9 +205,7 @@ public class LiveTvJobsTest {
 
     /** The player's bottom bar, after a tap on the player that shows it when it has hidden, as a person does. */
     private app.databinding.PlayerControlsBinding controls(ChannelFragment page) throws InterruptedException {
-        if (!app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).getRoot().isShown()) {
-            run.tap(app.player.PlayerFragmentViewsKt.getGestureArea(page.binding));
-        }
+        run.control(page.binding, app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).getRoot());
         return app.player.PlayerFragmentViewsKt.getBottomBar(page.binding);
     }
 

@@ -13,7 +13,6 @@ import org.robolectric.annotation.Config;
 
 import com.normedex.tyt.mobile.R;
 
-import app.player.PlayerFragmentViewsKt;
 import app.vod.VodFragment;
 import app.vod.VodFragmentViewsKt;
 
@@ -38,8 +37,7 @@ public class ShareJobsTest {
         run.texts(run.top());
         // the share of the player's top bar (the header's share word shows in full screen); a tap on the player shows the bar
         View share = VodFragmentViewsKt.getButtonMore(VodFragmentViewsKt.getLayoutTopBar(vod.getBinding()));
-        if (!share.isShown()) run.swipe(PlayerFragmentViewsKt.getGestureArea(vod.getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
-        run.tap(share);
+        run.tap(run.control(vod.getBinding(), share));
         Intent chooser = shadowOf(run.activity).getNextStartedActivity();
         // MainActivity asked for the notification permission at its start
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(chooser.getAction())) chooser = shadowOf(run.activity).getNextStartedActivity();
@@ -51,7 +49,7 @@ public class ShareJobsTest {
         // full screen (as when the phone turns): the header's share word sends the same
         vod.requestLandscape(true);
         run.idle(1000);
-        if (!share.isShown()) run.swipe(PlayerFragmentViewsKt.getGestureArea(vod.getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
+        run.control(vod.getBinding(), share);
         run.texts(run.top());
         run.tap(run.top(), "分享");
         assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), shadowOf(run.activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));

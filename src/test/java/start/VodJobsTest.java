@@ -169,10 +169,8 @@ public class VodJobsTest {
         return run.tap(vod.getPlayerView().binding.playIcon);
     }
 
-    /** A control of the player's bars: when they are hidden, a person taps the player first to show them (its gesture layer takes the touch). */
     private View control(View view) throws InterruptedException {
-        if (!view.isShown()) run.swipe(PlayerFragmentViewsKt.getGestureArea(run.vod().getBinding()), 0.3f, 0.5f, 0.3f, 0.5f);
-        return view;
+        return run.control(run.vod().getBinding(), view);
     }
 
     private static CompoundButton switchIn(View view) {
