@@ -80,6 +80,8 @@ public class AdJobsTest {
         LayoutVodPlayer player = play();
         run.idle(3000);
         assertTrue(player.binding.playerView.isPlayingAd());
+        // no centre panel (play button) over the ad
+        assertFalse(run.vod().centerPanel.binding.f.isShown());
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("廣告"));
         assertFalse(String.valueOf(player.binding.player.multiPlayer.getVideoPath()).contains("hls/vod/"));
         // the 15-second preroll ends, the episode plays
@@ -239,7 +241,9 @@ public class AdJobsTest {
         assertTrue(topRight.isShown() && topRight.getWidth() > 0 && topRight.getHeight() > 0);
         run.texts(run.top());
         assertEquals("SAD405", logos.logoHolders.get(0).ad.getSpaceId());
-        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD405").contains("imgImpression"));
+        // the logo and the top bar's cast icon beside it each take a finger's tap
+        run.tap(topRight).tap(page.getView().findViewById(R.id.playerToolbarRouteButton));
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD405").containsAll(List.of("imgImpression", "imgClick")));
     }
 
     /** Job 16: the film's ad spec gives a VAST tag: the IMA SDK plays its preroll from the stand-in's VAST, the countdown runs, then the film starts. */
