@@ -108,8 +108,6 @@ public class VodJobsTest {
         run.texts(run.top());
         run.tap(vod.layoutVodSeries, "第1集").idle(2000);
         assertEquals("1001-S01-E01", vod.programInfo.getContentId());
-        // the list stays up over the play icon: the player's back arrow closes it
-        run.tap(control(vod.getSettingsBarHandler().getBinding().leadingIcon));
         play(vod).idle(4000);
         assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
@@ -272,9 +270,7 @@ public class VodJobsTest {
         String title = offered.get(offered.get(0).equals("Old Market Nights") ? 2 : 0);
         run.tap(offers, title).idle(4000);
         assertEquals(title, vod.programInfo.getHeadline());
-        // a finger's touch at the play icon goes to a player-sized layout here (issue 18, still to find): clicked
-        vod.getPlayerView().binding.playIcon.performClick();
-        run.idle(21000);
+        play(vod).idle(21000);
         String path = vod.getPlayerView().binding.player.multiPlayer.getVideoPath();
         assertTrue(path, path.startsWith(run.server.baseUrl() + "hls/vod/" + vod.programInfo.getContentId() + "/"));
     }
