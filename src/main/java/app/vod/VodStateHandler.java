@@ -305,6 +305,7 @@ public final class VodStateHandler implements AdCallback {
                 if (episode2 == null) {
                     return result;
                 }
+                vodFragment.closeOpenedPanel();
                 vodFragment.onEpisodeClick(episode2);
                 return result;
             case 20:
