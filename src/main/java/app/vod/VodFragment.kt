@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import com.normedex.tyt.mobile.R
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -27,6 +26,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.normedex.lib.error.LiTVError
 import com.normedex.lib.utils.Log
+import com.normedex.tyt.mobile.R
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries
 import com.pritedor.lib.api.sections.obj.Meta
