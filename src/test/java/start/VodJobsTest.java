@@ -266,8 +266,10 @@ public class VodJobsTest {
         List<String> offered = run.texts(offers);
         assertTrue(offered.toString(), offered.size() >= 6 && !offered.contains("Star Cadets"));
 
-        // the tap on one (that plays: not the gate test's series) opens it on the page; its play icon plays it
-        String title = offered.get(offered.get(0).equals("Old Market Nights") ? 2 : 0);
+        // the offers come shuffled: a tap on the first in the sheet's top row that plays (not the gate test's series, nor
+        // the R18 film behind its gate) opens it on the page; its play icon plays it
+        String title = java.util.stream.IntStream.range(0, 3).mapToObj(i -> offered.get(2 * i))
+                .filter(t -> !List.of("Old Market Nights", "Red Alley").contains(t)).findFirst().get();
         run.tap(offers, title).idle(4000);
         assertEquals(title, vod.programInfo.getHeadline());
         play(vod).idle(21000);
