@@ -229,8 +229,9 @@ public final class AppRun {
 
     /**
      * Touches view as a finger does: down, then up, at the centre of its place on the screen, through its window. Fails
-     * when the view that takes the down (as Android hands it on) is not view or a parent that takes clicks or touches for
-     * it: the point is off the screen, outside a parent or on another control. Scrolls nothing. Then idles a second.
+     * when the view that takes the down (as Android hands it on) is not view or, when view takes no touches itself, the
+     * nearest parent that takes them for it: the point is off the screen, outside a parent or on another control.
+     * Scrolls nothing. Then idles a second.
      */
     public AppRun tap(View view) throws InterruptedException {
         int[] at = new int[2];
@@ -240,11 +241,7 @@ public final class AppRun {
         View window = view.getRootView();
         long now = SystemClock.uptimeMillis();
         View got = window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)) ? taker(window) : null;
-        View reached = view;
-        while (reached != got && reached.getParent() instanceof View) {
-            reached = (View) reached.getParent();
-        }
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || reached != got || got != view && !takes(got)) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || got != view && got != handler(view)) {
             window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
             throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + got);
         }
@@ -261,22 +258,26 @@ public final class AppRun {
         return v;
     }
 
+    /** view, or when it takes no touches itself, the nearest parent that takes them (a row for its label). */
+    private static View handler(View view) {
+        while (!takes(view) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Whether v takes clicks or has a touch listener (which may take a finger before the views under it). */
     private static boolean takes(View v) {
         Object listeners = ReflectionHelpers.getField(v, "mListenerInfo");
         return v.isClickable() || v.isLongClickable() || listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null;
     }
 
-    /** Whether view is shown with a size and a touch at its centre reaches it (or the parent that holds it), by {@link #hit}. */
+    /** Whether view is shown with a size and a touch at its centre reaches it (or the parent that takes touches for it), by {@link #hit}. */
     private static boolean reaches(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View hit = hit(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        View reached = view;
-        while (reached != hit && reached.getParent() instanceof View) {
-            reached = (View) reached.getParent();
-        }
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && hit != null && reached == hit;
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && hit != null && (hit == view || hit == handler(view));
     }
 
     /** The control a touch at (x, y) of the window likely reaches under v: the view that {@link #takes} it drawn on top there (by Z, then order), or null. */
