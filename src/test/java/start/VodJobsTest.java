@@ -270,7 +270,9 @@ public class VodJobsTest {
         // the R18 film behind its gate) opens it on the page; its play icon plays it
         String title = java.util.stream.IntStream.range(0, 3).mapToObj(i -> offered.get(2 * i))
                 .filter(t -> !List.of("Old Market Nights", "Red Alley").contains(t)).findFirst().get();
-        run.tap(offers, title).idle(4000);
+        run.tap(offers, title).idle(1000);
+        // as a person waits: until the page shows the tapped programme with its play icon
+        for (int i = 0; i < 15 && !vod.getPlayerView().binding.playIcon.isShown(); i++) run.idle(1000);
         assertEquals(title, vod.programInfo.getHeadline());
         play(vod).idle(21000);
         String path = vod.getPlayerView().binding.player.multiPlayer.getVideoPath();
