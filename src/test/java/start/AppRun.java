@@ -375,9 +375,21 @@ public final class AppRun {
         return ink.intersect(shown) ? ink : null;
     }
 
-    /** A control of a player's bars: when they are hidden, a person first taps the player (its gesture area) to show them. */
+    /**
+     * A control of a player's bars: when they are hidden, a person first taps the player (its gesture area) and waits
+     * until they show; when they hid again before the finger came (the app's clock runs ahead while a spinner
+     * animates), the person taps the player again.
+     */
     public View control(app.databinding.FragmentBinding player, View view) throws InterruptedException {
-        if (!view.isShown()) swipe(app.player.PlayerFragmentViewsKt.getGestureArea(player), 0.3f, 0.5f, 0.3f, 0.5f);
+        View area = app.player.PlayerFragmentViewsKt.getGestureArea(player);
+        for (int tries = 0; tries < 5 && !view.isShown(); tries++) {
+            long down = SystemClock.uptimeMillis();
+            area.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0.3f * area.getWidth(), 0.5f * area.getHeight(), 0));
+            area.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 0.3f * area.getWidth(), 0.5f * area.getHeight(), 0));
+            for (int wait = 0; wait < 20 && !view.isShown(); wait++) {
+                idle(100);
+            }
+        }
         return view;
     }
 
