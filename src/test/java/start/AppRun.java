@@ -241,7 +241,7 @@ public final class AppRun {
         View window = view.getRootView();
         long now = SystemClock.uptimeMillis();
         View got = window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0)) ? taker(window) : null;
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || got != view && got != handler(view)) {
+        if (!meets(view, got)) {
             window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
             throw new AssertionError("a finger at the centre of " + view + " (" + x + ", " + y + ") touches " + got);
         }
@@ -277,7 +277,12 @@ public final class AppRun {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View hit = hit(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && hit != null && (hit == view || hit == handler(view));
+        return meets(view, hit);
+    }
+
+    /** Whether view is shown with a size and the view a touch at its centre reached (got) is view, or the parent that takes touches for it. */
+    private static boolean meets(View view, View got) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && (got == view || got == handler(view));
     }
 
     /** The control a touch at (x, y) of the window likely reaches under v: the view that {@link #takes} it drawn on top there (by Z, then order), or null. */
@@ -378,7 +383,8 @@ public final class AppRun {
     /**
      * A control of a player's bars: when they are hidden, a person first taps the player (its gesture area) and waits
      * until they show; when they hid again before the finger came (the app's clock runs ahead while a spinner
-     * animates), the person taps the player again.
+     * animates), the person taps the player again. (Not by swipe: after its fixed second of idling the bars had
+     * hidden again on all five tries of a loaded run.)
      */
     public View control(app.databinding.FragmentBinding player, View view) throws InterruptedException {
         View area = app.player.PlayerFragmentViewsKt.getGestureArea(player);
