@@ -219,6 +219,16 @@ public class BrowseJobsTest {
                 ? "A fishing town and the family that runs its lighthouse." : "Young pilots train for their first mission."));
     }
 
+    /** Jobs 19 and 21: a finger on the home banner ad's picture ends without an exception, and its click is in the stand-in's ad log. */
+    @Test
+    @Config(instrumentedPackages = "start.BrowseJobsTest.homeBannerAdTapLogsItsClick")
+    public void homeBannerAdTapLogsItsClick() throws Exception {
+        run = AppRun.start(null);
+        com.normedex.lib.liads.AcsBannerView banner = firstShown(run.activity.getWindow().getDecorView(), com.normedex.lib.liads.AcsBannerView.class);
+        run.tap(banner.imageView).followLaunches(3000);
+        assertTrue(run.server.adLogEntries().toString(), run.logged(banner.adObj.getSpaceId()).contains("click"));
+    }
+
     /** The library's item titles under root, the three tabs' in turn. */
     private List<String> titles(View root) {
         List<String> out = new java.util.ArrayList<>();

@@ -14,6 +14,7 @@ import app.util.launchUri
 import text.StringBuilders
 import app.function.TriCallback
 import callback.AdCallback
+import app.ads2.Ad2
 import functions.QuadArgAction
 import android.os.Build
 import android.os.Bundle
@@ -230,7 +231,7 @@ class TopicSectionsFragment : BaseTopicFragment() {
             menuItem?.title ?: ""
         }
         this.adapter.adTitleProvider = AdCallback { meta ->
-            StringBuilders.concat(menuItem?.title ?: "", "|", (meta as Meta?)?.title)
+            StringBuilders.concat(menuItem?.title ?: "", "|", (meta as Ad2?)?.title)
         }
 
         val bundle = this.arguments
