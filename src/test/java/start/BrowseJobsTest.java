@@ -165,8 +165,9 @@ public class BrowseJobsTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "start.BrowseJobsTest.filterTabsNarrowTheGrid")
+    @Config(instrumentedPackages = "start.BrowseJobsTest.filterTabsNarrowTheGrid", qualifiers = "w320dp-h470dp")
     public void filterTabsNarrowTheGrid() throws Exception {
+        // on Robolectric's default screen (320x470 dp), smaller than the other jobs'
         run = AppRun.start("streamapp://streamapp.example/filter?topic=movie");
         View filter = run.top();
         List<String> texts = run.texts(filter);
@@ -174,15 +175,23 @@ public class BrowseJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("戲劇", "電影", "綜藝", "動漫")));
         assertInOrder(texts, "類型", "劇情", "冒險", "動作", "地區", "台灣", "韓國", "美國", "語言", "國語", "英語", "排序", "熱門", "最新");
         assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "Paper Boats", "The Quiet Field")));
-        // an option narrows the grid, and the row's choice shows above it
+        // an option of the first row (below the tab bar, as the finger finds it) narrows the grid, and the row's choice shows above it
         run.tap(filter, "動作").idle(2000);
         texts = run.texts(filter);
         assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "動作・熱門")));
         assertFalse(texts.toString(), texts.contains("Paper Boats") || texts.contains("The Quiet Field"));
-        // another tab loads its own grid
+        // another tab loads its own grid, its first row again below the tab bar
         run.tap(filter, "綜藝").idle(3000);
-        assertTrue(run.texts(filter).toString(), run.texts(filter).contains("Mountain Kitchen"));
-        // a programme's card opens its page
+        texts = run.texts(filter);
+        assertTrue(texts.toString(), texts.contains("Mountain Kitchen"));
+        assertInOrder(texts, "類型", "全部", "料理", "喜劇");
+        View tabs = filter.findViewById(app.R.id.tabs);
+        int[] bar = new int[2], row = new int[2];
+        tabs.getLocationInWindow(bar);
+        AppRun.shown(filter, "料理").getLocationInWindow(row);
+        assertTrue("first row at " + row[1] + ", the tab bar's foot at " + (bar[1] + tabs.getHeight()), row[1] >= bar[1] + tabs.getHeight());
+        // a programme's card, scrolled up into view, opens its page
+        run.swipe(filter, 0.5f, 0.8f, 0.5f, 0.4f);
         run.tap(filter, "Mountain Kitchen").followLaunches(5000);
         assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
         assertTrue(run.texts().toString(), run.texts(run.top()).contains("Cooking with what the mountain gives."));

@@ -1,6 +1,7 @@
 package app.filter3
 
 import androidx.databinding.DataBindingUtil
+import androidx.core.view.doOnNextLayout
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -201,6 +202,8 @@ class FilterContentFragment : BaseFragment() {
             }
             // 目前顯示的就是這一頁，才進行第一次讀取
             if (pageFragment.binding.viewPager.currentItem == myPageIndex) {
+                // Its selection was sent before this page collected it: the panel opens as on a selection.
+                syncPanelVisibility()
                 lifecycleScope.launch {
                     checkInitialMeta()
                 }
@@ -279,6 +282,8 @@ class FilterContentFragment : BaseFragment() {
             if (expanded) {
                 val panelSafeHeight = getParentPageFragment()?.let { it.binding.tabs.height }
                     ?: resources.getDimensionPixelOffset(R.dimen.header_height)
+                // The bar has no height before its first layout: pad again once it has one.
+                if (panelSafeHeight == 0) getParentPageFragment()?.let { it.binding.tabs.doOnNextLayout { setPanelExpanded(true) } }
                 filterView.setPadding(
                     filterView.paddingLeft,
                     panelSafeHeight,

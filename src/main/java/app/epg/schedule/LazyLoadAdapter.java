@@ -38,6 +38,8 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
     public final void showLoadingFooter() {
         // Removal is by equality, so the fresh EmptyItem matches the one already in the list.
         this.metas.remove(createEmptyItem());
+        // One footer: each call of a load that has not begun yet would add another and scroll to it.
+        removeLoadingItems();
         this.metas.add(LoadingItem.LOADING);
         // An empty row may have gone and the footer came: the whole list is told it changed.
         notifyDataSetChanged();
