@@ -67,7 +67,9 @@ final class AdHandler implements StubServer.Route {
         o.addProperty("schema", Catalogue.str(a, "schema"));
         o.addProperty("space_id", "S" + id);
         // a third-party (IMA) video carries its VAST tag URL, macros and all, for the app to fill in
-        o.addProperty("data", a.has("vast_tag") ? server.url(Catalogue.str(a, "vast_tag")) : video ? id : server.metas.pic("ads/" + id + ".png"));
+        // the banner units' pictures (AcsBannerView's: the large mobile banner, the home's) are named for their shape
+        String unit = Catalogue.str(a, "unit_id"), shape = unit.equals(unit("large_mobile_banner")) || unit.equals(unit("main_page")) ? "banner_ad/" : "";
+        o.addProperty("data", a.has("vast_tag") ? server.url(Catalogue.str(a, "vast_tag")) : video ? id : server.metas.pic("ads/" + shape + id + ".png"));
         o.addProperty("duration", a.get("duration").getAsInt());
         String position = Catalogue.str(a, "position");
         // a corner logo's position is its corner (TL, TR, BL, BR), from the part it is planned under

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: placeholder pictures. Every path under pics/ gets a PNG drawn
 // here with one solid shape whose kind and colour follow from the path, sized by its name
-// (logos square, "_l", stills and banners landscape, the rest portrait).
+// (logos square, banner ads in a banner's shape (320x100), "_l", stills and banners landscape, the
+// rest portrait).
 package stub.server;
 
 import java.awt.Color;
@@ -31,6 +32,9 @@ final class PicsHandler implements StubServer.Route {
         int w, h;
         if (n.contains("logo") || n.contains("icon") || n.contains("provider")) {
             w = h = 256;
+        } else if (n.contains("banner_ad/")) {
+            w = 640;
+            h = 200;
         } else if (n.contains("_l") || n.contains("still") || n.contains("banner") || n.contains("ads/") || n.contains("watchnext") || n.contains("notice")) {
             w = 640;
             h = 360;
