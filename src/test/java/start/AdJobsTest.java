@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 
 import app.channel.ChannelFragment;
 import app.vod.VodFragment;
+import app.welcome.WelcomeFragment;
 import com.normedex.lib.liads.LiAdsLogoView;
 import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.MainActivity;
@@ -128,13 +129,15 @@ public class AdJobsTest {
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.adLogEntriesReachTheStandIn")
     public void adLogEntriesReachTheStandIn() throws Exception {
-        // launched as AppRun does, with the welcome page's ad looked at while it counts down
+        // launched as AppRun does, with the welcome page's ad looked at while it shows (on the boot-up platform a picture
+        // shows no ad sign or countdown)
         run = AppRun.server();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.normedex.tyt.mobile.androidx-startup");
         run.controller = Robolectric.buildActivity(MainActivity.class).setup();
         run.activity = (MainActivity) run.controller.get();
-        for (int i = 0; i < 40 && !run.texts().contains("廣告"); i++) run.idle(250);
-        assertTrue(run.texts(run.top()).toString(), run.fragments().contains("WelcomeFragment") && run.texts(run.top()).contains("廣告"));
+        LiAdsPlayerView ads = welcomePlayer();
+        for (int i = 0; i < 40 && !(ads.inStreamAd instanceof ImageAd && ((ImageAd) ads.inStreamAd).imageView.getDrawable() != null); i++) run.idle(250);
+        assertTrue(run.fragments().toString(), run.fragments().contains("WelcomeFragment") && ((ImageAd) ads.inStreamAd).imageView.isShown());
         run.idle(16000);
         List<String> welcome = new ArrayList<>();
         for (Map<String, String> e : run.server.adLogEntries()) {
@@ -304,24 +307,37 @@ public class AdJobsTest {
     }
 
     /**
-     * Job 16: once the preroll may be skipped (the stand-in's video ads after 5 s), its skip text ends it and the episode
-     * plays. The app shows the skip text on the boot-up ad platform only, and sets that platform nowhere, so the test does.
+     * Job 16: the welcome page's ad player runs on the boot-up ad platform, where a skippable ad counts down to its skip
+     * text. Given a video welcome ad (the stand-in's videos may be skipped after 5 s), the text counts, then takes a
+     * finger's tap: the ad ends, the welcome flow goes on to the main screen, and the skip reaches the stand-in's ad log.
      */
     @Test
-    @Config(instrumentedPackages = "start.AdJobsTest.skipTextEndsThePrerollAndTheEpisodePlays")
-    public void skipTextEndsThePrerollAndTheEpisodePlays() throws Exception {
-        run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
-        LiAdsPlayerView ads = run.vod().getPlayerView().binding.playerView;
-        ads.setAdLogPlatform(app.adlog.BootupPlatform.bootup);
-        LayoutVodPlayer player = play();
+    @Config(instrumentedPackages = "start.AdJobsTest.skipTextEndsTheWelcomeAd")
+    public void skipTextEndsTheWelcomeAd() throws Exception {
+        run = AppRun.server();
+        run.server.setWelcomeAd("AD401");
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.normedex.tyt.mobile.androidx-startup");
+        run.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        run.activity = (MainActivity) run.controller.get();
+        LiAdsPlayerView ads = welcomePlayer();
         TextView skip = ads.adUiElements.getSkipTextView();
-        for (int i = 0; i < 40 && !skip.hasOnClickListeners(); i++) run.idle(500);
-        assertTrue(ads.isPlayingAd() && skip.isShown() && skip.hasOnClickListeners());
-        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(skip.getText().toString()));
+        for (int i = 0; i < 40 && !(skip.isShown() && skip.getText().toString().matches("[1-5]")); i++) run.idle(250);
+        assertTrue(skip.getText().toString(), skip.isShown() && skip.getText().toString().matches("[1-5]") && !skip.hasOnClickListeners());
+        for (int i = 0; i < 20 && !skip.hasOnClickListeners(); i++) run.idle(500);
+        assertEquals(run.activity.getString(R.string.ad_skip), skip.getText().toString());
+        assertTrue(run.texts(run.top()).toString(), run.fragments().contains("WelcomeFragment") && run.texts(run.top()).contains(skip.getText().toString()));
         run.tap(skip).idle(2000);
-        assertFalse(ads.isPlayingAd());
-        assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
-        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD401").contains("skip"));
+        assertFalse(run.fragments().toString(), run.fragments().contains("WelcomeFragment"));
+        assertTrue(run.texts().toString(), run.texts(run.top()).contains("1 Stub News One"));
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD401").containsAll(List.of("request", "videoImpression", "skip")));
+    }
+
+    /** The welcome page's ad player. */
+    private LiAdsPlayerView welcomePlayer() {
+        for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WelcomeFragment) return ((WelcomeFragment) f).binding.liAdsPlayerView;
+        }
+        throw new AssertionError("no welcome page: " + run.fragments());
     }
 
     /** Job 18: a tap on the house image preroll's picture reaches the stand-in's ad log as its click. */

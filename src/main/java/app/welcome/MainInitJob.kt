@@ -38,6 +38,9 @@ internal suspend fun mainInitJob(viewModel: WelcomeViewModel) {
         "[init flow] 2. isGetConfigNoAuthOk = $isGetConfigNoAuthOk, concurrencyLocalWelcomeAndConfig = $concurrentJob"
     )
     if (isGetConfigNoAuthOk) {
+        // The puid first: a boot-up ad log entry without it is dropped (AdLog.isValid), and the
+        // server ad's request and impression are logged as soon as it shows.
+        updatePuidJob(viewModel)
         // A server ad is displayed only when no local ad was found, so the local ad takes
         // priority.
         val serverWelcomeAd2 = viewModel.appUpdateRepository.loadPlayAd()

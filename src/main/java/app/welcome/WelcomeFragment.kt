@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.ad.ui.CustomAdUiElements
+import app.adlog.BootupPlatform
 import app.databinding.TvFragmentWelcomeBinding as FragmentWelcomeBinding
 import app.notification.NotificationStrategy
 import app.player4.AdPlayer
@@ -72,6 +73,7 @@ class WelcomeFragment : InjectableFragment() {
         // First access here creates the lazy adPlayer.
         binding!!.liAdsPlayerView.setAdPlayerImpl(adPlayer)
         binding!!.liAdsPlayerView.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.bootup_ad_ui_elements))
+        binding!!.liAdsPlayerView.setAdLogPlatform(BootupPlatform.bootup)
 
         // collectLatest suspends while the flow keeps emitting, so startFlow needs its own launch
         // to run. When a new state arrives, the handler's work for the previous state is

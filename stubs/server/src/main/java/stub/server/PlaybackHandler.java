@@ -91,7 +91,8 @@ final class PlaybackHandler implements StubServer.Route {
     }
 
     JsonObject adUrls(String assetId, String deviceId) throws StubServer.RpcError {
-        JsonObject ad = AdHandler.ad(cat, bareAsset(assetId));
+        // the welcome flow puts every welcome ad's data under the pics URL, a video's asset id too: the id is its last part
+        JsonObject ad = AdHandler.ad(cat, bareAsset(assetId.substring(assetId.lastIndexOf('/') + 1)));
         if (ad == null || !Catalogue.str(ad, "media_type").equals("video")) throw new StubServer.RpcError(404, "ad asset " + assetId + " not found");
         return reply("ad", Catalogue.str(ad, "id"), false, deviceId, assetId);
     }

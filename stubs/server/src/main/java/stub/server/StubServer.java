@@ -212,6 +212,13 @@ public final class StubServer {
         AdHandler.ad(catalogue, adId).addProperty("position", position);
     }
 
+    /** Makes an ad of the catalogue the welcome page's only ad: the ads of the welcome unit leave it for no unit. */
+    public void setWelcomeAd(String adId) {
+        String unit = catalogue.object("ad_units").get("welcomepage").getAsString();
+        for (JsonObject a : catalogue.objects("ads")) if (Catalogue.str(a, "unit_id").equals(unit)) a.addProperty("unit_id", "");
+        AdHandler.ad(catalogue, adId).addProperty("unit_id", unit);
+    }
+
     void recordVastRequest(String url) {
         synchronized (vastRequests) {
             vastRequests.add(url);
