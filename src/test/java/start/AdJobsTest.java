@@ -132,9 +132,6 @@ public class AdJobsTest {
         // launched as AppRun does, with the welcome page's ad looked at while it shows (on the boot-up platform a picture
         // shows no ad sign or countdown)
         run = AppRun.server();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.normedex.tyt.mobile.androidx-startup");
-        run.controller = Robolectric.buildActivity(MainActivity.class).setup();
-        run.activity = (MainActivity) run.controller.get();
         LiAdsPlayerView ads = welcomePlayer();
         for (int i = 0; i < 40 && !(ads.inStreamAd instanceof ImageAd && ((ImageAd) ads.inStreamAd).imageView.getDrawable() != null); i++) run.idle(250);
         assertTrue(run.fragments().toString(), run.fragments().contains("WelcomeFragment") && ((ImageAd) ads.inStreamAd).imageView.isShown());
@@ -316,9 +313,6 @@ public class AdJobsTest {
     public void skipTextEndsTheWelcomeAd() throws Exception {
         run = AppRun.server();
         run.server.setWelcomeAd("AD401");
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.normedex.tyt.mobile.androidx-startup");
-        run.controller = Robolectric.buildActivity(MainActivity.class).setup();
-        run.activity = (MainActivity) run.controller.get();
         LiAdsPlayerView ads = welcomePlayer();
         TextView skip = ads.adUiElements.getSkipTextView();
         for (int i = 0; i < 40 && !(skip.isShown() && skip.getText().toString().matches("[1-5]")); i++) run.idle(250);
@@ -332,8 +326,11 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD401").containsAll(List.of("request", "videoImpression", "skip")));
     }
 
-    /** The welcome page's ad player. */
+    /** Launches MainActivity as AppRun does, without its wait, and gives the welcome page's ad player. */
     private LiAdsPlayerView welcomePlayer() {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.normedex.tyt.mobile.androidx-startup");
+        run.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        run.activity = (MainActivity) run.controller.get();
         for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof WelcomeFragment) return ((WelcomeFragment) f).binding.liAdsPlayerView;
         }
