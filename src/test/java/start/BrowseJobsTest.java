@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -21,6 +22,8 @@ import org.robolectric.annotation.Config;
 
 import app.databinding.SearchBarBaseBinding;
 import app.epg.schedule.ViewHolderW;
+import app.filter3.FilterContentFragment;
+import app.filter3.FilterContentViewModel;
 import app.search3.SearchFragment;
 
 /** The browse jobs through MainActivity against the stand-in: topics, sections, search, filters, subjects, library. */
@@ -175,17 +178,27 @@ public class BrowseJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("戲劇", "電影", "綜藝", "動漫")));
         assertInOrder(texts, "類型", "劇情", "冒險", "動作", "地區", "台灣", "韓國", "美國", "語言", "國語", "英語", "排序", "熱門", "最新");
         assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "Paper Boats", "The Quiet Field")));
-        // an option of the first row (below the tab bar, as the finger finds it) narrows the grid, and the row's choice shows above it
+        // an option of the first row (below the tab bar, as the finger finds it) narrows the grid
         run.tap(filter, "動作").idle(2000);
         texts = run.texts(filter);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Night Train", "動作・熱門")));
+        assertTrue(texts.toString(), texts.contains("Night Train"));
         assertFalse(texts.toString(), texts.contains("Paper Boats") || texts.contains("The Quiet Field"));
+        // swiped to the grid's foot: the rows scroll off, the choice's summary floats in the tabs' place, and no page
+        // past the stand-in's last is asked for
+        View tabs = filter.findViewById(app.R.id.tabs);
+        FilterContentViewModel model = FragmentManager.<FilterContentFragment>findFragment(AppRun.shown(filter, "Night Train")).getViewModel();
+        run.swipe(filter, 0.5f, 0.8f, 0.5f, 0.2f).swipe(filter, 0.5f, 0.8f, 0.5f, 0.2f);
+        assertFalse(tabs.isShown());
+        assertTrue(model.pageNumber + " of " + model.selectedFilter, model.pageNumber <= model.selectedFilter.getTotalPages());
+        // a finger on the summary brings the rows and the tabs back
+        run.tap(filter, "動作・熱門");
+        texts = run.texts(filter);
+        assertTrue(texts.toString(), tabs.isShown() && texts.containsAll(List.of("類型", "韓國", "美國")));
         // another tab loads its own grid, its first row again below the tab bar
         run.tap(filter, "綜藝").idle(3000);
         texts = run.texts(filter);
         assertTrue(texts.toString(), texts.contains("Mountain Kitchen"));
         assertInOrder(texts, "類型", "全部", "料理", "喜劇");
-        View tabs = filter.findViewById(app.R.id.tabs);
         int[] bar = new int[2], row = new int[2];
         tabs.getLocationInWindow(bar);
         AppRun.shown(filter, "料理").getLocationInWindow(row);

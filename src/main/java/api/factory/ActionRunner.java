@@ -150,7 +150,7 @@ public final class ActionRunner implements Action2 {
                     if (binding != null) {
                         View root = binding.getRoot();
                         if (root != null) {
-                            CommonUtils.removeFromParent(root);
+                            CommonUtils.hideKeyboard(root);
                         }
                     }
                 }

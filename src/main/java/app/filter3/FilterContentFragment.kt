@@ -16,8 +16,10 @@ import com.normedex.lib.error.LiTVError
 import com.normedex.lib.utils.Log
 import api.filter.model.FilterItem
 import api.filter.model.FilterOption
+import api.factory.ActionRunner
 import androidx.fragment.app.Fragment
 import app.R
+import app.debug.DebugMenuItemBinder
 import app.databinding.AbstractFilterListBinding
 import app.epg.schedule.FilterContentAdapter
 import app.epg.schedule.FilterSpanSizeLookup
@@ -27,7 +29,6 @@ import app.ui.BaseFragment
 import app.util.hideKeyboard
 import app.util.isTablet
 import callback.AdCallback
-import functions.Action2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -151,9 +152,7 @@ class FilterContentFragment : BaseFragment() {
             viewModel.filterValueMap = defaultFilterValueMap
             Log.info("FragmentFilterContentVM", "initialDefaultFilterValueMap = $defaultFilterValueMap")
             adapter.setSectionList(ArrayList<Any>(metaList))
-            adapter.filterPanelCallback = { _: Any?, panel: Any? ->
-                filterPanel = panel as FilterPanelLayout?
-            }
+            adapter.filterPanelCallback = DebugMenuItemBinder(this, 1)
             // recycler view 完成繪製後才可讀取第一頁
             binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
                 isRecyclerViewDrawFinished = true
@@ -190,9 +189,7 @@ class FilterContentFragment : BaseFragment() {
             FilterContentCallbacks(this, 2).invoke(it)
             updateSelectedText()
         }
-        adapter.onLoadMoreListener = Action2 {
-            viewModel.loadContent(viewModel.pageNumber + 1)
-        }
+        adapter.onLoadMoreListener = ActionRunner(this, 12)
         // Without a FilterTabPagerFragment parent, section updates are not collected and the
         // RESUMED launch is the only initial load.
         val pageFragment = getParentPageFragment()
