@@ -162,6 +162,14 @@ public class BrowseJobsTest {
         assertFalse(prefs.getString("com.normedex.tyt.pref.user.bookmark", ""), prefs.getString("com.normedex.tyt.pref.user.bookmark", "").contains("1001"));
         assertFalse(prefs.getString("com.normedex.tyt.pref.user.favorite_vod", ""), prefs.getString("com.normedex.tyt.pref.user.favorite_vod", "").contains("1002"));
         assertFalse(prefs.getString("com.normedex.tyt.pref.user.favorite_channel", ""), prefs.getString("com.normedex.tyt.pref.user.favorite_channel", "").contains("tyt-finance"));
+        // the channel left opens its page (its preroll first); its favourite icon removes it; back on the library, 最愛頻道 no longer lists it
+        run.tap(library, "Stub News One").followLaunches(3000);
+        for (int i = 0; i < 40 && run.texts().contains("廣告"); i++) run.idle(1000);
+        app.channel.ChannelFragment page = (app.channel.ChannelFragment) run.activity.getSupportFragmentManager().findFragmentByTag("channel/watch_isSinglePage");
+        run.tap(run.control(page.binding, app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight)).idle(1000);
+        run.activity.getOnBackPressedDispatcher().onBackPressed();
+        run.idle(2000);
+        assertEquals(List.of("Star Cadets", "Star Cadets"), titles(library));
     }
 
     @Test
@@ -228,7 +236,7 @@ public class BrowseJobsTest {
                 ? "A fishing town and the family that runs its lighthouse." : "Young pilots train for their first mission."));
     }
 
-    /** Jobs 19 and 21: a finger on the home banner ad's picture ends without an exception, and its click is in the stand-in's ad log. */
+    /** Jobs 19 and 21: a finger on the home banner ad's picture: its click is in the stand-in's ad log, and its click-through, a programme's link, opens the programme's page. */
     @Test
     @Config(instrumentedPackages = "start.BrowseJobsTest.homeBannerAdTapLogsItsClick")
     public void homeBannerAdTapLogsItsClick() throws Exception {
@@ -236,6 +244,8 @@ public class BrowseJobsTest {
         com.normedex.lib.liads.AcsBannerView banner = firstShown(run.activity.getWindow().getDecorView(), com.normedex.lib.liads.AcsBannerView.class);
         run.tap(banner.imageView).followLaunches(3000);
         assertTrue(run.server.adLogEntries().toString(), run.logged(banner.adObj.getSpaceId()).contains("click"));
+        assertTrue(run.fragments().toString(), run.fragments().contains("VodFragment"));
+        assertTrue(banner.adObj.getClickThrough(), banner.adObj.getClickThrough().startsWith("/vod/" + run.vod().programInfo.getSeriesId() + "/"));
     }
 
     /** The library's item titles under root, the three tabs' in turn. */

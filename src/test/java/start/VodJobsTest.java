@@ -212,6 +212,25 @@ public class VodJobsTest {
         long position = vod.getContentPosition();
         run.swipe(area, 0.2f, 0.5f, 0.8f, 0.5f);
         assertTrue(position + " -> " + vod.getContentPosition(), vod.getContentPosition() >= position + 71000);
+        // once all has hidden, a tap shows the controls with the volume and brightness bars; after the controls' auto-hide the bars are hidden too
+        View volumeBar = PlayerFragmentViewsKt.getVolumeBar(vod.getBinding()).getRoot(), brightnessBar = PlayerFragmentViewsKt.getBrightnessBar(vod.getBinding()).getRoot();
+        View bottom = run.idle(7000).control(vod.getBinding(), PlayerFragmentViewsKt.getBottomBar(vod.getBinding()).getRoot());
+        assertTrue(volumeBar.isShown() && brightnessBar.isShown());
+        run.idle(7000);
+        assertTrue(!bottom.isShown() && !volumeBar.isShown() && !brightnessBar.isShown());
+    }
+
+    /** Job 12: the series' trailer, tapped on the 預告花絮 tab, comes into the page; the play icon plays the trailer's URL. */
+    @Test
+    @Config(instrumentedPackages = "start.VodJobsTest.trailerTappedOnItsTabPlays")
+    public void trailerTappedOnItsTabPlays() throws Exception {
+        run = AppRun.start("streamapp://streamapp.example/vod/1002/1002-S01/E01").idle(5000);
+        VodFragment vod = run.vod();
+        run.tap("預告花絮").tap("預告1").idle(3000);
+        assertEquals("1002-S01-T01", vod.programInfo.getContentId());
+        play(vod).idle(21000);
+        String path = vod.getPlayerView().binding.player.multiPlayer.getVideoPath();
+        assertTrue(path, path.startsWith(run.server.baseUrl() + "hls/vod/1002-S01-T01/"));
     }
 
     /** Job 12: each gate of the VOD page: an expired episode, one not yet uploaded, one without a video asset, one taken down. */

@@ -85,10 +85,11 @@ open class PlayerFragment : BaseFragment() {
 
     /**
      * The first read builds the helper from binding, so it must not happen before onCreateView.
+     * Upright or wide video turns the rotation detector off or on (PlayerEventHandler case 0).
      */
     val verticalContentHelperLazy =
         lazy {
-            PlayerLayoutHolder(binding)
+            PlayerLayoutHolder(binding).apply { onVerticalContentDetected = PlayerEventHandler(this@PlayerFragment, 0) }
         }
     /**
      * This and the other lazies that call requireContext must first be read while the fragment is
@@ -1083,7 +1084,8 @@ open class PlayerFragment : BaseFragment() {
 
         sideBarAnimator.setOnVisibilityChangeListener {
         }
-        controlBarAnimator.setOnVisibilityChangeListener {
+        controlBarAnimator.setOnVisibilityChangeListener { visible ->
+            if (!visible) SystemBarHider(this, 1).onHidden()
         }
         volumeBarAnimator.setOnVisibilityChangeListener {
         }

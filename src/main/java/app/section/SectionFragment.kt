@@ -46,7 +46,8 @@ class SectionFragment : BaseSectionFragment() {
     private val dateFormat = SimpleDateFormat("HH:mm")
 
     /**
-     * Filled from the emitted section data, not from the fragment argument.
+     * The topic title (content_click's topic_name), filled from the emitted section data, not
+     * the fragment argument's section id.
      */
     @JvmField var sectionId = ""
     @JvmField var sectionTitle = ""
@@ -131,8 +132,8 @@ class SectionFragment : BaseSectionFragment() {
         repeatOnLifecycle(Lifecycle.State.CREATED) {
             viewModel.sectionEmitter.collect { sectionJsonData ->
                 val title = sectionJsonData.title
-                // A null id or title is stored as an empty string.
-                this@SectionFragment.sectionId = sectionJsonData.section_id.orEmpty()
+                // A null topic title or title is stored as an empty string.
+                this@SectionFragment.sectionId = sectionJsonData.topic_title.orEmpty()
                 this@SectionFragment.sectionTitle = title.orEmpty()
                 binding.toolbar.apply {
                     setCenterTitle(title.orEmpty())

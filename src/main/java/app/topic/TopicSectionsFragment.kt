@@ -14,7 +14,6 @@ import app.util.launchUri
 import text.StringBuilders
 import app.function.TriCallback
 import callback.AdCallback
-import app.ads2.Ad2
 import functions.QuadArgAction
 import android.os.Build
 import android.os.Bundle
@@ -225,14 +224,10 @@ class TopicSectionsFragment : BaseTopicFragment() {
         this.adapter.rowMoreClickListener = BannerEventHandler(this, 0)
         this.adapter.rowItemClickListener = BannerEventHandler(this, 1)
         this.adapter.rowTitleClickListener = BannerEventHandler(this, 2)
-        // Both providers read menuItem when called, so they give "" for the topic title until it
-        // is set.
-        this.adapter.adClickProvider = AdCallback { _ ->
-            menuItem?.title ?: ""
-        }
-        this.adapter.adTitleProvider = AdCallback { meta ->
-            StringBuilders.concat(menuItem?.title ?: "", "|", (meta as Ad2?)?.title)
-        }
+        // The banner ad's impression (bn_impression) and click (bn_click, then the ad opens); both
+        // read menuItem when called and do nothing until it is set.
+        this.adapter.adClickProvider = BannerImpressionHandler(this, 0)
+        this.adapter.adTitleProvider = BannerImpressionHandler(this, 1)
 
         val bundle = this.arguments
         Log.info("FragmentTopicSections", "readBundle $bundle")

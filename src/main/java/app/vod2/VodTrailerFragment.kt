@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import app.databinding.RecyclerBaseBinding
 import app.epg.schedule.EpisodeListAdapter
 import app.epg.schedule.SpanStyle
-import callback.AdCallback
+import app.handlers.ActionHandler
 import app.vod.VodFragment
 import com.normedex.lib.utils.Log
 import mobile.MobileProgramInfo
@@ -45,9 +45,7 @@ class VodTrailerFragment : InjectableFragmentFour() {
             it.viewTreeObserver.addOnGlobalLayoutListener(LayoutAttachListener(this))
             it.adapter = adapter
         };
-        adapter.itemCallback = AdCallback {
-            false
-        }
+        adapter.itemCallback = ActionHandler(this, 17)
 
         val vodFragment = parentFragment
         // Without a VodFragment parent there is no series or flow to read, so the list stays

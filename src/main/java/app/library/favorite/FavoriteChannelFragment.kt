@@ -18,6 +18,7 @@ import app.handlers.ActionHandler
 import app.layout.filter.RowBindingCallback
 import app.ui.BaseFragment
 import app.ui.NavigationState
+import com.bumptech.glide.s_2
 
 class FavoriteChannelFragment : InjectableFragment() {
 
@@ -26,12 +27,10 @@ class FavoriteChannelFragment : InjectableFragment() {
     @JvmField val adapter = FavoriteEditAdapter()
     lateinit var binding: EmptyListBinding
     /**
-     * Posts to the main looper so adapter notifications run on the UI thread.
+     * Posts to the main looper so the reload starts on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    private val updateRunnable = Runnable {
-        adapter.notifyDataSetChanged()
-    }
+    private val updateRunnable = s_2(this, 15)
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -47,13 +46,13 @@ class FavoriteChannelFragment : InjectableFragment() {
         // state changes.
         handler.removeCallbacks(updateRunnable)
 
-        // Leaving the foreground schedules a full rebind after 250 ms; returning to foreground
-        // within that time cancels it.
+        // Coming to the foreground or going to the background reloads the favourite channels
+        // after 250 ms; INACTIVE only cancels a pending reload.
         when (state) {
-            NavigationState.FOREGROUND -> {
-            }
+            NavigationState.FOREGROUND -> handler.postDelayed(updateRunnable, 250)
             NavigationState.BACKGROUND -> handler.postDelayed(updateRunnable, 250)
-            NavigationState.INACTIVE -> handler.postDelayed(updateRunnable, 250)
+            NavigationState.INACTIVE -> {
+            }
         }
     }
 

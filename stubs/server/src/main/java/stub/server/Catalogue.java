@@ -107,7 +107,14 @@ final class Catalogue {
         String id, title;
         int number;
         Title series;
-        List<Episode> episodes = new ArrayList<>();
+        List<Episode> episodes = new ArrayList<>(), trailers = new ArrayList<>();
+
+        /** Its episodes, then its trailers. */
+        List<Episode> all() {
+            List<Episode> all = new ArrayList<>(episodes);
+            all.addAll(trailers);
+            return all;
+        }
     }
 
     static final class Episode {
@@ -116,7 +123,7 @@ final class Catalogue {
         Season season;
         /** Its own upload and expiry dates (null: the series'), whether it is still exposed and has a video asset. */
         String uploaded, expires;
-        boolean exposed = true, asset = true;
+        boolean exposed = true, asset = true, trailer;
 
         Title series() {
             return season.series;
@@ -244,6 +251,19 @@ final class Catalogue {
                     ep.asset = !eo.has("asset") || eo.get("asset").getAsBoolean();
                     s.episodes.add(ep);
                 }
+                // the season's trailers: T01, ...
+                int tn = 0;
+                if (so.has("trailers")) for (JsonElement te : so.getAsJsonArray("trailers")) {
+                    Episode tr = new Episode();
+                    tr.season = s;
+                    tr.trailer = true;
+                    tr.number = ++tn;
+                    tr.episodeId = String.format("T%02d", tn);
+                    tr.contentId = String.format("%s-S%02d-T%02d", t.id, sn, tn);
+                    tr.title = str(te.getAsJsonObject(), "title");
+                    tr.minutes = te.getAsJsonObject().get("minutes").getAsInt();
+                    s.trailers.add(tr);
+                }
                 t.seasons.add(s);
             }
         }
@@ -259,7 +279,7 @@ final class Catalogue {
     }
 
     Episode episode(String contentId) {
-        for (Title t : titles) for (Season s : t.seasons) for (Episode e : s.episodes) if (e.contentId.equals(contentId)) return e;
+        for (Title t : titles) for (Season s : t.seasons) for (Episode e : s.all()) if (e.contentId.equals(contentId)) return e;
         return null;
     }
 
@@ -269,7 +289,7 @@ final class Catalogue {
         for (Season c : t.seasons) if (c.id.equals(season) || String.valueOf(c.number).equals(season)) s = c;
         if (s == null) return null;
         Episode e = s.episodes.isEmpty() ? null : s.episodes.get(0);
-        for (Episode c : s.episodes) {
+        for (Episode c : s.all()) {
             if (c.episodeId.equalsIgnoreCase(episode) || String.valueOf(c.number).equals(episode) || c.contentId.equals(episode)) e = c;
         }
         return e;

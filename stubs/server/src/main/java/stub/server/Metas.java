@@ -172,7 +172,7 @@ final class Metas {
         o.addProperty("seasonId", e != null ? e.season.id : "");
         o.addProperty("episodeId", e != null ? e.episodeId : "");
         o.addProperty("headline", t.title);
-        o.addProperty("alternativeHeadline", e != null ? e.season.title + " 第" + e.number + "集 " + e.title : "");
+        o.addProperty("alternativeHeadline", e != null ? e.season.title + (e.trailer ? " 預告" + e.number + " " : " 第" + e.number + "集 ") + e.title : "");
         o.addProperty("description", t.description);
         o.addProperty("duration", minutes * 60);
         o.addProperty("image", pic(t.poster()));
@@ -195,7 +195,7 @@ final class Metas {
         o.add("provider", provider);
         o.addProperty("liadTopicId", t.liadTopicId);
         o.addProperty("liadSeriesId", t.id);
-        o.addProperty("videoType", "F");
+        o.addProperty("videoType", e != null && e.trailer ? "T" : "F");
         o.addProperty("isExposed", e == null || e.exposed);
         o.addProperty("isAccessibleForFree", true);
         o.addProperty("uploadDate", e != null && e.uploaded != null ? e.uploaded : t.published);
@@ -225,7 +225,7 @@ final class Metas {
         o.addProperty("programEpisodeId", e.contentId);
         o.addProperty("headline", e.series().title);
         o.addProperty("alternativeHeadline", e.title);
-        o.addProperty("episodeText", "第" + e.number + "集");
+        o.addProperty("episodeText", e.trailer ? "預告" + e.number : "第" + e.number + "集");
         o.addProperty("duration", String.format("%02d:%02d:00", e.minutes / 60, e.minutes % 60));
         o.addProperty("displayDate", e.series().published);
         o.addProperty("uploadedDate", e.uploaded != null ? e.uploaded : e.series().published);
@@ -237,7 +237,7 @@ final class Metas {
         return o;
     }
 
-    /** The series tree the app reads: containsSeason with episodes and (empty) trailers. */
+    /** The series tree the app reads: containsSeason with episodes and trailers. */
     JsonObject seriesTree(Title t) {
         JsonObject o = new JsonObject();
         o.addProperty("seriesId", t.id);
@@ -265,7 +265,9 @@ final class Metas {
             JsonArray eps = new JsonArray();
             for (Episode e : s.episodes) eps.add(episodeNode(e));
             so.add("episode", eps);
-            so.add("trailer", new JsonArray());
+            JsonArray trailers = new JsonArray();
+            for (Episode e : s.trailers) trailers.add(episodeNode(e));
+            so.add("trailer", trailers);
             so.add("recommendation", new JsonArray());
             seasons.add(so);
         }
