@@ -221,7 +221,7 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD406").contains("imgImpression"));
     }
 
-    /** Job 19: a channel's corner logo (the stand-in's top-right logo ad) shows over the player once the channel plays, and logs its impression. */
+    /** Job 19: a channel's corner logo (the stand-in's top-right logo ad) shows over the player once the channel plays, and logs its impression; its tap plays the channel it links to. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.channelShowsItsCornerLogoAndLogsIt")
     public void channelShowsItsCornerLogoAndLogsIt() throws Exception {
@@ -241,9 +241,11 @@ public class AdJobsTest {
         assertTrue(topRight.isShown() && topRight.getWidth() > 0 && topRight.getHeight() > 0);
         run.texts(run.top());
         assertEquals("SAD405", logos.logoHolders.get(0).ad.getSpaceId());
-        // the logo and the top bar's cast icon beside it each take a finger's tap
+        // the logo and the top bar's cast icon beside it each take a finger's tap; the logo's link plays channel 2
         run.tap(topRight).tap(page.getView().findViewById(R.id.playerToolbarRouteButton));
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD405").containsAll(List.of("imgImpression", "imgClick")));
+        for (int i = 0; i < 40 && !page.getChannelPlayer().playerView.multiPlayer.videoPath.contains("tyt-finance"); i++) run.idle(1000);
+        assertEquals("2 Stub Finance", page.binding.feedbackPanel.titleView.getText().toString());
     }
 
     /** Job 16: the film's ad spec gives a VAST tag: the IMA SDK plays its preroll from the stand-in's VAST, the countdown runs, then the film starts. */

@@ -161,10 +161,11 @@ public class LiveTvJobsTest {
         run.tap(page.binding.feedbackPanel.leadingIcon).idle(2000);
         assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
         assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
-        // an unknown number: the notice names it and channel 1 plays on
+        // an unknown number: the notice says so and channel 1 plays on
         openLink("streamapp://streamapp.example/channel/watch/99");
-        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("99"));
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("查無此台"));
         assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
+        run.idle(2000); // the notice goes after 4 s
         // the player's top bar: a finger on its channel-list icon (the pill lies under the bar) opens the lineup
         controls(page);
         run.tap(app.channel.ChannelFragmentViewsKt.getToolbar(page.binding).secondIcon);

@@ -702,9 +702,7 @@ class ChannelFragment : HiltBaseFragment() {
         channelPlayer.setOnVideoSizeChangeListener { _, _ ->
             // do nothing
         }
-        channelPlayer.setOnLogoClickListener { _ ->
-            // do nothing
-        }
+        channelPlayer.setOnLogoClickListener(FragmentEventHandler(this, 4))
 
         channelPlayer.setDebugViewVisible(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
         channelPlayer.isEnableCrazyMidRoll = DebugConfigHolder.debugConfig?.isCrazyMidRollVod() ?: false
@@ -729,6 +727,7 @@ class ChannelFragment : HiltBaseFragment() {
         channelPlayer.setOnResolutionUiVisible { }
         channelPlayer.setOnResolutionSourceReceiveListener { resolution ->
             Log.d("ChannelFragmentV2", "Resolution Source Changed: $resolution")
+            FragmentEventHandler(this, 5).invoke(channelPlayer.getM3U8UseCaseOf().resolutionSources)
         }
         channelPlayer.setOnQualityChangeListener { _ ->
             channelPlayer.notifyPlayAreaTouch()
@@ -736,8 +735,8 @@ class ChannelFragment : HiltBaseFragment() {
         channelPlayer.setOnErrorListener { message ->
             showChannelName(message)
         }
-        channelPlayer.setOnChannelNotFoundListener { cdn ->
-            showChannelName(cdn)
+        channelPlayer.setOnChannelNotFoundListener { _ ->
+            FragmentEventHandler(this, 7).invoke(currentLineup)
         }
         // Runs before the change listener below overwrites currentLineup, so it captures the
         // channel being left. returnToPreviousChannel depends on this order.
@@ -843,7 +842,7 @@ class ChannelFragment : HiltBaseFragment() {
         // a reminder asks the viewer to take a break; its button plays on.
         channelPlayer.setSleepTimeLimitListener {
             channelPlayer.onFragmentsShowOtherPageHiddenChannel()
-            showDialog("貼心叮嚀", "您已觀看好一陣子了！\n起來動一動、休息片刻吧！", primaryCallback = { channelPlayer.onStart() })
+            ChannelCallable(this, 6).invoke()
         }
     }
 
@@ -1000,9 +999,7 @@ class ChannelFragment : HiltBaseFragment() {
         layoutChannel?.setOnCategoryClickLoadLineupListener { category ->
             lifecycleScope.launch { CategoryLineupLoader(this@ChannelFragment, category) }
         }
-        layoutChannel?.setOnLineupItemClickListener { lineup ->
-            playChannel(lineup)
-        }
+        layoutChannel?.setOnLineupItemClickListener(FragmentEventHandler(this, 16))
         layoutChannel?.setOnLineupRightIconClickListener { lineup ->
             requestToggleFavorite(lineup)
         }
