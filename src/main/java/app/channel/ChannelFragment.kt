@@ -699,9 +699,7 @@ class ChannelFragment : HiltBaseFragment() {
 
         containerScrollHelper.attachTo(ScrollTarget(binding.bottomNavigation.scrollContainer))
 
-        channelPlayer.setOnVideoSizeChangeListener { _, _ ->
-            // do nothing
-        }
+        channelPlayer.setOnVideoSizeChangeListener(ChannelBiLambda(this, 0))
         channelPlayer.setOnLogoClickListener(FragmentEventHandler(this, 4))
 
         channelPlayer.setDebugViewVisible(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
