@@ -182,6 +182,13 @@ public class LiveTvJobsTest {
         assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
         run.tap(page.snackbarHelper.binding.d); // its close icon
         assertTrue(!page.getMenuItemBinding().audio.isShown());
+        // the more menu again, 畫質 (its last row: a finger scrolls the menu up to it): the stream's variants; a pick plays that variant
+        run.tap(run.control(page.binding, app.channel.ChannelFragmentViewsKt.getToolbar(page.binding).fifthIcon));
+        run.swipe(page.getMenuItemBinding().getRoot(), 0.5f, 0.9f, 0.5f, 0.1f);
+        run.tap(page.getMenuItemBinding().definitionItem);
+        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("列表", "自動", "720p", "480p")));
+        run.tap(run.top(), "480p").idle(2000);
+        assertEquals(run.server.baseUrl() + "hls/live/tyt-drama/800k/index.m3u8", page.getChannelPlayer().playerView.multiPlayer.videoPath);
     }
 
     @Test
