@@ -60,6 +60,10 @@ public class LiveTvJobsTest {
         assertTrue(now, List.of("Morning News Headlines", "Market Watch Opening bell", "World Report", "Talk of the Town Live").contains(now));
         List<String> texts = run.texts(run.top());
         assertTrue(texts.toString(), texts.containsAll(List.of("1 Stub News One", now)));
+        // the page's large mobile banner shows under it (a new one each display time) and its impression is in the ad log
+        for (int i = 0; i < 10 && !page.binding.adBanner.isShown(); i++) run.idle(500);
+        assertTrue(page.binding.adBanner.isShown() && "SAD311".equals(page.binding.adBanner.getAdObj().getSpaceId()));
+        assertTrue(run.server.adLogEntries().toString(), run.logged("SAD311").contains("impression"));
     }
 
     @Test
@@ -107,7 +111,8 @@ public class LiveTvJobsTest {
         String tab = today.getDayOfMonth() + "\n" + today.getDayOfWeek().getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH);
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains(tab));
         // the film channel (its row in the lineup): its entries each have a play icon; a click plays that film
-        run.tap("頻道列表").tap("4 Stub Movie Loop").tap("節目表");
+        // the banner under the page takes the room of the lineup's foot: a person swipes the list up (the info bar scrolls away)
+        run.tap("頻道列表").swipe(page.binding.viewPager, 0.5f, 0.7f, 0.5f, 0.1f).tap("4 Stub Movie Loop").tap("節目表");
         // the channel's name shows for 4 s in a notice over the list's foot: a person reads the list when it has gone
         run.idle(3000).texts(run.top());
         android.view.View schedule = null;

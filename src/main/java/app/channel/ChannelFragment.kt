@@ -696,6 +696,9 @@ class ChannelFragment : HiltBaseFragment() {
         lifecycleScope.launch {
             refreshRequest.collect { loadCategories() }
         }
+        lifecycleScope.launch {
+            viewModel.largeMobileBanners.collect(AdBannerCollector(this@ChannelFragment, 0))
+        }
 
         containerScrollHelper.attachTo(ScrollTarget(binding.bottomNavigation.scrollContainer))
 
@@ -820,6 +823,9 @@ class ChannelFragment : HiltBaseFragment() {
         bundleCdnCodeOrChannelNumber = ""
         channelPlayer.loadGroupLineup(bundleHeadendId) { lineup ->
             currentLineup = lineup
+            // FragmentEventHandler case 2 (InitViewCreatedAction) would also switch to the argument emptied above
+            // (查無此台); requestedChannel plays the channel asked for, so only its banner load is handed on
+            lifecycleScope.launch { loadBanner(viewModel) }
         }
     }
 

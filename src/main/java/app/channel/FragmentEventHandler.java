@@ -90,11 +90,11 @@ public final class FragmentEventHandler implements AdCallback {
             case 3: {
                 int isContentError = (Integer) value;
                 int serial = ChannelFragment.serial;
-                // Only values of 30 or more hide loading and top controls and reload the banner.
-                // Smaller values do nothing.
+                // Only values of 30 or more reset and hide the banner and reload it. Smaller values
+                // do nothing.
                 if (isContentError >= 30) {
-                    fragment.binding.progressLayout.setVisibility(android.view.View.GONE);
-                    fragment.getControlBarAnimator().hide();
+                    fragment.binding.adBanner.reset();
+                    fragment.setAdBannerVisible(false);
                     ChannelViewModel viewModel = fragment.getViewModel();
                     viewModel.getClass();
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
