@@ -155,9 +155,15 @@ public class LiveTvJobsTest {
         openLink("streamapp://streamapp.example/channel/watch/3");
         assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
         assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-drama/"));
+        // the info bar shows channel 3's programme, and the 即將播放 pill has gone once the change is done
+        String now = page.binding.feedbackPanel.subtitleView.getText().toString();
+        assertTrue(now, List.of("Harbor Lights Rerun", "Star Cadets", "Mountain Kitchen Special").contains(now));
+        assertTrue(run.texts().toString(), run.texts().stream().noneMatch(t -> t.startsWith("即將播放")));
+        // the bottom bar's time row: the programme's elapsed time and length (or Live)
+        String time = controls(page).volumeLabel.getText().toString();
+        assertTrue(time, time.equals("Live") || time.matches("[0-9:]+ / [0-9:]+"));
+        assertTrue(run.texts(run.top()).contains(time));
         // the info bar's previous-channel button goes back to channel 1
-        controls(page);
-        run.texts(run.top());
         run.tap(page.binding.feedbackPanel.leadingIcon).idle(2000);
         assertEquals("1 Stub News One", page.binding.feedbackPanel.titleView.getText().toString());
         assertTrue(page.getChannelPlayer().playerView.multiPlayer.videoPath.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
@@ -180,7 +186,7 @@ public class LiveTvJobsTest {
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("頻道列表", "畫面比例", "上一個頻道", "節目表", "最愛頻道", "畫質")));
         run.tap(page.getMenuItemBinding().audio).idle(2000);
         assertEquals("3 Stub Drama Live", page.binding.feedbackPanel.titleView.getText().toString());
-        run.tap(page.snackbarHelper.binding.d); // its close icon
+        // the change closed the menu
         assertTrue(!page.getMenuItemBinding().audio.isShown());
     }
 

@@ -740,13 +740,13 @@ class ChannelFragment : HiltBaseFragment() {
         // channel being left. returnToPreviousChannel depends on this order.
         channelPlayer.setOnChannelPendingChangeListener { lineup ->
             previousLineup = currentLineup
-            showChannelName(lineup.noAndTitle)
+            ChannelFiveArgLambda(this, 0).invoke(false, lineup, channelPlayer.nowPlayingSchedule, "", null)
         }
         channelPlayer.setOnChannelChangeListener { lineup ->
             currentLineup = lineup
             lifecycleScope.launch { channelChangeFlow.emit(lineup) }
-            setChannelInfoView(lineup, nowScheduleDTO)
-            refreshFavoriteIcon(lineup)
+            ChannelFiveArgLambda(this, 1).invoke(lineup, channelPlayer.nowPlayingSchedule, "", null, previousLineup)
+            ChannelCallable(this, 14).invoke()
         }
         // The title refreshes only once a channel is known. Otherwise the schedule is kept for the
         // next channel change.
@@ -755,9 +755,7 @@ class ChannelFragment : HiltBaseFragment() {
             lifecycleScope.launch { scheduleChangeFlow.emit(schedule) }
             currentLineup?.let { setChannelInfoView(it, schedule) }
         }
-        channelPlayer.setOnContentPlayerPositionChangeListener { _, _ ->
-            // do nothing
-        }
+        channelPlayer.setOnContentPlayerPositionChangeListener { position, duration -> ChannelBiLambda(this, 1).invoke(position, duration) }
 
         val isEnableBackKey = bundleAtLayoutHomeIsEnableBackKey
         // The back key argument selects immersive mode and shows the toolbar back button.
