@@ -740,6 +740,8 @@ class ChannelFragment : HiltBaseFragment() {
         // channel being left. returnToPreviousChannel depends on this order.
         channelPlayer.setOnChannelPendingChangeListener { lineup ->
             previousLineup = currentLineup
+            // the case shows the name in its pill while a channel plays; the notice shows it too
+            if (channelPlayer.playerState.isPlaying()) showChannelName(lineup.noAndTitle)
             ChannelFiveArgLambda(this, 0).invoke(false, lineup, channelPlayer.nowPlayingSchedule, "", null)
         }
         channelPlayer.setOnChannelChangeListener { lineup ->
