@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -12,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -85,6 +89,7 @@ public final class AppRun {
     public AppRun idle(int ms) throws InterruptedException {
         for (int i = 0; i < ms / 100; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            turn();
             View root = activity == null ? null : activity.getWindow().getDecorView();
             if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
                 if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
@@ -95,6 +100,24 @@ public final class AppRun {
             Thread.sleep(30);
         }
         return this;
+    }
+
+    /** The phone's part of a turn: when the app asks for an orientation the screen doesn't have, the screen turns. */
+    private void turn() {
+        int asked = activity == null ? ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED : activity.getRequestedOrientation();
+        boolean land = asked == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        int now = activity == null ? 0 : activity.getResources().getConfiguration().orientation;
+        if (land && now != Configuration.ORIENTATION_LANDSCAPE || asked == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && now != Configuration.ORIENTATION_PORTRAIT) {
+            RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
+            controller.configurationChange();
+        }
+    }
+
+    /** The back key as the phone sends it: down and up through the activity. */
+    public AppRun back() throws InterruptedException {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        return idle(1000);
     }
 
     /** The texts of the shown TextViews that no view drawn over them hides, in view order. */

@@ -169,9 +169,15 @@ public class BrowseJobsTest {
         run.tap(library, "Stub News One").followLaunches(3000);
         for (int i = 0; i < 40 && run.texts().contains("廣告"); i++) run.idle(1000);
         app.channel.ChannelFragment page = (app.channel.ChannelFragment) run.activity.getSupportFragmentManager().findFragmentByTag("channel/watch_isSinglePage");
+        // on top of the pages it plays in full screen: the phone turns to landscape
+        assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, run.activity.getResources().getConfiguration().orientation);
+        assertEquals(app.player.FullScreenState.INSTANCE, page.screenStateFlowValue().getValue());
         run.tap(run.control(page.binding, app.player.PlayerFragmentViewsKt.getBottomBar(page.binding).iconRight)).idle(1000);
-        run.activity.getOnBackPressedDispatcher().onBackPressed();
-        run.idle(2000);
+        // the back key turns it back to portrait with its tabs, a second one closes it
+        run.back();
+        assertEquals(app.player.SmallScreenState.INSTANCE, page.screenStateFlowValue().getValue());
+        assertTrue(page.binding.tabLayout.isShown());
+        run.back().idle(1000);
         assertEquals(List.of("Star Cadets", "Star Cadets"), titles(library));
     }
 

@@ -149,6 +149,19 @@ public class VodJobsTest {
         run.tap(vod.getBinding2().fillButton);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("com.normedex.tyt.pref", 0)
                 .getInt("com.normedex.tyt.pref.aspect_ratio_define", -1));
+
+        // the bottom bar's full-screen icon: the phone turns, the player fills the screen with its bottom bar on it; the back key turns it back
+        run.tap(control(PlayerFragmentViewsKt.getBottomBar(vod.getBinding()).iconFooter));
+        assertEquals(android.content.res.Configuration.ORIENTATION_LANDSCAPE, run.activity.getResources().getConfiguration().orientation);
+        assertEquals(app.player.FullScreenState.INSTANCE, vod.screenStateFlowValue().getValue());
+        View bar = control(PlayerFragmentViewsKt.getBottomBar(vod.getBinding()).getRoot());
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(at[1] + " + " + bar.getHeight(), at[1] + bar.getHeight() <= run.activity.getWindow().getDecorView().getHeight());
+        run.back();
+        assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, run.activity.getResources().getConfiguration().orientation);
+        assertEquals(app.player.SmallScreenState.INSTANCE, vod.screenStateFlowValue().getValue());
+        assertTrue(vod.getBinding().tabLayout.isShown());
     }
 
     /** The shown texts from the last that reads Lin Mei on (the person sheet's title; the player's speed label may follow). */

@@ -1,6 +1,7 @@
 // The names ChannelFragment gives the views of fragment_player, on the bindings' fields.
 package app.channel
 
+import android.content.res.Configuration
 import android.view.View
 import app.databinding.AbstractDetailBinding
 import app.player.BottomBarHandler
@@ -64,4 +65,7 @@ val PlayerControlsBinding.scrollContainer get() = controlsLayout
 // layout_fake_dialog keeps touches from the player while an ad shows
 val ChannelFragment.adAnchor get() = binding.gestureLayer
 
-fun ChannelFragment.setFullScreenMode(full: Boolean) = if (full) requestLandscape(true) else requestSmallScreen(true)
+// the screen state comes with the turn: where the screen has that orientation already it is set, else the turn is asked
+fun ChannelFragment.setFullScreenMode(full: Boolean) = resources.configuration.orientation.let {
+    if (full) requestLandscape(it == Configuration.ORIENTATION_LANDSCAPE) else requestSmallScreen(it == Configuration.ORIENTATION_PORTRAIT)
+}

@@ -414,6 +414,7 @@ open class PlayerFragment : BaseFragment() {
      */
     open fun onScreenStateChanged2(state: ScreenState) {
         getVerticalContentHelper().onScreenStateChanged(state)
+        setAppBottomBarHidden(state == FullScreenState)
         when (state) {
             FullScreenState -> {
                 setAdBannerVisible(false)
@@ -429,6 +430,21 @@ open class PlayerFragment : BaseFragment() {
                     unregisterOrientationDetector()
                 }
             }
+        }
+    }
+
+    /** The app's bottom bar as full screen found it (null while full screen hides nothing). */
+    private var appBottomBarVisibility: Int? = null
+
+    /** Nothing of the app lies over a full-screen player: the app's bottom bar hides, and comes back as it was. */
+    private fun setAppBottomBarHidden(hidden: Boolean) {
+        val bottomView = (activity as? MainActivity)?.binding?.bottomView ?: return
+        if (hidden) {
+            if (appBottomBarVisibility == null) appBottomBarVisibility = bottomView.visibility
+            bottomView.visibility = View.GONE
+        } else {
+            appBottomBarVisibility?.let { bottomView.visibility = it }
+            appBottomBarVisibility = null
         }
     }
 
@@ -872,6 +888,7 @@ open class PlayerFragment : BaseFragment() {
      */
     override fun onDestroy() {
         verticalContentHelperLazy.value.onDestroy()
+        setAppBottomBarHidden(false)
         super.onDestroy()
 
         sideBarAnimator.release()
@@ -1029,7 +1046,14 @@ open class PlayerFragment : BaseFragment() {
         toolBarHandler.onBackClick = {}
         toolBarHandler.onMenuClick = {}
         bottomBarHandler.onPlayClick = {}
-        bottomBarHandler.onFullScreenClick = {}
+        // the full-screen icon: vertical content leaves full screen, horizontal content asks for landscape
+        bottomBarHandler.onFullScreenClick = {
+            when (orientationState.value) {
+                VerticalContentState.INSTANCE -> requestSmallScreen(false)
+                HorizontalContentState.INSTANCE -> requestLandscape(false)
+                else -> throw IllegalStateException()
+            }
+        }
         settingsBarHandler.onSettingClick = { showMenuNotice() }
         bottomBarHandler.onListClick = {}
         bottomBarHandler.onNextClick = {}

@@ -1,12 +1,13 @@
 // The player page's layout helper (PlayerVerticalContentHelper in the logs): knows whether the video
 // is vertical (taller than wide) and lays the page out for the screen state: in full screen only the
-// player stays, the tabs and pages below it hide. It relays the page out whenever the player area,
+// player stays, at the screen's height, the tabs and pages below it hide. It relays the page out whenever the player area,
 // banner, info bar or tabs change size, and drops those listeners when their views detach.
 package app.player
 
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import app.databinding.FragmentBinding
 
@@ -108,5 +109,13 @@ class PlayerLayoutHolder(val binding: FragmentBinding) {
         val pageVisibility = if (screenState == FullScreenState) View.GONE else View.VISIBLE
         binding.tabLayout.visibility = pageVisibility
         binding.viewPager.visibility = pageVisibility
+        // in full screen the player is the screen's height, else 16:9 of its width
+        val params = playerContainer.layoutParams as ConstraintLayout.LayoutParams
+        val ratio = if (screenState == FullScreenState) null else "H,16:9"
+        if (params.dimensionRatio != ratio) {
+            params.dimensionRatio = ratio
+            params.bottomToBottom = if (ratio == null) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
+            playerContainer.layoutParams = params
+        }
     }
 }

@@ -683,10 +683,10 @@ class VodFragment : BaseInjectedFragment() {
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // 4 is KEYCODE_BACK. Back is always consumed, even when onNavBack ignores it because the
-        // player is locked.
+        // player is locked. As the top bar's back, it leaves full screen first.
         if (keyCode == 4) {
             Log.i(TAG, "onKeyDown($keyCode) KEYCODE_BACK, popFragment")
-            onNavBack()
+            FragmentAction(this, 14).invoke()
             return true
         }
         return super.onKeyDown(keyCode, event)
