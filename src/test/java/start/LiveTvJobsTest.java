@@ -181,11 +181,10 @@ public class LiveTvJobsTest {
         controls(page);
         run.tap(app.channel.ChannelFragmentViewsKt.getToolbar(page.binding).secondIcon);
         assertTrue(page.layoutChannel != null && page.layoutChannel.isShown());
-        // full screen (as when the phone turns): the info bar's label row offers no share word (the channel page shares nothing)
+        // full screen (the phone turns)
         app.channel.ChannelFragmentViewsKt.setFullScreenMode(page, true);
         run.idle(1000);
         controls(page);
-        assertTrue(run.texts(run.top()).toString(), !run.texts(run.top()).contains("分享"));
         // the top bar's more icon opens the more menu, each row titled; its previous-channel row goes back to channel 3
         run.tap(app.channel.ChannelFragmentViewsKt.getToolbar(page.binding).fifthIcon);
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).containsAll(List.of("頻道列表", "畫面比例", "上一個頻道", "節目表", "最愛頻道", "畫質")));

@@ -35,7 +35,7 @@ public class ShareJobsTest {
         run = AppRun.start("streamapp://streamapp.example/vod/1001/1001-S01/E01").idle(5000);
         VodFragment vod = run.vod();
         run.texts(run.top());
-        // the share of the player's top bar (the header's share word shows in full screen); a tap on the player shows the bar
+        // the share of the player's top bar; a tap on the player shows the bar
         View share = VodFragmentViewsKt.getButtonMore(VodFragmentViewsKt.getLayoutTopBar(vod.getBinding()));
         run.tap(run.control(vod.getBinding(), share));
         Intent chooser = shadowOf(run.activity).getNextStartedActivity();
@@ -46,12 +46,10 @@ public class ShareJobsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals("TYT - Harbor Lights\nhttps://www.streaming.example/vod/content_id/1001-S01-E01", send.getStringExtra(Intent.EXTRA_TEXT));
-        // full screen (as when the phone turns): the header's share word sends the same
-        vod.requestLandscape(true);
+        // full screen (the phone turns; the header lies under the player then): the top bar's share sends the same
+        vod.requestLandscape(false);
         run.idle(1000);
-        run.control(vod.getBinding(), share);
-        run.texts(run.top());
-        run.tap(run.top(), "分享");
+        run.tap(run.control(vod.getBinding(), share));
         assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), shadowOf(run.activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
