@@ -441,9 +441,9 @@ open class PlayerFragment : BaseFragment() {
         val bottomView = (activity as? MainActivity)?.binding?.bottomView ?: return
         if (hidden) {
             if (appBottomBarVisibility == null) appBottomBarVisibility = bottomView.visibility
-            bottomView.visibility = View.GONE
+            setBottomViewVisible2("FragmentPlayer, FullScreenState", false)
         } else {
-            appBottomBarVisibility?.let { bottomView.visibility = it }
+            appBottomBarVisibility?.let { setBottomViewVisible2("FragmentPlayer, SmallScreenState", it == View.VISIBLE) }
             appBottomBarVisibility = null
         }
     }

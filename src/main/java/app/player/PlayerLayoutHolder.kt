@@ -1,7 +1,8 @@
 // The player page's layout helper (PlayerVerticalContentHelper in the logs): knows whether the video
 // is vertical (taller than wide) and lays the page out for the screen state: in full screen only the
-// player stays, at the screen's height, the tabs and pages below it hide. It relays the page out whenever the player area,
-// banner, info bar or tabs change size, and drops those listeners when their views detach.
+// player stays, at the screen's height, the tabs and pages below it hide. It relays the page out
+// whenever the player area, banner, info bar or tabs change size, and drops those listeners when
+// their views detach.
 package app.player
 
 import android.view.MotionEvent
