@@ -136,20 +136,32 @@ public class LiveTvJobsTest {
         run.launch(null);
         ChannelFragment page = channelPage();
         run.tap("最愛頻道");
-        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("您尚未收藏任何影片"));
-        // the player's favourite icon adds the channel playing; the favourites tab lists it
+        assertTrue(run.texts(favourites(page)).toString(), run.texts(favourites(page)).contains("您尚未收藏任何影片"));
+        // the player's favourite icon adds the channel playing; the favourites page lists it at once
         run.tap(controls(page).iconRight).idle(1000);
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("已加入最愛頻道\n可至頻道列表查看最愛頻道"));
-        run.tap("頻道列表").tap("2 Stub Finance").idle(1000);
-        run.tap("最愛頻道");
-        assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("1 Stub News One"));
+        assertTrue(run.texts(favourites(page)).toString(), run.texts(favourites(page)).contains("1 Stub News One"));
         // the list is full now: the next one is refused with the limit message
+        run.tap("頻道列表").tap("2 Stub Finance").idle(1000);
         run.tap(controls(page).iconRight).idle(1000);
         assertTrue(run.texts(run.top()).toString(), run.texts(run.top()).contains("最愛頻道已達上限"));
-        // a click on the favourite plays it
-        run.tap("1 Stub News One").idle(2000);
+        // a click on the favourites page's row plays it
+        run.tap("最愛頻道").tap(favourites(page), "1 Stub News One").idle(2000);
         String url = page.getChannelPlayer().playerView.multiPlayer.videoPath;
         assertTrue(url, url.startsWith(run.server.baseUrl() + "hls/live/tyt-news1/"));
+        // the icon removes it again; the favourites page is empty at once
+        run.tap(controls(page).iconRight).idle(1000);
+        assertTrue(run.texts(favourites(page)).toString(), run.texts(favourites(page)).contains("您尚未收藏任何影片"));
+    }
+
+    /** The channel page's 最愛頻道 page, as it stands in the page's pager. */
+    private static android.view.View favourites(ChannelFragment page) {
+        for (Fragment f : page.getChildFragmentManager().getFragments()) {
+            if (f instanceof app.epg.ui.ChannelFavoriteFragment) {
+                return f.requireView();
+            }
+        }
+        throw new AssertionError("no favourites page");
     }
 
     @Test

@@ -407,6 +407,7 @@ class ChannelFragment : HiltBaseFragment() {
     fun requestToggleFavorite(dto: EpgLineupDTO?) {
         lifecycleScope.launch {
             toggleFavorite(dto)
+            ChannelCoroutine(this@ChannelFragment, null).invoke(this, null)
         }
     }
 
