@@ -10,6 +10,7 @@ import com.pritedor.lib.api.load.TytLoadServiceUrlDTO as LoadServiceUrlDTO
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.load.TytLoadServiceUrlDTO
 import kotlin.random.Random
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import data.urls.PingApiImpl as TytAdUrlsApi
 
@@ -22,7 +23,7 @@ class AdUrlFlowFunction(
      * any exception, a ChannelScheduleAdapter with null and the exception message.
      */
     suspend fun invoke(collector: FlowCollector<Any?>) {
-        try {
+        val result: Any? = try {
             if (ConfigHolder.config.isUseTyt()) {
                 // A failed cast here is also caught and turned into the error emission.
                 val tytApi = repository.ofiiiFlow.value as TytAdUrlsApi
@@ -41,7 +42,7 @@ class AdUrlFlowFunction(
                 // An empty asset list makes nextInt throw, so that case also ends in the error
                 // emission.
                 val randomUrl = assetUrls[Random.nextInt(assetUrls.size)]
-                collector.emit(AllAdsCompletedEvent(randomUrl))
+                AllAdsCompletedEvent(randomUrl)
             } else {
                 // Picks a URL the same way as the Tyt branch, but requests through GetAdURLsApi
                 // with fixed "tv" and "others" arguments.
@@ -58,11 +59,14 @@ class AdUrlFlowFunction(
                 Log.e("LiTVApiProxy", " getAdURLFlow (${adUrls.assetUrls}")
                 val assetUrls = adUrls.assetUrls
                 val randomUrl = assetUrls[Random.nextInt(assetUrls.size)]
-                collector.emit(AllAdsCompletedEvent(randomUrl))
+                AllAdsCompletedEvent(randomUrl)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("LiTVApiProxy", " getAdURLFlow error ${e.message}")
-            collector.emit(ChannelScheduleAdapter(null, e.message))
+            ChannelScheduleAdapter(null, e.message)
         }
+        collector.emit(result)
     }
 }
