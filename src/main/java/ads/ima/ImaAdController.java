@@ -278,7 +278,7 @@ public final class ImaAdController
         currentListener.invoke(new RequestEvent(adSession));
       }
       this.adsLoader.requestAds(adsRequest);
-      this.changeState(PlayState.FAILED);
+      this.changeState(PlayState.LOADING);
       // Any earlier timeout is removed before a new one is posted 8000 ms out, so at most one is
       // pending. loadAd and destroy2 cancel it.
       handler.removeCallbacks(requestTimeout);
