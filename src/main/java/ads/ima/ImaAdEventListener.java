@@ -224,7 +224,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                 }
                 // A repeat of the last impressed id is rejected with 1003 before the manager is
                 // started, so the same creative does not play twice in a row.
-                if (!arrayList.isEmpty() && JavaTypeUtils.equalsNullSafe(arrayList.get(arrayList.size() - 1), creativeId2)) {
+                if (creativeId2.length() != 0 && !arrayList.isEmpty() && JavaTypeUtils.equalsNullSafe(arrayList.get(arrayList.size() - 1), creativeId2)) {
                     Log.c("ImaSdk", logString);
                     Log.c("ImaSdk", " LOADED but duplicated ".concat(creativeId2));
                     AdErrorState adErrorState2 = new AdErrorState(1003, "LOADED but duplicated ".concat(creativeId2));
