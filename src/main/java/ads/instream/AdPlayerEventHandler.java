@@ -166,7 +166,7 @@ public final class AdPlayerEventHandler implements AdCallback, A3.b
 							adUiController.destroy2();
 						}
 						LiAdsAdContainer container = player.adContainer;
-						AdViewHolder adViewHolder = (container == null ? null : container).adGestureHandler;
+						AdViewHolder adViewHolder = container == null ? null : container.adGestureHandler;
 						if (adViewHolder != null)
 						{
 							View view = adViewHolder.view;
