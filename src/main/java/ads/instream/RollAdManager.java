@@ -164,7 +164,12 @@ public final class RollAdManager implements RollAdCallback {
             Log.d(Tag, "=======================================\n\n\n");
             loadNextSlot2();
         } else {
-            onRollFlowFinish(new ContentPoolState(currentRoll));
+            // No content pool slots: report completion directly, since onRollFlowFinish would
+            // load the content pool again while the checker returns true.
+            AdCallback callback = this.adsCallback;
+            if (callback != null) {
+                callback.invoke(new AllAdCompletedState(new ContentPoolState(currentRoll)));
+            }
         }
 
     }
