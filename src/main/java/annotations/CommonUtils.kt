@@ -411,7 +411,7 @@ suspend fun KeywordSearchApi.searchSimplePrograms(
     // Example: keyword "k", page 2, pageSize 20 gives "?keyword=k&page=2&page_size=20" after the
     // final "&" is trimmed below.
     params.append("keyword=")
-    params.append(keyword + "&")
+    params.append(Uri.encode(keyword) + "&")
     params.append("page=")
     params.append(page.toString() + "&")
     params.append("page_size=")
