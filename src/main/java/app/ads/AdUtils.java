@@ -273,9 +273,9 @@ public abstract class AdUtils {
         long sixty = 60;
         long minutes = (totalSeconds / sixty) % sixty;
         long seconds = totalSeconds % sixty;
-        // Over one hour shows hours and minutes, and from one minute shows minutes only, dropping
+        // From one hour shows hours and minutes, and from one minute shows minutes only, dropping
         // seconds. Example: 5400000 gives "1 小時 30 分鐘" and 90000 gives "1 分鐘".
-        return millis > 3600000 ? hours + " 小時 " + minutes + " 分鐘" : millis >= 60000 ? minutes + " 分鐘" : seconds + " 秒";
+        return millis >= 3600000 ? hours + " 小時 " + minutes + " 分鐘" : millis >= 60000 ? minutes + " 分鐘" : seconds + " 秒";
     }
 
     public static String formatClock(long position, long duration) {
