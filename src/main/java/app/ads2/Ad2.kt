@@ -66,8 +66,8 @@ class Ad2( @SerializedName("title") var title: String, //廣告主
         // A null skipable contributes 0 instead of throwing.
         result = 31 * result + (skipable?.hashCode() ?: 0)
         result = 31 * result + skipCount
-        // clientObj must be non-null here, so an Ad2 is hashable only once clientObj is set.
-        result = 31 * result + clientObj!!.hashCode()
+        // A null clientObj contributes 0 instead of throwing.
+        result = 31 * result + (clientObj?.hashCode() ?: 0)
         return result
     }
 
