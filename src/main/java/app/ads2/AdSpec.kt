@@ -72,8 +72,8 @@ class AdSpec( @SerializedName("logo_tr") val logoTr: AdRules,
               result = 31 * result + pauseAd.hashCode()
               result = 31 * result + contentPool.hashCode()
               result = 31 * result + elements.hashCode()
-              // clientObj must be non-null, or hashing throws.
-              result = 31 * result + clientObj!!.hashCode()
+              // clientObj may be null; a null value hashes as 0.
+              result = 31 * result + (clientObj?.hashCode() ?: 0)
               return result
        }
 
