@@ -153,8 +153,12 @@ public final class MacroUrlReplacer implements UrlReplacer {
             uuid = this.userAgent;
             Log.error(TAG, "scan USER_AGENT_PATTERNS(" + MacroUrlReplacer.USER_AGENT_PATTERNS + ") pattern fail, userAgent not setting, userAgent = [" + uuid + "]");
         } else {
-            for (String pattern : MacroUrlReplacer.USER_AGENT_PATTERNS) {
-                replacedUrl = replaceMacro(this, replacedUrl, pattern, "userAgent", this.userAgent);
+            try {
+                uuid = URLEncoder.encode(this.userAgent, "UTF-8");
+                for (String pattern : MacroUrlReplacer.USER_AGENT_PATTERNS) {
+                    replacedUrl = replaceMacro(this, replacedUrl, pattern, "userAgent", uuid);
+                }
+            } catch (Exception e) {
             }
         }
 
