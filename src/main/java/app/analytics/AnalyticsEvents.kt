@@ -33,11 +33,11 @@ object AnalyticsEvents {
         } else if (minutesInt in 61..300) {
             // For example, 75 minutes gives "61-90" and 300 gives "271-300".
             timeMin = findRangeString(61, 300, 30, minutesInt)
-        } else if (minutesInt in 301..86400) {
-            // For example, 350 minutes gives "301-360". The last bucket is "86341-86400".
-            timeMin = findRangeString(301, 86400, 60, minutesInt)
-        } else if (minutesInt >= 86400) {
-            // Reached only above 86400, since 86400 itself matches the branch before.
+        } else if (minutesInt in 301..1440) {
+            // For example, 350 minutes gives "301-360". The last bucket is "1381-1440".
+            timeMin = findRangeString(301, 1440, 60, minutesInt)
+        } else if (minutesInt >= 1440) {
+            // Reached only above 1440, since 1440 itself matches the branch before.
             timeMin = "1441+"
         }
         return timeMin

@@ -25,5 +25,6 @@ class AnalyticsEventsTest {
         assertEquals("61-90", label(75.0))
         assertEquals("271-300", label(300.0))
         assertEquals("301-360", label(350.0))
+        assertEquals("1441+", label(1500.0))
     }
 }
