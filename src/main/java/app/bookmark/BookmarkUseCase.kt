@@ -277,7 +277,8 @@ class BookmarkUseCase(
             // The flag is appended only once, so a click-through already carrying it is left
             // unchanged.
             if (clickThrough?.isNotEmpty() == true && clickThrough.contains("is_force_episode", false).not()) {
-                item.action?.click_through = "$clickThrough?is_force_episode=true"
+                val separator = if (clickThrough.contains("?")) "&" else "?"
+                item.action?.click_through = "$clickThrough${separator}is_force_episode=true"
             }
         }
  
