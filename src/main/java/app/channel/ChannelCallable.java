@@ -76,7 +76,9 @@ public final class ChannelCallable implements functions.Action2 {
                 LegacyUrlReplacer adRequestInfo = AdUtils.buildAdToken(requireContext, googleAdId, isLimitAdTrackingEnabled, puid, deviceId, detectedIp);
                 // A WebView is created only to read the platform's default user agent string.
                 // WebView must be created on the main thread, so this case has to run there.
-                adRequestInfo.userAgent = new WebView(channelFragment.requireContext()).getSettings().getUserAgentString();
+                WebView userAgentWebView = new WebView(channelFragment.requireContext());
+                adRequestInfo.userAgent = userAgentWebView.getSettings().getUserAgentString();
+                userAgentWebView.destroy();
                 return adRequestInfo;
             }
             case 1: {
