@@ -215,7 +215,7 @@ class ChannelFragment : HiltBaseFragment() {
                 is ErrorResult -> showSnackbar(
                     snackbarAnchor, getString(2132017403), 3000L,
                     actionText = getString(2132017743),
-                    onAction = { requestToggleFavorite(currentLineup) }
+                    onAction = { requestToggleFavorite(dto) }
                 )
 
                 FavoriteAction.LIMIT_REACHED -> showSnackbar(
@@ -356,12 +356,12 @@ class ChannelFragment : HiltBaseFragment() {
 
     /**
      * Always returns false, so the root touch listener never consumes the event and views below
-     * still get it. The sleep timer restarts only on ACTION_DOWN, and only while the root view has
-     * no parent.
+     * still get it. The sleep timer restarts only on ACTION_DOWN, and only while the root view is
+     * attached to a parent.
      */
     override fun onTouchEvent(ev: MotionEvent?): Boolean {
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
-            if (view?.parent == null) {
+            if (view?.parent != null) {
                 channelPlayer.sleepTimer.reset()
             }
         }
@@ -546,7 +546,7 @@ class ChannelFragment : HiltBaseFragment() {
         channelPlayer.setDebugViewVisible(DebugConfigHolder.debugConfig?.isEnablePlayerDebugView() ?: false)
         channelPlayer.isEnableCrazyMidRoll = DebugConfigHolder.debugConfig?.isCrazyMidRollVod() ?: false
 
-        view?.let { removeFromParent(it) }
+        channelBottomBarBinding?.let { removeFromParent(it.root) }
 
         applySleepTimer()
 
