@@ -143,7 +143,7 @@ object TytConfigProvider : ILiTVConfig {
         var url = System.getProperty("tyt.config.url") ?: "https://cdi.vod.example/vod_cdi"
         val path = StringBuilder()
         val query = StringBuilder()
-        if (path.endsWith("/")) {
+        if (url.endsWith("/")) {
             path.append("config/no_auth")
         } else {
             path.append("/config/no_auth")
