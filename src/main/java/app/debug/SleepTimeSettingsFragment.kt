@@ -66,7 +66,7 @@ class SleepTimeSettingsFragment : InjectableFragment() {
             val hours = parseIntField(hourEdit)
             // Only the hours field is reset to "0" on error. The minute and second fields keep
             // their text.
-            if (hours == -1) {
+            if (hours < 0) {
                 JavaTypeUtils.showToast(requireContext(), "小時格式錯誤", Toast.LENGTH_SHORT)
                 hourEdit.setText("0")
                 hourEdit.requestFocus()
