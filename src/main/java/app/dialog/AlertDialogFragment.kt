@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -39,6 +40,7 @@ class AlertDialogFragment : DialogFragment() {
   var readyCallback: AdCallback? = null
   var dismissCallback: AdCallback? = null
   var viewCreated = false
+  private val messageLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { adjustHeight() }
 
   /**
    * 在状态保存之后调用 show 会抛出 IllegalStateException，此时改为自行创建事务并以
@@ -71,13 +73,12 @@ class AlertDialogFragment : DialogFragment() {
   fun setMessage(message: String) {
     // Does nothing while binding is null, that is, before onCreateView or after onDestroy.
     binding?.apply {
-      // Every call adds another listener and none is removed, so each later layout pass reruns
-      // adjustHeight once per earlier call.
-      tvMessage.viewTreeObserver.addOnGlobalLayoutListener { adjustHeight() }
+      // A single listener is kept, so each later layout pass runs adjustHeight once.
+      tvMessage.viewTreeObserver.removeOnGlobalLayoutListener(messageLayoutListener)
+      tvMessage.viewTreeObserver.addOnGlobalLayoutListener(messageLayoutListener)
       Log.e("MobileAlertDialog", "setMessage ${message}, binding = ${binding}")
-      // An empty message hides the view, and a later non-empty message does not make it visible
-      // again.
-      if (message.isEmpty()) tvMessage.visibility = View.GONE
+      // An empty message hides the view, and a later non-empty message makes it visible again.
+      tvMessage.visibility = if (message.isEmpty()) View.GONE else View.VISIBLE
       tvMessage.text = message
     }
   }
