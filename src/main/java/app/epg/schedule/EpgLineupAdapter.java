@@ -135,6 +135,7 @@ final public class EpgLineupAdapter extends RvBaseAdapter {
         if (compact) {
             ((DetailBindingHolder) holder).binding.firstImage.setVisibility(View.GONE);
         } else {
+            ((DetailBindingHolder) holder).binding.firstImage.setVisibility(View.VISIBLE);
             if (onBindItem != null) {
                 onBindItem.invoke(item, ((DetailBindingHolder) holder).binding.firstImage);
             }
