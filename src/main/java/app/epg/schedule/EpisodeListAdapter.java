@@ -460,7 +460,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
           data instanceof SortOrderNormal ?
               SortOrderReversed.INSTANCE :
               SortOrderNormal.INSTANCE);
-      this.sortState = ((SortState) data);
+      this.sortState = ((SortState) this.items.get(0));
       notifyDataSetChanged();
       // Positions changed after the reversal, so the highlighted episode is looked up again.
       setNowEpisode2(this.nowEpisode);
