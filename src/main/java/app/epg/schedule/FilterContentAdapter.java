@@ -53,9 +53,11 @@ public final class FilterContentAdapter extends LazyLoadAdapter {
             // An item with no options leaves the panel showing its previous data.
             if(options!=null&&!options.isEmpty()){
                 // If the panel is not in the container right now (for example after a detach),
-                // child 0 is missing, the call throws, and the error is only logged.
+                // the tracked panel is used instead. Any error is only logged.
                 try{
-                    ((FilterPanelLayout) (((FilterPanelHolder) holder).panelContainer.getChildAt(0))).setData((FilterItem) object);
+                    View child = ((FilterPanelHolder) holder).panelContainer.getChildAt(0);
+                    FilterPanelLayout target = child != null ? (FilterPanelLayout) child : this.filterPanel;
+                    target.setData((FilterItem) object);
                 }
                 catch(Exception e){
                     com.bumptech.glide.l_2.f("onBindViewHolder2 filterPanelParent.getChildAt(0) as LayoutFilterPanel exception ",
@@ -232,6 +234,10 @@ public final class FilterContentAdapter extends LazyLoadAdapter {
                 if(parent.indexOfChild(panel2) == -1){
                     // A view can have only one parent, and addView throws if it still has one.
                     CommonUtils.removeFromParent(panel2);
+                    ViewGroup.LayoutParams parentParams = parent.getLayoutParams();
+                    if (parentParams != null) {
+                        parentParams.height = -2;
+                    }
                     parent.addView(panel2);
 
                     Function2 function2 = this.filterPanelCallback;
