@@ -194,7 +194,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                 // both span ends are shifted by length3. For example, after "★ 8.5︱" (6 chars),
                 // "Com" in "Drama、Comedy" is found at 6, giving the span 12..15.
                 int keywordIndex = StringsKt.indexOf(sb3, str, 0, true);
-                if (keywordIndex > 0) {
+                if (keywordIndex >= 0 && str.length() > 0) {
                     androidx.tvprovider.media.tv.a.m(color3, spannableStringBuilder, keywordIndex + length3, length3 + keywordIndex + str.length(), 33);
                 }
             }
@@ -237,7 +237,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                         spannableStringBuilder2.append((CharSequence) sb5);
                         androidx.tvprovider.media.tv.a.m(color, spannableStringBuilder2, length4, spannableStringBuilder2.length(), 33);
                         int keywordIndex = StringsKt.indexOf(sb5, str, 0, true);
-                        if (keywordIndex > 0) {
+                        if (keywordIndex >= 0 && str.length() > 0) {
                             androidx.tvprovider.media.tv.a.m(color3, spannableStringBuilder2, keywordIndex + length4, length4 + keywordIndex + str.length(), 33);
                         }
                         TextView textView = new TextView(dataBoundLayout.getContext());
