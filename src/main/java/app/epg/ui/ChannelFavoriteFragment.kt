@@ -78,10 +78,10 @@ class ChannelFavoriteFragment : BaseHiltChannelFavoriteFragment() {
         viewModel.loadFavorites()
 
         (parentFragment as? ChannelFragment)?.let { fragment ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 fragment.channelFlow.collect(LineupCollector(this@ChannelFavoriteFragment, 2))
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 fragment.favoriteState.collect { viewModel.loadFavorites() }
             }
         }
