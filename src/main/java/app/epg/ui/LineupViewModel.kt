@@ -9,6 +9,7 @@ import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase
+import kotlin.coroutines.cancellation.CancellationException
 
 class LineupViewModel(
     val lineupSource: LineupLoader2,
@@ -22,8 +23,10 @@ class LineupViewModel(
     /*********** API START ***********/
     // Each call falls back to an empty result when the request fails.
     suspend fun loadChannelMap(contentType: String, stationId: String) = try {
-        // Any Exception, not only network errors, is turned into the fallback result.
+        // Any Exception other than cancellation, not only network errors, is turned into the fallback result.
         remoteSource.groupScheduleByDate(contentType, stationId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         LinkedHashMap<String, ArrayList<EpgScheduleDTO>>()
     }
@@ -34,12 +37,16 @@ class LineupViewModel(
      */
     suspend fun loadSchedule(lineup: EpgLineupDTO) = try {
         remoteSource.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString()).firstOrNull()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
 
     suspend fun loadChannels(contentType: String, categoryId: String) = try {
         remoteSource.getScheduleList(contentType, categoryId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         emptyList()
     }
