@@ -24,8 +24,8 @@ public final class DataSourceManager {
         DefaultBandwidthMeter bandwidthMeter = this.bandwidthMeter;
         String defaultUserAgent = Util.getUserAgent(context, "ExoSourceManager");
         Map requestHeaders = this.requestHeaders;
-        // Custom headers, when present, supply the user agent
-        String userAgent = requestHeaders != null && requestHeaders.size() > 0
+        // A User-Agent entry in the custom headers, when present, supplies the user agent
+        String userAgent = requestHeaders != null && requestHeaders.get("User-Agent") != null
                 ? (String) requestHeaders.get("User-Agent")
                 : defaultUserAgent;
         DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory()
