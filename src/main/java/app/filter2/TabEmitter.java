@@ -58,10 +58,12 @@ public final class TabEmitter implements FlowCollector {
                 ViewPager viewPager = binding.viewPager;
                 TabLayout tabLayout = binding.tabs;
                 tabLayout.removeAllTabs();
-                tabLayout.removeOnTabSelectedListener(tabPagerFragment.adapter = new FilterTabListener(viewPager));
+                tabLayout.removeOnTabSelectedListener(tabPagerFragment.adapter);
+                tabPagerFragment.adapter = new FilterTabListener(viewPager);
                 FilterTabListener tabListener = tabPagerFragment.adapter;
                 tabLayout.addOnTabSelectedListener(tabListener);
-                viewPager.removeOnPageChangeListener(tabPagerFragment.listener = new FilterPageListener(tabLayout, tabPagerFragment));
+                viewPager.removeOnPageChangeListener(tabPagerFragment.listener);
+                tabPagerFragment.listener = new FilterPageListener(tabLayout, tabPagerFragment);
                 FilterPageListener pageListener = tabPagerFragment.listener;
                 viewPager.addOnPageChangeListener(pageListener);
                 // Keeps every page alive. An empty list asks for 0, which ViewPager raises to its
