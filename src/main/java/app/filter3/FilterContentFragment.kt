@@ -194,7 +194,7 @@ class FilterContentFragment : BaseFragment() {
         // RESUMED launch is the only initial load.
         val pageFragment = getParentPageFragment()
         if (pageFragment != null) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 pageFragment.indexState.collect(ParentPageSelectionCollector(this@FilterContentFragment))
             }
             // 目前顯示的就是這一頁，才進行第一次讀取
