@@ -360,7 +360,7 @@ public final class BannerRowLayout extends ConstraintLayout {
             binding.bannerPager.setCurrentItem(1, false);
         }
 
-        updateIndicator(1);
+        updateIndicator(isLooping ? 1 : 0);
         // The parent is asked to re-lay out because the row's content may have changed size.
         ViewParent parent = binding.getRoot().getParent();
         if (parent == null)
