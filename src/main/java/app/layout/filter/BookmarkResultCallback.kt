@@ -12,8 +12,8 @@ class BookmarkResultCallback(
     title: String?
 ) : (TytBookmark?) -> Unit {
     override fun invoke(p1: TytBookmark?) {
-        // Without a saved bookmark, the given position and elapsed time are used; otherwise the
-        // bookmark's time and duration are used.
+        // The given position and elapsed time are used, whether or not a bookmark is already
+        // saved.
         if (p1 == null) {
             owner.dataManager?.saveBookmark(
                 position, callback,
@@ -21,8 +21,8 @@ class BookmarkResultCallback(
             , PlayerActionCallback(1))
         } else {
             owner.dataManager?.saveBookmark(
-                p1.time, callback,
-                owner.playbackCompleted, p1.duration
+                position, callback,
+                owner.playbackCompleted, elapsed.element
             , PlayerActionCallback(2))
         }
     }
