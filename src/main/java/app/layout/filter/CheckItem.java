@@ -41,9 +41,9 @@ public final class CheckItem {
     @Override
     public final int hashCode() {
         // The hash folds text, isSelected and tag in that order with multiplier 31.
-        int result = text.hashCode();
+        int result = text == null ? 0 : text.hashCode();
         result = (result * 31 + Boolean.hashCode(isSelected)) * 31;
-        return result + tag.hashCode();
+        return result + (tag == null ? 0 : tag.hashCode());
     }
 
     @Override
