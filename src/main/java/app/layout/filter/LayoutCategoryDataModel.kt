@@ -27,6 +27,7 @@ abstract class LayoutCategoryDataModel(
      */
     var pagination: Pagination? = null
     var currentPage = 1
+    private var categoryGeneration = 0
     var cachedMetas: ArrayList<Meta> = arrayListOf()
     /**
      * Passed on as a VodInfoTagItem, so it must be null or that type.
@@ -52,12 +53,14 @@ abstract class LayoutCategoryDataModel(
         page: Int,
         value: Any?
     ) {
+        val generation = categoryGeneration
         try {
             // The All category sends an empty category, so no content type filter is applied.
             val selectedGroupId = if (category == allCategory.subText) "" else selectedCategory.subText
 
             // A result of any other type throws here and is handled by the catch below.
             val result = fetchFilteredPage(selectedGroupId, page, if(useLargeSize) 40 else 21, value as VodInfoTagItem?) as TytSimpleProgramListResult
+            if (generation != categoryGeneration) return
 
             pagination = result.pagination
 
@@ -105,9 +108,9 @@ abstract class LayoutCategoryDataModel(
         if(currentPage == page.totalPages) return false
 
         // Incremented before the launch, so the coroutine requests the new page number.
-        currentPage++
+        val nextPage = ++currentPage
 
-        scope.launch { requestPage(selectedCategory.subText, currentPage, pendingValue) }
+        scope.launch { requestPage(selectedCategory.subText, nextPage, pendingValue) }
 
         return true
     }
@@ -115,6 +118,7 @@ abstract class LayoutCategoryDataModel(
     fun selectCategory(category: PillButtonCategoryData) {
         // An empty cache makes the next requestPage replace the list instead of appending to it.
         cachedMetas.clear()
+        categoryGeneration++
         currentPage = 1
         pagination = null // Reset pagination for new category
 
