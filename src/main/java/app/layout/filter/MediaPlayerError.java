@@ -44,7 +44,7 @@ public final class MediaPlayerError extends PlayerError {
 
     @Override
     public final int hashCode() {
-        return (Integer.hashCode(what) * 31 + Integer.hashCode(extra)) * 31 + msg.hashCode();
+        return (Integer.hashCode(what) * 31 + Integer.hashCode(extra)) * 31 + (msg == null ? 0 : msg.hashCode());
     }
 
     @Override
