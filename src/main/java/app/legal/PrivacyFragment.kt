@@ -46,6 +46,9 @@ class PrivacyFragment : HiltFragmentD() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (::binding.isInitialized) {
+            binding.webView.destroy()
+        }
         binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, container, false)
         return binding.root
     }
