@@ -21,12 +21,12 @@ class TytMobileMenuGroup : Serializable {
 	}
 
 	/**
-	 * Requires groupName and items to be non-null. A null in either throws NullPointerException,
-	 * unlike equals, which accepts nulls.
+	 * Accepts a null groupName or items. A null in either hashes as 0,
+	 * like equals, which accepts nulls.
 	 */
 	override fun hashCode(): Int {
-		var result = groupName!!.hashCode()
-		result = 31 * result + items!!.hashCode()
+		var result = groupName?.hashCode() ?: 0
+		result = 31 * result + (items?.hashCode() ?: 0)
 		return result
 	}
 
