@@ -39,19 +39,25 @@ class FileDownloader(
                 )
             }
 
-            if (result.isSuccessful) {
+            result.use { if (result.isSuccessful) {
                 val sink = file.sink().buffer()
-                val source = result.body!!.source()
-                // Each pass copies at most 8 KiB into the sink's buffer and writes out the full
-                // segments, so the body is never held whole in memory.
-                while (source.read(sink.buffer, 8_192) != -1L) {
-                    sink.emitCompleteSegments()
+                try {
+                    val source = result.body!!.source()
+                    // Each pass copies at most 8 KiB into the sink's buffer and writes out the full
+                    // segments, so the body is never held whole in memory.
+                    while (source.read(sink.buffer, 8_192) != -1L) {
+                        sink.emitCompleteSegments()
+                    }
+                    sink.close()
+                } catch (exception: Exception) {
+                    runCatching { sink.close() }
+                    file.delete()
+                    throw exception
                 }
-                sink.close()
                 return true
             } else {
                 return false
-            }
+            } }
         } catch (exception: Exception) {
             exception.printStackTrace()
             Log.error(
