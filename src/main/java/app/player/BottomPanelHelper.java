@@ -105,7 +105,7 @@ public final class BottomPanelHelper implements VerticalContentListener {
             b.rowContainer.setVisibility(View.GONE);
         } else {
             PlayerControlsBinding b = binding;
-            b.rowContainer.setVisibility(View.GONE);
+            b.rowContainer.setVisibility(View.VISIBLE);
         }
     }
 
