@@ -172,10 +172,11 @@ public final class ComScoreTracker extends AdLogObserver {
                 Log.d("ComScore", " onAdImpression, AdvertisementMetadata = " + meta + ", streaming tag notifyPlay()");
             }
         } else if (JavaTypeUtils.equalsNullSafe(log.adLogCData, AdEvent2.complete)) {
-            AdvertisementMetadata meta = createAdvertisementMetadata(log.adObj);
-            if (meta != null) {
+            String partObjType = log.adObj.getPartObjType();
+            boolean knownRoll = "prerolls".equals(partObjType) || "midrolls".equals(partObjType) || "postrolls".equals(partObjType);
+            if (knownRoll && log.adObj.getDuration() > 0) {
                 getStreamingAnalytics(null).notifyEnd();
-                Log.d("ComScore", " onAdCompleted, AdvertisementMetadata = " + meta + ", streaming tag notifyEnd()");
+                Log.d("ComScore", " onAdCompleted, partObjType = " + partObjType + ", streaming tag notifyEnd()");
             }
         }
     }
