@@ -67,9 +67,9 @@ public final class ContainerPanel implements VerticalContentListener {
 
 	public final void setContent(View view) {
 		PlayerControlBinding playerControlBinding = this.binding;
-		// Returns early only when view is a child past index 0. A view at index 0, or one absent
-		// (-1), goes through the full rebuild.
-		if ((playerControlBinding == null ? null : playerControlBinding).a.indexOfChild(view) > 0) {
+		// Returns early when view is already a child of a. A view that is absent (-1) goes
+		// through the full rebuild.
+		if ((playerControlBinding == null ? null : playerControlBinding).a.indexOfChild(view) >= 0) {
 			return;
 		}
 		setBannerVisible(false);
