@@ -1007,7 +1007,7 @@ open class PlayerFragment : BaseFragment() {
         initTabViewPager2(
             createDefaultList(),
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             screenState.collect { state ->
                 onScreenStateChanged2(state)
             }
@@ -1116,14 +1116,14 @@ open class PlayerFragment : BaseFragment() {
         brightnessBarAnimator.setOnVisibilityChangeListener {
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             screenState.collect { state ->
                 toolBarHandler.screenState = state
                 bottomBarHandler.screenState = state
                 settingsBarHandler.screenState = state
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             orientationState.collect { state ->
                 toolBarHandler.contentState = state
                 bottomBarHandler.contentState = state
