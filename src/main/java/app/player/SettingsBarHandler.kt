@@ -20,6 +20,7 @@ class SettingsBarHandler {
 
     fun bind(binding: AbstractDetailBinding) {
         this.binding = binding
+        binding.infoBar.visibility = if (screenState == FullScreenState) View.VISIBLE else View.GONE
         binding.trailingIcon.setOnClickListener { onSettingClick() }
     }
 
