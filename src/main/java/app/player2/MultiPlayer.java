@@ -1070,7 +1070,8 @@ public final class MultiPlayer extends RelativeLayout {
         this.seekSpeed = 1.0F;
         this.speedChanging = false;
         this.handler.removeCallbacks(this.speedChangeRunnable);
-        this.seekTo(this.fakePosition);
+        Long restoredPosition = this.fakePosition;
+        this.seekTo(restoredPosition);
         this.abrMode.booleanValue();
         Boolean playing = false;
         BasePlayer currentPlayer = this.player;
@@ -1085,7 +1086,7 @@ public final class MultiPlayer extends RelativeLayout {
 
         PositionListener listener = this.seekToPositionListener;
         if (listener != null) {
-            ((PlayerEventListener) listener).reportProgress(this.fakePosition);
+            ((PlayerEventListener) listener).reportProgress(restoredPosition);
         }
 
     }
@@ -1251,7 +1252,7 @@ public final class MultiPlayer extends RelativeLayout {
         }
         // If already playing, "start" is reported again and stats are refreshed without resetting
         // the decoder.
-        if (player.isPlaying()) {
+        if (player != null && player.isPlaying()) {
             if (updateDebugView() && debugTextView != null) {
                 String currentText = debugTextView.getText().toString();
                 debugTextView.setText(currentText + "\nalready start(), return;");
