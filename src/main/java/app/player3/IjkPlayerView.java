@@ -207,6 +207,8 @@ public final class IjkPlayerView extends BasePlayer {
 		layoutParams.rightMargin = 5;
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		if (debugText != null)
+			removeView(debugText);
 		debugText = new TextView(getContext());
         debugText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 		debugText.setTextColor(Color.parseColor("#f1f1f1"));
@@ -467,6 +469,10 @@ public final class IjkPlayerView extends BasePlayer {
 	public void setPlayerFocusable(boolean f) {
 		focusable = f;
 		recreateVideoView(focusable);
+		videoView.setOnPreparedListener(new IjkListenerAdapter(this));
+		videoView.setOnCompletionListener(new IjkListenerAdapter(this));
+		videoView.setOnErrorListener(new IjkListenerAdapter(this));
+		videoView.setOnVideoSizeChangedListener(new IjkListenerAdapter(this));
 	}
 
 	@Override
@@ -477,7 +483,7 @@ public final class IjkPlayerView extends BasePlayer {
 		if (videoView != null) {
 			// When not playing, the player is paused again after the speed change, so a speed
 			// change alone does not start playback.
-			if (mediaPlayer.isPlaying()) {
+			if (mediaPlayer == null || mediaPlayer.isPlaying()) {
 				videoView.setSpeed(speed);
 			} else {
 				videoView.setSpeed(speed);
