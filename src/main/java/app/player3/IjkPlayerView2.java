@@ -214,8 +214,8 @@ public final class IjkPlayerView2 extends BasePlayer {
     }
 
     /**
-     * Rebuilds the video view and adds a new overlay. stop() runs it again, so each call adds
-     * another TextView to this layout.
+     * Rebuilds the video view and replaces the overlay. stop() runs it again, so each call swaps
+     * in a new TextView on this layout.
      */
     public final void initPlayer() {
         playerName = "PlayerLib04";
@@ -231,6 +231,9 @@ public final class IjkPlayerView2 extends BasePlayer {
         params.rightMargin = margin;
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        if (infoView != null) {
+            removeView(infoView);
+        }
         infoView = new TextView(this.getContext());
         infoView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         infoView.setTextColor(Color.parseColor("#f1f1f1"));
@@ -429,7 +432,7 @@ public final class IjkPlayerView2 extends BasePlayer {
         if(videoView != null){
             // Both branches set the speed. When not playing, pause is called afterwards, so
             // changing speed leaves the player paused.
-            if(mediaPlayer.isPlaying()){
+            if(mediaPlayer == null || mediaPlayer.isPlaying()){
                 videoView.setSpeed(multiFactor);
 
             }else{
@@ -516,6 +519,10 @@ public final class IjkPlayerView2 extends BasePlayer {
         this.playerFocusable = isEnable;
         // Recreating the view stops current playback and drops the player handle.
         recreateVideoView(playerFocusable);
+        videoView.setOnPreparedListener(new ExoListenerAdapter(this));
+        videoView.setOnCompletionListener(new ExoListenerAdapter(this));
+        videoView.setOnErrorListener(new ExoListenerAdapter(this));
+        videoView.setOnVideoSizeChangedListener(new ExoListenerAdapter(this));
     }
 
     public IjkVideoView getIjkVideoView() {
