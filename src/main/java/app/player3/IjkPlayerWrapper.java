@@ -105,6 +105,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
         lp.rightMargin = rightMargin;
         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        if (debugText != null) removeView(debugText);
         debugText = new TextView(getContext());
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
         debugText.setTextSize(2, 15.0F);
@@ -623,10 +624,10 @@ public final class IjkPlayerWrapper extends BasePlayer {
         }
     }
 
-    public ArrayList<Double> aCacheBytes;
-    public ArrayList<Double> aCacheDurations;
-    public ArrayList<Double> vCacheBytes;
-    public ArrayList<Double> vCacheDurations;
+    public ArrayList<Double> aCacheBytes = new ArrayList<>();
+    public ArrayList<Double> aCacheDurations = new ArrayList<>();
+    public ArrayList<Double> vCacheBytes = new ArrayList<>();
+    public ArrayList<Double> vCacheDurations = new ArrayList<>();
 
     public ArrayList<Double> getACacheBytesList() {
         return aCacheBytes;
@@ -730,6 +731,9 @@ public final class IjkPlayerWrapper extends BasePlayer {
     public void setPlayerFocusable(boolean paramBoolean) {
         playerFocusable = paramBoolean;
         recreateVideoView(playerFocusable);
+        videoView.setOnPreparedListener(new PlayerListener(this));
+        videoView.setOnCompletionListener(new PlayerListener(this));
+        videoView.setOnErrorListener(new PlayerListener(this));
     }
 
     @Override
@@ -741,7 +745,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
         if (videoView != null) {
             // Both branches apply the same speed; a player that is not playing also gets pause()
             // afterwards.
-            if (mediaPlayer.isPlaying()) {
+            if (mediaPlayer == null || mediaPlayer.isPlaying()) {
                 videoView.setSpeed(paramFloat);
             } else {
                 videoView.setSpeed(paramFloat);
