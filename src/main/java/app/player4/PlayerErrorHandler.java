@@ -53,7 +53,7 @@ public final class PlayerErrorHandler extends AbstractCoroutineContextElement im
             th.printStackTrace();
             Log.error("LiTVError", "SocketTimeoutException = " + th);
             error = errorMapper.buildError(5502, "");
-        } else if ((th instanceof IOException) || (th instanceof UnknownHostException) || (th instanceof ConnectException) || (th instanceof MalformedURLException) || (th instanceof ProtocolException) || (th instanceof UnknownServiceException)) {
+        } else if (!(th instanceof SSLHandshakeException) && ((th instanceof IOException) || (th instanceof UnknownHostException) || (th instanceof ConnectException) || (th instanceof MalformedURLException) || (th instanceof ProtocolException) || (th instanceof UnknownServiceException))) {
             th.printStackTrace();
             Log.error("LiTVError", "IOException = " + th);
             error = errorMapper.buildError(5500, "");
