@@ -55,7 +55,7 @@ public final class ErrorMapper extends AbstractCoroutineContextElement implement
                     exception.printStackTrace();
                     Log.error(((BaseViewModel) owner).tag, "SocketTimeoutException = " + exception);
                     error = ((BaseViewModel) owner).repository.buildError(5502, "");
-                } else if (exception instanceof IOException || exception instanceof UnknownHostException || exception instanceof ConnectException || exception instanceof MalformedURLException || exception instanceof ProtocolException || exception instanceof UnknownServiceException) {
+                } else if ((exception instanceof IOException && !(exception instanceof SSLHandshakeException)) || exception instanceof UnknownHostException || exception instanceof ConnectException || exception instanceof MalformedURLException || exception instanceof ProtocolException || exception instanceof UnknownServiceException) {
                     exception.printStackTrace();
                     Log.error(((BaseViewModel) owner).tag, "IOException = " + exception);
                     error = ((BaseViewModel) owner).repository.buildError(5500, "");
