@@ -10,9 +10,9 @@ internal suspend fun ChannelPlayerView.reloadLastChannel() {
     if (lineup == null) {
         findDefaultCategory()
         lineupList = channelDataManager.fetchLineups()
-        // Without a default lineup, the first fetched lineup is used; an empty list makes this
-        // index throw.
-        lineup = lineupList[0]
+        // Without a default lineup, the first fetched lineup is used; with none fetched, nothing
+        // is reloaded.
+        lineup = lineupList.firstOrNull() ?: return
     }
     assignNowPlayingLineup(null, "reloadUserLastChannel")
     fetchNowAndNextSchedule(lineup = lineup, scheduleId = null)
