@@ -268,7 +268,7 @@ internal class TytChannelData(
 
         // Stops at the first slot in list order whose open interval contains now; equality with
         // startTime or endTime does not count as inside. Every MIDROLL and POSTROLL slot passed
-        // over without breaking has its full length added to shiftBackSeekTime.
+        // over without breaking that has already ended has its full length added to shiftBackSeekTime.
         val nowAdTime = System.currentTimeMillis()
         // Stops at the first ad slot that is currently playing
         for (adSchedule in adTimeList) {
@@ -298,7 +298,9 @@ internal class TytChannelData(
                         break
                     }
 
-                    shiftBackSeekTime += (adSchedule.endTime - adSchedule.startTime)
+                    if (adSchedule.endTime <= nowAdTime) {
+                        shiftBackSeekTime += (adSchedule.endTime - adSchedule.startTime)
+                    }
                     val durationFormat = durationFormat.format(shiftBackSeekTime)
                     val dateTimeFormat1 = dateTimeFormat.format(nowAdTime)
                     logw("getSeekToPosition append shiftBackSeekTime = $shiftBackSeekTime($durationFormat), 現在時間 : $dateTimeFormat1, adSchedule(${adSchedule.scheduleType})-(${dateTimeFormat.format(adSchedule.startTime)}-${dateTimeFormat.format(adSchedule.endTime)})")
@@ -315,7 +317,9 @@ internal class TytChannelData(
                     }
 
                     val adDuration = (adSchedule.endTime - adSchedule.startTime)
-                    shiftBackSeekTime += adDuration
+                    if (adSchedule.endTime <= nowAdTime) {
+                        shiftBackSeekTime += adDuration
+                    }
                     val durationFormat = durationFormat.format(shiftBackSeekTime)
                     val dateTimeFormat1 = dateTimeFormat.format(nowAdTime)
                     logw("getSeekToPosition (PostRoll)  append shiftBackSeekTime = $shiftBackSeekTime($durationFormat), 現在時間 : $dateTimeFormat1, adSchedule(${adSchedule.scheduleType})-(${dateTimeFormat.format(adSchedule.startTime)}-${dateTimeFormat.format(adSchedule.endTime)})")
@@ -366,7 +370,7 @@ internal class TytChannelData(
         return when (cdn.length) {
             // 還沒選過頻道，在看第一個頻道
             0 -> {
-                lineups.firstOrNull { it.channelId == 63 } ?: lineups[0]
+                lineups.firstOrNull { it.channelId == 63 } ?: lineups.firstOrNull()
             }
             // 上次看過頻道
             else -> {
@@ -384,9 +388,11 @@ internal class TytChannelData(
             changeHeadendId(headendId)
 
             logi("[init flow] init (${headendId}), state = $state")
-            // Each call sets PLAYING first. A later failure checks this state, switches to PAUSED
-            // and calls init again with the same headendId.
-            setState(PlayerState.PLAYING)
+            // A first call sets PLAYING. A later failure checks this state, switches to PAUSED
+            // and calls init again with the same headendId; that retry keeps PAUSED.
+            if (state != PlayerState.PAUSED) {
+                setState(PlayerState.PLAYING)
+            }
 
             val initEpgPreferenceUseCase = let {
                 if (!liTVConfig.hasCacheConfig()) {
