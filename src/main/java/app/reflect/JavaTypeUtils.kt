@@ -233,7 +233,7 @@ object JavaTypeUtils {
     fun typeToString(type: Type): String {
         return if (type is Class<*> && type.isArray) {
             val unwrap = generateSequence(type, Class<*>::getComponentType)
-            unwrap.last().name + "[]".repeat(unwrap.count())
+            unwrap.last().name + "[]".repeat(unwrap.count() - 1)
         } else if (type is Class<*>) type.name else type.toString()
     }
 
