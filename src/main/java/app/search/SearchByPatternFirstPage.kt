@@ -6,6 +6,7 @@ import com.normedex.lib.api.ccc.SearchByPatternApi
 import com.pritedor.lib.api.ccc.obj.TytSearchResult
 import com.normedex.lib.api.ccc.obj.GetSearchByPatternDTO
 import com.pritedor.lib.api.sections.obj.Meta
+import kotlin.coroutines.cancellation.CancellationException
 import app.search.PatternSearchRepositoryImpl as PatternSearchRepository
 import mapper.ListMapper as ActualmetaDispatcher
 
@@ -48,9 +49,12 @@ class SearchByPatternFirstPage(private val owner: PatternSearchRepository, priva
                 searchResult
             } else
 
-            // No data, or any exception, yields an empty TytSearchResult instead of an error.
+            // No data, or any exception other than cancellation, yields an empty TytSearchResult instead of an error.
             TytSearchResult()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            e.printStackTrace()
             TytSearchResult()
         }
 }
