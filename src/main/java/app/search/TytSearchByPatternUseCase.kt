@@ -59,9 +59,13 @@ class TytSearchByPatternUseCase(
             return emptyList()
         }
 
-        // currentPage is advanced before the call and never rolled back, so a failed or empty page
-        // is skipped next time.
-        val result = invokeByPagination(++currentPage, keyword, pageSize)
+        // currentPage is advanced only when the request returns pagination, so a failed page
+        // is requested again next time.
+        val nextPage = currentPage + 1
+        val result = invokeByPagination(nextPage, keyword, pageSize)
+        if (result.serverPagination != null) {
+            currentPage = nextPage
+        }
         val rtnVal = result.programs ?: emptyList()
         Log.i("SearchByPattern", "loadNextPage() rtnVal = $rtnVal")
 
@@ -96,10 +100,11 @@ class TytSearchByPatternUseCase(
                     return@runOn TytSearchResult()
                 }
 
-                // page is compared with pageSize, not totalPages: with pageSize 20, page 20 and
-                // later return empty results without a request.
-                if (page >= pageSize) {
-                    Log.e("SearchByPattern", "invokeByPagination() ignore, page($page) >= pageSize($pageSize), return empty, keyword = $keyword, page = $page, pageSize = $pageSize")
+                // Pages after the first are compared with the server's totalPages; pages past it
+                // return empty results without a request.
+                val totalPages = serverPagination?.totalPages
+                if (page > 1 && totalPages != null && page > totalPages) {
+                    Log.e("SearchByPattern", "invokeByPagination() ignore, page($page) > totalPages($totalPages), return empty, keyword = $keyword, page = $page, pageSize = $pageSize")
                     return@runOn TytSearchResult()
                 }
 

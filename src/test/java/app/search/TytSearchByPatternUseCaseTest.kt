@@ -50,6 +50,7 @@ class TytSearchByPatternUseCaseTest {
         while (search.isEnabled()) all += search.loadHistory()
         assertEquals(all.size, all.map { it.content_id + it.series_id }.distinct().size)
         assertTrue(all.size > 3)
+        assertEquals(1, search().search("a", 1).programs!!.size)
     }
 
     @Test
