@@ -103,6 +103,7 @@ class SearchFragment : SearchBaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding.listView.layoutManager = null
         super.onDestroyView()
     }
 
