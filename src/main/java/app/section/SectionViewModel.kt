@@ -1,5 +1,6 @@
 package app.section
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import launcher.CoroutineLauncher
@@ -62,6 +63,8 @@ class SectionViewModel(
                 epgRepository.getNowAndNextScheduleWithContext(lineup.contentType, stationId)
 
             return schedules.firstOrNull()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return null
         }
