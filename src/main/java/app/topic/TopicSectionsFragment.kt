@@ -280,12 +280,12 @@ class TopicSectionsFragment : BaseTopicFragment() {
         } else {
             val tab = getParentTabFragment()
             if (tab != null) {
-                // Collected in the fragment's lifecycleScope, so this keeps running until the
-                // fragment is destroyed, not only the view.
-                lifecycleScope.launch {
+                // Collected in the view's lifecycleScope, so this stops when the view is
+                // destroyed.
+                viewLifecycleOwner.lifecycleScope.launch {
                     tab.itemFlow.collect(TabPositionCollector(this@TopicSectionsFragment, 3))
                 }
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Each tab change loads the selected page and re-evaluates timers, so only the
                     // page matching the selected tab runs its carousel.
                     tab.tabPositionFlow.collect(TabPositionCollector(this@TopicSectionsFragment, 4))
