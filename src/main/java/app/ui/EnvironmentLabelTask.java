@@ -93,7 +93,7 @@ public final class EnvironmentLabelTask implements Runnable {
                 }
                 // Runs again in mode 2 on the UI thread. Example: service id "P" becomes "", which
                 // mode 2 ignores, and any other id is drawn.
-                activity.runOnUiThread(new EnvironmentLabelTask(text, owner, activity, 2));
+                activity.runOnUiThread(new EnvironmentLabelTask(text, activity, owner, 2));
                 break;
             default:
                 // Empty text means no label. Nothing is added, and an existing staging label is
