@@ -338,7 +338,7 @@ public final class CardBinder {
             }
 
             box.setImageURL((meta.getPics() != null && meta.getPics().getThumbnail() != null ? meta.getPics().getThumbnail() : ""));
-            box.setBottomTitle(2, meta.getTitle() + "");
+            box.setBottomTitle(2, meta.getTitle() != null ? meta.getTitle() : "");
             box.setBottomTitleTextColor(Color.WHITE);
             // The star prefix is added only to a non-empty subtitle. A null or empty subtitle
             // gives "".
