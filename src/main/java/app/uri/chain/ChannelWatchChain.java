@@ -39,6 +39,8 @@ public final class ChannelWatchChain extends UriChain {
         // Cleared first so a reused instance does not keep a channel from an earlier URI.
         channelNumber = "";
         headendId = "";
+        episodeIndex = 0;
+        contentId = "";
         List<String> pathSegments = uri.getPathSegments();
         // Three segments means the last is the channel number and the headend stays empty, e.g.
         // /channel/watch/12 gives 12. With fewer segments, both stay empty.
@@ -99,9 +101,9 @@ public final class ChannelWatchChain extends UriChain {
 
         if (contentId.length() > 0) {
             if (params.length() == 0) {
-                params = "?e_content=" + contentId;
+                params = "?e_content=" + Uri.encode(contentId);
             } else { // != 0
-                params = params + "&e_content=" + contentId;
+                params = params + "&e_content=" + Uri.encode(contentId);
             }
         }
 
