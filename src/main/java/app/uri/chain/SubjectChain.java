@@ -22,6 +22,8 @@ public final class SubjectChain extends UriChain {
     @Override
     public void readParams(Uri uri) {
         System.out.println("readParamYouNeed [subject], uri = " + uri);
+        subjectId = null;
+        subjectItemId = null;
         // The path is read as /subject/id/item. A missing segment throws and stops parsing there,
         // so later fields, contentType included, are not set.
         try {
@@ -40,6 +42,9 @@ public final class SubjectChain extends UriChain {
 
     @Override
     public boolean isSupported(Context context) {
+        if (subjectId == null || subjectItemId == null) {
+            return false;
+        }
         CommonUtils.launchUri(context, "streamapp://streamapp.example/subject/" + subjectId + "/" + subjectItemId);
         return true;
     }
