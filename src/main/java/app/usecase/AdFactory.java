@@ -197,10 +197,10 @@ public class AdFactory implements Logger, CacheKeyUpdater, BitmapRecycler, Playb
                 int elementSampling = getElementSampling(adRules);
                 Log.error("LiAdsLogo", "getLogo(" + adRules.getPartObjType() + "), elementSampling = " + elementSampling + ", adSlots = " + adSlots);
                 int count;
-                // Sampling 0 means all groups, otherwise the smaller of sampling and size.
-                // Sampling 2 with 5 groups gives 2, and 7 with 5 gives 5. A negative sampling
-                // stays negative and reaches the check below.
-                if (elementSampling == 0) {
+                // Sampling 0 or -1 means all groups, otherwise the smaller of sampling and size.
+                // Sampling 2 with 5 groups gives 2, and 7 with 5 gives 5. Any other negative
+                // sampling stays negative and reaches the check below.
+                if (elementSampling == 0 || elementSampling == -1) {
                     count = adSlots.size();
                 } else if (elementSampling < adSlots.size()) {
                     count = elementSampling;
