@@ -47,10 +47,10 @@ class EpgScheduleQueryUseCase(
         }
         Log.warn("EpgScheduleQueryUseCase", "getNowAndNextSchedule currentTime = ${timeFormat.format(currentTime)}, spend time = ${System.currentTimeMillis() - start}")
 
-        // Both comparisons are strict, so an entry whose startTime or endTime equals currentTime
+        // The start is inclusive and the end exclusive, so an entry whose endTime equals currentTime
         // is not matched. The first match in list order wins.
         val nowSchedule: EpgScheduleDTO? = scheduleList.firstOrNull { schedule ->
-            val result = currentTime > schedule.startTime && currentTime < schedule.endTime
+            val result = currentTime >= schedule.startTime && currentTime < schedule.endTime
             Log.warn("EpgScheduleQueryUseCase", "getNowAndNextSchedule currentTime = ${timeFormat.format(currentTime)}, [${timeFormat.format(schedule.startTime)} - ${timeFormat.format(schedule.endTime)}], result = $result")
             result
         }
