@@ -7,6 +7,7 @@ import com.normedex.lib.api.acs.obj.AcsContentDTO
 import com.normedex.lib.api.acs.obj.AcsItemDTO
 import com.normedex.lib.api.acs.obj.AcsMainMenuDTO
 import com.normedex.lib.api.ccc.obj.ContentTypeDTO
+import kotlin.coroutines.cancellation.CancellationException
 
 class MainMenuUseCase(
     private val config: ILiTVConfig,
@@ -53,7 +54,7 @@ class MainMenuUseCase(
                                 if (find == -1) {
                                     allAdList.add(item)
                                 } else {
-                                    val index = find + 1
+                                    val index = originalList.indexOf(item) + 1
                                     if (index < originalList.size) {
                                         allAdList.add(originalList[index])
                                     } else {
@@ -86,7 +87,8 @@ class MainMenuUseCase(
             return acsMainMenu
 
         } catch (e: Exception) {
-            // Any failure returns an empty menu instead of throwing.
+            if (e is CancellationException) throw e
+            // Any other failure returns an empty menu instead of throwing.
             return AcsMainMenuDTO()
         }
     }
