@@ -21,10 +21,11 @@ class SectionsLoader(
         val channelCategory = digitalVideos.items.find { it.appKey == topicId }
             ?: throw ApiException(LiTVError(5020, "topic id ($topicId) not found"))
         val isSpecial = topicId == "channel" || topicId == "freechannel"
-        // This replaces the mapper stored on the shared repository, so the "programs" section
-        // below and any later user of repository.resultMapper get the channel or non-channel
-        // variant chosen here.
-        repository.resultMapper = ListMapper(AcsAdToMetaMapper(!isSpecial))
+        // This replaces the mapper stored on the shared repository, so any later user of
+        // repository.resultMapper gets the channel or non-channel variant chosen here; the
+        // "programs" section below uses its own copy.
+        val adMapper = ListMapper(AcsAdToMetaMapper(!isSpecial))
+        repository.resultMapper = adMapper
 
         Log.info("GetSectionsUseCaseLiTV", "topic_id = $topicId")
         
@@ -43,7 +44,7 @@ class SectionsLoader(
         sections1.add(
             Section(
                 type = "programs",
-                data = repository.resultMapper.forwardAll(channelCategory.content.adList),
+                data = adMapper.forwardAll(channelCategory.content.adList),
                 refId = channelCategory.appKey,
                 templateId = layoutType,
                 title = channelCategory.title,
