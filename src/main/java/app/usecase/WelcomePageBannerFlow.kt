@@ -79,7 +79,7 @@ class WelcomePageBannerFlow(private val loader: AdLoader) : ApiFlow<AdObj?> {
             remoteAdObjectDTO.saveToLocalTime = (loader.factory() as Number).toLong()
             // A null pictures URL is stored as an empty string.
             remoteAdObjectDTO.data = loader.config.getPicsURL(remoteAdObjectDTO.data) ?: ""
-            Log.debug("GetWelcomePageAdObjUseCase", "[init flow] remoteAdObjectDTO.data = ${loader.config.getPicsURL(remoteAdObjectDTO.data)}")
+            Log.debug("GetWelcomePageAdObjUseCase", "[init flow] remoteAdObjectDTO.data = ${remoteAdObjectDTO.data}")
             val adJsonStr = loader.gson.toJson(remoteAdObjectDTO)
             Log.debug(
                 "GetWelcomePageAdObjUseCase",
