@@ -20,4 +20,25 @@ public final class FileMediaDataSource implements IMediaDataSource {
         // Length is read once here, so later growth or truncation of the file is not seen.
         this.fileLength = this.randomAccessFile.length();
     }
+
+    @Override
+    public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
+        if (this.randomAccessFile.getFilePointer() != position) {
+            this.randomAccessFile.seek(position);
+        }
+        if (size == 0) {
+            return 0;
+        }
+        return this.randomAccessFile.read(buffer, offset, size);
+    }
+
+    @Override
+    public long getSize() throws IOException {
+        return this.fileLength;
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.randomAccessFile.close();
+    }
 }
