@@ -59,6 +59,7 @@ public final class SurfaceEventHandler {
         // Otherwise the existing player is bound to the new surface.
         if (this.videoView.f == null || this.surfaceReleased) {
             Log.error("IjkVideoView", "onSurfaceCreated openVideo");
+            this.surfaceReleased = false;
             this.videoView.e();
         } else {
             // Cleared before binding, so a later create without an intervening destroy keeps
