@@ -241,6 +241,9 @@ public final class SystemVideoPlayer extends BasePlayer {
     public void setSpeed(float speed) {
         // Both branches apply the new speed. Setting a non-zero speed through setPlaybackParams
         // starts playback, so a player that was not playing is paused again.
+        if (mediaPlayer == null) {
+            return;
+        }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
         } else {
