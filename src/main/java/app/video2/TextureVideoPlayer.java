@@ -40,6 +40,8 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
 
     public String videoPath;
 
+    private Surface videoSurface;
+
     //监听
     public PreparedListener preparedListener;
     public ProgressListener completionListener;
@@ -127,10 +129,10 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
     public void start() {
         if (mediaPlayer != null) {
             textureView.setVisibility(View.VISIBLE);
-            // Playback is driven by prepare() here; the only start() call is in
-            // PlayerPreparedListener's onPrepared. Exceptions, such as preparing twice, are
-            // printed and swallowed, so callers get no failure signal.
-            try { mediaPlayer.prepare(); } catch (Exception e) { e.printStackTrace(); }
+            // Playback is driven by prepare() here, with start() called in PlayerPreparedListener's
+            // onPrepared. An already-prepared (paused) player is started directly. Other exceptions
+            // are printed and swallowed, so callers get no failure signal.
+            try { mediaPlayer.prepare(); } catch (IllegalStateException e) { mediaPlayer.start(); } catch (Exception e) { e.printStackTrace(); }
         }
     }
 
@@ -193,18 +195,17 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
     @Override
     public void setVideoPath(String path) throws IOException {
         videoPath = path;
-        // setDataSource is only allowed in the Idle state, so loading a second path without
-        // reset() throws IllegalStateException. The path is kept even with no player, but this
-        // class does not apply it later.
-        if (mediaPlayer != null) { mediaPlayer.setDataSource(videoPath); }
+        // setDataSource is only allowed in the Idle state, so the player is reset first. The path
+        // is kept even with no player, but this class does not apply it later.
+        if (mediaPlayer != null) { mediaPlayer.reset(); mediaPlayer.setDataSource(videoPath); }
     }
 
     @Override
     public void setVideoURI(Uri uri) throws IOException {
         videoPath = uri.toString();
         // The URI is applied through its string form. Unlike SystemVideoPlayer, no request headers
-        // are sent.
-        if (mediaPlayer != null) { mediaPlayer.setDataSource(videoPath); }
+        // are sent. The player is reset first, as in setVideoPath.
+        if (mediaPlayer != null) { mediaPlayer.reset(); mediaPlayer.setDataSource(videoPath); }
     }
 
     @Override
@@ -231,6 +232,9 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
 
     @Override
     public void setSpeed(float speed) {
+        if (mediaPlayer == null) {
+            return;
+        }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.setPlaybackParams(mediaPlayer.getPlaybackParams().setSpeed(speed));
         } else {
@@ -296,7 +300,8 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         // mediaPlayer must be assigned before the texture becomes available. This class must also
         // be registered as the TextureView's SurfaceTextureListener for any frames to appear.
-        mediaPlayer.setSurface(new Surface(surface));
+        videoSurface = new Surface(surface);
+        mediaPlayer.setSurface(videoSurface);
     }
 
     @Override
@@ -306,9 +311,16 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false means TextureView does not release the SurfaceTexture itself; releasing
-        // it is left to the code that holds it.
-        return false;
+        // The player is detached, the Surface created for this texture is released, and returning
+        // true lets TextureView release the SurfaceTexture itself.
+        if (mediaPlayer != null) {
+            mediaPlayer.setSurface(null);
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
+        }
+        return true;
     }
 
     @Override
