@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -966,6 +967,7 @@ class VodFragment : BaseInjectedFragment() {
         binding.bottomSheet.setOnCloseListener { bottomSheetController.hide() }
         // -1 is MATCH_PARENT for width and height, so the player fills its container.
         val params = ConstraintLayout.LayoutParams(-1, -1)
+        (playerView.parent as? ViewGroup)?.removeView(playerView)
         binding.playerContainer.addView(playerView, params)
         bottomPanelHelper.binding = binding.layoutBottomBar
         playerView.setPlayerLogcatTag(TAG)
