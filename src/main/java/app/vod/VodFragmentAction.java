@@ -105,6 +105,7 @@ public final class VodFragmentAction implements Action2 {
                 WebView webView = new WebView(requireContext2);
                 WebSettings settings = webView.getSettings();
                 buildAdToken.setUserAgent(settings.getUserAgentString());
+                webView.destroy();
                 return buildAdToken;
             case 3:
                 int i4 = VodFragment.REQUEST_NONE;
