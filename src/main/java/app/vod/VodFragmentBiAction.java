@@ -54,12 +54,11 @@ public final class VodFragmentBiAction implements PairCallback {
                     String minuteStr = AdUtils.padTwoDigits(minutes);
                     String secondStr = AdUtils.padTwoDigits(seconds);
 
-                    // Both branches build the same string, so hours are shown even for content of
-                    // an hour or less.
+                    // Hours are shown only for content longer than an hour.
                     if (totalDuration > 3600000L) {
                         formattedTime = hourStr + ":" + minuteStr + ":" + secondStr;
                     } else {
-                        formattedTime = hourStr + ":" + minuteStr + ":" + secondStr;
+                        formattedTime = minuteStr + ":" + secondStr;
                     }
                 }
                 // The prefix text is followed by the formatted time and shown for 3000 ms.
