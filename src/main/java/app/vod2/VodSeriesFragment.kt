@@ -44,7 +44,9 @@ class VodSeriesFragment : InjectableFragmentThree() {
             if (isPendingUpdate) {
                 isPendingUpdate = false
                 isFirstBind = true
-                updateProgramInfo2(program)
+                val pending = program
+                program = null
+                updateProgramInfo2(pending)
             }
         } else {
             isLandscape = true
