@@ -3,6 +3,7 @@ package app.welcome
 import app.bulletin.BulletinUrlBuilder
 import com.normedex.lib.utils.Log
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import com.normedex.lib.api.system_notification.SystemNotificationDTO
@@ -33,6 +34,8 @@ internal suspend fun WelcomeViewModel.checkLiTVSystemNotification() {
             Log.c("WelcomeVM", "[systemNotification flow] systemNotificationUseCase API response data success -> change state WelcomeState.ShowSystemNotificationDialog")
             stateFlow.emit(SystemNotificationState(data))
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         Log.c("WelcomeVM", "[systemNotification flow] checkLiTVSystemNotification exception : ${e.message} -> checkSoftwareUpdate()")
