@@ -38,8 +38,15 @@ public final class ZipCryptoOutputStream extends EncryptingOutputStream {
 
     public ZipCryptoOutputStream(ZipEntryOutputStream sink, ZipParameters param, char[]password, boolean aesLevelUndigits) throws IOException {
         // Set before super for the same reason: createEncrypter switches on mode.
-        super(sink, param, password, aesLevelUndigits);
+        super(sink, param, requirePassword(password), aesLevelUndigits);
         this.mode = 1;
+    }
+
+    private static char[] requirePassword(char[] password) throws IOException {
+        if (password == null) {
+            throw new ZipCryptoException("input password is null or empty, cannot initialize standard encrypter");
+        }
+        return password;
     }
 
     @Override
