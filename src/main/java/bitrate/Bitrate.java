@@ -35,7 +35,7 @@ public final class Bitrate {
     @Override
     public final int hashCode() {
         // Must stay consistent with equals. Only the four fields compared there feed the hash.
-        return this.subUrlFromSubPathConbine.hashCode() + androidx.concurrent.futures.a.d(this.subPath, androidx.concurrent.futures.a.d(this.resolution, Integer.hashCode(this.bandwidth) * 31, 31), 31);
+        return java.util.Objects.hash(this.bandwidth, this.resolution, this.subPath, this.subUrlFromSubPathConbine);
     }
 
     @Override
