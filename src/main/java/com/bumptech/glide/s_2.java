@@ -165,11 +165,13 @@ public final class s_2 implements Runnable {
                 final RemoteLogger remoteLogger = (RemoteLogger) obj;
                 RemoteLogger instance = RemoteLogger.instance;
                 remoteLogger.getClass();
-                try {
                     // Streams logcat line by line to the handler as messages with what 3389, until
                     // the stream ends or running is cleared.
-                    Process exec3 = Runtime.getRuntime().exec("logcat -v time");
-                    BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(exec3.getInputStream()));
+                Process exec3 = null;
+                BufferedReader bufferedReader = null;
+                try {
+                    exec3 = Runtime.getRuntime().exec("logcat -v time");
+                    bufferedReader = new BufferedReader(new InputStreamReader(exec3.getInputStream()));
                     while (true) {
                         String readLine = bufferedReader.readLine();
                         // running is checked only after a line arrives, so a stop takes effect at
@@ -183,9 +185,19 @@ public final class s_2 implements Runnable {
                         obtainMessage48.obj = readLine;
                         remoteLogger.handler.sendMessage(obtainMessage48);
                     }
-                    // Ends the logcat child process once reading stops.
+                    // Closes the reader and ends the logcat child process once reading stops.
+                    bufferedReader.close();
                     exec3.destroy();
                 } catch (Exception | OutOfMemoryError unused2) {
+                    try {
+                        if (exec3 != null) {
+                            exec3.destroy();
+                        }
+                        if (bufferedReader != null) {
+                            bufferedReader.close();
+                        }
+                    } catch (Exception e_14) {
+                    }
                     try {
                         // Any failure, including OutOfMemoryError, marks the logger stopped and
                         // restarts it. Errors from the restart itself are swallowed.
@@ -235,15 +247,16 @@ public final class s_2 implements Runnable {
                     int step = adViewHolder.step;
                     // The seek increment grows with the fourth power of the step
                     double delta = 2.774F * Math.pow(step / 100.0F, 4.0) / 2.774 + 27.0F;
-                    // Never seeks before the start.
-                    if ((adViewHolder.position = j2 + (step < 0 ? (int) (-1 * delta) : (int) delta)) < 0L) {
-                        adViewHolder.position = 0L;
-                    }
-                    // Caps the position 1000 ms before the end. This clamp runs after the lower
+                    adViewHolder.position = j2 + (step < 0 ? (int) (-1 * delta) : (int) delta);
+                    // Caps the position 1000 ms before the end. The lower clamp runs after this
                     // one, so it decides the result when duration is under 1000.
                     long maxPosition = adViewHolder.duration - 1000;
                     if (adViewHolder.position >= maxPosition) {
                         adViewHolder.position = maxPosition;
+                    }
+                    // Never seeks before the start.
+                    if (adViewHolder.position < 0L) {
+                        adViewHolder.position = 0L;
                     }
                     TickListener toolbarStateListener = adViewHolder.listener;
                     if (toolbarStateListener != null) {
