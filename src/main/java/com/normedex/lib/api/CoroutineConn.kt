@@ -252,13 +252,13 @@ object CoroutineConn {
         // log
         printHttpDeleteCurl(url, apiInterfaceName)
         val builder = Request.Builder()
-        // A null cacheControl falls back to the object-wide default, which is FORCE_NETWORK unless
-        // it has been reassigned.
-        builder.cacheControl(cacheControl ?: CoroutineConn.cacheControl)
         builder.url(url)
         if (headers != null && headers.size > 0) {
             builder.headers(headers)
         }
+        // A null cacheControl falls back to the object-wide default, which is FORCE_NETWORK unless
+        // it has been reassigned.
+        builder.cacheControl(cacheControl ?: CoroutineConn.cacheControl)
         return executeOkHttpGet(url, builder, okHttpClientBuilders, apiInterfaceName)
     }
 
@@ -306,11 +306,11 @@ object CoroutineConn {
         // log
         printHttpGetCurl(url, headers)
         val requestBuilder = Request.Builder()
-        requestBuilder.cacheControl(cacheControl ?: CoroutineConn.cacheControl)
         requestBuilder.url(url)
         if (headers != null && headers.size > 0) {
             requestBuilder.headers(headers)
         }
+        requestBuilder.cacheControl(cacheControl ?: CoroutineConn.cacheControl)
         val response = executeOkHttpGet(url, requestBuilder, builders, apiInterfaceName)
         if (response.isSuccessful) {
             val responseBody = response.body
@@ -394,11 +394,11 @@ object CoroutineConn {
         // log
         printHttpGetCurl(url, headers)
         val requestBuilder = Request.Builder()
-        requestBuilder.cacheControl(cacheControl ?: CoroutineConn.cacheControl)
         requestBuilder.url(url)
         if (headers != null && headers.size > 0) {
             requestBuilder.headers(headers)
         }
+        requestBuilder.cacheControl(cacheControl ?: CoroutineConn.cacheControl)
         val response = executeOkHttpGet(url, requestBuilder, okHttpClientBuilders, apiInterfaceName)
         if (response.isSuccessful) {
             if (isEnableHttpLog) logger?.onWarn(TAG, "HttpGet【$url】 response Success")
@@ -417,34 +417,51 @@ object CoroutineConn {
         // the caller set there.
         okHttpClientBuilder.connectTimeout(connectTimeoutSecond, TimeUnit.SECONDS)
         okHttpClientBuilder.readTimeout(readTimeoutSecond, TimeUnit.SECONDS)
-        okHttpClientBuilder.addInterceptor(Interceptor { chain ->
-            val requestBuilder = chain.request().newBuilder()
-            try {
-                // This takes the platform's default agent string. addHeader appends, so a
-                // caller-supplied User-Agent is kept alongside it.
-                val userAgent = System.getProperty("http.agent")
-                if (!userAgent.isNullOrEmpty()) {
-                    requestBuilder.addHeader("User-Agent", userAgent)
-                }
-            } catch (_: Exception) {
-            }
-            chain.proceed(requestBuilder.build())
-        })
+        if (!okHttpClientBuilder.interceptors().contains(userAgentInterceptor)) {
+            okHttpClientBuilder.addInterceptor(userAgentInterceptor)
+        }
         return if (isEnableHttpLog) {
             val loggingInterceptor = HttpLoggingInterceptor()
             loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
-            if (!cacheDir.isNullOrEmpty()) {
+            val dir = cacheDir
+            if (!dir.isNullOrEmpty()) {
                 // The cache is 10 * 1024 * 1024 = 10485760 bytes. It is only attached when logging
                 // is on and cacheDir is non-empty.
-                okHttpClientBuilder.cache(Cache(File(cacheDir, "responses"), 10L * 1024 * 1024))
+                okHttpClientBuilder.cache(getResponseCache(dir))
             }
             // Interceptors run in the order they were added, so the logger sees the request after
             // the User-Agent header has been added.
-            okHttpClientBuilder.addInterceptor(loggingInterceptor)
+            if (okHttpClientBuilder.interceptors().none { it is HttpLoggingInterceptor }) {
+                okHttpClientBuilder.addInterceptor(loggingInterceptor)
+            }
             okHttpClientBuilder.build()
         } else {
             okHttpClientBuilder.build()
         }
+    }
+
+    private val userAgentInterceptor = Interceptor { chain ->
+        val requestBuilder = chain.request().newBuilder()
+        try {
+            // This takes the platform's default agent string. addHeader appends, so a
+            // caller-supplied User-Agent is kept alongside it.
+            val userAgent = System.getProperty("http.agent")
+            if (!userAgent.isNullOrEmpty()) {
+                requestBuilder.addHeader("User-Agent", userAgent)
+            }
+        } catch (_: Exception) {
+        }
+        chain.proceed(requestBuilder.build())
+    }
+
+    @Synchronized
+    private fun getResponseCache(dir: String): Cache {
+        val cached = responseCache
+        if (cached != null && responseCacheDir == dir) return cached
+        val cache = Cache(File(dir, "responses"), 10L * 1024 * 1024)
+        responseCache = cache
+        responseCacheDir = dir
+        return cache
     }
 
     private fun executeOkHttpPost(
@@ -500,13 +517,14 @@ object CoroutineConn {
         cacheControl: CacheControl? = CoroutineConn.cacheControl
     ): Request.Builder {
         val builder = Request.Builder()
-        // Unlike the GET and DELETE builders, a null cacheControl here sets no Cache-Control at
-        // all instead of falling back to the object default.
-        cacheControl?.let { builder.cacheControl(it) }
         builder.url(url)
         if (headers != null && 0 < headers.size) { // set custom headers
             builder.headers(headers)
         }
+        // Set after headers(), which replaces every header already on the builder. Unlike the GET
+        // and DELETE builders, a null cacheControl here sets no Cache-Control at all instead of
+        // falling back to the object default.
+        cacheControl?.let { builder.cacheControl(it) }
         // This must come after headers(), because headers() replaces every header already on the
         // builder and would drop the Content-Type.
         builder.addHeader("Content-Type", req.contentType)
@@ -686,4 +704,6 @@ object CoroutineConn {
      * The empty default means no response cache is installed until a directory is assigned.
      */
     var cacheDir: String? = ""
+    private var responseCache: Cache? = null
+    private var responseCacheDir: String? = null
 }
