@@ -78,9 +78,9 @@ class KotlinNullSafeGsonTypAdapterFactory : TypeAdapterFactory{
                                                     println("KotlinNullSafeGsonTypAdapterFactory, create no argument instance ")
                                                     val parameterObj = primaryConstructor.call()
                                                     it.setter.call(o, parameterObj)
-                                                    // Returning here ends the scan, so later properties
-                                                    // of o are not checked.
-                                                    return o
+                                                    // Moves on to the next property, so later properties
+                                                    // of o are still checked.
+                                                    return@forEach
                                                 } else {
                                                     val parameterMap = hashMapOf<KParameter, Any?>()
                                                     val parameterList = primaryConstructor.parameters
@@ -101,7 +101,7 @@ class KotlinNullSafeGsonTypAdapterFactory : TypeAdapterFactory{
                                                     if (parameterMap.isNotEmpty()) {
                                                         val createInstance = primaryConstructor.callBy(parameterMap)
                                                         it.setter.call(o, createInstance)
-                                                        return o
+                                                        return@forEach
                                                     }
                                                 }
                                             }
