@@ -12,6 +12,7 @@ import com.normedex.lib.api.fino.launcher.watch_next.WatchNextDefaultPicsApi
 import com.normedex.lib.error.LiTVError
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.config.obj.TytAcgClientConfigDTO
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import app.watchnext.DefaultPicsDto
@@ -455,6 +456,7 @@ object LiTVConfig : ILiTVConfig {
 
             return config
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.error(TAG, "getConfigNoAuth exception ${e.message}")
         }
         return null
