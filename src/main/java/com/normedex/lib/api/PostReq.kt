@@ -69,11 +69,12 @@ open class PostReq private constructor(builder: Builder) : Serializable {
     }
 
     fun createRequestBody(): RequestBody {
-        // Form bodies drop method; each param must be a JSON primitive, because asString throws
-        // for objects, JsonNull and arrays not of exactly one element.
+        // Form bodies drop method and null params; every other param must be a JSON primitive,
+        // because asString throws for objects and arrays not of exactly one element.
         if (contentType == HEADER_CONTENT_TYPE_X_WWW_FORM_URLENCODED) {
             val formBuilder = FormBody.Builder()
             params.keySet().forEach { key ->
+                if (params[key].isJsonNull) return@forEach
                 val value = params[key].asString
                 formBuilder.add(key, value)
             }
