@@ -93,6 +93,7 @@ class LiAds3DTO : Serializable {
         setPartObjType("content_pool", this.contentPool)
         setPartObjType("pause_ad", this.pauseAd)
         setPartObjType("exit_ad", this.exitAd)
+        setPartObjType("block_ad", this.blockAd)
         setPartObjType("logo_tl", this.logoTL)
         setPartObjType("logo_tr", this.logoTR)
         setPartObjType("logo_bl", this.logoBL)
