@@ -29,4 +29,8 @@ open class ContentTypeDTO : Serializable {
             return super.equals(other)
         }
     }
+
+    override fun hashCode(): Int {
+        return contentType.hashCode()
+    }
 }
