@@ -6,6 +6,7 @@ import app.reflect.JavaTypeUtils
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import java.util.Objects
 
 /**
  * Every mapped field carries matching JsonKey and SerializedName keys, so both mappings read the
@@ -182,6 +183,11 @@ class ProgramDTO : Serializable {
         } else {
             return super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(seriesId, season, episode, contentId, contentType, isSeries, picture,
+                first_publish_date, posterBanners)
     }
 
     val chargeModeWording: String
