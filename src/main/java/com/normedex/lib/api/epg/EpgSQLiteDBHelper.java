@@ -160,8 +160,9 @@ public class EpgSQLiteDBHelper extends SQLiteOpenHelper implements EpgSQLiteOpen
         boolean exists = file.exists();
         boolean queryOk = false;
         if (exists) {
+            SQLiteDatabase openDatabase = null;
             try {
-                SQLiteDatabase openDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, 1);
+                openDatabase = SQLiteDatabase.openDatabase(file.getPath(), null, 1);
                 Log.debug(TAG, TAG + " check databases name : " + getDatabaseName());
                 Cursor query = openDatabase.query("channel_lineup", new String[]{"id", "station_id", "name", "logo_tv", "logo_mobile", "category", "channel_id", "cdn", "is_HD", "auth_tv"}, null, null, null, null, "channel_id ASC");
                 if (query != null) {
@@ -172,6 +173,10 @@ public class EpgSQLiteDBHelper extends SQLiteOpenHelper implements EpgSQLiteOpen
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (openDatabase != null) {
+                    openDatabase.close();
+                }
             }
         }
         Log.debug(TAG, TAG + " check databases, isExsit : " + exists + ", isQueryOk : " + queryOk);
