@@ -130,11 +130,12 @@ class EpgSQLiteDownloadHelper @JvmOverloads constructor(private val dispatcher: 
                 var uncompressedFile: File? = null
                 var inputStream: BufferedInputStream? = null
                 var outputStream: BufferedOutputStream? = null
+                var zip: ZipFile? = null
 
                 try {
                     // Each non-directory entry overwrites litv_tv.db, so with several entries only
                     // the last one survives.
-                    val zip = ZipFile(absoluteZipFilePath)
+                    zip = ZipFile(absoluteZipFilePath)
                     val entries = zip.entries()
                     uncompressedFile = File(dirPath, "litv_tv.db")
 
@@ -142,7 +143,7 @@ class EpgSQLiteDownloadHelper @JvmOverloads constructor(private val dispatcher: 
                         val entry = entries.nextElement()
 
                         if (entry.isDirectory) {
-                            uncompressedFile.mkdir()
+                            dirPath.mkdirs()
                             continue
                         }
 
@@ -177,6 +178,7 @@ class EpgSQLiteDownloadHelper @JvmOverloads constructor(private val dispatcher: 
                     try {
                         inputStream?.close()
                         outputStream?.close()
+                        zip?.close()
                     } catch (e: IOException) {
                         // failing to close the streams is ignored
                     }
