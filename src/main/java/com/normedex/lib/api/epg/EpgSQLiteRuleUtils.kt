@@ -37,7 +37,7 @@ class EpgSQLiteRuleUtils {
             hashResult = splitBySlash[2]
         } else {
             val index = url.indexOf("_")
-            hashResult = url.substring(0, index)
+            hashResult = if (index >= 0) url.substring(0, index) else url
             val hashIndex = hashResult.indexOf("_")
             return hashResult.substring(hashIndex + 1)
         }
