@@ -84,9 +84,9 @@ class EpgScheduleDTO : Serializable {
                 if (!timeCodes.isNullOrEmpty()) {
                     val sb = StringBuilder()
                     val times = getTimeCodesInt()
-                    for (t in times) {
+                    for ((i, t) in times.withIndex()) {
                         sb.append(durationFormat.format(t * 1000))
-                        if (times.indexOf(t) != times.size - 1) {
+                        if (i != times.size - 1) {
                             sb.append(",")
                         }
                     }
