@@ -55,7 +55,7 @@ class EpgCategoryQueryDaoImpl(private val dispatcher : CoroutineDispatcher, priv
 
         // The do-while reads the current row before calling moveToNext. Without this guard, an
         // empty cursor would be read once.
-        if (count <= 0) return@with list
+        if (count <= 0) { close(); return@with list }
         Log.debug(TAG, "cursor.count = $count")
 
         columnNames.forEach {
