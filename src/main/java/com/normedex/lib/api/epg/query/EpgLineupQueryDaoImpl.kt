@@ -147,10 +147,9 @@ class EpgLineupQueryDaoImpl(
             } catch (e: SQLiteDatabaseCorruptException) {
                 com.normedex.lib.utils.Log.error(
                     TAG,
-                    "getLineups SQLiteDatabaseCorruptException : ${e.message}, delay retry"
+                    "getLineups SQLiteDatabaseCorruptException : ${e.message}"
                 )
-                delay(500)
-                return@withContext getLineups(headendId, categoryId, orderByField)
+                cu = null
             } catch (e: Exception) {
                 // Any other failure is retried once with backupColumns, which drops menu_type. An
                 // exception from this second query is not caught here.
@@ -218,10 +217,9 @@ class EpgLineupQueryDaoImpl(
             } catch (e: SQLiteDatabaseCorruptException) {
                 com.normedex.lib.utils.Log.error(
                     TAG,
-                    "getLineups SQLiteDatabaseCorruptException : ${e.message}, delay retry"
+                    "getLineups SQLiteDatabaseCorruptException : ${e.message}"
                 )
-                delay(500)
-                return@withContext getLineups(headendId, cdnList, orderByField)
+                cu = null
             } catch (e: Exception) {
                 cu = epgSQLiteDBHelper.getCursor(
                     EPG_LINEUP_TABLE_NAME,
@@ -350,10 +348,9 @@ class EpgLineupQueryDaoImpl(
             } catch (e: SQLiteDatabaseCorruptException) {
                 com.normedex.lib.utils.Log.error(
                     TAG,
-                    "search SQLiteDatabaseCorruptException : ${e.message}, delay retry"
+                    "search SQLiteDatabaseCorruptException : ${e.message}"
                 )
-                delay(500)
-                return@withContext search(channelName, headendId, orderByField)
+                cu = null
             } catch (e: Exception) {
                 cu =
                     epgSQLiteDBHelper.getCursor(
