@@ -117,10 +117,12 @@ open class EpgRuleUtils {
         }
         // Starts from the first item's own stamp, so the first item never gets a header.
         var previousDateStamp = getChineseDate(newScheduleList[0].startTime)
-        // The range is fixed before any insert. After a header goes in at index, the same schedule
+        // The size is read again on each pass, so inserted headers do not cut off trailing items.
+        // After a header goes in at index, the same schedule
         // moves to index + 1 and is visited again. By then previousDateStamp holds its stamp, so
         // no second header is added.
-        for (index in 0 until newScheduleList.size) {
+        var index = 0
+        while (index < newScheduleList.size) {
             val scheduleDTO = newScheduleList[index]
 
             val dateStamp = getChineseDate(scheduleDTO.startTime)
@@ -140,6 +142,7 @@ open class EpgRuleUtils {
                 newScheduleList.add(index, tvUiScheduleDTO)
                 previousDateStamp = dateStamp
             }
+            index++
         }
         return newScheduleList
     }
@@ -161,7 +164,7 @@ open class EpgRuleUtils {
                 val previousProgram = if(shiftSchedule.isEmpty()){
                     // The first moved program chains after the list's current last item. Later
                     // ones chain after the previously moved one.
-                    vodChScheduleList[vodChScheduleList.size - 1]
+                    vodChScheduleList.lastOrNull() ?: scheduleDTO
                 }else{
                     shiftSchedule[shiftSchedule.size - 1]
                 }
