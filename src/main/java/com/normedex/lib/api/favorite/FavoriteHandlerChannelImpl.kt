@@ -34,7 +34,7 @@ class FavoriteHandlerChannelImpl(
                 if (success) {
                     favItems.add(0, favItem)
                     Log.debug(TAG, "addFavorite, move existSeries to first, existSeries = $existSeries")
-                    return true
+                    return favoritePrefHelper.saveFavoriteDataToLocal(accountId, favItems)
                 }
             }
             // 收藏上限
@@ -66,7 +66,7 @@ class FavoriteHandlerChannelImpl(
                 if (success) {
                     favItems.add(0, favItem)
                     Log.debug(TAG, "addFavoriteWithRemoveLastItem, move existSeries to first, existSeries = $existSeries")
-                    return true
+                    return favoritePrefHelper.saveFavoriteDataToLocal(accountId, favItems)
                 }
             }
             // 收藏上限
@@ -76,7 +76,7 @@ class FavoriteHandlerChannelImpl(
                 // 將新的加到第一個位置
                 favItems.add(0, favItem)
                 Log.debug(TAG, "addFavoriteWithRemoveLastItem, max limit, remove last item and add favItem to first pos, favItem = $favItem")
-                return true
+                return favoritePrefHelper.saveFavoriteDataToLocal(accountId, favItems)
             }
             Log.info(TAG, "addFavoriteWithRemoveLastItem, favItem = $favItem")
             favItems.add(0, favItem)
