@@ -33,7 +33,7 @@ class FavoriteHandlerVodImpl(
                 if (success) {
                     favItems.add(0, favItem)
                     Log.debug(TAG, "addFavorite, move existSeries to first, existSeries = $existSeries, \naccountId = $accountId")
-                    return true
+                    return favoritePrefHelper.saveFavoriteDataToLocal(accountId, favItems)
                 }
             }
             // 收藏上限
@@ -68,7 +68,7 @@ class FavoriteHandlerVodImpl(
                     favItems.add(0, favItem)
                     Log.debug(TAG, "addFavoriteWithRemoveLastItem, move existSeries to first, existSeries = $existSeries, \n" +
                             "accountId = $accountId")
-                    return true
+                    return favoritePrefHelper.saveFavoriteDataToLocal(accountId, favItems)
                 }
             }
             // 收藏上限
@@ -80,12 +80,12 @@ class FavoriteHandlerVodImpl(
                 Log.debug(TAG, "addFavoriteWithRemoveLastItem, max limit, remove last item and add favItem to first pos, " +
                         "favItem = $favItem, \n" +
                         "accountId = $accountId")
-                return true
+                return favoritePrefHelper.saveFavoriteDataToLocal(accountId, favItems)
             }
             Log.info(TAG, "addFavoriteWithRemoveLastItem, favItem = $favItem, \n" +
                     "accountId = $accountId")
             favItems.add(0, favItem)
-            return true
+            return favoritePrefHelper.saveFavoriteDataToLocal(accountId, favItems)
         }
         Log.error(TAG, " addFavoriteWhenMaxLimitRemoveLastItem fail, accountId = $accountId")
         return false
