@@ -233,7 +233,8 @@ internal class FavoriteVodUseCaseTytLocalImpl constructor(
                 // Skipping links that already carry the flag stops repeated calls from appending
                 // it twice.
                 if (clickThrough.contains("is_force_episode")) continue
-                meta.action?.click_through = "$clickThrough?is_force_episode=true"
+                val separator = if (clickThrough.contains("?")) "&" else "?"
+                meta.action?.click_through = "$clickThrough${separator}is_force_episode=true"
             }
             metaList
         }
