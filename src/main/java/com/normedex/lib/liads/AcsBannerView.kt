@@ -70,8 +70,8 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private fun setImageURL(imageURL: String) {
         Log.info(TAG, "setImageURL ($imageURL), adObj = $adObj")
-        // onAttachedToWindow reads a non-null tag as a sign that an ad has been set. reset does
-        // not clear it.
+        // onAttachedToWindow reads a non-null tag as a sign that an ad has been set. reset
+        // clears it.
         tag = adObj
         val adObj = adObj ?: return
 
@@ -95,6 +95,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
         stopTimer()
         displayTime = 0
         adObj = null
+        tag = null
 
         if (imageView.context == null) {
             return
