@@ -25,7 +25,7 @@ import java.util.ArrayList
 
 import app.handlers.ActionHandler
 
-class LiAdsLogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int = 0) : ConstraintLayout(context, attrs, 0) {
+class LiAdsLogoView @JvmOverloads constructor(context: Context, attrs: AttributeSet, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
     // Logo 事件回呼
     @JvmField
     var logoEventListener: AdCallback? = null
