@@ -26,22 +26,25 @@ class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout
 
     /**
      * A null ad, empty data or empty schema removes all child views and returns. The previous
-     * controller is not released in these cases.
+     * controller is released in these cases.
      */
     fun setAdObj(liAdsAdObj: Ad2?) {
         liAdsAdObj ?: run {
             Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj is null")
+            clearPauseAdController()
             removeAllViews()
             return
         }
         val data = liAdsAdObj.data
         if (data.isNullOrEmpty()) {
             Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj.data is null")
+            clearPauseAdController()
             removeAllViews()
             return
         }
         if (liAdsAdObj.isEmpty()) {
             Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj.isSchemaEmpty = true")
+            clearPauseAdController()
             removeAllViews()
             return
         }
@@ -63,6 +66,12 @@ class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout
 
     fun setEventListener(listener: AdCallback?) {
         eventListener = listener
+    }
+
+    private fun clearPauseAdController() {
+        pauseAdController?.listener = null
+        pauseAdController?.release()
+        pauseAdController = null
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
