@@ -408,7 +408,7 @@ class LiAdsPlayerView : ConstraintLayout {
         adUiElements?.setCountDownViewVisible(visible)
         countDownUIVisible?.let {
             //如果有調用過 setCountDownUIVisible 圖示就要跟著影響
-            adUiElements?.setCountDownViewVisible(visible)
+            adUiElements?.setCountDownViewVisible(it)
         }
     }
 
