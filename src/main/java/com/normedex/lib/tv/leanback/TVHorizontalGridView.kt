@@ -221,12 +221,14 @@ open class TVHorizontalGridView(context: Context?, attrs: AttributeSet?) : Horiz
 
     var upRowGrid : TVHorizontalGridView? = null
         set(value) {
+            field?.removeOnChildViewHolderSelectedListener(upRowListener)
             field = value
             // Registers upRowListener on the given grid for its selection changes.
             field?.addOnChildViewHolderSelectedListener(upRowListener)
         }
     var downRowGrid : TVHorizontalGridView? = null
         set(value) {
+            field?.removeOnChildViewHolderSelectedListener(downRowListener)
             field = value
             field?.addOnChildViewHolderSelectedListener(downRowListener)
         }
