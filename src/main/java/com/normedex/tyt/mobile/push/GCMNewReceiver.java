@@ -62,7 +62,7 @@ public class GCMNewReceiver extends GcmListenerService {
         // type "Notification_deactivate" is logged with the campaign, and processing stops.
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             Log.error("GCMNewReceiver"," NotificationsEnabled = " + false);
-            String strCampaign = extras.getString(getResources().getString(2132017417));
+            String strCampaign = extras != null ? extras.getString(getResources().getString(2132017417)) : null;
 
             Log.error("GCMNewReceiver"," sendFireBaseLogEventNotificationDeactivate : " + strCampaign);
             //未開啟
