@@ -223,9 +223,14 @@ class MainActivity : BaseActivity(),
         }
 
         Log.error(TAG, "KillProcessWorker test MainActivity onCreate instance = $this")
-        // Removes every back-stack entry, including any restored from saved state, so only the
-        // fragments added below are present.
-        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        // Removes every back-stack entry and every other fragment restored from saved state, so
+        // only the fragments added below are present.
+        supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (savedInstanceState != null) {
+            val restored = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.forEach { restored.remove(it) }
+            restored.commitAllowingStateLoss()
+        }
         binding.bottomView.visibility = View.GONE  // default 不顯示
 
         /**
