@@ -150,7 +150,9 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
             val firstPos = epgLineupsLayoutManager.findFirstVisibleItemPosition()
             val lastPos = epgLineupsLayoutManager.findLastVisibleItemPosition()
 
-            rvEpgLineupItemAdapter.notifyItemRangeChanged(firstPos, rvEpgLineupItemAdapter.items.size)
+            if (firstPos != RecyclerView.NO_POSITION) {
+                rvEpgLineupItemAdapter.notifyItemRangeChanged(firstPos, rvEpgLineupItemAdapter.items.size - firstPos)
+            }
         } catch (e: Exception) {
         }
     }
