@@ -29,7 +29,7 @@ import logging.AppLog
  * Hosts a schedule list with a footer row of date tabs. The grid layout manager is only created
  * once the list has a measured width.
  */
-class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStylyeAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
+class LayoutDateCategorySchedule @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStylyeAttr: Int = 0) : ConstraintLayout(context, attrs, defStylyeAttr) {
 
     @JvmField val binding: ListWithEmptyViewBinding
     @JvmField val adapter = EpgScheduleAdapter()
