@@ -26,10 +26,10 @@ class CustomViewPager(context: Context, attributeSet: AttributeSet?) : ViewPager
     }
 
     /**
-     * Only the empty check applies here, because swipeable is read in onInterceptTouchEvent alone.
+     * Both the empty check and swipeable apply here, as in onInterceptTouchEvent.
      */
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return if (currentItem == 0 && childCount == 0) {
+        return if (!swipeable || (currentItem == 0 && childCount == 0)) {
             return false
         } else {
             super.onTouchEvent(ev)
