@@ -60,8 +60,9 @@ class WidgetPillButton(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         if (text.isNotEmpty()) setText(text)
         if (leftIconResId > 0) setLeftIconResId(leftIconResId)
         if (rightIconResId > 0) setRightIconResId(rightIconResId)
-        // Visibility is always set, so both icons start GONE unless their attribute is true.
-        setLeftIconVisible(leftProgressVisible)
+        // Visibility is always set, so the icons and the progress bar start GONE unless asked for.
+        setLeftIconVisible(leftIconResId > 0)
+        setLeftProgressBarVisible(leftProgressVisible)
         setRightIconVisible(rightIconVisible)
         if (resId > 0) setBackgroundResource(resId)
         else setBackgroundResource(R.drawable.bg_widget_pill_button_filled)
