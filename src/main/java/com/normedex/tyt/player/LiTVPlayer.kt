@@ -29,7 +29,7 @@ open class LiTVPlayer(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
-) : ConstraintLayout(context, attrs, 0), VideoPlayer {
+) : ConstraintLayout(context, attrs, defStyleAttr), VideoPlayer {
 
     constructor(
         context: Context,
