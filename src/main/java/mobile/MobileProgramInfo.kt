@@ -279,7 +279,7 @@ class MobileProgramInfo : Serializable {
         result = 31 * result + (uploadDate?.hashCode() ?: 0)
         result = 31 * result + (warning?.hashCode() ?: 0)
         result = 31 * result + (provider?.hashCode() ?: 0)
-        result = 31 * result + videoType!!.hashCode()
+        result = 31 * result + (videoType?.hashCode() ?: 0)
         result = 31 * result + (recommendTopics?.hashCode() ?: 0)
         return result
     }
