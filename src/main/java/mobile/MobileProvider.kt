@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills all three fields, but only name can be read from outside. equals compares name,
  * description and logo, and treats two nulls as equal.
  */
-class MobileProvider {
+class MobileProvider : java.io.Serializable {
     @SerializedName("name")
     var name: String? = null
         private set
@@ -29,9 +29,9 @@ class MobileProvider {
     }
 
     override fun hashCode(): Int {
-        var result = name!!.hashCode()
-        result = 31 * result + description!!.hashCode()
-        result = 31 * result + logo!!.hashCode()
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (description?.hashCode() ?: 0)
+        result = 31 * result + (logo?.hashCode() ?: 0)
         return result
     }
 
