@@ -58,12 +58,15 @@ public abstract class UriChain {
             path = "";
         }
         System.out.println((Object) ("uriPathDefineSegment = " + segments + ", size = " + size + ", uri = " + parsedUri));
-        // Only the result for the last segment decides the match.
+        // Every segment must be found in the path for a match.
         boolean isContain = false;
         for (String segment : segments) {
             isContain = StringsKt.contains(path, segment, false);
             System.out.println((Object) ("scan define segment " + segment + ", isContain = " + isContain + ", path = [" + path + "]"));
             Log.b("UriChain", "scan define segment " + segment + ", isContain = " + isContain + ", path = [" + path + "]");
+            if (!isContain) {
+                break;
+            }
         }
         if (isContain) {
             System.out.println((Object) ("find success, scan define [" + getChainType().message + "], path [" + path + "]"));
