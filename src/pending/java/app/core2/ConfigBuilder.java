@@ -104,8 +104,11 @@ public abstract class ConfigBuilder extends BaseConfig {
             propertyInclusion = DefaultInclusion.DEFAULT;
         } else {
             // When any auto-detect feature is off, this cached value must be a DefaultInclusion. A
-            // null here throws at the first field access below.
+            // null here falls back to DefaultInclusion.DEFAULT.
             propertyInclusion = (PropertyInclusion) this.attrCache.cache;
+            if (propertyInclusion == null) {
+                propertyInclusion = DefaultInclusion.DEFAULT;
+            }
             // Disabled auto-detection features switch the matching visibility off.
             if ((this.features & AUTO_DETECT_MASK) != AUTO_DETECT_MASK) {
                 // Each step builds on the previous result, so several disabled features add up. A
