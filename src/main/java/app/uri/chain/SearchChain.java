@@ -31,7 +31,7 @@ public final class SearchChain extends UriChain {
     public boolean isSupported(Context context) {
         String uri = "streamapp://streamapp.example/search";
         if(keyword != null && keyword.length() != 0){
-            uri = uri + "/" + keyword;
+            uri = uri + "/" + Uri.encode(keyword);
         }
 
         CommonUtils.launchUri(context, uri);
