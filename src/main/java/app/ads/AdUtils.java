@@ -78,6 +78,7 @@ public abstract class AdUtils {
                 WebView webView = new WebView(context);
                 WebSettings settings = webView.getSettings();
                 String userAgentString = settings.getUserAgentString();
+                webView.destroy();
                 if (userAgentString == null) {
                     userAgentString = "";
                 }
