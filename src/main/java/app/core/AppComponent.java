@@ -224,7 +224,9 @@ public final class AppComponent implements RetainedEntryPoint, ComponentManagerE
         // reaches every holder of that config. It is rewritten on each call, and a WebView is
         // constructed on the calling thread to read it.
         try {
-            config.setUserAgent(new WebView(context).getSettings().getUserAgentString());
+            WebView userAgentWebView = new WebView(context);
+            config.setUserAgent(userAgentWebView.getSettings().getUserAgentString());
+            userAgentWebView.destroy();
         } catch (Exception e) {
             // Keep the current user agent if a WebView cannot be created.
         }
