@@ -24,9 +24,9 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     private var onCloseListener: (() -> Unit)? = null
 
     fun setContentView(view: View) {
-        // A view already in the container past index 0 is left alone. Otherwise it is detached
-        // from its old parent first, because addView throws if the view still has one.
-        view.takeUnless { binding.container.indexOfChild(view) > 0 }?.run {
+        // A view already in the container is left alone. Otherwise it is detached from its old
+        // parent first, because addView throws if the view still has one.
+        view.takeUnless { binding.container.indexOfChild(view) >= 0 }?.run {
             removeFromParent(view)
 
             binding.container.run {
