@@ -9,6 +9,7 @@ import com.normedex.lib.api.ILiTVConfig
 import com.pritedor.lib.api.ccc.obj.TytSearchResult
 import com.pritedor.lib.api.sections.obj.Meta
 import launcher.CoroutineLauncher.runOn
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Paged search that keeps the last keyword and page size so loadHistory can fetch following pages.
@@ -123,6 +124,8 @@ class TytSearchByPatternUseCase(
                 Log.i("SearchByPattern", "invokeByPagination() success, keyword = $keyword, page = $page, pageSize = $pageSize, serverPagination = $serverPagination")
 
                 return@runOn result
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Exceptions are logged and become an empty result.
                 Log.e("SearchByPattern", "invokeByPagination() exception ${e.message}, keyword = $keyword, page = $page, pageSize = $pageSize")
