@@ -5,6 +5,7 @@ import com.normedex.lib.api.ILiTVConfig
 import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCase
 import com.normedex.lib.utils.Log
 import com.pritedor.lib.api.sections.obj.Meta
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -52,6 +53,8 @@ class FavoriteChannelViewModel(
             val lineup = lineups[0]
 
             epgRepository.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString()).firstOrNull()
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
             return null
         }
