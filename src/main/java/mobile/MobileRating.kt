@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * age stays 0 when the JSON omits it. Equality and hash use both age and name, and a null name
  * adds 0 to the hash.
  */
-class MobileRating {
+class MobileRating : java.io.Serializable {
     @SerializedName("age")
     var age: Int = 0
         private set
