@@ -170,7 +170,12 @@ public final class LegacyUrlReplacer implements UrlReplacer {
             // This timestamp is read separately from the one shared below.
             targetUrl = replaceMacro("[CACHE_BREAKER]", targetUrl, "current_time", String.valueOf(System.currentTimeMillis()));
 
-            targetUrl = replaceMacro("[USERAGENT]", targetUrl, "user_agent", this.userAgent);
+            String encodedUserAgent = this.userAgent;
+            try {
+                encodedUserAgent = URLEncoder.encode(this.userAgent, "UTF-8");
+            } catch (Exception e) {
+            }
+            targetUrl = replaceMacro("[USERAGENT]", targetUrl, "user_agent", encodedUserAgent);
 
             targetUrl = replaceMacro("[APP_STOREURL]", targetUrl, "google_play_store_link", this.googlePlayUrlPrefix + this.packageName);
 
@@ -215,7 +220,7 @@ public final class LegacyUrlReplacer implements UrlReplacer {
             // A null RELEASE is skipped by replaceMacro, which leaves the macro in place.
             targetUrl = replaceMacro("[osversion]", targetUrl, "Build.VERSION.RELEASE", android.os.Build.VERSION.RELEASE);
             targetUrl = replaceMacro("[sdk_version_string]", targetUrl, "Build.VERSION.RELEASE", android.os.Build.VERSION.RELEASE);
-            targetUrl = replaceMacro("[useragent]", targetUrl, "user_agent", this.userAgent);
+            targetUrl = replaceMacro("[useragent]", targetUrl, "user_agent", encodedUserAgent);
             targetUrl = replaceMacro("[networkconnectiontype]", targetUrl, "network_connect_type_name", this.networkConnectionType);
             targetUrl = replaceMacro("[appurl]", targetUrl, "googlePlayStoreURL", this.googlePlayUrlPrefix + this.packageName);
             targetUrl = replaceMacro("[unhashedGoogleAdID]", targetUrl, this.googleAaid.length() == 0 ? "puid" : "google_aaid", this.googleAaid.length() == 0 ? this.puid : this.googleAaid);
