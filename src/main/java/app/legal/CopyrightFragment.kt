@@ -56,6 +56,9 @@ class CopyrightFragment : HiltFragmentB() {
         savedInstanceState: Bundle?
     ): View? {
         // onViewCreated and onDestroy both read binding, so they rely on this having run first.
+        if (::binding.isInitialized) {
+            binding.webView.destroy()
+        }
         binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, container, false)
         return binding.root
     }
