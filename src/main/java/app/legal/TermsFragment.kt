@@ -27,6 +27,7 @@ class TermsFragment : BaseFragment() {
         group: ViewGroup?,
         bundle: Bundle?,
     ): View? {
+        binding?.webView?.destroy()
         binding = DataBindingUtil.inflate<WebPageBinding>(inflater, R.layout.fragment_privacy_or_copyright, group, false)
         // The later binding!! accesses assume onCreateView has already run.
         return binding!!.root
