@@ -31,10 +31,7 @@ import com.normedex.lib.utils.Log
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-/**
- * defStyle is accepted, but ConstraintLayout always receives 0.
- */
-class AcsBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : ConstraintLayout(context, attrs, 0) {
+class AcsBannerView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyle: Int = 0) : ConstraintLayout(context, attrs, defStyle) {
 
     private val TAG = "AcsBannerView"
     private val adObjectParser = AdFactory()
