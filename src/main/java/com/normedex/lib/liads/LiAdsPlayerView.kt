@@ -125,7 +125,7 @@ class LiAdsPlayerView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         val view = View.inflate(context, 2131624155, this)
         blackView = view.requireViewById(2131428083)
         adContainerLayout = view.requireViewById(2131428093)
