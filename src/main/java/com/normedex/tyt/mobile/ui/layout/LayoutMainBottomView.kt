@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * Bottom navigation with three items. item2 starts selected, which matches ContentKind.TOPIC in
  * setSelected.
  */
-class LayoutMainBottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
+class LayoutMainBottomView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     @JvmField
     var onItemClickListener: AdCallback? = null
