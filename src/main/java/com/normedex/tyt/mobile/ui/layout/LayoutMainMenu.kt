@@ -22,7 +22,7 @@ import com.normedex.lib.api.ad.obj.AdObjectDTO
 import androidx.databinding.DataBindingUtil
 import com.normedex.tyt.mobile.R
 
-class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
+class LayoutMainMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     @JvmField val binding: AdBannerBinding
     val menuAdapter = SearchResultAdapter()
