@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 /**
  * Horizontal list of items to play next, with a label, a timeout and a countdown timer.
  */
-class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, 0) {
+class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val adapter = PlayNextRowAdapter()
     @JvmField
