@@ -25,7 +25,7 @@ class WidgetPlayerMenuItem : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Inflated before the attributes are read so every branch below can write to the views.
         binding = DataBindingUtil.inflate<SettingsItemBinding2>(LayoutInflater.from(context), 2131624306, this, true)
 
