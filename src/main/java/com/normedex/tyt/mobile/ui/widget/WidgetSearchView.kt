@@ -31,7 +31,7 @@ class WidgetSearchView : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
 
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, 0) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = DataBindingUtil.inflate<SearchBarBaseBinding>(LayoutInflater.from(context), 2131624311, this, true)
         binding.searchInput.onFocusChangeListener = com.google.android.material.datepicker.c_2(this, 2)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
