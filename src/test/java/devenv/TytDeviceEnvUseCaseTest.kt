@@ -15,7 +15,7 @@ import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 35: the debug panel's environment switch moves the device to another backend environment. */
+/** The debug panel's environment switch moves the device to another backend environment. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class TytDeviceEnvUseCaseTest {

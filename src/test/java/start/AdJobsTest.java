@@ -73,7 +73,7 @@ public class AdJobsTest {
         return player;
     }
 
-    /** Job 16: the play icon runs the preroll of the stand-in's ad spec (its house video), then the content starts. */
+    /** The play icon runs the preroll of the stand-in's ad spec (its house video), then the content starts. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.prerollRunsThenTheContent")
     public void prerollRunsThenTheContent() throws Exception {
@@ -91,7 +91,7 @@ public class AdJobsTest {
         assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
 
-    /** Job 16's error path: the ad's URLs can't be had, so the episode plays at once, without the preroll. */
+    /** The preroll's error path: the ad's URLs can't be had, so the episode plays at once, without the preroll. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.adErrorSkipsToTheContent")
     public void adErrorSkipsToTheContent() throws Exception {
@@ -104,7 +104,7 @@ public class AdJobsTest {
         assertEquals(run.server.baseUrl() + "hls/vod/1001-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
 
-    /** Job 17: the VAST tags of a channel's and an episode's third-party prerolls reach the stand-in with their macros filled in (no advertising id here: [AID] takes the puid). */
+    /** The VAST tags of a channel's and an episode's third-party prerolls reach the stand-in with their macros filled in (no advertising id here: [AID] takes the puid). */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.vastTagMacrosAreReplaced")
     public void vastTagMacrosAreReplaced() throws Exception {
@@ -125,7 +125,7 @@ public class AdJobsTest {
         assertTrue(player.binding.playerView.isPlayingAd());
     }
 
-    /** Job 18: the welcome ad's request, impression and complete reach the stand-in's ad log. */
+    /** The welcome ad's request, impression and complete reach the stand-in's ad log. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.adLogEntriesReachTheStandIn")
     public void adLogEntriesReachTheStandIn() throws Exception {
@@ -144,7 +144,7 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().toString(), welcome.containsAll(List.of("request", "imgImpression", "complete")));
     }
 
-    /** Job 19: the banner under the VOD player shows the stand-in's large mobile banner and logs its impression. */
+    /** The banner under the VOD player shows the stand-in's large mobile banner and logs its impression. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.bannerUnderThePlayerShowsAndLogsItsImpression")
     public void bannerUnderThePlayerShowsAndLogsItsImpression() throws Exception {
@@ -155,7 +155,7 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD311").contains("impression"));
     }
 
-    /** Job 18: the episode's preroll logs its request, impression and complete under its ad unit (the catalogue's roll ads carry one) at the stand-in. */
+    /** The episode's preroll logs its request, impression and complete under its ad unit (the catalogue's roll ads carry one) at the stand-in. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.prerollEntriesReachTheAdLog")
     public void prerollEntriesReachTheAdLog() throws Exception {
@@ -166,7 +166,7 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().stream().filter(e -> "SAD401".equals(e.get("ad_clip"))).allMatch(e -> "U9201".equals(e.get("ad_id"))));
     }
 
-    /** Job 16: at the programme's break time code (the stand-in's breaks every 20 s) the midroll plays, then the episode goes on from the break. */
+    /** At the programme's break time code (the stand-in's breaks every 20 s) the midroll plays, then the episode goes on from the break. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.midrollPlaysAtTheBreakThenTheEpisodeGoesOn")
     public void midrollPlaysAtTheBreakThenTheEpisodeGoesOn() throws Exception {
@@ -185,7 +185,7 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD402").containsAll(List.of("videoImpression", "complete")));
     }
 
-    /** Job 16: played (here: sought) to its end, the episode is followed by the postroll. */
+    /** Played (here: sought) to its end, the episode is followed by the postroll. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.postrollPlaysAtTheEndOfTheEpisode")
     public void postrollPlaysAtTheEndOfTheEpisode() throws Exception {
@@ -203,7 +203,7 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD404").containsAll(List.of("videoImpression", "complete")));
     }
 
-    /** Job 19: pausing the episode after its preroll shows the stand-in's pause ad over the player and logs its impression. */
+    /** Pausing the episode after its preroll shows the stand-in's pause ad over the player and logs its impression. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.pausingTheContentShowsThePauseAd")
     public void pausingTheContentShowsThePauseAd() throws Exception {
@@ -221,7 +221,7 @@ public class AdJobsTest {
         assertTrue(run.server.adLogEntries().toString(), run.logged("SAD406").contains("imgImpression"));
     }
 
-    /** Job 19: a channel's corner logo (the stand-in's top-right logo ad) shows over the player once the channel plays, and logs its impression; its tap plays the channel it links to. */
+    /** A channel's corner logo (the stand-in's top-right logo ad) shows over the player once the channel plays, and logs its impression; its tap plays the channel it links to. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.channelShowsItsCornerLogoAndLogsIt")
     public void channelShowsItsCornerLogoAndLogsIt() throws Exception {
@@ -248,7 +248,7 @@ public class AdJobsTest {
         assertEquals("2 Stub Finance", page.binding.feedbackPanel.titleView.getText().toString());
     }
 
-    /** Job 16: the film's ad spec gives a VAST tag: the IMA SDK plays its preroll from the stand-in's VAST, the countdown runs, then the film starts. */
+    /** The film's ad spec gives a VAST tag: the IMA SDK plays its preroll from the stand-in's VAST, the countdown runs, then the film starts. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.vastPrerollPlaysThroughTheImaSdkThenTheFilm")
     public void vastPrerollPlaysThroughTheImaSdkThenTheFilm() throws Exception {
@@ -270,7 +270,7 @@ public class AdJobsTest {
         assertEquals(run.server.baseUrl() + "hls/vod/2003/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
 
-    /** Job 16: the episode's ad spec gives a house image: it shows for its 5 seconds with the countdown, then the episode starts. */
+    /** The episode's ad spec gives a house image: it shows for its 5 seconds with the countdown, then the episode starts. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.houseImagePrerollShowsForItsDurationThenTheEpisode")
     public void houseImagePrerollShowsForItsDurationThenTheEpisode() throws Exception {
@@ -293,7 +293,7 @@ public class AdJobsTest {
         assertEquals(run.server.baseUrl() + "hls/vod/1003-S01-E01/800k/index.m3u8", player.binding.player.multiPlayer.getVideoPath());
     }
 
-    /** Job 19: a tap on the banner under the VOD player logs its click and opens its click-through, the programme it shows. */
+    /** A tap on the banner under the VOD player logs its click and opens its click-through, the programme it shows. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.bannerTapOpensItsTarget")
     public void bannerTapOpensItsTarget() throws Exception {
@@ -306,7 +306,7 @@ public class AdJobsTest {
     }
 
     /**
-     * Job 16: the welcome page's ad player runs on the boot-up ad platform, where a skippable ad counts down to its skip
+     * The welcome page's ad player runs on the boot-up ad platform, where a skippable ad counts down to its skip
      * text. Given a video welcome ad (the stand-in's videos may be skipped after 5 s), the text counts, then takes a
      * finger's tap: the ad ends, the welcome flow goes on to the main screen, and the skip reaches the stand-in's ad log.
      */
@@ -339,7 +339,7 @@ public class AdJobsTest {
         throw new AssertionError("no welcome page: " + run.fragments());
     }
 
-    /** Job 18: a tap on the house image preroll's picture reaches the stand-in's ad log as its click. */
+    /** A tap on the house image preroll's picture reaches the stand-in's ad log as its click. */
     @Test
     @Config(instrumentedPackages = "start.AdJobsTest.houseImageTapLogsItsClick")
     public void houseImageTapLogsItsClick() throws Exception {

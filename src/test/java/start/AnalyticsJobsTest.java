@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import com.normedex.tyt.mobile.ui.MainActivity;
 
-/** Job 20, analytics, from the start: what the app's events bring to the served Firebase Analytics. */
+/** Analytics, from the start: what the app's events bring to the served Firebase Analytics. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w411dp-h840dp")
 public class AnalyticsJobsTest {

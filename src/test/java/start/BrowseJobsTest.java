@@ -96,7 +96,7 @@ public class BrowseJobsTest {
         run.texts(run.top());
     }
 
-    /** Job 23: the search bar's clear button empties it; a recent search's delete icon takes it off the list. */
+    /** The search bar's clear button empties it; a recent search's delete icon takes it off the list. */
     @Test
     @Config(instrumentedPackages = "start.BrowseJobsTest.clearButtonAndRecentSearchDeleteIcon")
     public void clearButtonAndRecentSearchDeleteIcon() throws Exception {
@@ -237,7 +237,7 @@ public class BrowseJobsTest {
         assertFalse(run.texts(subject).toString(), run.texts(subject).contains("Harbor Lights"));
     }
 
-    /** Job 21 (a tablet: only tablets show the banner's cards): a card of the home's 焦點推薦 banner that is not the current page turns the pager to it; the current page's card opens its programme. */
+    /** On a tablet (only tablets show the banner's cards), a card of the home's 焦點推薦 banner that is not the current page turns the pager to it; the current page's card opens its programme. */
     @Test
     @Config(instrumentedPackages = "start.BrowseJobsTest.bannerCardTurnsThePagerThenOpensItsProgramme", qualifiers = "sw600dp-w800dp-h1280dp")
     public void bannerCardTurnsThePagerThenOpensItsProgramme() throws Exception {

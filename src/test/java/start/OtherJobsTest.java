@@ -95,7 +95,7 @@ public class OtherJobsTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.normedex.tyt.mobile", row(R.id.downloadItem).getDataString());
     }
 
-    /** Job 28: the about page shows the project number, the device id, the model and the puid. */
+    /** The about page shows the project number, the device id, the model and the puid. */
     @Test
     @Config(instrumentedPackages = "start.OtherJobsTest.aboutPageShowsDeviceDetails")
     public void aboutPageShowsDeviceDetails() throws Exception {
@@ -111,7 +111,7 @@ public class OtherJobsTest {
     }
 
     /**
-     * Job 31: the cast framework opens the expanded controller that the options provider named in the manifest gives.
+     * The cast framework opens the expanded controller that the options provider named in the manifest gives.
      * Play services are absent here, so no CastContext and no session: the app's guard closes the controller at once and
      * routes nothing; the main screen stays.
      */
@@ -136,7 +136,7 @@ public class OtherJobsTest {
         assertEquals(before, run.fragments());
     }
 
-    /** Job 33: the content provider's GetLiAdId gives other apps the puid the welcome flow got from the stand-in. */
+    /** The content provider's GetLiAdId gives other apps the puid the welcome flow got from the stand-in. */
     @Test
     @Config(instrumentedPackages = "start.OtherJobsTest.contentProviderGivesTheWelcomeFlowsPuid")
     public void contentProviderGivesTheWelcomeFlowsPuid() throws Exception {
@@ -150,7 +150,7 @@ public class OtherJobsTest {
     }
 
     /**
-     * Job 35: the environment switch. It sits in the debug panel behind its password, which refuses every entry; so the
+     * The environment switch. It sits in the debug panel behind its password, which refuses every entry; so the
      * switch to staging runs as the panel's row runs it, through the panel's own view model: the stand-in records the
      * device's new environment and the panel reports success (and ends the process, as its toast says).
      */

@@ -53,7 +53,7 @@ public class ShareJobsTest {
         assertEquals(send.getStringExtra(Intent.EXTRA_TEXT), shadowOf(run.activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 22: the section page's share (the toolbar's right title) opens the chooser with the section's link. */
+    /** The section page's share (the toolbar's right title) opens the chooser with the section's link. */
     @Test
     @Config(instrumentedPackages = "start.ShareJobsTest.sectionShareSendsTheSectionLink")
     public void sectionShareSendsTheSectionLink() throws Exception {

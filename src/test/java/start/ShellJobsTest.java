@@ -50,7 +50,7 @@ public class ShellJobsTest {
         run.texts(run.top());
     }
 
-    /** Job 2: each bottom tab shows its fragment; back pops, then asks for a second press, then exits. */
+    /** Each bottom tab shows its fragment; back pops, then asks for a second press, then exits. */
     @Test
     @Config(instrumentedPackages = "start.ShellJobsTest.bottomTabsSwitchAndBackKeyExits")
     public void bottomTabsSwitchAndBackKeyExits() throws Exception {
@@ -80,7 +80,7 @@ public class ShellJobsTest {
         assertTrue(run.activity.isFinishing());
     }
 
-    /** Job 4: the catalogue's notice shows first; its OK leads to the optional update, whose "later" goes on to the main screen. */
+    /** The catalogue's notice shows first; its OK leads to the optional update, whose "later" goes on to the main screen. */
     @Test
     @Config(instrumentedPackages = "start.ShellJobsTest.welcomeShowsNoticeThenOptionalUpdate")
     public void welcomeShowsNoticeThenOptionalUpdate() throws Exception {
@@ -97,7 +97,7 @@ public class ShellJobsTest {
         run.texts(run.top());
     }
 
-    /** Job 4: a forced update offers no "later"; its button opens the store page of the app. */
+    /** A forced update offers no "later"; its button opens the store page of the app. */
     @Test
     @Config(instrumentedPackages = "start.ShellJobsTest.welcomeForcedUpdateOpensStore")
     public void welcomeForcedUpdateOpensStore() throws Exception {
@@ -111,7 +111,7 @@ public class ShellJobsTest {
         assertTrue(String.valueOf(store), store != null && store.getDataString().endsWith("id=com.normedex.tyt.mobile"));
     }
 
-    /** Job 4: the config call failing ends the welcome on the error dialog with the server's code, whose OK closes the app. */
+    /** The config call failing ends the welcome on the error dialog with the server's code, whose OK closes the app. */
     @Test
     @Config(instrumentedPackages = "start.ShellJobsTest.welcomeConfigFailureShowsErrorDialog")
     public void welcomeConfigFailureShowsErrorDialog() throws Exception {
@@ -123,7 +123,7 @@ public class ShellJobsTest {
         assertTrue(run.activity.isFinishing());
     }
 
-    /** Job 4: the EPG download failing (and its retry) ends the welcome on the error dialog 5002. */
+    /** The EPG download failing (and its retry) ends the welcome on the error dialog 5002. */
     @Test
     @Config(instrumentedPackages = "start.ShellJobsTest.welcomeEpgFailureShowsError5002")
     public void welcomeEpgFailureShowsError5002() throws Exception {
@@ -140,7 +140,7 @@ public class ShellJobsTest {
         return run.fragments();
     }
 
-    /** Job 3: each link opens its screen; a web address opens the browser; an unknown link changes nothing. */
+    /** Each link opens its screen; a web address opens the browser; an unknown link changes nothing. */
     @Test
     @Config(instrumentedPackages = "start.ShellJobsTest.deepLinksOpenTheirScreens")
     public void deepLinksOpenTheirScreens() throws Exception {
@@ -174,7 +174,7 @@ public class ShellJobsTest {
         return null;
     }
 
-    /** Job 32: eight taps on the terms page's title open the debug panel behind its password prompt, which refuses a wrong password. */
+    /** Eight taps on the terms page's title open the debug panel behind its password prompt, which refuses a wrong password. */
     @Test
     @Config(instrumentedPackages = "start.ShellJobsTest.debugPanelRefusesWrongPassword")
     public void debugPanelRefusesWrongPassword() throws Exception {

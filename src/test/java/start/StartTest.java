@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start: the app in Robolectric as its host, against the stand-in server. Launches
  * MainActivity (with the deep link of -Dstart.uri, if any), lets the welcome flow run, prints what
- * the screen shows and saves a screenshot (target/start.png). As a test it is job 1: the start
+ * the screen shows and saves a screenshot (target/start.png). As a test it checks the start
  * reaches the main screen.
  */
 @RunWith(AppTestRunner.class)

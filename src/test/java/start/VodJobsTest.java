@@ -37,7 +37,7 @@ public class VodJobsTest {
         if (run != null) run.stop();
     }
 
-    /** Job 12: the deep link opens the series' page; a tap on an R18 film among the related ones opens its page behind the R18 dialog. */
+    /** The deep link opens the series' page; a tap on an R18 film among the related ones opens its page behind the R18 dialog. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.vodPageShowsProgramSeasonsEpisodesRelatedAndR18Gate")
     public void vodPageShowsProgramSeasonsEpisodesRelatedAndR18Gate() throws Exception {
@@ -83,7 +83,7 @@ public class VodJobsTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("限制級內容", "我已年滿 18 歲", "離開")));
     }
 
-    /** Job 13: the play icon plays the episode: the stand-in's play URL reaches the player in the variant of the saved resolution; next plays the next episode. */
+    /** The play icon plays the episode: the stand-in's play URL reaches the player in the variant of the saved resolution; next plays the next episode. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.episodePlaysTheStandInsUrlInTheSavedResolutionThenTheNext")
     public void episodePlaysTheStandInsUrlInTheSavedResolutionThenTheNext() throws Exception {
@@ -112,7 +112,7 @@ public class VodJobsTest {
         assertEquals(base + "1001-S01-E01/1500k/index.m3u8", vod.getPlayerView().binding.player.multiPlayer.getVideoPath());
     }
 
-    /** Job 14: the player's settings button opens its more menu: a speed choice reaches the player, the quality list starts with auto, an aspect-ratio choice is saved. */
+    /** The player's settings button opens its more menu: a speed choice reaches the player, the quality list starts with auto, an aspect-ratio choice is saved. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.playerMenusSetSpeedListQualitiesAndSaveAspectRatio")
     public void playerMenusSetSpeedListQualitiesAndSaveAspectRatio() throws Exception {
@@ -193,7 +193,7 @@ public class VodJobsTest {
         return null;
     }
 
-    /** Job 14: the skip-theme switch of the more menu reaches the player; swipes over the playing episode set the brightness (left half), the volume (right half) and seek (sideways). */
+    /** The skip-theme switch of the more menu reaches the player; swipes over the playing episode set the brightness (left half), the volume (right half) and seek (sideways). */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.playerSkipThemeSwitchAndSwipeGestures")
     public void playerSkipThemeSwitchAndSwipeGestures() throws Exception {
@@ -233,7 +233,7 @@ public class VodJobsTest {
         assertTrue(!bottom.isShown() && !volumeBar.isShown() && !brightnessBar.isShown());
     }
 
-    /** Job 12: the series' trailer, tapped on the 預告花絮 tab, comes into the page; the play icon plays the trailer's URL. */
+    /** The series' trailer, tapped on the 預告花絮 tab, comes into the page; the play icon plays the trailer's URL. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.trailerTappedOnItsTabPlays")
     public void trailerTappedOnItsTabPlays() throws Exception {
@@ -246,7 +246,7 @@ public class VodJobsTest {
         assertTrue(path, path.startsWith(run.server.baseUrl() + "hls/vod/1002-S01-T01/"));
     }
 
-    /** Job 12: each gate of the VOD page: an expired episode, one not yet uploaded, one without a video asset, one taken down. */
+    /** Each gate of the VOD page: an expired episode, one not yet uploaded, one without a video asset, one taken down. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown")
     public void vodPageGatesExpiredNotYetUploadedNoAssetAndTakenDown() throws Exception {
@@ -262,7 +262,7 @@ public class VodJobsTest {
         }
     }
 
-    /** Job 13: an episode watched partway: its page tells the time left, and play goes on from the saved position. */
+    /** An episode watched partway: its page tells the time left, and play goes on from the saved position. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.episodeWatchedPartwayResumesFromItsBookmark")
     public void episodeWatchedPartwayResumesFromItsBookmark() throws Exception {
@@ -281,7 +281,7 @@ public class VodJobsTest {
     }
 
     /**
-     * Job 13: at the end of a series' last episode the page offers what to play next (for 16:9 content in the
+     * At the end of a series' last episode the page offers what to play next (for 16:9 content in the
      * "推薦給您" sheet; the play-next panel over the player is for upright content); a tap opens one to play.
      */
     @Test
@@ -311,7 +311,7 @@ public class VodJobsTest {
         assertTrue(path, path.startsWith(run.server.baseUrl() + "hls/vod/" + vod.programInfo.getContentId() + "/"));
     }
 
-    /** Job 15: the VOD page's favourite button adds the series to the library's favourites; an episode played goes first in the watch history. */
+    /** The VOD page's favourite button adds the series to the library's favourites; an episode played goes first in the watch history. */
     @Test
     @Config(instrumentedPackages = "start.VodJobsTest.favouriteAndPlayedEpisodeReachTheLibraryNewestFirst")
     public void favouriteAndPlayedEpisodeReachTheLibraryNewestFirst() throws Exception {

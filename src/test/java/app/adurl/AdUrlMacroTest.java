@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Job 17: ad URL macro replacement, through the composite that chains the replacers. */
+/** Ad URL macro replacement, through the composite that chains the replacers. */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class) // the app's own class isn't in the build yet
 public class AdUrlMacroTest {

@@ -7,7 +7,7 @@ import start.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 20: analytics events are sent, with the watched time labelled in the buckets the reports use. */
+/** Analytics events are sent, with the watched time labelled in the buckets the reports use. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class AnalyticsEventsTest {

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 19: banners of a topic come from the ad service, through the topic's ad unit. */
+/** Banners of a topic come from the ad service, through the topic's ad unit. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class AcsBannerUseCaseImplTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import stub.server.StubServer
 import app.content.api.ProgramListApi
 
-/** Job 15: a VOD favourite and the watch history, listed with the server's programme data. */
+/** A VOD favourite and the watch history, listed with the server's programme data. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class VodFavoriteAndHistoryTest {

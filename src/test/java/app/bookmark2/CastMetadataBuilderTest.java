@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import start.AppTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 31 (cast): the metadata sent with an episode or a film. */
+/** Casting: the metadata sent with an episode or a film. */
 @RunWith(AppTestRunner.class)
 @Config(application = android.app.Application.class) // the app's own class isn't in the build yet
 public class CastMetadataBuilderTest {

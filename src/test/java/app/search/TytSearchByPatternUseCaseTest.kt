@@ -16,7 +16,7 @@ import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 23: keyword search with its result pages, and a keyword nothing matches. */
+/** Keyword search with its result pages, and a keyword nothing matches. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class TytSearchByPatternUseCaseTest {

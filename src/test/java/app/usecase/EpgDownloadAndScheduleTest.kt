@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import stub.server.StubServer
 
 /**
- * Job 1's EPG step (the welcome flow downloads the EPG database the config names and checks its hash) and
+ * The EPG step of the start (the welcome flow downloads the EPG database the config names and checks its hash) and
  * jobs 7 and 9 (a channel's schedule, grouped by date, and a programme's description, from that database).
  */
 @RunWith(AppTestRunner::class)

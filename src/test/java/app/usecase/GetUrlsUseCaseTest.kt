@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 13: the player asks for an episode's play URLs and gets the stream (master playlist) the server serves. */
+/** The player asks for an episode's play URLs and gets the stream (master playlist) the server serves. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class GetUrlsUseCaseTest {

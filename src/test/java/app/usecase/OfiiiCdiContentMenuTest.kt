@@ -16,7 +16,7 @@ import start.AppTestRunner
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 21: the main screen's topic menu (the home page first) from the content service. */
+/** The main screen's topic menu (the home page first) from the content service. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class OfiiiCdiContentMenuTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 12: the VOD page's programme info (resumed from the watch history unless an episode is forced) and seasons. */
+/** The VOD page's programme info (resumed from the watch history unless an episode is forced) and seasons. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class VodPageDataTest {

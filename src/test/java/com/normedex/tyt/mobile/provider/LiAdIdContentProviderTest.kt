@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stub.server.StubServer
 
-/** Job 33: the content provider hands other apps the puid the welcome flow got from the server. */
+/** The content provider hands other apps the puid the welcome flow got from the server. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class LiAdIdContentProviderTest {

@@ -26,7 +26,7 @@ import stub.server.StubServer
 import java.io.File
 import java.util.zip.ZipInputStream
 
-/** Job 8: favourite channels are toggled on and off, and the favourites tab lists their lineups. */
+/** Favourite channels are toggled on and off, and the favourites tab lists their lineups. */
 @RunWith(AppTestRunner::class)
 @Config(application = android.app.Application::class) // the app's own class isn't in the build yet
 class FavoriteChannelUseCaseTytLocalImplTest {
