@@ -96,7 +96,7 @@ public final class ChannelFiveArgLambda implements FiveArgFunction {
                     Context requireContext = channelFragment.requireContext();
                     String screenName = androidx.concurrent.futures.a.n("播放頁面|", lineup.getContentType(), "|", lineup.getName());
                     ILiTVConfig config = channelFragment.liTVConfig;
-                    (config == null ? null : config).getPuid();
+                    config.getPuid();
                     Bundle bundle = new Bundle();
                     bundle.putString("screen_name", screenName);
                     Log.e("FirebaseLogMobile", "send firebase event : screen_view bundle = "

@@ -73,7 +73,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                 int i4 = MainMenuFragment.DEFAULT_TAB;
                 ILiTVConfig iLiTVConfig = fragment.liTVConfig;
 
-                String picsURL = (iLiTVConfig == null ? null : iLiTVConfig).getPicsURL(it4.getData());
+                String picsURL = iLiTVConfig.getPicsURL(it4.getData());
 
                 // An ad whose picture URL is null or empty is ignored entirely. Nothing is
                 // tracked, nothing opens, and the menu stays visible.
@@ -87,7 +87,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
 
                             // The click event is tagged with the title of the page now shown in
                             // the pager. A null or empty title skips the event but not the ad.
-                            String title = ((TytMobileMenuItem) arrayList.get((mainMenuBinding == null ? null : mainMenuBinding).viewPager.getCurrentItem())).getTitle();
+                            String title = ((TytMobileMenuItem) arrayList.get(mainMenuBinding.viewPager.getCurrentItem())).getTitle();
 
                             if (title != null) {
                                 if (title.length() != 0) {
@@ -95,7 +95,7 @@ public MainMenuAction(MainMenuFragment fragment, int i){
                                     Context requireContext1 = fragment.requireContext();
                                     String adTitle = it4.getTitle();
                                     ILiTVConfig iLiTVConfig1 = fragment.liTVConfig;
-                                    (iLiTVConfig1 == null ? null : iLiTVConfig1).getPuid();
+                                    iLiTVConfig1.getPuid();
                                     AnalyticsEvents.sendMainMenuBnClick(requireContext1, title, adTitle, picsURL);
 
                                 }

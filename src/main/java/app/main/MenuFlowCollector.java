@@ -61,7 +61,7 @@ switch (actionId){
 
         MainMenuBinding mainMenuBinding = fragment.binding;
 
-        (mainMenuBinding == null ? null : mainMenuBinding).menuView.setMenuGroups(arrayList);
+        mainMenuBinding.menuView.setMenuGroups(arrayList);
 
 
         // Selects the current page's menu only when menus has an entry at the pager index. An

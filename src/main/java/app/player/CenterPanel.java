@@ -40,7 +40,7 @@ public final class CenterPanel implements VerticalContentListener {
     this.state = state;
     ViewDataBinding root = this.binding;
     // Resources come from the binding root, so binding must be set before the first state change.
-    Resources resources = (root == null ? null : root).getRoot().getResources();
+    Resources resources = root.getRoot().getResources();
     // Everything is hidden first, so the final updateVisibility call alone decides which controls
     // show for the current mode.
     resetViews();
@@ -48,52 +48,52 @@ public final class CenterPanel implements VerticalContentListener {
       // Vertical content puts no padding around the two side icons.
       int padding = 0;
       ScreenBannerBinding screenBannerBinding = this.binding;
-      (screenBannerBinding == null ? null : screenBannerBinding).a.setPadding(padding, padding, padding, padding);
+      screenBannerBinding.a.setPadding(padding, padding, padding, padding);
       ScreenBannerBinding screenBannerBinding1 = this.binding;
-      (screenBannerBinding1 == null ? null : screenBannerBinding1).g.setPadding(padding, padding, padding, padding);
+      screenBannerBinding1.g.setPadding(padding, padding, padding, padding);
       ScreenBannerBinding screenBannerBinding2 = this.binding;
-      (screenBannerBinding2 == null ? null : screenBannerBinding2).h.setText("");
+      screenBannerBinding2.h.setText("");
       ScreenBannerBinding screenBannerBinding3 = this.binding;
-      (screenBannerBinding3 == null ? null : screenBannerBinding3).b.setText("");
+      screenBannerBinding3.b.setText("");
       ScreenBannerBinding screenBannerBinding4 = this.binding;
-      (screenBannerBinding4 == null ? null : screenBannerBinding4).a.setImageResource(2131231366);
+      screenBannerBinding4.a.setImageResource(2131231366);
       ScreenBannerBinding screenBannerBinding5 = this.binding;
-      (screenBannerBinding5 == null ? null : screenBannerBinding5).g.setImageResource(2131231370);
+      screenBannerBinding5.g.setImageResource(2131231370);
       // The cast fails when the view's layout params are not MarginLayoutParams. Catching it
       // leaves the rest of the orientation change applied.
       try {
         ScreenBannerBinding playTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) (playTextBinding == null ? null : playTextBinding).b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+        ((ViewGroup.MarginLayoutParams) playTextBinding.b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
       } catch (Exception e) {
       }
       try {
         ScreenBannerBinding dateTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) (dateTextBinding == null ? null : dateTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+        ((ViewGroup.MarginLayoutParams) dateTextBinding.h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
       } catch (Exception e) {
       }
     } else if (JavaTypeUtils.equalsNullSafe(state, HorizontalContentState.INSTANCE)) {
       // Horizontal content pads both icons equally on all four sides with one dimension.
       int padding = resources.getDimensionPixelSize(2131167381);
       ScreenBannerBinding screenBannerBinding6 = this.binding;
-      (screenBannerBinding6 == null ? null : screenBannerBinding6).a.setPadding(padding, padding, padding, padding);
+      screenBannerBinding6.a.setPadding(padding, padding, padding, padding);
       ScreenBannerBinding screenBannerBinding7 = this.binding;
-      (screenBannerBinding7 == null ? null : screenBannerBinding7).g.setPadding(padding, padding, padding, padding);
+      screenBannerBinding7.g.setPadding(padding, padding, padding, padding);
       ScreenBannerBinding screenBannerBinding8 = this.binding;
-      (screenBannerBinding8 == null ? null : screenBannerBinding8).h.setText("");
+      screenBannerBinding8.h.setText("");
       ScreenBannerBinding screenBannerBinding9 = this.binding;
-      (screenBannerBinding9 == null ? null : screenBannerBinding9).b.setText("");
+      screenBannerBinding9.b.setText("");
       ScreenBannerBinding screenBannerBinding10 = this.binding;
-      (screenBannerBinding10 == null ? null : screenBannerBinding10).a.setImageResource(2131231366);
+      screenBannerBinding10.a.setImageResource(2131231366);
       ScreenBannerBinding screenBannerBinding11 = this.binding;
-      (screenBannerBinding11 == null ? null : screenBannerBinding11).g.setImageResource(2131231370);
+      screenBannerBinding11.g.setImageResource(2131231370);
       try {
         ScreenBannerBinding playTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) (playTextBinding == null ? null : playTextBinding).b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+        ((ViewGroup.MarginLayoutParams) playTextBinding.b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
       } catch (Exception e) {
       }
       try {
         ScreenBannerBinding dateTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) (dateTextBinding == null ? null : dateTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+        ((ViewGroup.MarginLayoutParams) dateTextBinding.h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
       } catch (Exception e) {
       }
     } else {
@@ -116,25 +116,25 @@ public final class CenterPanel implements VerticalContentListener {
    */
   public final void resetViews() {
     ScreenBannerBinding screenBannerBinding = this.binding;
-    (screenBannerBinding == null ? null : screenBannerBinding).a.setVisibility(View.GONE);
+    screenBannerBinding.a.setVisibility(View.GONE);
     ScreenBannerBinding screenBannerBinding1 = this.binding;
-    (screenBannerBinding1 == null ? null : screenBannerBinding1).g.setVisibility(View.GONE);
+    screenBannerBinding1.g.setVisibility(View.GONE);
     ScreenBannerBinding screenBannerBinding2 = this.binding;
-    (screenBannerBinding2 == null ? null : screenBannerBinding2).f.setVisibility(View.GONE);
+    screenBannerBinding2.f.setVisibility(View.GONE);
     ScreenBannerBinding screenBannerBinding3 = this.binding;
-    (screenBannerBinding3 == null ? null : screenBannerBinding3).b.setText("");
+    screenBannerBinding3.b.setText("");
     ScreenBannerBinding screenBannerBinding4 = this.binding;
-    (screenBannerBinding4 == null ? null : screenBannerBinding4).h.setText("");
+    screenBannerBinding4.h.setText("");
     ScreenBannerBinding screenBannerBinding5 = this.binding;
-    (screenBannerBinding5 == null ? null : screenBannerBinding5).a.setImageResource(2131231366);
+    screenBannerBinding5.a.setImageResource(2131231366);
     ScreenBannerBinding screenBannerBinding6 = this.binding;
-    (screenBannerBinding6 == null ? null : screenBannerBinding6).g.setImageResource(2131231370);
+    screenBannerBinding6.g.setImageResource(2131231370);
     ScreenBannerBinding screenBannerBinding7 = this.binding;
-    (screenBannerBinding7 == null ? null : screenBannerBinding7).d.setImageResource(2131231211);
+    screenBannerBinding7.d.setImageResource(2131231211);
     ScreenBannerBinding screenBannerBinding8 = this.binding;
-    (screenBannerBinding8 == null ? null : screenBannerBinding8).d.setVisibility(View.GONE);
+    screenBannerBinding8.d.setVisibility(View.GONE);
     ScreenBannerBinding screenBannerBinding9 = this.binding;
-    (screenBannerBinding9 == null ? null : screenBannerBinding9).e.setVisibility(View.GONE);
+    screenBannerBinding9.e.setVisibility(View.GONE);
   }
 
   /**
@@ -143,13 +143,13 @@ public final class CenterPanel implements VerticalContentListener {
    */
   public final void cancelPendingUpdates() {
     ScreenBannerBinding screenBannerBinding = this.binding;
-    (screenBannerBinding == null ? null : screenBannerBinding).b.setText("");
+    screenBannerBinding.b.setText("");
     ScreenBannerBinding screenBannerBinding1 = this.binding;
-    (screenBannerBinding1 == null ? null : screenBannerBinding1).h.setText("");
+    screenBannerBinding1.h.setText("");
     ScreenBannerBinding screenBannerBinding2 = this.binding;
-    (screenBannerBinding2 == null ? null : screenBannerBinding2).a.setImageResource(2131231366);
+    screenBannerBinding2.a.setImageResource(2131231366);
     ScreenBannerBinding screenBannerBinding3 = this.binding;
-    (screenBannerBinding3 == null ? null : screenBannerBinding3).g.setImageResource(2131231370);
+    screenBannerBinding3.g.setImageResource(2131231370);
     handler.removeCallbacks(hideRunnable);
   }
 
@@ -158,7 +158,7 @@ public final class CenterPanel implements VerticalContentListener {
    */
   public final void setPlayIcon(boolean playing) {
     ScreenBannerBinding screenBannerBinding = this.binding;
-    (screenBannerBinding == null ? null : screenBannerBinding).f.setImageResource(playing ? 2131231368 : 2131231367);
+    screenBannerBinding.f.setImageResource(playing ? 2131231368 : 2131231367);
   }
 
   /**
@@ -181,11 +181,11 @@ public final class CenterPanel implements VerticalContentListener {
       ContentState contentState = state;
       if (JavaTypeUtils.equalsNullSafe(contentState, VerticalContentState.INSTANCE)) {
         ScreenBannerBinding screenBannerBinding12 = this.binding;
-        (screenBannerBinding12 == null ? null : screenBannerBinding12).d.setVisibility(View.VISIBLE);
+        screenBannerBinding12.d.setVisibility(View.VISIBLE);
         ScreenBannerBinding screenBannerBinding13 = this.binding;
-        (screenBannerBinding13 == null ? null : screenBannerBinding13).e.setVisibility(View.GONE);
+        screenBannerBinding13.e.setVisibility(View.GONE);
         ScreenBannerBinding screenBannerBinding14 = this.binding;
-        (screenBannerBinding14 == null ? null : screenBannerBinding14).d.setImageResource(2131231211);
+        screenBannerBinding14.d.setImageResource(2131231211);
       } else if (!JavaTypeUtils.equalsNullSafe(contentState, HorizontalContentState.INSTANCE)) {
         // A content state other than the two known instances is rejected.
         throw new IllegalStateError(0);
@@ -193,36 +193,36 @@ public final class CenterPanel implements VerticalContentListener {
     } else if (mode instanceof LockPlayerMode) {
       // Lock mode shows d and e whatever the content orientation, and gives d its second icon.
       ScreenBannerBinding screenBannerBinding15 = this.binding;
-      (screenBannerBinding15 == null ? null : screenBannerBinding15).d.setVisibility(View.VISIBLE);
+      screenBannerBinding15.d.setVisibility(View.VISIBLE);
       ScreenBannerBinding screenBannerBinding16 = this.binding;
-      (screenBannerBinding16 == null ? null : screenBannerBinding16).e.setVisibility(View.VISIBLE);
+      screenBannerBinding16.e.setVisibility(View.VISIBLE);
       ScreenBannerBinding screenBannerBinding17 = this.binding;
-      (screenBannerBinding17 == null ? null : screenBannerBinding17).d.setImageResource(2131231212);
+      screenBannerBinding17.d.setImageResource(2131231212);
     } else if (JavaTypeUtils.equalsNullSafe(mode, MovieContent.INSTANCE)) {
       // Movie mode shows both side icons and f. It then applies the same vertical-only rule for d
       // as series mode.
       ScreenBannerBinding screenBannerBinding18 = this.binding;
-      (screenBannerBinding18 == null ? null : screenBannerBinding18).a.setVisibility(View.VISIBLE);
+      screenBannerBinding18.a.setVisibility(View.VISIBLE);
       ScreenBannerBinding screenBannerBinding19 = this.binding;
-      (screenBannerBinding19 == null ? null : screenBannerBinding19).b.setText("");
+      screenBannerBinding19.b.setText("");
       ScreenBannerBinding screenBannerBinding20 = this.binding;
-      (screenBannerBinding20 == null ? null : screenBannerBinding20).g.setVisibility(View.VISIBLE);
+      screenBannerBinding20.g.setVisibility(View.VISIBLE);
       ScreenBannerBinding screenBannerBinding21 = this.binding;
-      (screenBannerBinding21 == null ? null : screenBannerBinding21).h.setText("");
+      screenBannerBinding21.h.setText("");
       ScreenBannerBinding screenBannerBinding22 = this.binding;
-      (screenBannerBinding22 == null ? null : screenBannerBinding22).f.setVisibility(View.VISIBLE);
+      screenBannerBinding22.f.setVisibility(View.VISIBLE);
       ScreenBannerBinding screenBannerBinding23 = this.binding;
-      (screenBannerBinding23 == null ? null : screenBannerBinding23).a.setImageResource(2131231366);
+      screenBannerBinding23.a.setImageResource(2131231366);
       ScreenBannerBinding screenBannerBinding24 = this.binding;
-      (screenBannerBinding24 == null ? null : screenBannerBinding24).g.setImageResource(2131231370);
+      screenBannerBinding24.g.setImageResource(2131231370);
       ContentState contentState = state;
       if (JavaTypeUtils.equalsNullSafe(contentState, VerticalContentState.INSTANCE)) {
         ScreenBannerBinding screenBannerBinding25 = this.binding;
-        (screenBannerBinding25 == null ? null : screenBannerBinding25).d.setVisibility(View.VISIBLE);
+        screenBannerBinding25.d.setVisibility(View.VISIBLE);
         ScreenBannerBinding screenBannerBinding26 = this.binding;
-        (screenBannerBinding26 == null ? null : screenBannerBinding26).e.setVisibility(View.GONE);
+        screenBannerBinding26.e.setVisibility(View.GONE);
         ScreenBannerBinding screenBannerBinding27 = this.binding;
-        (screenBannerBinding27 == null ? null : screenBannerBinding27).d.setImageResource(2131231211);
+        screenBannerBinding27.d.setImageResource(2131231211);
       } else if (!JavaTypeUtils.equalsNullSafe(contentState, HorizontalContentState.INSTANCE)) {
         throw new IllegalStateError(0);
       }

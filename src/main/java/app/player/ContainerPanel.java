@@ -57,7 +57,7 @@ public final class ContainerPanel implements VerticalContentListener {
 				throw new IllegalStateError(0);
 			}
 			PlayerControlBinding playerControlBinding = this.binding;
-			(playerControlBinding == null ? null : playerControlBinding).f.setVisibility(View.GONE);
+			playerControlBinding.f.setVisibility(View.GONE);
 		}
 	}
 
@@ -69,7 +69,7 @@ public final class ContainerPanel implements VerticalContentListener {
 		PlayerControlBinding playerControlBinding = this.binding;
 		// Returns early when view is already a child of a. A view that is absent (-1) goes
 		// through the full rebuild.
-		if ((playerControlBinding == null ? null : playerControlBinding).a.indexOfChild(view) >= 0) {
+		if (playerControlBinding.a.indexOfChild(view) >= 0) {
 			return;
 		}
 		setBannerVisible(false);
@@ -84,25 +84,25 @@ public final class ContainerPanel implements VerticalContentListener {
 		layoutParams.topToTop = 0;
 		layoutParams.bottomToBottom = 0;
 		PlayerControlBinding playerControlBinding2 = this.binding;
-		(playerControlBinding2 == null ? null : playerControlBinding2).a.removeAllViews();
+		playerControlBinding2.a.removeAllViews();
 		PlayerControlBinding playerControlBinding3 = this.binding;
-		(playerControlBinding3 == null ? null : playerControlBinding3).a.addView(view, layoutParams);
+		playerControlBinding3.a.addView(view, layoutParams);
 	}
 
 	public final void setLoadingVisible(boolean z) {
 		PlayerControlBinding playerControlBinding = this.binding;
-		(playerControlBinding == null ? null : playerControlBinding).d.setVisibility(z ? (0) : (8));
+		playerControlBinding.d.setVisibility(z ? (0) : (8));
 		PlayerControlBinding playerControlBinding2 = this.binding;
-		(playerControlBinding2 == null ? null : playerControlBinding2).c.setVisibility(z ? (0) : (8));
+		playerControlBinding2.c.setVisibility(z ? (0) : (8));
 	}
 
 	public final void setBannerVisible(boolean z) {
 		PlayerControlBinding playerControlBinding = this.binding;
-		(playerControlBinding == null ? null : playerControlBinding).b.setVisibility(z ? (0) : (8));
+		playerControlBinding.b.setVisibility(z ? (0) : (8));
 	}
 
 	public final void setTitle(String str) {
 		PlayerControlBinding playerControlBinding = this.binding;
-		(playerControlBinding == null ? null : playerControlBinding).e.setText(str);
+		playerControlBinding.e.setText(str);
 	}
 }

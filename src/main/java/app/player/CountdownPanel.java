@@ -33,13 +33,13 @@ public final class CountdownPanel implements VerticalContentListener {
 	@Override
 	public void onVerticalContentChanged(boolean vertical) {
 		PlayRestartViewBinding binding = this.binding;
-		CommonUtils.isTablet((binding == null ? null : binding).i.getContext());
+		CommonUtils.isTablet(binding.i.getContext());
 	}
 
 	@Override
 	public void setContentState(ContentState state) {
 		PlayRestartViewBinding root = this.binding;
-		Resources resources = (root == null ? null : root).i.getResources();
+		Resources resources = root.i.getResources();
 		resetViews();
 		if (JavaTypeUtils.equalsNullSafe(state, VerticalContentState.INSTANCE)) {
 			PlayRestartViewBinding playRestartViewBinding = this.binding;

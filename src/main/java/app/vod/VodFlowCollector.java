@@ -161,7 +161,7 @@ public final class VodFlowCollector implements FlowCollector {
                     // repeatedly.
                     if (JavaTypeUtils.equalsNullSafe(fragment.playbackState, CompletedState.COMPLETED)) {
                         FragmentBinding fragmentBinding7 = fragment.binding;
-                        LayoutPlayerPlayNextPanel layoutPlayerPlayNextPanel = (fragmentBinding7 == null ? null : fragmentBinding7).playNextPanel;
+                        LayoutPlayerPlayNextPanel layoutPlayerPlayNextPanel = fragmentBinding7.playNextPanel;
                         Log.info("LayoutPlayerPlayNextPanel", "startDelayShow5SecUI");
                         Handler handler = layoutPlayerPlayNextPanel.handler;
                         s_2 dispatchRunnable = layoutPlayerPlayNextPanel.timeoutRunnable;

@@ -90,7 +90,7 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                 ILiTVConfig liTVConfig = fragment.liTVConfig;
                 // liTVConfig must already be injected here, or getPuid throws
                 // NullPointerException.
-                String puid = (liTVConfig == null ? null : liTVConfig).getPuid();
+                String puid = liTVConfig.getPuid();
                 FirebaseAnalytics.getInstance(context).setUserProperty("puid", puid);
                 ChannelViewModelStore welcomeListenerx = fragment.listener;
                 if (welcomeListenerx != null) {
@@ -121,14 +121,14 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                 // binding must be non-null while an ad is displayed. Every player setting below
                 // dereferences it.
                 TvFragmentWelcomeBinding binding = fragment.binding;
-                (binding == null ? null : binding).liAdsPlayerView.setAdCountDownTimeListener((millisUntilFinished, duration) -> { fragment.lastTime = millisUntilFinished; return Unit.INSTANCE; });
+                binding.liAdsPlayerView.setAdCountDownTimeListener((millisUntilFinished, duration) -> { fragment.lastTime = millisUntilFinished; return Unit.INSTANCE; });
                 // success get welcome ad start set ad
                 TvFragmentWelcomeBinding welcomeBinding = fragment.binding;
-                (welcomeBinding == null ? null : welcomeBinding).liAdsPlayerView.setHouseImageAdScaleType(ImageView.ScaleType.CENTER_CROP);
+                welcomeBinding.liAdsPlayerView.setHouseImageAdScaleType(ImageView.ScaleType.CENTER_CROP);
                 TvFragmentWelcomeBinding welcomeBinding2 = fragment.binding;
-                (welcomeBinding2 == null ? null : welcomeBinding2).liAdsPlayerView.setContentAssetId("welcome_page");
+                welcomeBinding2.liAdsPlayerView.setContentAssetId("welcome_page");
                 TvFragmentWelcomeBinding welcomeBinding3 = fragment.binding;
-                LiAdsPlayerView liAdsPlayerView = (welcomeBinding3 == null ? null : welcomeBinding3).liAdsPlayerView;
+                LiAdsPlayerView liAdsPlayerView = welcomeBinding3.liAdsPlayerView;
                 WelcomeAdListener welcomeAdListener = new WelcomeAdListener(fragment, ad);
                 AdInfo adInfo = new AdInfo(ad, new ArrayList());
                 VideoPlayer player = liAdsPlayerView.adPlayer;

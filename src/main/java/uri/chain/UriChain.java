@@ -88,11 +88,11 @@ public abstract class UriChain {
           uri = Uri.parse("showapp://showapp.example/" + getChainType().message);
         }
         this.uri = uri;
-        if ((uri == null ? null : uri).getScheme() == null) {
+        if (uri.getScheme() == null) {
             Uri uri2 = this.uri;
-            if ((uri2 == null ? null : uri2).getAuthority() == null) {
+            if (uri2.getAuthority() == null) {
                 Uri uri3 = this.uri;
-                this.uri = Uri.parse("showapp://showapp.example" + String.valueOf(uri3 == null ? null : uri3));
+                this.uri = Uri.parse("showapp://showapp.example" + String.valueOf(uri3));
             }
         }
         Uri uri4 = this.uri;

@@ -117,9 +117,9 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             // A missing or empty thumbnail goes to clear instead of load, so no image request is
             // made for it.
             if (thumbnail == null || thumbnail.length() == 0) {
-                imageLoader.clear((searchItemBinding == null ? null : searchItemBinding).image);
+                imageLoader.clear(searchItemBinding.image);
             } else {
-                ImageView imageView = (searchItemBinding == null ? null : searchItemBinding).image;
+                ImageView imageView = searchItemBinding.image;
                 ImageRequest imageRequest = new ImageRequest(imageView, thumbnail);
                 imageRequest.size = dataBoundLayout.getResources().getDimensionPixelSize(2131168860);
                 imageLoader.load(new ImageRequest(imageRequest));
@@ -138,7 +138,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                 // highlighting.
                 com.bumptech.glide.g_2.J(title, str, searchItemBinding2.titleText);
             } catch (Exception unused) {
-                (searchItemBinding == null ? null : searchItemBinding).titleText.setText(title);
+                searchItemBinding.titleText.setText(title);
             }
             String sub_title = meta.getSub_title();
             String str2 = sub_title != null ? sub_title : "";
@@ -198,8 +198,8 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                     androidx.tvprovider.media.tv.a.m(color3, spannableStringBuilder, keywordIndex + length3, length3 + keywordIndex + str.length(), 33);
                 }
             }
-            (searchItemBinding == null ? null : searchItemBinding).infoText.setText(spannableStringBuilder);
-            (searchItemBinding == null ? null : searchItemBinding).creditContainer.removeAllViews();
+            searchItemBinding.infoText.setText(spannableStringBuilder);
+            searchItemBinding.creditContainer.removeAllViews();
             List<TytCredit> credits = meta.getCredits();
             if (credits != null && !credits.isEmpty()) {
                 int size2 = credits.size();
@@ -250,7 +250,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         textView.setMinHeight(dataBoundLayout.getResources().getDimensionPixelSize(2131166481));
                         layoutParams.topMargin = dataBoundLayout.getResources().getDimensionPixelSize(2131166893);
-                        (searchItemBinding == null ? null : searchItemBinding).creditContainer.addView(textView, layoutParams);
+                        searchItemBinding.creditContainer.addView(textView, layoutParams);
                         textView.setText(spannableStringBuilder2);
                     }
                 }
