@@ -50,12 +50,12 @@ public final class B_2 implements A3.a {
                             String simpleName = jClass.getSimpleName();
                             Method enclosingMethod = jClass.getEnclosingMethod();
                             if (enclosingMethod != null) {
-                                result = O4.o_2.A0(simpleName, enclosingMethod.getName() + "$");
+                                result = kotlin.text.StringsKt.substringAfter(simpleName, enclosingMethod.getName() + "$", simpleName);
                             } else {
                                 Constructor enclosingConstructor = jClass.getEnclosingConstructor();
                                 result = enclosingConstructor != null
-                                        ? O4.o_2.A0(simpleName, enclosingConstructor.getName() + "$")
-                                        : O4.o_2.z0(simpleName);
+                                        ? kotlin.text.StringsKt.substringAfter(simpleName, enclosingConstructor.getName() + "$", simpleName)
+                                        : kotlin.text.StringsKt.substringAfter(simpleName, '$', simpleName);
                             }
                         } else {
                             result = classId.b.f().b();

@@ -1,12 +1,12 @@
 package app.adurl;
 
-import O4.m_2;
-import O4.o_2;
 
 import com.normedex.lib.utils.Log;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+
+import kotlin.text.StringsKt;
 
 /**
  * Runs its own fixed macro list first, then hands the result to an inner composite holding one
@@ -122,12 +122,12 @@ public final class LegacyUrlReplacer implements UrlReplacer {
      */
     public static String replaceMacro(String macro, String originUrl, String macroName, String value) {
         String targetUrl = originUrl;
-        if (!o_2.d0(originUrl, macro,false)) {
+        if (!StringsKt.contains(originUrl, macro,false)) {
             return targetUrl;
         } else {
             if (value != null && value.length() != 0) {
                 Log.debug("AdUrlsReplaceUtils", " replace " + macro + " to ( " + macroName + " = " + value + " )");
-                targetUrl = m_2.c0(targetUrl, macro, value, false);
+                targetUrl = StringsKt.replace(targetUrl, macro, value, false);
             } else {
                 Log.error("AdUrlsReplaceUtils", " replace " + macro + " error, " + macroName + " = <" + value + ">");
             }

@@ -1,7 +1,5 @@
 package app.adurl;
 
-import O4.m_2;
-import O4.o_2;
 
 import android.os.Build;
 
@@ -11,6 +9,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Replaces a fixed set of macro spellings in ad URLs with values from the setters, the clock and
@@ -84,8 +83,8 @@ public final class MacroUrlReplacer implements UrlReplacer {
      */
     public static String replaceMacro(MacroUrlReplacer replacer, String originUrl, String macro, String macroName, String value) {
         String targetUrl = originUrl;
-        if (o_2.d0(originUrl, macro, true)) {
-            targetUrl = m_2.c0(targetUrl, macro, value, true);
+        if (StringsKt.contains(originUrl, macro, true)) {
+            targetUrl = StringsKt.replace(targetUrl, macro, value, true);
             Log.debug(TAG, "replace macro : " + macro + " to " + macroName + " = [" + value + "]\n" + "replaced url = " + targetUrl);
         }
         return targetUrl;

@@ -1,6 +1,5 @@
 package com.normedex.lib.api.ad.obj
 
-import O4.o_2
 
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
@@ -189,7 +188,7 @@ class AdObjectDTO :Serializable{
      */
     fun isIMA(): Boolean {
         return (this.schema == SCHEMA_YAHOO
-                || o_2.d0(this.schema, SCHEMA_IMA, false)
+                || this.schema.contains(SCHEMA_IMA, false)
                 || this.schema.startsWith(SCHEMA_IMA)
                 || this.schema == SCHEMA_ADSENSE
                 || this.schema == SCHEMA_interactive)

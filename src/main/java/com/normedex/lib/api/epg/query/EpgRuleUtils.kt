@@ -1,6 +1,5 @@
 package com.normedex.lib.api.epg.query
 
-import O4.m_2
 import com.normedex.lib.api.epg.obj.EpgLineupDTO
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO
 import com.normedex.lib.utils.Log
@@ -127,7 +126,7 @@ open class EpgRuleUtils {
 
             val dateStamp = getChineseDate(scheduleDTO.startTime)
 
-            if (!m_2.Z(dateStamp, previousDateStamp)) {
+            if (dateStamp != previousDateStamp) {
                 // The header copies the times of the item it precedes and is marked with
                 // isStupidDateForTvUI.
                 val tvUiScheduleDTO = EpgScheduleDTO().apply {

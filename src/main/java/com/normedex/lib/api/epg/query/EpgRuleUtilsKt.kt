@@ -1,6 +1,5 @@
 package com.normedex.lib.api.epg.query
 
-import O4.m_2
 
 fun main() {
     val arr = arrayListOf("500", "500", "500", "500", "600", "600", "600", "600", "800", "800", "800")
@@ -10,7 +9,7 @@ fun main() {
     // Inserted items are prefixed "insert_".
     for (index in 0 until arr.size) {
         val any = arr[index]
-        if (!m_2.Z(any, previousStamp)) {
+        if (any != previousStamp) {
             val insertString = "insert_$any"
             arr.add(index, insertString)
             previousStamp = any
