@@ -2,18 +2,18 @@ package com.normedex.lib.domain.account;
 
 import android.content.Context;
 
-import o3.c_2;
+import dagger.internal.Factory;
 
-import p3.a;
+import javax.inject.Provider;
 
-public final class LiTVAccountHolderImpl_Factory implements c_2 {
-    private final a contextProvider;
+public final class LiTVAccountHolderImpl_Factory implements Factory {
+    private final Provider contextProvider;
 
-    public LiTVAccountHolderImpl_Factory(a provider) {
+    public LiTVAccountHolderImpl_Factory(Provider provider) {
         this.contextProvider = provider;
     }
 
-    public static LiTVAccountHolderImpl_Factory create(a provider) {
+    public static LiTVAccountHolderImpl_Factory create(Provider provider) {
         return new LiTVAccountHolderImpl_Factory(provider);
     }
 

@@ -8,22 +8,22 @@ import com.normedex.lib.api.favorite.FavoriteHandler;
 import com.normedex.lib.api.favorite.obj.FavoriteChannelItemDTO;
 import com.normedex.lib.domain.account.LiTVAccountHolder;
 
-import o3.c_2;
+import dagger.internal.Factory;
 
-import p3.a;
+import javax.inject.Provider;
 
-public final class FavoriteChannelUseCaseImpl_Factory implements c_2 {
-    private final a dispatcherProvider;
-    private final a epgLineupQueryDaoProvider;
-    private final a favoriteHandlerProvider;
-    private final a liTVAccountHolderProvider;
-    private final a litvConfigProvider;
+public final class FavoriteChannelUseCaseImpl_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider epgLineupQueryDaoProvider;
+    private final Provider favoriteHandlerProvider;
+    private final Provider liTVAccountHolderProvider;
+    private final Provider litvConfigProvider;
 
     /**
      * The argument order differs from the field order: account holder, lineup DAO, favorite
      * handler, config, dispatcher. Swapping providers only fails later, at the casts in get.
      */
-    public FavoriteChannelUseCaseImpl_Factory(a provider, a provider2, a provider3, a provider4, a provider5) {
+    public FavoriteChannelUseCaseImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         this.liTVAccountHolderProvider = provider;
         this.epgLineupQueryDaoProvider = provider2;
         this.favoriteHandlerProvider = provider3;
@@ -31,7 +31,7 @@ public final class FavoriteChannelUseCaseImpl_Factory implements c_2 {
         this.dispatcherProvider = provider5;
     }
 
-    public static FavoriteChannelUseCaseImpl_Factory create(a provider, a provider2, a provider3, a provider4, a provider5) {
+    public static FavoriteChannelUseCaseImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5) {
         return new FavoriteChannelUseCaseImpl_Factory(provider, provider2, provider3, provider4, provider5);
     }
 

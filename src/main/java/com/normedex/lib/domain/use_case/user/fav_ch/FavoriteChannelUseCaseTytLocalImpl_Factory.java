@@ -7,28 +7,28 @@ import com.normedex.lib.api.epg.query.EpgLineupQueryDao;
 
 import bookmark.LocalBookmarkAndFavUseCase;
 
-import o3.c_2;
+import dagger.internal.Factory;
 
-import p3.a;
+import javax.inject.Provider;
 
-public final class FavoriteChannelUseCaseTytLocalImpl_Factory implements c_2 {
-    private final a dispatcherProvider;
-    private final a epgLineupQueryDaoProvider;
-    private final a litvConfigProvider;
-    private final a localBookmarkAndFavUseCaseProvider;
+public final class FavoriteChannelUseCaseTytLocalImpl_Factory implements Factory {
+    private final Provider dispatcherProvider;
+    private final Provider epgLineupQueryDaoProvider;
+    private final Provider litvConfigProvider;
+    private final Provider localBookmarkAndFavUseCaseProvider;
 
     /**
      * Argument order is lineup DAO, local bookmark/favorite use case, config, dispatcher. It does
      * not follow the field order.
      */
-    public FavoriteChannelUseCaseTytLocalImpl_Factory(a provider, a provider2, a provider3, a provider4) {
+    public FavoriteChannelUseCaseTytLocalImpl_Factory(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.epgLineupQueryDaoProvider = provider;
         this.localBookmarkAndFavUseCaseProvider = provider2;
         this.litvConfigProvider = provider3;
         this.dispatcherProvider = provider4;
     }
 
-    public static FavoriteChannelUseCaseTytLocalImpl_Factory create(a provider, a provider2, a provider3, a provider4) {
+    public static FavoriteChannelUseCaseTytLocalImpl_Factory create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         return new FavoriteChannelUseCaseTytLocalImpl_Factory(provider, provider2, provider3, provider4);
     }
 
