@@ -24,7 +24,8 @@ import ads.session.AdInfo;
 
 import timeout.RequestTimeout;
 
-import q3.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.text.StringsKt;
 
@@ -87,13 +88,13 @@ public final class ImaAdController
   public final float ratio;
 
   // Created on first getValue, which happens in requestAd when the display container is built.
-  public final j_2 adPlayer =
-    new j_2(new AdActions(this, 1)); // IMA ads player
+  public final Lazy adPlayer =
+    LazyKt.lazy(new AdActions(this, 1)); // IMA ads player
 
   public final ArrayList<VideoAdPlayer.VideoAdPlayerCallback> callbacks =
     new ArrayList();
-  public final j_2 renderingSettings =
-    new j_2(new AdActions(this, 2)); // IMA ads rendering settings
+  public final Lazy renderingSettings =
+    LazyKt.lazy(new AdActions(this, 2)); // IMA ads rendering settings
 
   public long positionMs;
   public boolean playbackActive = true;

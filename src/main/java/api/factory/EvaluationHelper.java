@@ -33,7 +33,8 @@ import com.normedex.tyt.mobile.ui.MainActivity;
 import java.util.Iterator;
 import java.util.Map;
 
-import q3.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Decides when to show the app-evaluation overlay. It is shown only after at least 10 app entries
@@ -59,7 +60,7 @@ public final class EvaluationHelper implements ChannelScheduleAdapter {
     public final Context context;
     public final int enterAppCountLimit = 10;
     public final int userPlayVideoDurationLimit = 1800;
-    public final j_2 prefs = new j_2(new ActionRunner(this, 0));
+    public final Lazy prefs = LazyKt.lazy(new ActionRunner(this, 0));
     /**
      * Bound to the main looper, so the timer runnable runs on the UI thread.
      */

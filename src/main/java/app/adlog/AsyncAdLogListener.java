@@ -3,18 +3,19 @@ package app.adlog;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
 import launcher.CoroutineLauncher;
-import q3.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.usecase.ServiceFactory;
 
 /**
  * Hands each entry to background work, so onLog2 does not do the reporting itself.
  */
 public final class AsyncAdLogListener extends AdLogObserver {
-   public final j_2 scope;
+   public final Lazy scope;
 
    public AsyncAdLogListener() {
       ServiceFactory factory = new ServiceFactory(7);
-      this.scope = new j_2(factory);
+      this.scope = LazyKt.lazy(factory);
    }
 
    @Override

@@ -1,11 +1,12 @@
 package app.analytics;
 
-import q3.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.usecase.ServiceFactory;
 
 public final class AnalyticsClient {
     /**
      * Each client builds its own lazy holder around a fresh ServiceFactory.
      */
-    public final j_2 queue = new j_2(new ServiceFactory(9));
+    public final Lazy queue = LazyKt.lazy(new ServiceFactory(9));
 }

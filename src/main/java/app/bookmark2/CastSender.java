@@ -63,7 +63,7 @@ public final class CastSender implements ScheduleCallback {
      * Listeners are added and removed through getValue(); a removal only cancels an earlier add if
      * both calls yield the same listener object.
      */
-    public final q3.j_2 castStateListenerLazy;
+    public final kotlin.Lazy castStateListenerLazy;
     public final ExecutorService executor;
     public final Handler mainHandler;
     public CastSession castSession;
@@ -121,7 +121,7 @@ public final class CastSender implements ScheduleCallback {
     }
 
     public CastSender() {
-        this.castStateListenerLazy = new q3.j_2(() -> new CastStateChangeListener(this));
+        this.castStateListenerLazy = kotlin.LazyKt.lazy(() -> new CastStateChangeListener(this));
         this.executor = Executors.newSingleThreadExecutor();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.castStatus = IdleStatus.IDLE;
@@ -575,7 +575,7 @@ public final class CastSender implements ScheduleCallback {
         }
         refreshMediaRouteMenuItemVisible2("onActivityResume");
         androidx.concurrent.futures.a.x("onActivityResume, addCastStateListener, state = ", castStateToString(castContext.getCastState()), getLogTag());
-        q3.j_2 listenerLazy = this.castStateListenerLazy;
+        kotlin.Lazy listenerLazy = this.castStateListenerLazy;
         // Removing before adding keeps repeated resumes from registering the same listener twice.
         castContext.removeCastStateListener((CastStateListener) listenerLazy.getValue());
         castContext.addCastStateListener((CastStateListener) listenerLazy.getValue());

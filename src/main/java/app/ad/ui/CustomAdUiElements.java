@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.normedex.lib.liads.ui.AdUiElements;
 import com.normedex.lib.utils.Log;
 
-import q3.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import api.factory.ActionRunner;
 
@@ -20,7 +21,7 @@ public final class CustomAdUiElements implements AdUiElements {
     public TextView countDownText;
     public TextView adSignText;
     public TextView moreText;
-    public final j_2 rootViewLazy;
+    public final Lazy rootViewLazy;
 
     /**
      * Each child view is looked up once from the root and cached in a field. A null root leaves
@@ -31,7 +32,7 @@ public final class CustomAdUiElements implements AdUiElements {
         this.layoutId = layoutId;
 
         final ActionRunner initializer = new ActionRunner(this, 9);
-        this.rootViewLazy = new j_2(initializer);
+        this.rootViewLazy = LazyKt.lazy(initializer);
     }
 
     // The root view is created lazily on first access.

@@ -19,10 +19,10 @@ extends BaseViewModel {
     public final ILiTVConfig config;
     public final kotlinx.coroutines.flow.MutableStateFlow loadingFlow;
     public final kotlinx.coroutines.flow.StateFlow loadingState;
-    public final q3.j_2 contentTypeMetaLazy;
-    public final q3.j_2 categoryStateLazy;
-    public final q3.j_2 selectedFlowLazy;
-    public final q3.j_2 stateHolderLazy;
+    public final kotlin.Lazy contentTypeMetaLazy;
+    public final kotlin.Lazy categoryStateLazy;
+    public final kotlin.Lazy selectedFlowLazy;
+    public final kotlin.Lazy stateHolderLazy;
 
     public BookmarkViewModel(BookmarkRepository bookmarkRepository, FavoriteVodUseCase favoriteVodUseCase, AnalyticsTracker analyticsTracker, ILiTVConfig iLiTVConfig, ErrorMapper errorMapper) {
         super(errorMapper);
@@ -37,13 +37,13 @@ extends BaseViewModel {
         // categoryStateLazy its selectedStateHolder, and selectedFlowLazy its filterStateHolder.
         // All three read through getStateHolder, so they share the loader held by stateHolderLazy.
         ViewModelStateProvider contentTypeMetaProvider = new ViewModelStateProvider(this, 0);
-        this.contentTypeMetaLazy = new q3.j_2(contentTypeMetaProvider);
+        this.contentTypeMetaLazy = kotlin.LazyKt.lazy(contentTypeMetaProvider);
         ViewModelStateProvider categoryStateProvider = new ViewModelStateProvider(this, 1);
-        this.categoryStateLazy = new q3.j_2(categoryStateProvider);
+        this.categoryStateLazy = kotlin.LazyKt.lazy(categoryStateProvider);
         ViewModelStateProvider selectedFlowProvider = new ViewModelStateProvider(this, 2);
-        this.selectedFlowLazy = new q3.j_2(selectedFlowProvider);
+        this.selectedFlowLazy = kotlin.LazyKt.lazy(selectedFlowProvider);
         ViewModelStateProvider stateHolderProvider = new ViewModelStateProvider(this, 3);
-        this.stateHolderLazy = new q3.j_2(stateHolderProvider);
+        this.stateHolderLazy = kotlin.LazyKt.lazy(stateHolderProvider);
     }
 
     public final CategoryLoader getStateHolder() {

@@ -9,13 +9,14 @@ import app.layout.filter.LayoutCategoryDataModel;
 import app.metadata.AnalyticsTracker;
 import app.network.ErrorMapper;
 import app.ui.BaseViewModel;
-import q3.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.normedex.lib.api.ILiTVConfig;
 
 public final class SubjectFilterViewModel2 extends BaseViewModel {
     public final ILiTVConfig config;
-    public final j_2 componentLazy;
+    public final Lazy componentLazy;
     public boolean pendingRefresh;
     public final AnalyticsTracker settings;
     public final FilterSearchRepository repository;
@@ -27,7 +28,7 @@ public final class SubjectFilterViewModel2 extends BaseViewModel {
         this.repository = repository;
         // The data model is built lazily on the first getComponent call, not in the constructor.
         ActionRunner runner = new ActionRunner(this, 22);
-        this.componentLazy = new j_2(runner);
+        this.componentLazy = LazyKt.lazy(runner);
     }
 
     public final DataModel getComponent() {
