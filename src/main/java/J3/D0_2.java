@@ -1,8 +1,9 @@
 package J3;
 
 import java.lang.ref.SoftReference;
+import kotlin.jvm.functions.Function0;
 
-public final class D0_2 implements A3.a {
+public final class D0_2 implements Function0<Object> {
 
     // Stored in place of a null value.
     public static final Object c = new Object();
@@ -10,9 +11,9 @@ public final class D0_2 implements A3.a {
      * Held softly, so the GC may clear the value, and invoke then recomputes it.
      */
     public volatile SoftReference b;
-    public final A3.a a;
+    public final Function0<Object> a;
 
-    public D0_2(Object firstValue, A3.a initializer) {
+    public D0_2(Object firstValue, Function0<Object> initializer) {
         if (initializer == null) {
             String message = String.format(
                     "Argument for @NotNull parameter '%s' of %s.%s must not be null",

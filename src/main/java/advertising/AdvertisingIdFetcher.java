@@ -11,12 +11,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that reads the Google Play Services advertising ID.
  * Returns null if the ID cannot be read.
  */
-public final class AdvertisingIdFetcher extends SuspendLambda implements A3.c_2 {
+public final class AdvertisingIdFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppContextHolder contextHolder;
 
     public AdvertisingIdFetcher(AppContextHolder contextHolder, Continuation continuation) {

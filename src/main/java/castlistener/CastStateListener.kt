@@ -1,7 +1,6 @@
 // The VOD screen's listener for the cast session's connection state (CastSender.sessionListener).
 package castlistener
 
-import A3.b
 import app.vod.VodFragment
 import app.vod.bottomPanel
 import app.vod.topPanel
@@ -10,7 +9,7 @@ import app.vod.topPanel
  * The case index fixed at construction picks the branch; 9 hears whether the cast session is
  * connected and passes it to both player panels.
  */
-class CastStateListener(@JvmField val fragment: VodFragment, @JvmField val caseIndex: Int) : b {
+class CastStateListener(@JvmField val fragment: VodFragment, @JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         when (caseIndex) {
             9 -> {

@@ -1,6 +1,8 @@
 package J3;
 
-public final class A_2 implements A3.a {
+import kotlin.jvm.functions.Function0;
+
+public final class A_2 implements Function0<Object> {
     public static final A_2 a = new A_2();
 
     @Override

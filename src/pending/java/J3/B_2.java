@@ -8,12 +8,13 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value chosen by mode a: 0 gives a name, 1 the singleton instance, 2 member wrappers, and
  * any other value the supertypes.
  */
-public final class B_2 implements A3.a {
+public final class B_2 implements Function0<Object> {
     public final int a;
     public final G_2 c;
     public final C_2 b;

@@ -14,6 +14,8 @@ import java.io.File;
 import java.io.OutputStream;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One timer class serves four owners, and the target's type picks the behaviour. Image ads use
@@ -86,7 +88,7 @@ public final class AdCountDownTimer extends CountDownTimer {
             // the final state.
             imageAd.adSession.completed = true;
             imageAd.showBlackView();
-            A3.b listener = imageAd.onAdRequestListener;
+            Function1<Object, Object> listener = imageAd.onAdRequestListener;
             if (listener != null) {
                 listener.invoke(new CompletedEvent(imageAd.adSession));
             }
@@ -136,7 +138,7 @@ public final class AdCountDownTimer extends CountDownTimer {
                 Object tag = existItemView.getTag();
                 // Nothing happens when no item is selected or its tag is not a Meta.
                 if (tag != null && tag instanceof Meta) {
-                    A3.c_2 clickListener = layoutPlayerPlayNextPanel.onPlayNextItemClickListener;
+                    Function2<Object, Object, ?> clickListener = layoutPlayerPlayNextPanel.onPlayNextItemClickListener;
                     if (clickListener != null) {
                         clickListener.invoke(Boolean.FALSE, tag);
                     }

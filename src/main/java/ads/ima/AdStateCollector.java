@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Flow collector whose classId picks the job. 0 handles the resolved video ad source; any other
@@ -54,7 +55,7 @@ public final class AdStateCollector implements kotlinx.coroutines.flow.FlowColle
                     // An error result is reported as code 1004 with its tag, then the ad is torn
                     // down.
                     if (state instanceof ObjectTag) {
-                        A3.b listener = (A3.b) this.data;
+                        Function1<Object, Object> listener = (Function1<Object, Object>) this.data;
                         if (listener != null) {
                             listener.invoke(new ErrorEvent(adSession, 1004, ((ObjectTag) state).tag));
                         }
@@ -68,7 +69,7 @@ public final class AdStateCollector implements kotlinx.coroutines.flow.FlowColle
                         TaggedValue success = (StringTag) state;
                         Log.c("HouseVideoAd", "LiTVApiProxy.State.Success " + success.value + ", isDestroy = " + isDestroyed);
                         if (!videoAd.isDestroyed) {
-                            A3.b listener = (A3.b) this.data;
+                            Function1<Object, Object> listener = (Function1<Object, Object>) this.data;
                             if (listener != null) {
                                 listener.invoke(new ServeEvent(adSession));
                             }

@@ -18,6 +18,8 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.normedex.lib.liads.LiAdsAdContainer;
 import com.normedex.lib.liads.ui.AdUiElements;
 import com.normedex.lib.utils.Log;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared UI logic for one ad session in a container. Subclasses fetch the creative, report
@@ -30,9 +32,9 @@ public abstract class AdUiController {
     public final ProgressBar progressBar;
     public final Ad2 adData;
     public kotlin.jvm.functions.Function3 onCountDownUpdateListener;
-    public A3.b onAdRequestListener;
-    public A3.b onAdEventListener;
-    public A3.c_2 onUiElementsAddedListener;
+    public Function1<Object, Object> onAdRequestListener;
+    public Function1<Object, Object> onAdEventListener;
+    public Function2<Object, Object, Object> onUiElementsAddedListener;
     public UrlReplacer urlReplaceUtils;
     // the request listener as the IMA controller keeps it
     public AdCallback listener;
@@ -50,7 +52,7 @@ public abstract class AdUiController {
 
     public abstract void handleAdEvent(AdPlatform adPlatform);
 
-    public abstract void requestAd(A3.b listener);
+    public abstract void requestAd(Function1<Object, Object> listener);
 
     public final void showBlackView() {
         StringBuilder sb = new StringBuilder("onAdCompleteSetupBlackView, adUiContainer = ");
@@ -161,7 +163,7 @@ public abstract class AdUiController {
                         }
                         // The listener fires whether the overlay was just added or was already in
                         // place.
-                        A3.c_2 addedListener = this.onUiElementsAddedListener;
+                        Function2<Object, Object, Object> addedListener = this.onUiElementsAddedListener;
                         if (addedListener != null) {
                             addedListener.invoke(this.adData, this.adUiElements);
                         }

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -16,10 +17,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ChannelAdEventListener extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoAd videoAd;
-    public final A3.b listener;
+    public final Function1<Object, Object> listener;
     public int label;
 
-    public ChannelAdEventListener(VideoAd videoAd, A3.b listener, Continuation completion) {
+    public ChannelAdEventListener(VideoAd videoAd, Function1<Object, Object> listener, Continuation completion) {
         super(2, completion);
         this.videoAd = videoAd;
         this.listener = listener;

@@ -58,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Controller for in-stream ads running with the IMA SDK.
@@ -154,7 +155,7 @@ public final class ImaAdController
 
   @SuppressWarnings({ "PMD" })
   @Override
-  public final void requestAd(A3.b listener)
+  public final void requestAd(Function1<Object, Object> listener)
   {
     // The order matters. Player listeners are installed and the loader is built and wired before
     // the FINISHED check. The timeout is armed only after requestAds has been called.

@@ -6,6 +6,7 @@ import callback.AdCallback;
 import ads.session.AdInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 import app.ads.timing.TimeTracker;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
@@ -218,7 +219,7 @@ public final class ImaAdEventListener implements AdEvent.AdEventListener {
                     logString = "[AdChecker] duplicate ad 檢查 : creativeId = " + creativeId3 + ", adId = " + adId + ", creativeIdOrAdId = " + creativeId2 + ", exception : " + e.getMessage() + " -> 讀取資料錯誤，暫定不是 duplicate ad (alreadyImpressionImaAdIdMergeCreativeIds = " + arrayList + ")";
                 }
                 // The debug callback gets the check text whatever the outcome.
-                A3.b adCallback6 = imaAdController.onAdEventListener;
+                Function1<Object, Object> adCallback6 = imaAdController.onAdEventListener;
                 if (adCallback6 != null) {
                     adCallback6.invoke(logString);
                 }

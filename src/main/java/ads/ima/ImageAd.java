@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import com.normedex.lib.liads.LiAdsAdContainer;
 import com.normedex.lib.liads.ui.AdUiElements;
 import com.normedex.lib.utils.Log;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows an image creative in an ImageView created for this session.
@@ -35,7 +36,7 @@ public final class ImageAd extends AdUiController {
     }
 
     @Override
-    public final void requestAd(A3.b listener) {
+    public final void requestAd(Function1<Object, Object> listener) {
         ImageView imageView = this.imageView;
         // The listener is stored before any event is sent, because the count-down timer's onFinish
         // reports completion through this field.

@@ -6,6 +6,7 @@ import ads.session.AdInfo;
 
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Player callback for a VideoAd. classId 0 handles playback completion; any other value handles
@@ -32,7 +33,7 @@ public final class PlayerCallback implements functions.Action2 {
                 // final state.
                 adSession.completed = true;
                 videoAd.showBlackView();
-                A3.b listener = videoAd.onAdRequestListener;
+                Function1<Object, Object> listener = videoAd.onAdRequestListener;
                 if (listener != null) {
                     listener.invoke(new CompletedEvent(adSession));
                 }
@@ -58,7 +59,7 @@ public final class PlayerCallback implements functions.Action2 {
                     AdInfo adInfo = preparedAd.adSession;
                     // resume from the last position unless it is too close to either end
                     if (lastedDuration <= 2000 || lastedDuration >= duration - 2000) {
-                        A3.b impressionListener = preparedAd.onAdRequestListener;
+                        Function1<Object, Object> impressionListener = preparedAd.onAdRequestListener;
                         if (impressionListener != null) {
                             impressionListener.invoke(new ImpressionEvent(adInfo));
                         }
@@ -66,7 +67,7 @@ public final class PlayerCallback implements functions.Action2 {
                         liTVPlayer.seekTo(lastedDuration);
                     }
                     // PauseContentPlayerEvent is sent on both branches.
-                    A3.b pauseListener = preparedAd.onAdRequestListener;
+                    Function1<Object, Object> pauseListener = preparedAd.onAdRequestListener;
                     if (pauseListener != null) {
                         pauseListener.invoke(new PauseContentPlayerEvent(adInfo));
                     }

@@ -14,6 +14,7 @@ import com.normedex.lib.liads.LiAdsAdContainer;
 import com.normedex.lib.liads.ui.AdUiElements;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.player.LiTVPlayer;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Plays a video creative. The source is resolved in a coroutine, and isDestroyed tells late
@@ -37,7 +38,7 @@ public final class VideoAd extends AdUiController {
     }
 
     @Override
-    public final void requestAd(A3.b listener) {
+    public final void requestAd(Function1<Object, Object> listener) {
         this.onAdRequestListener = listener;
         String data = this.adData.getData();
         StringBuilder sb = new StringBuilder("HouseVideoAd data (asset_id) : ");

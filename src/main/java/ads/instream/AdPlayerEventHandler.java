@@ -49,7 +49,7 @@ import java.util.Iterator;
  * invoke, so each instance does a single job. Kinds 5 and above append their argument to the debug
  * log.
  */
-public final class AdPlayerEventHandler implements AdCallback, A3.b
+public final class AdPlayerEventHandler implements AdCallback, Function1<Object, Object>
 {
 	public final int				kind;
 	public final LiAdsPlayerView	playerView;

@@ -11,7 +11,7 @@ import com.normedex.lib.liads.ui.AdUiElements;
  * A two-argument callback: kind 0 handles a finished UI element add, and any other kind forwards a
  * video size change.
  */
-public final class AdPlayerPairHandler implements A3.c_2
+public final class AdPlayerPairHandler implements Function2<Object, Object, Object>
 {
 	public final int				kind;
 	public final LiAdsPlayerView	playerView;

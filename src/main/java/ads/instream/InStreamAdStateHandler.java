@@ -21,6 +21,7 @@ import app.ads2.Ad2;
 import callback.AdCallback;
 import app.image.IllegalStateError;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import ads.session.AdInfo;
 import app.reflect.JavaTypeUtils;
 
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * into an ad-log entry, listener calls and roll progression. An unknown state type throws
  * IllegalStateError; PauseContentPlayerEvent is accepted and does nothing.
  */
-public final class InStreamAdStateHandler implements AdCallback, A3.b
+public final class InStreamAdStateHandler implements AdCallback, Function1<Object, Object>
 {
 	public final AdInfo adEntry;
 

@@ -23,12 +23,13 @@ import ads.ima.ServeEvent;
 import com.normedex.lib.liads.LiAdsPlayerView;
 import com.normedex.lib.utils.Log;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns each in-stream ad state for one ad into listener callbacks and an ad log report. A state
  * type not handled below throws.
  */
-public final class InStreamAdStateHandler2 implements AdCallback, A3.b {
+public final class InStreamAdStateHandler2 implements AdCallback, Function1<Object, Object> {
     public final AdEventListener callback;
     public final AdInfo roll;
     public final LiAdsPlayerView playerView;

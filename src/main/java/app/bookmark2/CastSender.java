@@ -37,6 +37,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 import launcher.CoroutineLauncher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 投放裝置
@@ -45,8 +46,8 @@ public final class CastSender implements ScheduleCallback {
     public callback.BiCallback progressListener;
     public app.function.TriCallback playbackListener;
     public String logTag = "";
-    public A3.b statusListener;
-    public A3.b sessionListener;
+    public Function1<Object, Object> statusListener;
+    public Function1<Object, Object> sessionListener;
     public callback.AdCallback completionListener;
     /**
      * Runtime switch checked after ENABLE_CAST_FEATURE; both must be true. initCastContextTask and
@@ -144,7 +145,7 @@ public final class CastSender implements ScheduleCallback {
             if (previous instanceof UnknownStatus && status instanceof PlayingStatus) {
                 Log.c(sender.getLogTag(), "changeCastMediaStatus from " + sender.castStatus + " to " + status + " && dur - pos : " + (sender.duration - sender.position) + ", maybe prepared");
                 sender.castStatus = status;
-                A3.b listener = sender.statusListener;
+                Function1<Object, Object> listener = sender.statusListener;
                 if (listener != null) {
                     listener.invoke(CastPlaybackPhase.PREPARED);
                 }
@@ -158,7 +159,7 @@ public final class CastSender implements ScheduleCallback {
                     if (duration > 10000L && duration - sender.position < 3000L) {
                         Log.c(sender.getLogTag(), "changeCastMediaStatus from " + sender.castStatus + " to " + status + " && dur - pos : " + (sender.duration - sender.position) + " < 3000, maybe completed, callback Completed");
                         sender.castStatus = status;
-                        A3.b listener = sender.statusListener;
+                        Function1<Object, Object> listener = sender.statusListener;
                         if (listener != null) {
                             listener.invoke(CastPlaybackPhase.COMPLETED);
                         }
@@ -173,7 +174,7 @@ public final class CastSender implements ScheduleCallback {
                 // The field is updated before the listener runs, so a listener that reads
                 // castStatus sees the new value.
                 sender.castStatus = status;
-                A3.b listener = sender.statusListener;
+                Function1<Object, Object> listener = sender.statusListener;
                 if (listener != null) {
                     listener.invoke(status);
                 }
@@ -230,7 +231,7 @@ public final class CastSender implements ScheduleCallback {
         Log.e(sender.getLogTag(), "onApplicationConnected, sessionListener = " + sender.sessionListener + ", castSession = " + session);
         // The listener hears TRUE before the remote callbacks are registered, so during that call
         // getRemoteMediaClient2 may not yet have cached a client.
-        A3.b listener = sender.sessionListener;
+        Function1<Object, Object> listener = sender.sessionListener;
         if (listener != null) {
             listener.invoke(Boolean.TRUE);
         }
@@ -239,7 +240,7 @@ public final class CastSender implements ScheduleCallback {
 
     public static final void onApplicationDisconnected(CastSender sender) {
         Log.c(sender.getLogTag(), "onApplicationDisconnected, sessionListener = " + sender.sessionListener);
-        A3.b listener = sender.sessionListener;
+        Function1<Object, Object> listener = sender.sessionListener;
         if (listener != null) {
             listener.invoke(Boolean.FALSE);
         }

@@ -19,12 +19,13 @@ import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 import com.normedex.lib.utils.Log;
 import com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches two-argument fragment callbacks by index. Argument types depend on the case, and a
  * mismatch fails the cast at the top of that case.
  */
-public final class ChannelBiLambda implements A3.c_2 {
+public final class ChannelBiLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final ChannelFragment fragment;
 

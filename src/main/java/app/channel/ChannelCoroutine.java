@@ -1,6 +1,7 @@
 package app.channel;
 
 import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 
@@ -8,7 +9,7 @@ import com.normedex.lib.api.epg.obj.EpgLineupDTO;
  * Reloads channel info for the current lineup. If there is no lineup, it returns at once without
  * loading.
  */
-public final class ChannelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements A3.c_2 {
+public final class ChannelCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelFragment fragment;
 
     public ChannelCoroutine(ChannelFragment channelFragment, kotlin.coroutines.Continuation continuation) {

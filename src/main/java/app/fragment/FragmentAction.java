@@ -1,11 +1,12 @@
 package app.fragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * actionId 0 refreshes tabs, 1–3 switch the edit state, and any other id builds the pager adapter.
  */
-public final class FragmentAction implements A3.a, functions.Action2 {
+public final class FragmentAction implements Function0<Object>, functions.Action2 {
 	public final int actionId;
 	public final TabFragment owner;
 

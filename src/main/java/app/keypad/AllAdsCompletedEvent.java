@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
@@ -13,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
  * DigitInput's job after a digit that leaves the entry short of maxLength: waits delayMillis and,
  * unless another digit cancels it first, submits what was typed.
  */
-public final class AllAdsCompletedEvent extends SuspendLambda implements A3.c_2 {
+public final class AllAdsCompletedEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DigitInput digitInput;
     public int label;
 

@@ -4,6 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * DigitInput's job after the digit that fills the entry to maxLength: submits it at once, with no
  * wait for further digits.
  */
-public final class ChannelScheduleAdapter extends SuspendLambda implements A3.c_2 {
+public final class ChannelScheduleAdapter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DigitInput digitInput;
 
     public ChannelScheduleAdapter(DigitInput digitInput, Continuation continuation) {

@@ -1,14 +1,13 @@
 package app.filter;
 
-import A3.b;
-
 import E4.l0_2;
 
 import P3.b0_2;
 import P3.c0_2;
 import P3.i_2;
+import kotlin.jvm.functions.Function1;
 
-public final class SourceTypeFilter implements b {
+public final class SourceTypeFilter implements Function1<Object, Object> {
     public static final SourceTypeFilter instance =
         new SourceTypeFilter();
 

@@ -1,8 +1,10 @@
 package app.ads.banner;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * listener starts null. Every dispatch checks it first, so events raised without one are dropped.
  */
 public abstract class AdHolder {
-	public A3.b listener;
+	public Function1<Object, Object> listener;
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestManager;
 import ad.LiTVConfigHolder;
 
 import app.ads2.Ad2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a house-ad image banner inside the given container and reports its events to listener.
@@ -44,7 +45,7 @@ public final class BannerAdView extends AdHolder {
 		constraintLayout.removeAllViews();
 		Ad2 ad2 = this.adObj;
 		if (ad2.isEmpty()) {
-			A3.b adCallback = this.listener;
+			Function1<Object, Object> adCallback = this.listener;
 			if (adCallback != null) {
 				adCallback.invoke(new SchemaErrorEvent(ad2));
 				return;

@@ -3,6 +3,7 @@ package app.ads.banner;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function1;
 
 /**
  * index 0 is the close button, and any other index is the banner image.
@@ -31,7 +32,7 @@ public final class ClickListener implements View.OnClickListener {
 				break;
 			default:
 				// banner image clicked
-				A3.b adCallback = bannerAdView.listener;
+				Function1<Object, Object> adCallback = bannerAdView.listener;
 				if (adCallback != null) {
 					adCallback.invoke(new ClickEvent(bannerAdView.adObj));
 					break;

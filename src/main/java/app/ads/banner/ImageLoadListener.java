@@ -6,6 +6,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import kotlin.jvm.functions.Function1;
 
 /**
  * notifyOnLoad false suppresses both impression and error events for this load.
@@ -24,7 +25,7 @@ public final class ImageLoadListener implements RequestListener {
 		Drawable drawable = (Drawable) obj;
 		if (this.notifyOnLoad) {
 			BannerAdView bannerAdView = this.owner;
-			A3.b adCallback = bannerAdView.listener;
+			Function1<Object, Object> adCallback = bannerAdView.listener;
 			if (adCallback != null) {
 				adCallback.invoke(new ImpressionEvent(bannerAdView.adObj));
 			}
@@ -36,7 +37,7 @@ public final class ImageLoadListener implements RequestListener {
 	public final boolean onLoadFailed(GlideException loadError, Object model, Target target, boolean isFirstResource) {
 		if (this.notifyOnLoad) {
 			BannerAdView bannerAdView = this.owner;
-			A3.b adCallback = bannerAdView.listener;
+			Function1<Object, Object> adCallback = bannerAdView.listener;
 			if (adCallback != null) {
 				adCallback.invoke(new ErrorEvent(bannerAdView.adObj, loadError));
 			}

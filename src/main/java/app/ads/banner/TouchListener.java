@@ -16,6 +16,7 @@ import android.view.View;
 import com.normedex.lib.utils.Log;
 
 import G3.G_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 targets a BannerAdView, kind 1 a PlayerLayoutHolder, and any other kind a VodFragment.
@@ -41,7 +42,7 @@ public final class TouchListener implements View.OnTouchListener {
 				}
 				Log.error("LiAdsBannerAdLiTVPauseBannerImpl", "onAdContainer onOtherArea touch");
 				BannerAdView bannerAdView = (BannerAdView) obj;
-				A3.b adCallback = bannerAdView.listener;
+				Function1<Object, Object> adCallback = bannerAdView.listener;
 				if (adCallback != null) {
 					adCallback.invoke(new OtherAreaClickEvent(bannerAdView.adObj));
 					// Returns false so the touch is not consumed.

@@ -6,11 +6,12 @@ import app.channel.ChannelFragment;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.utils.Log;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles a selected favorite lineup: switches its CDN or plays it in the parent channel fragment.
  */
-public final class FavoriteLineupClickListener implements A3.b {
+public final class FavoriteLineupClickListener implements Function1<Object, Object> {
     /**
      * 0 switches the lineup's CDN, and any other value plays the lineup. Either way nothing
      * happens unless the parent is a ChannelFragment.

@@ -6,11 +6,12 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts loading a lineup's logo image or program text for a bound item view.
  */
-public final class LineupBindingHandler implements A3.c_2 {
+public final class LineupBindingHandler implements Function2<Object, Object, Object> {
     /**
      * The argument order differs by index. Index 0 takes (EpgLineupDTO, ImageView), while any
      * other index takes (TextView, EpgLineupDTO).

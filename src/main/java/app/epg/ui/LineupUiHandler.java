@@ -10,12 +10,13 @@ import app.layout.filter.ScreenPosition;
 
 import com.normedex.lib.api.epg.obj.EpgCategoryDTO;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles lineup fragment events: logo clicks, category selection, CDN changes,
  * date schedules and the lineup's screen position.
  */
-public final class LineupUiHandler implements A3.b {
+public final class LineupUiHandler implements Function1<Object, Object> {
     /**
      * 0 handles a logo ImageView, 1 a category, 2 a CDN switch, 3 a date schedule, and any other
      * value a ScreenPosition.

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import app.channel.ChannelFragment;
 
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Plays the lineup stored in the tag of a clicked logo image.
  */
-public final class LoadLogoContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements A3.c_2 {
+public final class LoadLogoContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView view;
     public final ChannelLineupFragment fragment;
 

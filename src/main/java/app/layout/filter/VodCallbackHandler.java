@@ -2,17 +2,17 @@ package app.layout.filter;
 
 import java.util.List;
 
-import A3.c_2;
 import app.vod.VodFragment;
 import com.pritedor.lib.api.sections.obj.Meta;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The VOD page's play-next panel listener: a card chosen by a tap or when the countdown ran out
  * (invoke(isUserClick, meta)) opens its programme on the page. kind is the caller's case (2: the
  * play-next list); items are the cards the panel shows.
  */
-public final class VodCallbackHandler implements c_2 {
+public final class VodCallbackHandler implements Function2<Object, Object, Object> {
     public final int kind;
     public final VodFragment fragment;
     public final List<?> items;

@@ -1,10 +1,11 @@
 package app.library.favorite;
 
 import app.epg.schedule.PillButtonCategoryData;
+import kotlin.jvm.functions.Function2;
 
 public final class BookmarkLaunchAction
 extends kotlin.coroutines.jvm.internal.SuspendLambda
-implements A3.c_2 {
+implements Function2<Object, Object, Object> {
     public final BookmarkViewModel viewModel;
     public final PillButtonCategoryData category;
 

@@ -1,13 +1,14 @@
 package app.library.favorite;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ids 0, 1 and 2 read the category, selected and filter holders of the one loader from
  * getStateHolder; any other id builds that loader.
  */
 public final class ViewModelStateProvider
-implements A3.a {
+implements Function0<Object> {
     // selects which lazily created value of the view model this provider builds
     public final int id;
     public final BookmarkViewModel viewModel;

@@ -19,6 +19,7 @@ import com.bumptech.glide.request.target.Target;
 import com.normedex.lib.utils.Log;
 
 import media.ImageLoadOwner;
+import kotlin.jvm.functions.Function1;
 
 // type 0: dialog image (callback is the image URL), 1: house ad image (callback is the ad listener),
 // 2: resets the image view's layer type.
@@ -57,7 +58,7 @@ public final class ImageLoadListener implements RequestListener {
             }
             case 1: {
                 Log.c("LiTVHouseAdImage", "Glide onLoadFailed(), " + e);
-                A3.b loadCallback = (A3.b) this.callback;
+                Function1<Object, Object> loadCallback = (Function1<Object, Object>) this.callback;
                 if (loadCallback != null) {
                     // Code 1000 marks a load failure. The message is "null" when no exception was
                     // given.
@@ -100,7 +101,7 @@ public final class ImageLoadListener implements RequestListener {
                 // Listeners see the events in a fixed order: image ready, serve, pause content,
                 // show, impression, then the countdown.
                 imageAd.hideBlackView();
-                A3.b loadCallback = (A3.b) this.callback;
+                Function1<Object, Object> loadCallback = (Function1<Object, Object>) this.callback;
                 AdInfo adInfo = imageAd.adSession;
                 if (loadCallback != null) {
                     loadCallback.invoke(new ServeEvent(adInfo));
@@ -109,7 +110,7 @@ public final class ImageLoadListener implements RequestListener {
                     loadCallback.invoke(new PauseContentPlayerEvent(adInfo));
                 }
                 imageAd.setupCountDownUi();
-                A3.b eventListener = imageAd.onAdRequestListener;
+                Function1<Object, Object> eventListener = imageAd.onAdRequestListener;
                 if (eventListener != null) {
                     eventListener.invoke(new ImpressionEvent(adInfo));
                 }
@@ -125,7 +126,7 @@ public final class ImageLoadListener implements RequestListener {
                 // counting down.
                 if (duration <= 0L) {
                     Log.c("LiTVHouseAdImage", "doCountDown() fail, duration = " + duration + ", <= 0, destroy");
-                    A3.b errorListener = imageAd.onAdRequestListener;
+                    Function1<Object, Object> errorListener = imageAd.onAdRequestListener;
                     if (errorListener != null) {
                         errorListener.invoke(new ErrorEvent(adInfo, 1005, "duration <= 0"));
                     }

@@ -60,7 +60,7 @@ class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout
         } else {
             null
         }
-        pauseAdController?.listener = A3.b(ActionHandler(this, 6)::invoke)
+        pauseAdController?.listener = ActionHandler(this, 6)::invoke
         pauseAdController?.showBanner(true)
     }
 

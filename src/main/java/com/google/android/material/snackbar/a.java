@@ -1,6 +1,7 @@
 package com.google.android.material.snackbar;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's click listeners with two captured values that the minifier merged into one class under
@@ -52,7 +53,7 @@ public final class a implements View.OnClickListener {
                 }
                 view.setOnClickListener(null);
                 player.adLogEventListeners.dispatch(player.createAdLogInfo(ad.adData, app.adlog.AdEvent2.skip));
-                A3.b rollListener = ad.onAdRequestListener;
+                Function1<Object, Object> rollListener = ad.onAdRequestListener;
                 ad.destroy2();
                 if (rollListener != null) {
                     rollListener.invoke(new ads.ima.CompletedEvent(ad.adSession));
@@ -62,7 +63,7 @@ public final class a implements View.OnClickListener {
             case 3: {
                 // A house image ad's picture (ImageAd): a click on the ad, for its roll's listener, as
                 // IMA reports a click.
-                ((A3.b) first).invoke(new ads.ima.ClickEvent(((ads.ima.ImageAd) second).adSession));
+                ((Function1<Object, Object>) first).invoke(new ads.ima.ClickEvent(((ads.ima.ImageAd) second).adSession));
                 break;
             }
             case 7: {

@@ -1,15 +1,14 @@
 package com.normedex.lib.api.clientvar;
 
-import A3.b;
-
 import com.normedex.lib.api.clientvar.obj.BookmarkItemDTO;
 import com.normedex.lib.api.favorite.FavoriteHandlerVodImpl;
 import com.normedex.lib.api.favorite.obj.FavoriteItemDTO;
 import com.normedex.lib.domain.use_case.user.fav_vod.FavoriteVodUseCaseTytLocalImpl;
 import com.pritedor.lib.api.user.favorite.TytFavoriteVod;
+import kotlin.jvm.functions.Function1;
 
 // One callback shared by several callers; kind selects which series check runs.
-public final class ClientVarDispatcher implements b {
+public final class ClientVarDispatcher implements Function1<Object, Object> {
     public final int kind;
 
     public final String key;

@@ -1,13 +1,12 @@
 package com.normedex.lib.api.favorite;
 
-import A3.b;
-
 import com.normedex.lib.api.favorite.obj.FavoriteChannelItemDTO;
 import com.normedex.lib.domain.use_case.user.fav_ch.FavoriteChannelUseCaseTytLocalImpl;
 import com.pritedor.lib.api.user.favorite.TytFavoriteChannel;
+import kotlin.jvm.functions.Function1;
 
 // One callback shared by several callers; kind selects which channel check runs.
-public final class FavoriteChannelDispatcher implements b {
+public final class FavoriteChannelDispatcher implements Function1<Object, Object> {
     public final int kind;
 
     public final String key;

@@ -1,6 +1,5 @@
 package com.normedex.tyt.mobile.ui.layout
 
-import A3.c_2
 import ads.ima.AdCountDownTimer
 import app.databinding.SearchResultBinding
 import app.epg.schedule.GridSpacingDecoration
@@ -39,7 +38,7 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
     @JvmField val timeoutRunnable = s_2(this, 11)
     @JvmField val countdownTimer = AdCountDownTimer(this)
     @JvmField
-    var onPlayNextItemClickListener: c_2? = null
+    var onPlayNextItemClickListener: Function2<Any?, Any?, Any?>? = null
 
     init {
         val spaceDecoration = GridSpacingDecoration()
@@ -65,7 +64,7 @@ class LayoutPlayerPlayNextPanel @JvmOverloads constructor(context: Context, attr
         adapter.items = meta
     }
 
-    fun setOnPlayNextItemClickListener(listener: c_2?) {
+    fun setOnPlayNextItemClickListener(listener: Function2<Any?, Any?, Any?>?) {
         onPlayNextItemClickListener = listener
     }
 
