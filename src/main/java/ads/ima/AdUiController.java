@@ -1,6 +1,5 @@
 package ads.ima;
 
-import G3.G_2;
 import ads.session.AdInfo;
 import app.adlog.AdPlatform;
 import app.ads2.Ad2;
@@ -20,6 +19,7 @@ import com.normedex.lib.liads.ui.AdUiElements;
 import com.normedex.lib.utils.Log;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared UI logic for one ad session in a container. Subclasses fetch the creative, report
@@ -126,7 +126,7 @@ public abstract class AdUiController {
         try {
             String partObjType = this.adData.getPartObjType();
             // jingle ads show no count-down UI
-            if (!G_2.c(partObjType, "jingle")) {
+            if (!Intrinsics.areEqual(partObjType, "jingle")) {
                 try {
                     AdUiElements adUiElements = this.adUiElements;
                     View adUiElementsRootView = adUiElements != null ? adUiElements.getRootView() : null;
@@ -139,7 +139,7 @@ public abstract class AdUiController {
                         // A view with another parent must be detached first, because addView
                         // rejects a view that already has a parent. Then it is re-added filling
                         // the container (-1 is MATCH_PARENT).
-                        if (parent == null || !G_2.c(adUiElementsRootView.getParent(), this.adUiContainer)) {
+                        if (parent == null || !Intrinsics.areEqual(adUiElementsRootView.getParent(), this.adUiContainer)) {
                             StringBuilder sb = new StringBuilder("setupCountDownUI remove view parent and add again. onAdUiElementsAddViewFinishListener = ");
                             sb.append(this.onUiElementsAddedListener);
                             Log.e("LiAdsInStreamAd", sb.toString());
@@ -182,7 +182,7 @@ public abstract class AdUiController {
     public final void updateCountDownUi(long millisUntilFinished, long duration) {
         Ad2 adData = this.adData;
         // This returns before the listener, so jingle ads never receive count-down updates.
-        if (G_2.c(adData.getPartObjType(), "jingle")) {
+        if (Intrinsics.areEqual(adData.getPartObjType(), "jingle")) {
             return;
         }
         try {

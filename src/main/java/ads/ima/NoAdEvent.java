@@ -1,7 +1,7 @@
 package ads.ima;
 
-import G3.G_2;
 import ads.session.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome event for a session that got no ad, carrying a numeric code and a message. Equality
@@ -26,7 +26,7 @@ public final class NoAdEvent extends InStreamAdState {
                 return false;
             }
             NoAdEvent noAd = (NoAdEvent) obj;
-            if (!G_2.c(this.adSession, noAd.adSession) || this.code != noAd.code || !G_2.c(this.msg, noAd.msg)) {
+            if (!Intrinsics.areEqual(this.adSession, noAd.adSession) || this.code != noAd.code || !Intrinsics.areEqual(this.msg, noAd.msg)) {
                 return false;
             }
         }

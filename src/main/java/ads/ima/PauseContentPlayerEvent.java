@@ -1,7 +1,7 @@
 package ads.ima;
 
-import G3.G_2;
 import ads.session.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for a session that asks for the content player to be paused. Identity is the session
@@ -20,7 +20,7 @@ public final class PauseContentPlayerEvent extends InStreamAdState {
         if (this == obj) return true;
         if (!(obj instanceof PauseContentPlayerEvent)) return false;
         PauseContentPlayerEvent other = (PauseContentPlayerEvent) obj;
-        return G_2.c(adSession, other.adSession);
+        return Intrinsics.areEqual(adSession, other.adSession);
     }
 
     @Override

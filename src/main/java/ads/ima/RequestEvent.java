@@ -1,7 +1,7 @@
 package ads.ima;
 
-import G3.G_2;
 import ads.session.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event sent when an ad is requested for a session. Identity is the session alone.
@@ -19,7 +19,7 @@ public final class RequestEvent extends InStreamAdState {
         if (this == obj) return true;
         if (!(obj instanceof RequestEvent)) return false;
         RequestEvent other = (RequestEvent) obj;
-        return G_2.c(adSession, other.adSession);
+        return Intrinsics.areEqual(adSession, other.adSession);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package ads.ima;
 
-import G3.G_2;
 import ads.session.AdInfo;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event sent once an ad source has been resolved for a session. Identity is the session alone.
@@ -19,7 +19,7 @@ public final class ServeEvent extends InStreamAdState {
         if (this == obj) return true;
         if (!(obj instanceof ServeEvent)) return false;
         ServeEvent other = (ServeEvent) obj;
-        return G_2.c(adSession, other.adSession);
+        return Intrinsics.areEqual(adSession, other.adSession);
     }
 
     @Override

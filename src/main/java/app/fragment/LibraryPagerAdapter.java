@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.G_2;
 
 public final class LibraryPagerAdapter extends MainTabPagerAdapter {
 	public LibraryPagerAdapter(FragmentManager fragmentManager) {
@@ -30,11 +30,11 @@ public final class LibraryPagerAdapter extends MainTabPagerAdapter {
 		BaseFragment bookmarkFragment;
 		// The tab is looked up by index from this.tabs, and the tabItem argument is not used.
 		LibraryTabItem libraryTabItem = (LibraryTabItem) ((TabItem) this.tabs.get(i)).getData();
-		if (G_2.c(libraryTabItem, LibraryTab.bookmarkTab)) {
+		if (Intrinsics.areEqual(libraryTabItem, LibraryTab.bookmarkTab)) {
 			bookmarkFragment = new BookmarkFragment();
-		} else if (G_2.c(libraryTabItem, LibraryTab.favoriteTab)) {
+		} else if (Intrinsics.areEqual(libraryTabItem, LibraryTab.favoriteTab)) {
 			bookmarkFragment = new FavoriteFragment();
-		} else if (G_2.c(libraryTabItem, LibraryTab.favoriteChannelTab)) {
+		} else if (Intrinsics.areEqual(libraryTabItem, LibraryTab.favoriteChannelTab)) {
 			bookmarkFragment = new FavoriteChannelFragment();
 		} else {
 			// Any tab other than the three constants cannot map to a page.

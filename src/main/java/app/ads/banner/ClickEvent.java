@@ -1,8 +1,8 @@
 package app.ads.banner;
 
 import app.ads2.Ad2;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.G_2;
 
 /**
  * Fired when the banner image is clicked. hashCode dereferences adObj, so adObj must be non-null
@@ -24,7 +24,7 @@ public final class ClickEvent extends BannerEvent {
 			return false;
 		}
 		ClickEvent other = (ClickEvent) obj;
-		if (!G_2.c(this.adObj, other.adObj)) {
+		if (!Intrinsics.areEqual(this.adObj, other.adObj)) {
 			return false;
 		}
 		return true;

@@ -1,8 +1,8 @@
 package app.ads.banner;
 
 import app.ads2.Ad2;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.G_2;
 
 /**
  * Fired when the banner image fails to load, carrying the load error.
@@ -26,10 +26,10 @@ public final class ErrorEvent extends BannerEvent {
 		}
 		ErrorEvent other = (ErrorEvent) obj;
 		Ad2 ad2 = other.adObj;
-		if (!G_2.c(this.adObj, ad2)) {
+		if (!Intrinsics.areEqual(this.adObj, ad2)) {
 			return false;
 		}
-		if (!G_2.c(this.error, other.error)) {
+		if (!Intrinsics.areEqual(this.error, other.error)) {
 			return false;
 		}
 		return true;

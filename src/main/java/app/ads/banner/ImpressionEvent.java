@@ -1,8 +1,8 @@
 package app.ads.banner;
 
 import app.ads2.Ad2;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.G_2;
 
 /**
  * Fired once the banner image has loaded, and only if showBanner was asked to notify.
@@ -23,7 +23,7 @@ public final class ImpressionEvent extends BannerEvent {
 			return false;
 		}
 		ImpressionEvent other = (ImpressionEvent) obj;
-		if (!G_2.c(this.adObj, other.adObj)) {
+		if (!Intrinsics.areEqual(this.adObj, other.adObj)) {
 			return false;
 		}
 		return true;

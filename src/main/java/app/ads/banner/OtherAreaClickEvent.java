@@ -1,8 +1,8 @@
 package app.ads.banner;
 
 import app.ads2.Ad2;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.G_2;
 
 /**
  * Fired on a touch down in the ad container outside the banner image.
@@ -23,7 +23,7 @@ public final class OtherAreaClickEvent extends BannerEvent {
 			return false;
 		}
 		OtherAreaClickEvent other = (OtherAreaClickEvent) obj;
-		if (!G_2.c(this.adObj, other.adObj)) {
+		if (!Intrinsics.areEqual(this.adObj, other.adObj)) {
 			return false;
 		}
 		return true;

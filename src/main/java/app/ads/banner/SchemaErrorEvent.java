@@ -1,8 +1,8 @@
 package app.ads.banner;
 
 import app.ads2.Ad2;
+import kotlin.jvm.internal.Intrinsics;
 
-import G3.G_2;
 
 /**
  * Fired when the ad is empty, in place of showing any banner.
@@ -23,7 +23,7 @@ public final class SchemaErrorEvent extends BannerEvent {
 			return false;
 		}
 		SchemaErrorEvent other = (SchemaErrorEvent) obj;
-		if (!G_2.c(this.adObj, other.adObj)) {
+		if (!Intrinsics.areEqual(this.adObj, other.adObj)) {
 			return false;
 		}
 		return true;

@@ -15,8 +15,8 @@ import android.view.View;
 
 import com.normedex.lib.utils.Log;
 
-import G3.G_2;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 targets a BannerAdView, kind 1 a PlayerLayoutHolder, and any other kind a VodFragment.
@@ -61,7 +61,7 @@ public final class TouchListener implements View.OnTouchListener {
 				AbstractDetailBinding abstractDetailBinding = playerLayoutHolder.getBinding().feedbackPanel;
 				// All four must hold: the info bar itself, drag enabled, horizontal state and
 				// ACTION_DOWN.
-				if (G_2.c(view, abstractDetailBinding.infoBar) && playerLayoutHolder.dragHelper.isEnabled() && G_2.c(playerLayoutHolder.contentState, HorizontalContentState.INSTANCE) && event.getAction() == 0) {
+				if (Intrinsics.areEqual(view, abstractDetailBinding.infoBar) && playerLayoutHolder.dragHelper.isEnabled() && Intrinsics.areEqual(playerLayoutHolder.contentState, HorizontalContentState.INSTANCE) && event.getAction() == 0) {
 					abstractDetailBinding.infoBar.performClick();
 					playerLayoutHolder.isEnableVerticalContentDrag = true;
 					Log.info("PlayerVerticalContentHelper", "info bar touch down, isEnableVerticalContentDrag = true");

@@ -10,6 +10,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import app.core.AppComponent;
 import app.core.AppDelegate;
 import app.ui.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link ChannelScheduleFragment}: supplies the component context and injects the fragment.
@@ -37,7 +38,7 @@ public abstract class BaseHiltChannelScheduleFragment extends BaseFragment {
         app.component.ComponentContextWrapper componentContext = this.hiltComponentContext;
         // This passes only on the first attach, or when l3.h_2.c returns this same activity for
         // the existing context. The message says Hilt fragments must not be retained.
-        G3.G_2.f(componentContext == null || app.component.ComponentContextUtils.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || app.component.ComponentContextUtils.unwrap(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
     }

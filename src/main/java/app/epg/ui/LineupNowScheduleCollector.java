@@ -8,6 +8,7 @@ import app.player.ChannelTabItem;
 import com.normedex.lib.api.epg.obj.EpgLineupDTO;
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 import com.normedex.lib.utils.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates the now-playing schedule, the selected parent tab, schedule refreshes
@@ -47,7 +48,7 @@ public final class LineupNowScheduleCollector implements kotlinx.coroutines.flow
                 Log.warn("FragmentChannelLineup", "onParentTabSelected (" + tab + ")");
                 // When the check against ChannelTab.channelList passes, the channel list is shown.
                 // Any other tab hides the parent's lineup, if there is a parent.
-                if (G3.G_2.c(tab, ChannelTab.channelList)) {
+                if (Intrinsics.areEqual(tab, ChannelTab.channelList)) {
                     ChannelLineupBinding2 binding = this.fragment.binding;
                     if (binding == null) {
                         binding = missingBinding;

@@ -16,6 +16,7 @@ import app.fragment.SecondTab;
 import app.epg.schedule.FavoriteEditAdapter;
 import app.epg.schedule.PillButtonCategoryData;
 import app.ui.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One collector class serves several BookmarkFragment flows; the id chosen at construction picks
@@ -74,14 +75,14 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
             default: {
                 ChannelLineupUpdateContinuation fragmentMode = (ChannelLineupUpdateContinuation)object;
                 Log.e("FragmentLibBookmark", "modeSharedFlow = " + fragmentMode);
-                if (G3.G_2.c(fragmentMode, FirstTab.instance)) {
+                if (Intrinsics.areEqual(fragmentMode, FirstTab.instance)) {
                     bookmarkFragment.filterAdapter.setEditMode(true);
                     bookmarkFragment.filterAdapter.clearRemovedItems();
                     return unit;
                 }
                 // Leaving edit mode without committing drops the pending removals and reloads the
                 // list.
-                if (G3.G_2.c(fragmentMode, SecondTab.first)) {
+                if (Intrinsics.areEqual(fragmentMode, SecondTab.first)) {
                     bookmarkFragment.filterAdapter.setEditMode(false);
                     bookmarkFragment.filterAdapter.clearRemovedItems();
                     BookmarkViewModel viewModel = bookmarkFragment.getViewModel();
@@ -91,7 +92,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                     launcher.CoroutineLauncher.launch(viewModelScope, null, null, refreshJob, 3);
                     return unit;
                 }
-                if (G3.G_2.c(fragmentMode, SecondTab.second)) {
+                if (Intrinsics.areEqual(fragmentMode, SecondTab.second)) {
                     int n = BookmarkFragment.DEFAULT_INDEX;
                     BookmarkViewModel bookmarkViewModel = bookmarkFragment.getViewModel();
                     FavoriteEditAdapter favoriteEditAdapter = bookmarkFragment.filterAdapter;

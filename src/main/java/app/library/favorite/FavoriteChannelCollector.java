@@ -15,6 +15,7 @@ import app.fragment.ChannelLineupUpdateContinuation;
 import app.fragment.SecondTab;
 import app.epg.schedule.FavoriteEditAdapter;
 import app.ui.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several FavoriteChannelFragment flows, and the id picks the branch: 0 shows the
@@ -39,20 +40,20 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
                 ChannelLineupUpdateContinuation fragmentMode = (ChannelLineupUpdateContinuation)object;
                 Log.e("LibraryFavoriteChannel", "modeSharedFlow = " + fragmentMode);
                 // Edit mode starts with no pending removals.
-                if (G3.G_2.c(fragmentMode, FirstTab.instance)) {
+                if (Intrinsics.areEqual(fragmentMode, FirstTab.instance)) {
                     favoriteChannelFragment.adapter.setEditMode(true);
                     favoriteChannelFragment.adapter.clearRemovedItems();
                     return unit;
                 }
                 // Leaving edit mode without saving drops the pending removals and reloads favorite
                 // channels.
-                if (G3.G_2.c(fragmentMode, SecondTab.first)) {
+                if (Intrinsics.areEqual(fragmentMode, SecondTab.first)) {
                     favoriteChannelFragment.adapter.setEditMode(false);
                     favoriteChannelFragment.adapter.clearRemovedItems();
                     FavoriteChannelFragment.getViewModel(favoriteChannelFragment).loadFavoriteChannels();
                     return unit;
                 }
-                if (G3.G_2.c(fragmentMode, SecondTab.second)) {
+                if (Intrinsics.areEqual(fragmentMode, SecondTab.second)) {
                     FavoriteChannelViewModel favoriteChannelViewModel = FavoriteChannelFragment.getViewModel(favoriteChannelFragment);
                     FavoriteEditAdapter favoriteEditAdapter = favoriteChannelFragment.adapter;
                     favoriteEditAdapter.getClass();

@@ -10,6 +10,7 @@ import com.normedex.lib.api.ILiTVConfig;
 import app.core.AppComponent;
 import app.core.AppDelegate;
 import app.ui.BaseFragment;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableFragmentB
 extends BaseFragment {
@@ -55,7 +56,7 @@ extends BaseFragment {
         super.onAttach(activity);
         app.component.ComponentContextWrapper wrapper = this.componentContext;
         // Fails when an existing wrapper maps to a different activity than the one now attaching.
-        G3.G_2.f(wrapper == null || app.component.ComponentContextUtils.unwrap(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || app.component.ComponentContextUtils.unwrap(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         this.inject();
