@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 
@@ -24,18 +25,18 @@ public final class ActivityPlayerMenuBinding extends PlayerMenuBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428658, 1);
-        sViewsWithIds.put(2131428563, 2);
-        sViewsWithIds.put(2131428432, 3);
-        sViewsWithIds.put(2131428710, 4);
-        sViewsWithIds.put(2131428183, 5);
-        sViewsWithIds.put(2131428433, 6);
-        sViewsWithIds.put(2131428111, 7);
-        sViewsWithIds.put(2131428112, 8);
-        sViewsWithIds.put(2131427916, 9);
-        sViewsWithIds.put(2131427912, 10);
-        sViewsWithIds.put(2131427913, 11);
-        sViewsWithIds.put(2131427914, 12);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.aboutItem2, 2);
+        sViewsWithIds.put(R.id.aboutItem3, 3);
+        sViewsWithIds.put(R.id.aboutItem4, 4);
+        sViewsWithIds.put(R.id.aboutItem5, 5);
+        sViewsWithIds.put(R.id.aboutItem6, 6);
+        sViewsWithIds.put(R.id.aboutView7, 7);
+        sViewsWithIds.put(R.id.aboutView8, 8);
+        sViewsWithIds.put(R.id.aboutView9, 9);
+        sViewsWithIds.put(R.id.aboutImage10, 10);
+        sViewsWithIds.put(R.id.aboutImage11, 11);
+        sViewsWithIds.put(R.id.aboutImage12, 12);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.widget.WidgetMainBottomItem;
 
 /**
@@ -18,9 +19,9 @@ public final class BottomNavBindingImpl extends BottomNavBinding {
   static {
     // View id to slots 1–3. Each value must be unique in the bindings array.
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131427479, 1);
-    sViewIds.put(2131427478, 2);
-    sViewIds.put(2131427480, 3);
+    sViewIds.put(R.id.item2, 1);
+    sViewIds.put(R.id.item1, 2);
+    sViewIds.put(R.id.item3, 3);
   }
 
   @Override

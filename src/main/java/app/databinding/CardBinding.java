@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Concrete card binding; with no variables, executeBindings only resets the dirty flag.
@@ -22,9 +23,9 @@ extends CardBaseBinding
 
     static
     {
-        sViewsWithIds.put(2131427705, 1);
-        sViewsWithIds.put(2131427706, 2);
-        sViewsWithIds.put(2131427703, 3);
+        sViewsWithIds.put(R.id.cardTitle, 1);
+        sViewsWithIds.put(R.id.fixedText, 2);
+        sViewsWithIds.put(R.id.cardThumbnail, 3);
     }
 
     public CardBinding(View view, ImageView cardThumbnail, TextView cardTitle, TextView fixedText, ConstraintLayout cardLayout, Object bindingComponent)

@@ -7,10 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 public abstract class CardInfoBinding extends ViewDataBinding {
     /** The layout this binding is inflated from. */
-    public static final int layoutId = 2131624073;
+    public static final int layoutId = R.layout.layout_row_section_description;
 
 
     public static final int LOCAL_FIELD_COUNT;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.normedex.tyt.mobile.R;
 
 public final class CardInfoBindingImpl extends CardInfoBinding {
 
@@ -15,9 +16,9 @@ public final class CardInfoBindingImpl extends CardInfoBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428504, 1);
-        sViewsWithIds.put(2131428507, 2);
-        sViewsWithIds.put(2131428506, 3);
+        sViewsWithIds.put(R.id.rowSectionDescriptionTitleView, 1);
+        sViewsWithIds.put(R.id.rowSectionDescriptionIconView, 2);
+        sViewsWithIds.put(R.id.rowSectionDescriptionSubtitleView, 3);
     }
 
     public long mDirtyFlags = -1L;

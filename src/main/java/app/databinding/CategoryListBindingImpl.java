@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutCategoryLazyLoadMetaUI;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 
@@ -17,8 +18,8 @@ public final class CategoryListBindingImpl extends CategoryListBinding {
     public long mDirtyFlags = -1;
 
     static {
-        viewIds.put(2131428658, 1);
-        viewIds.put(2131427541, 2);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.categoryMeta, 2);
     }
 
     public CategoryListBindingImpl(View root, DataBindingComponent bindingComponent) {

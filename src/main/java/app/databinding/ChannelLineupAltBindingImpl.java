@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for a channel lineup layout, with the root ConstraintLayout in slot 0 and the lineup
@@ -19,7 +20,7 @@ public final class ChannelLineupAltBindingImpl extends ChannelLineupBaseBinding 
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427816, 1);
+        sViewsWithIds.put(R.id.channelFavoriteLineup, 1);
     }
 
     /**

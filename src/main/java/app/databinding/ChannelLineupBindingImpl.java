@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.normedex.tyt.mobile.R;
 
 public final class ChannelLineupBindingImpl extends ChannelLineupBinding2 {
 
@@ -12,7 +13,7 @@ public final class ChannelLineupBindingImpl extends ChannelLineupBinding2 {
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps the lineup's view id to slot 1. Slot 0 is kept for the root layout.
-        sViewsWithIds.put(2131427818, 1);
+        sViewsWithIds.put(R.id.channelLineupLineup, 1);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import com.normedex.tyt.mobile.R;
 
 public final class CheckListBinding extends CheckListBaseBinding {
    /**
@@ -19,16 +20,16 @@ public final class CheckListBinding extends CheckListBaseBinding {
    static {
       // The include sits inside slot 0, and its binding is stored in slot 1. This is why the view
       // ids below start at slot 2.
-      includedLayouts.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{2131624293});
+      includedLayouts.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{R.layout.widget_empty_view});
       viewIdMap = new SparseIntArray();
       // These ids fill slots 2 to 7. The constructor does not hand any of them to the base
       // binding.
-      viewIdMap.put(2131427854, 2);
-      viewIdMap.put(2131428366, 3);
-      viewIdMap.put(2131428658, 4);
-      viewIdMap.put(2131427483, 5);
-      viewIdMap.put(2131427482, 6);
-      viewIdMap.put(2131427970, 7);
+      viewIdMap.put(R.id.mainRecyclerView, 2);
+      viewIdMap.put(R.id.mainView3, 3);
+      viewIdMap.put(R.id.toolbar, 4);
+      viewIdMap.put(R.id.mainCoordinatorLayout, 5);
+      viewIdMap.put(R.id.checkItemList, 6);
+      viewIdMap.put(R.id.mainView7, 7);
    }
 
    public CheckListBinding(View root, DataBindingComponent bindingComponent) {

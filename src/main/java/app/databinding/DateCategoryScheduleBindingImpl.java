@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutDateCategorySchedule;
 
 public final class DateCategoryScheduleBindingImpl extends DateCategoryScheduleBinding  {
@@ -16,7 +17,7 @@ public final class DateCategoryScheduleBindingImpl extends DateCategoryScheduleB
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427820, 1);
+        sViewsWithIds.put(R.id.schedule, 1);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 public final class DetailCardBindingImpl extends DetailCardBinding {
 
@@ -17,11 +18,11 @@ public final class DetailCardBindingImpl extends DetailCardBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427966, 1);
-        sViewsWithIds.put(2131427964, 2);
-        sViewsWithIds.put(2131427963, 3);
-        sViewsWithIds.put(2131427968, 4);
-        sViewsWithIds.put(2131427965, 5);
+        sViewsWithIds.put(R.id.episodeSortHeaderSubtitleView, 1);
+        sViewsWithIds.put(R.id.episodeSortHeaderTitleView, 2);
+        sViewsWithIds.put(R.id.thumbnail, 3);
+        sViewsWithIds.put(R.id.episodeSortHeaderFooterText, 4);
+        sViewsWithIds.put(R.id.badgeImage, 5);
     }
 
     /**

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 public final class EmptyListBinding
 extends EmptyListBaseBinding
@@ -25,9 +26,9 @@ extends EmptyListBaseBinding
     static
     {
         // the empty view is an included layout bound at index 1
-        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{2131624293});
+        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{R.layout.widget_empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428441, 2);
+        sViewsWithIds.put(R.id.filterContentList, 2);
     }
 
     public EmptyListBinding(Object bindingComponent, View view, LinearTextBinding linearTextBinding, ConstraintLayout frameConstraintLayout, RecyclerView listRecyclerView)

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.databinding2.TwoViewBinding;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binds no variables and observes no fields. It tracks only whether a rebind is pending.
@@ -13,7 +14,7 @@ public final class EmptyStateBinding extends TwoViewBinding {
    public long dirtyFlags;
 
    static {
-      sparseIds.put(2131428762, 1);
+      sparseIds.put(R.id.leftView, 1);
    }
 
    public EmptyStateBinding(Object bindingComponent, View root, View firstView, View secondView) {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 public final class EpisodeListBindingImpl extends EpisodeListBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,15 +18,15 @@ public final class EpisodeListBindingImpl extends EpisodeListBinding {
     sIncludes.setIncludes(0,
         new String[] {"layout_episode_sort_header", "widget_empty_view"},
         new int[] {1, 2},
-        new int[] {2131624047, 2131624293});
+        new int[] {R.layout.layout_episode_sort_header, R.layout.widget_empty_view});
   }
 
   public static final SparseIntArray sViewIds;
   static {
     sViewIds = new SparseIntArray();
     // The two lists take slots 3 and 4, after the includes.
-    sViewIds.put(2131428041, 3);
-    sViewIds.put(2131428042, 4);
+    sViewIds.put(R.id.vodSeriesList, 3);
+    sViewIds.put(R.id.recommendList, 4);
   }
 
   /**

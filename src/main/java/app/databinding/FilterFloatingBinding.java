@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.page.filter.child_fragment.LayoutFilterFloatingView;
 
 public final class FilterFloatingBinding extends AbstractFilterListBinding {
@@ -21,8 +22,8 @@ public final class FilterFloatingBinding extends AbstractFilterListBinding {
 
   static {
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131428441, 1);
-    sViewIds.put(2131427808, 2);
+    sViewIds.put(R.id.filterContentList, 1);
+    sViewIds.put(R.id.filterView, 2);
   }
 
   public FilterFloatingBinding(View root, DataBindingComponent bindingComponent) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 public final class FragmentDetailBinding extends ChannelLineupBinding {
 
@@ -23,29 +24,29 @@ public final class FragmentDetailBinding extends ChannelLineupBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428013, 1);
-        sViewsWithIds.put(2131428023, 2);
-        sViewsWithIds.put(2131428022, 3);
-        sViewsWithIds.put(2131428034, 4);
-        sViewsWithIds.put(2131428025, 5);
-        sViewsWithIds.put(2131428026, 6);
-        sViewsWithIds.put(2131428027, 7);
-        sViewsWithIds.put(2131428028, 8);
-        sViewsWithIds.put(2131428029, 9);
-        sViewsWithIds.put(2131428030, 10);
-        sViewsWithIds.put(2131428031, 11);
-        sViewsWithIds.put(2131428032, 12);
-        sViewsWithIds.put(2131428033, 13);
-        sViewsWithIds.put(2131428024, 14);
-        sViewsWithIds.put(2131428017, 15);
-        sViewsWithIds.put(2131428014, 16);
-        sViewsWithIds.put(2131428019, 17);
-        sViewsWithIds.put(2131428020, 18);
-        sViewsWithIds.put(2131428021, 19);
-        sViewsWithIds.put(2131428015, 20);
-        sViewsWithIds.put(2131428016, 21);
-        sViewsWithIds.put(2131428018, 22);
-        sViewsWithIds.put(2131428012, 23);
+        sViewsWithIds.put(R.id.remoteControlLayout1, 1);
+        sViewsWithIds.put(R.id.remoteControlText2, 2);
+        sViewsWithIds.put(R.id.remoteControlText3, 3);
+        sViewsWithIds.put(R.id.remoteControlView4, 4);
+        sViewsWithIds.put(R.id.remoteControlText5, 5);
+        sViewsWithIds.put(R.id.remoteControlText6, 6);
+        sViewsWithIds.put(R.id.remoteControlText7, 7);
+        sViewsWithIds.put(R.id.remoteControlText8, 8);
+        sViewsWithIds.put(R.id.remoteControlText9, 9);
+        sViewsWithIds.put(R.id.remoteControlText10, 10);
+        sViewsWithIds.put(R.id.remoteControlText11, 11);
+        sViewsWithIds.put(R.id.remoteControlText12, 12);
+        sViewsWithIds.put(R.id.remoteControlText13, 13);
+        sViewsWithIds.put(R.id.remoteControlText14, 14);
+        sViewsWithIds.put(R.id.remoteControlText15, 15);
+        sViewsWithIds.put(R.id.remoteControlText16, 16);
+        sViewsWithIds.put(R.id.remoteControlView17, 17);
+        sViewsWithIds.put(R.id.remoteControlImage18, 18);
+        sViewsWithIds.put(R.id.remoteControlView19, 19);
+        sViewsWithIds.put(R.id.remoteControlImage20, 20);
+        sViewsWithIds.put(R.id.remoteControlView21, 21);
+        sViewsWithIds.put(R.id.remoteControlText22, 22);
+        sViewsWithIds.put(R.id.remoteControlView23, 23);
     }
 
     /**

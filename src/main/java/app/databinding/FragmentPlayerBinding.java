@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.normedex.lib.liads.AcsBannerView;
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutBottomSheet;
 import com.normedex.tyt.mobile.ui.layout.LayoutPlayerPlayNextPanel;
 import com.normedex.tyt.mobile.ui.widget.CustomViewPager;
@@ -41,41 +42,41 @@ public final class FragmentPlayerBinding extends FragmentBinding {
     sIncludes.setIncludes(0, 
         new String[] {"layout_player_vod_click_seek_panel", "layout_player_toolbar", "layout_player_bottom_panel", "layout_player_vod_center_panel", "layout_player_feedback", "widget_vertical_progress_bar", "widget_vertical_progress_bar", "widget_ch_up_down_btn", "layout_player_right_panel", "layout_player_full_screen_vod_series", "layout_fake_dialog"},
         new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 13},
-        new int[] {2131624068,
-            2131624066,
-            2131624057,
-            2131624067,
-            2131624058,
-            2131624320,
-            2131624320,
-            2131624289,
-            2131624061,
-            2131624059,
-            2131624048});
+        new int[] {R.layout.layout_player_vod_click_seek_panel,
+            R.layout.layout_player_toolbar,
+            R.layout.layout_player_bottom_panel,
+            R.layout.layout_player_vod_center_panel,
+            R.layout.layout_player_feedback,
+            R.layout.widget_vertical_progress_bar,
+            R.layout.widget_vertical_progress_bar,
+            R.layout.widget_ch_up_down_btn,
+            R.layout.layout_player_right_panel,
+            R.layout.layout_player_full_screen_vod_series,
+            R.layout.layout_fake_dialog});
     sIncludes.setIncludes(1, 
         new String[] {"widget_player_info_bar"},
         new int[] {12},
-        new int[] {2131624305});
+        new int[] {R.layout.widget_player_info_bar});
     // These views are found by id rather than by include. Slots 14 to 30 continue after the
     // include slots, so no slot is filled twice.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131427838, 14);
-    sViewsWithIds.put(2131427768, 15);
-    sViewsWithIds.put(2131427843, 16);
-    sViewsWithIds.put(2131428303, 17);
-    sViewsWithIds.put(2131428304, 18);
-    sViewsWithIds.put(2131428737, 19);
-    sViewsWithIds.put(2131428736, 20);
-    sViewsWithIds.put(2131428655, 21);
-    sViewsWithIds.put(2131427839, 22);
-    sViewsWithIds.put(2131427850, 23);
-    sViewsWithIds.put(2131427832, 24);
-    sViewsWithIds.put(2131427837, 25);
-    sViewsWithIds.put(2131427846, 26);
-    sViewsWithIds.put(2131427834, 27);
-    sViewsWithIds.put(2131427842, 28);
-    sViewsWithIds.put(2131428496, 29);
-    sViewsWithIds.put(2131427381, 30);
+    sViewsWithIds.put(R.id.contentLayout, 14);
+    sViewsWithIds.put(R.id.playerTitleText, 15);
+    sViewsWithIds.put(R.id.playNextPanel, 16);
+    sViewsWithIds.put(R.id.playerTitleLabel, 17);
+    sViewsWithIds.put(R.id.playerSubtitleLabel, 18);
+    sViewsWithIds.put(R.id.playerFooterText, 19);
+    sViewsWithIds.put(R.id.playerProgressBar, 20);
+    sViewsWithIds.put(R.id.progressLayout, 21);
+    sViewsWithIds.put(R.id.playerView22, 22);
+    sViewsWithIds.put(R.id.playerViewPager, 23);
+    sViewsWithIds.put(R.id.clickSeekPanel, 24);
+    sViewsWithIds.put(R.id.collapsingToolbar, 25);
+    sViewsWithIds.put(R.id.tabLayout, 26);
+    sViewsWithIds.put(R.id.playerCoordinatorLayout, 27);
+    sViewsWithIds.put(R.id.bottomSheet, 28);
+    sViewsWithIds.put(R.id.playerRecyclerView, 29);
+    sViewsWithIds.put(R.id.adBanner, 30);
   }
 
   /**

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 
 public final class FragmentPrivacyOrCopyrightBinding extends WebPageBinding {
@@ -17,10 +18,10 @@ public final class FragmentPrivacyOrCopyrightBinding extends WebPageBinding {
   static {
     // Id'd views take slots 1 to 4, and the root is slot 0. Together that makes the 5 slots used
     // below.
-    sViewsWithIds.put(2131428658, 1);
-    sViewsWithIds.put(2131428486, 2);
-    sViewsWithIds.put(2131428485, 3);
-    sViewsWithIds.put(2131428740, 4);
+    sViewsWithIds.put(R.id.toolbar, 1);
+    sViewsWithIds.put(R.id.privacyOrCopyrightView2, 2);
+    sViewsWithIds.put(R.id.bodyLayout, 3);
+    sViewsWithIds.put(R.id.webView, 4);
   }
   
   public FragmentPrivacyOrCopyrightBinding(View paramView, DataBindingComponent paramDataBindingComponent) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normedex.lib.liads.AcsBannerView;
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.widget.WidgetSearchView;
 
 /**
@@ -23,12 +24,12 @@ public final class FragmentSearchBinding extends LayoutHolder {
   static {
     // Id'd views take slots 1 to 6, and the root is slot 0. The id in slot 6 is the same one the
     // player layout maps to its AcsBannerView.
-    sViewsWithIds.put(2131428280, 1);
-    sViewsWithIds.put(2131428501, 2);
-    sViewsWithIds.put(2131428499, 3);
-    sViewsWithIds.put(2131428428, 4);
-    sViewsWithIds.put(2131427905, 5);
-    sViewsWithIds.put(2131427381, 6);
+    sViewsWithIds.put(R.id.searchImageView, 1);
+    sViewsWithIds.put(R.id.searchView, 2);
+    sViewsWithIds.put(R.id.resultList, 3);
+    sViewsWithIds.put(R.id.vodPlayerProgressBar, 4);
+    sViewsWithIds.put(R.id.listView, 5);
+    sViewsWithIds.put(R.id.adBanner, 6);
   }
   
   public FragmentSearchBinding(View paramView, DataBindingComponent paramDataBindingComponent) {

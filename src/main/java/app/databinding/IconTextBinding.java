@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 public abstract class IconTextBinding extends ViewDataBinding {
     /** The layout this binding is inflated from. */
-    public static final int layoutId = 2131624074;
+    public static final int layoutId = R.layout.layout_row_section_sort;
 
 
     public static final int LOCAL_FIELD_COUNT;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.normedex.tyt.mobile.R;
 
 public final class IconTextBindingImpl extends IconTextBinding {
 
@@ -14,9 +15,9 @@ public final class IconTextBindingImpl extends IconTextBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428468, 1);
-        sViewsWithIds.put(2131428469, 2);
-        sViewsWithIds.put(2131428467, 3);
+        sViewsWithIds.put(R.id.rowSectionSortRightIcon, 1);
+        sViewsWithIds.put(R.id.rowSectionSortTextView, 2);
+        sViewsWithIds.put(R.id.rowSectionSortLeftIcon, 3);
     }
 
     public long mDirtyFlags = -1L;

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for a layout holding one ImageView. Its views are found by mapBindings.
@@ -23,8 +24,8 @@ public final class ImageLayoutBinding extends ImageBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428457, 1);
-        sViewsWithIds.put(2131428122, 2);
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.mainBannerImageIcon, 2);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Holds two images, a container and three texts; there are no variables and no observed fields.
@@ -16,11 +17,11 @@ public final class ImageTextBindingImpl extends ImageTextBinding {
 
     static {
         // Six entries mapping to slot indexes 1 to 6.
-        viewIds.put(2131427465, 1);
-        viewIds.put(2131427924, 2);
-        viewIds.put(2131428648, 3);
-        viewIds.put(2131428478, 4);
-        viewIds.put(2131428477, 5);
+        viewIds.put(R.id.channelBoxLandViewView1, 1);
+        viewIds.put(R.id.cardViewIconView, 2);
+        viewIds.put(R.id.imageTextContainer, 3);
+        viewIds.put(R.id.channelBoxLandViewText2, 4);
+        viewIds.put(R.id.channelBoxLandViewText4, 5);
         viewIds.put(2131427624, 6);
     }
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import com.normedex.tyt.mobile.R;
 
 public final class ImageTextItemBindingImpl extends ImageTextItemBinding  {
 
@@ -16,8 +17,8 @@ public final class ImageTextItemBindingImpl extends ImageTextItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428128, 1);
-        sViewsWithIds.put(2131428130, 2);
+        sViewsWithIds.put(R.id.mainBottomItemImageView, 1);
+        sViewsWithIds.put(R.id.mainBottomItemTitleView, 2);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 public final class ImageTripleBindingImpl extends ImageTripleBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -13,14 +14,14 @@ public final class ImageTripleBindingImpl extends ImageTripleBinding {
 
     static {
         // Eight entries mapping to slot indexes 1 to 8, while the constructor takes six views.
-        viewIds.put(2131428457, 1);
-        viewIds.put(2131427696, 2);
-        viewIds.put(2131427698, 3);
-        viewIds.put(2131427702, 4);
-        viewIds.put(2131427701, 5);
-        viewIds.put(2131428717, 6);
-        viewIds.put(2131427697, 7);
-        viewIds.put(2131427699, 8);
+        viewIds.put(R.id.divider, 1);
+        viewIds.put(R.id.epgLineupItemImage2, 2);
+        viewIds.put(R.id.secondImage, 3);
+        viewIds.put(R.id.subtitleText, 4);
+        viewIds.put(R.id.epgLineupItemTitleText, 5);
+        viewIds.put(R.id.epgLineupItemView6, 6);
+        viewIds.put(R.id.firstImage, 7);
+        viewIds.put(R.id.thirdImage, 8);
     }
 
     public ImageTripleBindingImpl(Object bindingComponent, View root, ImageView firstImage, ImageView secondImage, ImageView thirdImage, ConstraintLayout container,

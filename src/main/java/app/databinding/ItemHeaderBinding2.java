@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding with no variables and no observed fields. Its views come in through the constructor.
@@ -21,7 +22,7 @@ public final class ItemHeaderBinding2 extends RecyclerBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428441, 1);
+        sViewsWithIds.put(R.id.filterContentList, 1);
     }
 
     /**

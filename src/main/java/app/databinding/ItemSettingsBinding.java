@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding with no variables and no observed fields. Its views come in ready-made through the
@@ -24,11 +25,11 @@ public final class ItemSettingsBinding extends PriceCardBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427924, 1);
-        sViewsWithIds.put(2131427487, 2);
-        sViewsWithIds.put(2131427485, 3);
-        sViewsWithIds.put(2131428456, 4);
-        sViewsWithIds.put(2131428454, 5);
+        sViewsWithIds.put(R.id.cardViewIconView, 1);
+        sViewsWithIds.put(R.id.episodeThumbnailViewSubtitleView, 2);
+        sViewsWithIds.put(R.id.episodeThumbnailViewTitleView, 3);
+        sViewsWithIds.put(R.id.ratingView, 4);
+        sViewsWithIds.put(R.id.priceView, 5);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.normedex.tyt.mobile.R;
 
 public final class LabelRowBinding
 extends LabelRowBaseBinding
@@ -16,9 +17,9 @@ extends LabelRowBaseBinding
 
     static
     {
-        sViewsWithIds.put(2131428758, 1);
-        sViewsWithIds.put(2131428756, 2);
-        sViewsWithIds.put(2131428755, 3);
+        sViewsWithIds.put(R.id.text, 1);
+        sViewsWithIds.put(R.id.label, 2);
+        sViewsWithIds.put(R.id.epgScheduleTabView3, 3);
     }
 
     public LabelRowBinding(Object bindingComponent, View view, TextView label, LinearLayout frame, TextView text)

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding with no variables and no observed fields. Its only state is the dirty flag:
@@ -24,8 +25,8 @@ public final class LayoutPlayerFeedbackBinding extends ChannelItemBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131428624, 1);
-    sViewsWithIds.put(2131427924, 2);
+    sViewsWithIds.put(R.id.playerFeedbackLabelView, 1);
+    sViewsWithIds.put(R.id.cardViewIconView, 2);
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
 
 /**
@@ -19,9 +20,9 @@ public final class LayoutPlayerFullScreenVodSeriesBinding extends VodSeriesBindi
   
   static {
     // Id'd views take slots 1 to 3. Slot 0 is the root.
-    sViewsWithIds.put(2131428738, 1);
-    sViewsWithIds.put(2131427575, 2);
-    sViewsWithIds.put(2131427870, 3);
+    sViewsWithIds.put(R.id.vodSeriesPanel, 1);
+    sViewsWithIds.put(R.id.playerFullScreenVodSeriesImageView, 2);
+    sViewsWithIds.put(R.id.playerFullScreenVodSeriesImage3, 3);
   }
   
   public LayoutPlayerFullScreenVodSeriesBinding(Object paramObject, View paramView, ImageView paramImageView, ConstraintLayout paramConstraintLayout, LayoutVodSeries paramLayoutVodSeries) {

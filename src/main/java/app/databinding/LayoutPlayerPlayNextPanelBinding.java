@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for the play-next panel. It reuses the list and title fields of SearchResultBinding.
@@ -18,8 +19,8 @@ public final class LayoutPlayerPlayNextPanelBinding extends SearchResultBinding 
   
   static {
     // Slot 1 is the title and slot 2 is the list. The root is slot 0, giving 3 slots in all.
-    sViewsWithIds.put(2131428371, 1);
-    sViewsWithIds.put(2131428370, 2);
+    sViewsWithIds.put(R.id.playerPlayNextPanelTitleView, 1);
+    sViewsWithIds.put(R.id.playerPlayNextPanelRecyclerView, 2);
   }
   
   public LayoutPlayerPlayNextPanelBinding(View paramView, DataBindingComponent paramDataBindingComponent) {

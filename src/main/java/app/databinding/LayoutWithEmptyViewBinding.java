@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.normedex.tyt.mobile.R;
 
 public final class LayoutWithEmptyViewBinding extends LayoutBaseBinding {
 
@@ -25,12 +26,12 @@ public final class LayoutWithEmptyViewBinding extends LayoutBaseBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // The root view at slot 0 includes the widget_empty_view layout, and the binding of that
         // layout takes slot 1.
-        sIncludes.setIncludes(0, new String[] {"widget_empty_view"}, new int[] {1}, new int[] {2131624293});
+        sIncludes.setIncludes(0, new String[] {"widget_empty_view"}, new int[] {1}, new int[] {R.layout.widget_empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427952, 2);
-        sViewsWithIds.put(2131427951, 3);
-        sViewsWithIds.put(2131427953, 4);
-        sViewsWithIds.put(2131427950, 5);
+        sViewsWithIds.put(R.id.bottomSheetRow2, 2);
+        sViewsWithIds.put(R.id.bottomSheetIcon, 3);
+        sViewsWithIds.put(R.id.bottomSheetTitle, 4);
+        sViewsWithIds.put(R.id.container, 5);
     }
 
     /**

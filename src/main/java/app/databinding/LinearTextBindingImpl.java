@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Views arrive already resolved; the only state is one dirty bit.
@@ -14,8 +15,8 @@ public final class LinearTextBindingImpl extends LinearTextBinding {
 
     static {
         // Two entries mapping to slot indexes 1 and 2.
-        viewIds.put(2131427684, 1);
-        viewIds.put(2131427686, 2);
+        viewIds.put(R.id.emptyViewImage1, 1);
+        viewIds.put(R.id.emptyViewTitleView, 2);
     }
 
     public LinearTextBindingImpl(View root, LinearLayout contentLayout, TextView titleView, Object bindingComponent) {

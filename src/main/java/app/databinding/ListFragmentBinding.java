@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for a titled list. Its views are found by mapBindings from the inflated root.
@@ -23,9 +24,9 @@ public final class ListFragmentBinding extends ListBaseBinding {
     static {
         // Maps each view id to its slot. Slots run from 1 to 3, and slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428470, 1);
-        sViewsWithIds.put(2131428465, 2);
-        sViewsWithIds.put(2131428461, 3);
+        sViewsWithIds.put(R.id.rowTitle, 1);
+        sViewsWithIds.put(R.id.rowIcon, 2);
+        sViewsWithIds.put(R.id.rowRecyclerView, 3);
     }
 
     /**

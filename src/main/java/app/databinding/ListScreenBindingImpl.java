@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutBsCheckItemList;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 
@@ -23,12 +24,12 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
 
     static {
         // The root tree includes the empty-view layout, and its binding lands in slot 1.
-        includes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{2131624293});
+        includes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{R.layout.widget_empty_view});
         viewIds = new SparseIntArray();
-        viewIds.put(2131427854, 2);
-        viewIds.put(2131428658, 3);
-        viewIds.put(2131427483, 4);
-        viewIds.put(2131427482, 5);
+        viewIds.put(R.id.mainRecyclerView, 2);
+        viewIds.put(R.id.toolbar, 3);
+        viewIds.put(R.id.mainCoordinatorLayout, 4);
+        viewIds.put(R.id.checkItemList, 5);
     }
 
     public ListScreenBindingImpl(View root, DataBindingComponent bindingComponent) {

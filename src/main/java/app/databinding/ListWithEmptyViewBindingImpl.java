@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 public final class ListWithEmptyViewBindingImpl extends ListWithEmptyViewBinding  {
 
@@ -19,10 +20,10 @@ public final class ListWithEmptyViewBindingImpl extends ListWithEmptyViewBinding
         // below.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The include under the slot 0 view fills slot 1, so the id slots begin at 2.
-        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{2131624293});
+        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{R.layout.widget_empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427962, 2);
-        sViewsWithIds.put(2131427960, 3);
+        sViewsWithIds.put(R.id.footer, 2);
+        sViewsWithIds.put(R.id.dateCategoryScheduleList, 3);
     }
 
     public long mDirtyFlags;

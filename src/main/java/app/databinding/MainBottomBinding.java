@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutMainBottomView;
 
 public final class MainBottomBinding
@@ -20,8 +21,8 @@ extends MainBottomBaseBinding
 
     static
     {
-        sViewsWithIds.put(2131428118, 1);
-        sViewsWithIds.put(2131427481, 2);
+        sViewsWithIds.put(R.id.main_fl_fragment, 1);
+        sViewsWithIds.put(R.id.activityMainView2, 2);
     }
 
     public MainBottomBinding(View view, DataBindingComponent dataBindingComponent)

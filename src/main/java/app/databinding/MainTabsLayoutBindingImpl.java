@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.tabs.TabLayout;
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 import com.normedex.tyt.mobile.ui.widget.CustomViewPager;
 
@@ -21,15 +22,15 @@ public final class MainTabsLayoutBindingImpl extends MainTabsLayoutBinding {
     sIncludes.setIncludes(0,
         new String[] {"layout_fake_dialog"},
         new int[] {1},
-        new int[] {2131624048});
+        new int[] {R.layout.layout_fake_dialog});
   }
 
   public static final SparseIntArray sViewIds;
   static {
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131428658, 2);
-    sViewIds.put(2131428608, 3);
-    sViewIds.put(2131428728, 4);
+    sViewIds.put(R.id.toolbar, 2);
+    sViewIds.put(R.id.tabs, 3);
+    sViewIds.put(R.id.filterTabPagerViewPager, 4);
   }
 
   /**

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 public final class MediaItemBinding
 extends ScreenBannerBinding
@@ -20,13 +21,13 @@ extends ScreenBannerBinding
 
     static
     {
-        sViewsWithIds.put(2131428107, 1);
-        sViewsWithIds.put(2131428108, 2);
-        sViewsWithIds.put(2131428343, 3);
-        sViewsWithIds.put(2131428448, 4);
-        sViewsWithIds.put(2131428446, 5);
-        sViewsWithIds.put(2131427813, 6);
-        sViewsWithIds.put(2131427811, 7);
+        sViewsWithIds.put(R.id.playerVodCenterPanelImage1, 1);
+        sViewsWithIds.put(R.id.playerVodCenterPanelText2, 2);
+        sViewsWithIds.put(R.id.playerVodCenterPanelImage3, 3);
+        sViewsWithIds.put(R.id.playerVodCenterPanelText4, 4);
+        sViewsWithIds.put(R.id.playerVodCenterPanelImage5, 5);
+        sViewsWithIds.put(R.id.playerVodCenterPanelText6, 6);
+        sViewsWithIds.put(R.id.playerVodCenterPanelImage7, 7);
     }
 
     public MediaItemBinding(View view, DataBindingComponent dataBindingComponent)

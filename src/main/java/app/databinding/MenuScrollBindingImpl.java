@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 
 /**
@@ -15,10 +16,10 @@ public final class MenuScrollBindingImpl extends AspectRatioMenuBinding {
 
     static {
         // Values are slot indexes 1 to 4, one per view with an id.
-        viewIds.put(2131428402, 1);
-        viewIds.put(2131428401, 2);
-        viewIds.put(2131428403, 3);
-        viewIds.put(2131428400, 4);
+        viewIds.put(R.id.playerRightPanelAspectRatioRow1, 1);
+        viewIds.put(R.id.playerRightPanelAspectRatioSecondItem, 2);
+        viewIds.put(R.id.playerRightPanelAspectRatioThirdItem, 3);
+        viewIds.put(R.id.playerRightPanelAspectRatioFirstItem, 4);
     }
 
     public MenuScrollBindingImpl(Object bindingComponent, View root, WidgetPlayerMenuItem firstItem, WidgetPlayerMenuItem secondItem, WidgetPlayerMenuItem thirdItem, ScrollView scrollView) {

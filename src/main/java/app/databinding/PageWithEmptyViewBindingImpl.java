@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 public final class PageWithEmptyViewBindingImpl extends PageWithEmptyViewBinding  {
 
@@ -20,11 +21,11 @@ public final class PageWithEmptyViewBindingImpl extends PageWithEmptyViewBinding
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The include sits under the view in slot 0 and fills slot 1, so the id slots must start
         // at 2.
-        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{2131624293});
+        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{R.layout.widget_empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131427957, 2);
-        sViewsWithIds.put(2131427543, 3);
-        sViewsWithIds.put(2131427958, 4);
+        sViewsWithIds.put(R.id.primaryList, 2);
+        sViewsWithIds.put(R.id.channelLineupImageView, 3);
+        sViewsWithIds.put(R.id.secondaryList, 4);
     }
 
     public long mDirtyFlags;

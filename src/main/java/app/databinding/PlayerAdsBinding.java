@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.normedex.lib.liads.LiAdsPlayerView;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for the player ads layout. Its views are found by mapBindings from the inflated root.
@@ -28,15 +29,15 @@ public final class PlayerAdsBinding extends LayoutRowMainBannerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428092, 1);
-        sViewsWithIds.put(2131428124, 2);
-        sViewsWithIds.put(2131428123, 3);
-        sViewsWithIds.put(2131428120, 4);
-        sViewsWithIds.put(2131428127, 5);
-        sViewsWithIds.put(2131428126, 6);
-        sViewsWithIds.put(2131428121, 7);
-        sViewsWithIds.put(2131428182, 8);
-        sViewsWithIds.put(2131428610, 9);
+        sViewsWithIds.put(R.id.adPlayerView, 1);
+        sViewsWithIds.put(R.id.rowMainBannerPagerPager2, 2);
+        sViewsWithIds.put(R.id.rowMainBannerPagerImage3, 3);
+        sViewsWithIds.put(R.id.rowMainBannerPagerImage4, 4);
+        sViewsWithIds.put(R.id.rowMainBannerPagerText5, 5);
+        sViewsWithIds.put(R.id.rowMainBannerPagerText6, 6);
+        sViewsWithIds.put(R.id.rowMainBannerPagerText7, 7);
+        sViewsWithIds.put(R.id.rowMainBannerPagerText8, 8);
+        sViewsWithIds.put(R.id.rowMainBannerPagerList9, 9);
     }
 
     /**

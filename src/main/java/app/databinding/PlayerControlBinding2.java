@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.mediarouter.app.MediaRouteButton;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Control bar binding with a route button, a button row, five icons and two texts; no variables
@@ -25,16 +26,16 @@ extends InfoBarTextBinding
 
     static
     {
-        sViewsWithIds.put(2131428007, 1);
-        sViewsWithIds.put(2131428004, 2);
-        sViewsWithIds.put(2131428010, 3);
-        sViewsWithIds.put(2131428009, 4);
-        sViewsWithIds.put(2131428002, 5);
-        sViewsWithIds.put(2131428006, 6);
-        sViewsWithIds.put(2131428001, 7);
-        sViewsWithIds.put(2131428005, 8);
-        sViewsWithIds.put(2131428003, 9);
-        sViewsWithIds.put(2131428000, 10);
+        sViewsWithIds.put(R.id.playerToolbarView1, 1);
+        sViewsWithIds.put(R.id.thirdIcon, 2);
+        sViewsWithIds.put(R.id.playerToolbarSecondText, 3);
+        sViewsWithIds.put(R.id.playerToolbarFirstText, 4);
+        sViewsWithIds.put(R.id.firstIcon, 5);
+        sViewsWithIds.put(R.id.fifthIcon, 6);
+        sViewsWithIds.put(R.id.buttonLayout, 7);
+        sViewsWithIds.put(R.id.fourthIcon, 8);
+        sViewsWithIds.put(R.id.secondIcon, 9);
+        sViewsWithIds.put(R.id.playerToolbarRouteButton, 10);
     }
 
     public PlayerControlBinding2(Object bindingComponent, View view, MediaRouteButton routeButton, LinearLayout buttonLayout, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, ImageView fourthIcon, ImageView fifthIcon, ConstraintLayout rootLayout, TextView firstText, TextView secondText)

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Holds three constraint layouts, a plain view, an image and a text; there are no variables to
@@ -17,11 +18,11 @@ public final class PlayerControlBindingImpl extends PlayerControlBinding {
 
     static {
         // Five entries mapping to slot indexes 1 to 5.
-        viewIds.put(2131428406, 1);
-        viewIds.put(2131428408, 2);
-        viewIds.put(2131428409, 3);
-        viewIds.put(2131428407, 4);
-        viewIds.put(2131428405, 5);
+        viewIds.put(R.id.secondLayout, 1);
+        viewIds.put(R.id.playerRightPanelImageView, 2);
+        viewIds.put(R.id.playerRightPanelTextView, 3);
+        viewIds.put(R.id.childView, 4);
+        viewIds.put(R.id.firstLayout, 5);
     }
 
     public PlayerControlBindingImpl(Object bindingComponent, View root, ConstraintLayout firstLayout, ConstraintLayout secondLayout, View childView, ImageView imageView, TextView textView, ConstraintLayout thirdLayout) {

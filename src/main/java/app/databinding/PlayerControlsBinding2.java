@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.mediarouter.app.MediaRouteButton;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding with no variables and no observed fields. It only passes the views to the base class and
@@ -22,15 +23,15 @@ public final class PlayerControlsBinding2 extends PlayerControlsBindingBase {
 
   static {
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131428664, 1);
-    sViewIds.put(2131428665, 2);
-    sViewIds.put(2131428666, 3);
-    sViewIds.put(2131428663, 4);
-    sViewIds.put(2131428660, 5);
-    sViewIds.put(2131428668, 6);
-    sViewIds.put(2131428662, 7);
-    sViewIds.put(2131428661, 8);
-    sViewIds.put(2131428659, 9);
+    sViewIds.put(R.id.toolbarImageView4, 1);
+    sViewIds.put(R.id.textView2, 2);
+    sViewIds.put(R.id.textView3, 3);
+    sViewIds.put(R.id.toolbarImageView3, 4);
+    sViewIds.put(R.id.toolbarTextView, 5);
+    sViewIds.put(R.id.imageView5, 6);
+    sViewIds.put(R.id.toolbarImageView2, 7);
+    sViewIds.put(R.id.toolbarImageView, 8);
+    sViewIds.put(R.id.toolbarRouteButton, 9);
   }
 
   @Override

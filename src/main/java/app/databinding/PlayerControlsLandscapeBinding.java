@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Maps 23 view ids but declares no variables, so a rebind only clears the dirty flag.
@@ -19,29 +20,29 @@ public final class PlayerControlsLandscapeBinding extends PlayerControlsBinding 
    static {
       // Slots 1 to 23, with slot 0 left for the root. The constructor here receives the views
       // directly and does not read this map.
-      sparseIds.put(2131427975, 1);
-      sparseIds.put(2131427989, 2);
-      sparseIds.put(2131427990, 3);
-      sparseIds.put(2131427996, 4);
-      sparseIds.put(2131427976, 5);
-      sparseIds.put(2131427980, 6);
-      sparseIds.put(2131427981, 7);
-      sparseIds.put(2131427979, 8);
-      sparseIds.put(2131427977, 9);
-      sparseIds.put(2131427978, 10);
-      sparseIds.put(2131427986, 11);
-      sparseIds.put(2131427987, 12);
-      sparseIds.put(2131427988, 13);
-      sparseIds.put(2131427991, 14);
-      sparseIds.put(2131427992, 15);
-      sparseIds.put(2131427993, 16);
-      sparseIds.put(2131427982, 17);
-      sparseIds.put(2131427998, 18);
-      sparseIds.put(2131427997, 19);
-      sparseIds.put(2131427995, 20);
-      sparseIds.put(2131427984, 21);
-      sparseIds.put(2131427985, 22);
-      sparseIds.put(2131427983, 23);
+      sparseIds.put(R.id.liveLabel, 1);
+      sparseIds.put(R.id.iconCenter, 2);
+      sparseIds.put(R.id.secondaryLabel, 3);
+      sparseIds.put(R.id.elapsedView, 4);
+      sparseIds.put(R.id.durationLabel, 5);
+      sparseIds.put(R.id.rowContainer, 6);
+      sparseIds.put(R.id.playerBottomPanelImage7, 7);
+      sparseIds.put(R.id.volumeLabel, 8);
+      sparseIds.put(R.id.playerBottomPanelRow9, 9);
+      sparseIds.put(R.id.seekContainer, 10);
+      sparseIds.put(R.id.buttonRow, 11);
+      sparseIds.put(R.id.iconRight, 12);
+      sparseIds.put(R.id.statusView, 13);
+      sparseIds.put(R.id.footerRow, 14);
+      sparseIds.put(R.id.iconFooter, 15);
+      sparseIds.put(R.id.captionView, 16);
+      sparseIds.put(R.id.iconLeft, 17);
+      sparseIds.put(R.id.iconProgress, 18);
+      sparseIds.put(R.id.remainingView, 19);
+      sparseIds.put(R.id.playerBottomPanelProgressBar, 20);
+      sparseIds.put(R.id.playerBottomPanelSubtitleView, 21);
+      sparseIds.put(R.id.infoView, 22);
+      sparseIds.put(R.id.playerBottomPanelTitleView, 23);
    }
 
    /**

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 
 /**
@@ -22,13 +23,13 @@ extends ScrollMenuFullBinding
 
     static
     {
-        sViewsWithIds.put(2131428413, 1);
-        sViewsWithIds.put(2131428567, 2);
-        sViewsWithIds.put(2131428568, 3);
-        sViewsWithIds.put(2131428569, 4);
-        sViewsWithIds.put(2131428570, 5);
-        sViewsWithIds.put(2131428571, 6);
-        sViewsWithIds.put(2131428572, 7);
+        sViewsWithIds.put(R.id.playerRightPanelSpeedRow1, 1);
+        sViewsWithIds.put(R.id.playerRightPanelSpeedFirstItem, 2);
+        sViewsWithIds.put(R.id.playerRightPanelSpeedSecondItem, 3);
+        sViewsWithIds.put(R.id.playerRightPanelSpeedThirdItem, 4);
+        sViewsWithIds.put(R.id.playerRightPanelSpeedFourthItem, 5);
+        sViewsWithIds.put(R.id.playerRightPanelSpeedFifthItem, 6);
+        sViewsWithIds.put(R.id.playerRightPanelSpeedSixthItem, 7);
     }
 
     public PlayerMenuBinding2(View view, ScrollView scrollView, WidgetPlayerMenuItem viewWidgetPlayerMenuAudioTrack, WidgetPlayerMenuItem viewWidgetPlayerMenuCaption, WidgetPlayerMenuItem viewWidgetPlayerMenuLoop, WidgetPlayerMenuItem viewWidgetPlayerMenuMedia, WidgetPlayerMenuItem viewWidgetPlayerMenuQuality, WidgetPlayerMenuItem viewWidgetPlayerMenuSpeed, Object bindingComponent)

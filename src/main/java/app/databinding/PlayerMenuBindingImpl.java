@@ -7,6 +7,7 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutBsCheckItemList;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
@@ -21,17 +22,17 @@ public final class PlayerMenuBindingImpl extends SettingsBinding2 {
 
     static {
         // Eleven entries mapping to slot indexes 1 to 11.
-        viewIds.put(2131428658, 1);
-        viewIds.put(2131428519, 2);
-        viewIds.put(2131428526, 3);
-        viewIds.put(2131428523, 4);
-        viewIds.put(2131428521, 5);
-        viewIds.put(2131428522, 6);
-        viewIds.put(2131428525, 7);
-        viewIds.put(2131428518, 8);
-        viewIds.put(2131428524, 9);
-        viewIds.put(2131427483, 10);
-        viewIds.put(2131427482, 11);
+        viewIds.put(R.id.toolbar, 1);
+        viewIds.put(R.id.settingText2, 2);
+        viewIds.put(R.id.secondSeekBar, 3);
+        viewIds.put(R.id.firstSeekBar, 4);
+        viewIds.put(R.id.firstMenuItem, 5);
+        viewIds.put(R.id.secondMenuItem, 6);
+        viewIds.put(R.id.fourthMenuItem, 7);
+        viewIds.put(R.id.settingText8, 8);
+        viewIds.put(R.id.thirdMenuItem, 9);
+        viewIds.put(R.id.mainCoordinatorLayout, 10);
+        viewIds.put(R.id.checkItemList, 11);
     }
 
     public PlayerMenuBindingImpl(Object bindingComponent, View root, LayoutBsCheckItemList checkItemList, CoordinatorLayout coordinatorLayout, ConstraintLayout container,

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 
 public final class PlayerMenuPanelBinding extends PlayerMenuBinding {
@@ -21,25 +22,25 @@ public final class PlayerMenuPanelBinding extends PlayerMenuBinding {
 
    static {
       // The logo include sits inside slot 1, the LinearLayout, and its binding fills slot 2.
-      includedLayouts.setIncludes(1, new String[]{"layout_ott_logo"}, new int[]{2}, new int[]{2131624055});
+      includedLayouts.setIncludes(1, new String[]{"layout_ott_logo"}, new int[]{2}, new int[]{R.layout.layout_ott_logo});
       viewIdMap = new SparseIntArray();
       // Slots 3, 4, 5, 8, 11 and 15 are mapped but not handed to the base.
-      viewIdMap.put(2131428658, 3);
-      viewIdMap.put(2131428364, 4);
-      viewIdMap.put(2131428349, 5);
-      viewIdMap.put(2131428355, 6);
-      viewIdMap.put(2131428359, 7);
-      viewIdMap.put(2131428347, 8);
-      viewIdMap.put(2131428351, 9);
-      viewIdMap.put(2131428358, 10);
-      viewIdMap.put(2131428350, 11);
-      viewIdMap.put(2131428353, 12);
-      viewIdMap.put(2131428357, 13);
-      viewIdMap.put(2131428360, 14);
-      viewIdMap.put(2131428348, 15);
-      viewIdMap.put(2131428352, 16);
-      viewIdMap.put(2131428361, 17);
-      viewIdMap.put(2131428354, 18);
+      viewIdMap.put(R.id.toolbar, 3);
+      viewIdMap.put(R.id.personView4, 4);
+      viewIdMap.put(R.id.personView5, 5);
+      viewIdMap.put(R.id.subtitleItem, 6);
+      viewIdMap.put(R.id.recordItem, 7);
+      viewIdMap.put(R.id.personView8, 8);
+      viewIdMap.put(R.id.audioItem, 9);
+      viewIdMap.put(R.id.qualityItem, 10);
+      viewIdMap.put(R.id.personView11, 11);
+      viewIdMap.put(R.id.downloadItem, 12);
+      viewIdMap.put(R.id.powerItem, 13);
+      viewIdMap.put(R.id.reportItem, 14);
+      viewIdMap.put(R.id.personView15, 15);
+      viewIdMap.put(R.id.castItem, 16);
+      viewIdMap.put(R.id.shareItem, 17);
+      viewIdMap.put(R.id.favoriteItem, 18);
    }
 
    public PlayerMenuPanelBinding(View root, DataBindingComponent bindingComponent) {

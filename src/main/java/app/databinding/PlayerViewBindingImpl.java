@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.normedex.lib.liads.LiAdsPlayerView;
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.player.LiTVPlayer;
 
 /**
@@ -23,16 +24,16 @@ public final class PlayerViewBindingImpl extends PlayerHolder {
   static {
     // View ids mapped to bindings-array slots 1–10. Slot 0 is not used by any entry here.
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131428101, 1);
-    sViewIds.put(2131428092, 2);
-    sViewIds.put(2131427937, 3);
-    sViewIds.put(2131427469, 4);
-    sViewIds.put(2131428425, 5);
-    sViewIds.put(2131427470, 6);
-    sViewIds.put(2131428426, 7);
-    sViewIds.put(2131428369, 8);
-    sViewIds.put(2131427539, 9);
-    sViewIds.put(2131428428, 10);
+    sViewIds.put(R.id.player, 1);
+    sViewIds.put(R.id.adPlayerView, 2);
+    sViewIds.put(R.id.layout, 3);
+    sViewIds.put(R.id.vodPlayerImageView, 4);
+    sViewIds.put(R.id.vodPlayerImageView3, 5);
+    sViewIds.put(R.id.vodPlayerView6, 6);
+    sViewIds.put(R.id.vodPlayerImageView4, 7);
+    sViewIds.put(R.id.vodPlayerImageView2, 8);
+    sViewIds.put(R.id.vodPlayerTextView, 9);
+    sViewIds.put(R.id.vodPlayerProgressBar, 10);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 public final class ProgressListBinding2
 extends ProgressListBinding
@@ -27,10 +28,10 @@ extends ProgressListBinding
     static
     {
         // the empty view is an included layout bound at index 1
-        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{2131624293});
+        sIncludes.setIncludes(0, new String[]{"widget_empty_view"}, new int[]{1}, new int[]{R.layout.widget_empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428441, 2);
-        sViewsWithIds.put(2131428428, 3);
+        sViewsWithIds.put(R.id.filterContentList, 2);
+        sViewsWithIds.put(R.id.vodPlayerProgressBar, 3);
     }
 
     public ProgressListBinding2(View view, DataBindingComponent dataBindingComponent)

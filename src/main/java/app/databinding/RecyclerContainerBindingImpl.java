@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 /**
  * No variables to bind, so executeBindings only clears the dirty flag.
@@ -18,9 +19,9 @@ public final class RecyclerContainerBindingImpl extends RecyclerContainerBinding
   static {
     // View id to slot index in the bindings array, slots 1–3.
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131427796, 1);
-    sViewIds.put(2131427794, 2);
-    sViewIds.put(2131428528, 3);
+    sViewIds.put(R.id.emptyText, 1);
+    sViewIds.put(R.id.filterRowList, 2);
+    sViewIds.put(R.id.filterRowImage3, 3);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for a titled scroll view. Its views are found by mapBindings from the inflated root.
@@ -21,8 +22,8 @@ public final class ScrollFragmentBinding extends ScrollBaseBinding {
     static {
         // Maps each view id to slot 1 or 2. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131428416, 1);
-        sViewsWithIds.put(2131427815, 2);
+        sViewsWithIds.put(R.id.channelDescView1, 1);
+        sViewsWithIds.put(R.id.channelDescTitle, 2);
     }
 
     /**

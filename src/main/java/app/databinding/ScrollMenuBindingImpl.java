@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.widget.WidgetPlayerMenuItem;
 
 /**
@@ -15,13 +16,13 @@ public final class ScrollMenuBindingImpl extends ScrollMenuBinding {
 
     static {
         // Seven entries mapping to slot indexes 1 to 7.
-        viewIds.put(2131428398, 1);
-        viewIds.put(2131428393, 2);
-        viewIds.put(2131428392, 3);
-        viewIds.put(2131428395, 4);
-        viewIds.put(2131428397, 5);
-        viewIds.put(2131428394, 6);
-        viewIds.put(2131428396, 7);
+        viewIds.put(R.id.playerRightPanelMoreViewRow1, 1);
+        viewIds.put(R.id.playerRightPanelMoreViewSecondItem, 2);
+        viewIds.put(R.id.playerRightPanelMoreViewFirstItem, 3);
+        viewIds.put(R.id.playerRightPanelMoreViewFourthItem, 4);
+        viewIds.put(R.id.playerRightPanelMoreViewSixthItem, 5);
+        viewIds.put(R.id.playerRightPanelMoreViewThirdItem, 6);
+        viewIds.put(R.id.playerRightPanelMoreViewFifthItem, 7);
     }
 
     public ScrollMenuBindingImpl(View root, ScrollView scrollView, WidgetPlayerMenuItem firstItem, WidgetPlayerMenuItem secondItem,

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import com.normedex.tyt.mobile.R;
 
 public final class ScrollPanelBinding
 extends ScrollPanelBaseBinding
@@ -19,11 +20,11 @@ extends ScrollPanelBaseBinding
 
     static
     {
-        sViewsWithIds.put(2131427858, 1);
-        sViewsWithIds.put(2131427627, 2);
-        sViewsWithIds.put(2131428633, 3);
-        sViewsWithIds.put(2131427865, 4);
-        sViewsWithIds.put(2131428038, 5);
+        sViewsWithIds.put(R.id.leftPanel, 1);
+        sViewsWithIds.put(R.id.vodInfoTitle, 2);
+        sViewsWithIds.put(R.id.rightPanel, 3);
+        sViewsWithIds.put(R.id.vodInfoRow4, 4);
+        sViewsWithIds.put(R.id.vodInfoText5, 5);
     }
 
     public ScrollPanelBinding(Object bindingComponent, View view, TextView title, NestedScrollView scrollLayout, LinearLayout leftPanel, LinearLayout rightPanel)

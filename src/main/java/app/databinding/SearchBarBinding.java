@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.normedex.tyt.mobile.R;
 
 public final class SearchBarBinding extends SearchBarBaseBinding {
    public static final SparseIntArray sparseIds = new SparseIntArray();
@@ -15,9 +16,9 @@ public final class SearchBarBinding extends SearchBarBaseBinding {
    static {
       // Slot 0 is the root ConstraintLayout and these ids fill slots 1 to 3, which is why 4 slots
       // are mapped. Slot 1 is not passed to the base.
-      sparseIds.put(2131428494, 1);
-      sparseIds.put(2131427568, 2);
-      sparseIds.put(2131428492, 3);
+      sparseIds.put(R.id.searchViewView1, 1);
+      sparseIds.put(R.id.searchViewImage2, 2);
+      sparseIds.put(R.id.searchViewInput3, 3);
    }
 
    public SearchBarBinding(View root, DataBindingComponent bindingComponent) {

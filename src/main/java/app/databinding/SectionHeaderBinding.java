@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.normedex.tyt.mobile.R;
 
 public final class SectionHeaderBinding extends ItemHeaderBinding {
    public static final SparseIntArray sparseIds = new SparseIntArray();
@@ -15,8 +16,8 @@ public final class SectionHeaderBinding extends ItemHeaderBinding {
    static {
       // Slot 0 is the root LinearLayout and these ids fill slots 1 and 2, which is why the count
       // below is 3.
-      sparseIds.put(2131428174, 1);
-      sparseIds.put(2131428177, 2);
+      sparseIds.put(R.id.sectionMenuButtonIconView, 1);
+      sparseIds.put(R.id.sectionMenuButtonLabelView, 2);
    }
 
    public SectionHeaderBinding(View root, DataBindingComponent bindingComponent) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 public final class SettingsItemBinding
 extends PlayRestartViewBinding
@@ -21,15 +22,15 @@ extends PlayRestartViewBinding
 
     static
     {
-        sViewsWithIds.put(2131427437, 1);
-        sViewsWithIds.put(2131427571, 2);
-        sViewsWithIds.put(2131428447, 3);
-        sViewsWithIds.put(2131428448, 4);
-        sViewsWithIds.put(2131428446, 5);
-        sViewsWithIds.put(2131427570, 6);
-        sViewsWithIds.put(2131427812, 7);
-        sViewsWithIds.put(2131427813, 8);
-        sViewsWithIds.put(2131427811, 9);
+        sViewsWithIds.put(R.id.playerVodClickSeekPanelView1, 1);
+        sViewsWithIds.put(R.id.playerVodClickSeekPanelView2, 2);
+        sViewsWithIds.put(R.id.playerVodClickSeekPanelView3, 3);
+        sViewsWithIds.put(R.id.playerVodCenterPanelText4, 4);
+        sViewsWithIds.put(R.id.playerVodCenterPanelImage5, 5);
+        sViewsWithIds.put(R.id.playerVodClickSeekPanelView6, 6);
+        sViewsWithIds.put(R.id.playerVodClickSeekPanelView7, 7);
+        sViewsWithIds.put(R.id.playerVodCenterPanelText6, 8);
+        sViewsWithIds.put(R.id.playerVodCenterPanelImage7, 9);
     }
 
     public SettingsItemBinding(View view, DataBindingComponent dataBindingComponent)

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Settings row binding without variables. Its only state is whether a rebind is pending.
@@ -19,12 +20,12 @@ public final class SettingsItemBindingImpl extends SettingsItemBinding2 {
   static {
     // View id to slot index, slots 1–6. Values must not repeat.
     sViewIds = new SparseIntArray();
-    sViewIds.put(2131428457, 1);
-    sViewIds.put(2131428391, 2);
-    sViewIds.put(2131428389, 3);
-    sViewIds.put(2131428386, 4);
-    sViewIds.put(2131428390, 5);
-    sViewIds.put(2131428387, 6);
+    sViewIds.put(R.id.divider, 1);
+    sViewIds.put(R.id.playerMenuItemTitle, 2);
+    sViewIds.put(R.id.subtitle, 3);
+    sViewIds.put(R.id.detail, 4);
+    sViewIds.put(R.id.switchView, 5);
+    sViewIds.put(R.id.playerMenuItemIcon, 6);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewStubProxy;
+import com.normedex.tyt.mobile.R;
 
 public final class SettingsPanelBinding extends SettingsBinding {
    public static final SparseIntArray sparseIds = new SparseIntArray();
@@ -15,22 +16,22 @@ public final class SettingsPanelBinding extends SettingsBinding {
    static {
       // Sixteen ids map to slots 1 to 16, with slot 0 left for the root. The constructor here
       // receives the views directly.
-      sparseIds.put(2131428457, 1);
-      sparseIds.put(2131427924, 2);
-      sparseIds.put(2131427552, 3);
-      sparseIds.put(2131428305, 4);
-      sparseIds.put(2131427661, 5);
-      sparseIds.put(2131428437, 6);
-      sparseIds.put(2131427925, 7);
-      sparseIds.put(2131427477, 8);
-      sparseIds.put(2131428673, 9);
-      sparseIds.put(2131428674, 10);
-      sparseIds.put(2131427475, 11);
-      sparseIds.put(2131428512, 12);
-      sparseIds.put(2131428436, 13);
-      sparseIds.put(2131427488, 14);
-      sparseIds.put(2131427486, 15);
-      sparseIds.put(2131427474, 16);
+      sparseIds.put(R.id.divider, 1);
+      sparseIds.put(R.id.cardViewIconView, 2);
+      sparseIds.put(R.id.cardViewStub3, 3);
+      sparseIds.put(R.id.cardViewStub4, 4);
+      sparseIds.put(R.id.cardViewStub5, 5);
+      sparseIds.put(R.id.cardViewStub6, 6);
+      sparseIds.put(R.id.cardViewStub7, 7);
+      sparseIds.put(R.id.cardViewStub8, 8);
+      sparseIds.put(R.id.cardViewStub9, 9);
+      sparseIds.put(R.id.cardViewStub10, 10);
+      sparseIds.put(R.id.cardViewStub11, 11);
+      sparseIds.put(R.id.cardViewStub12, 12);
+      sparseIds.put(R.id.cardViewStub13, 13);
+      sparseIds.put(R.id.cardViewText14, 14);
+      sparseIds.put(R.id.cardViewText15, 15);
+      sparseIds.put(R.id.cardViewStub16, 16);
    }
 
    /**

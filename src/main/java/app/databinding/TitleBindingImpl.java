@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.normedex.tyt.mobile.R;
 
 public final class TitleBindingImpl extends TitleBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -17,9 +18,9 @@ public final class TitleBindingImpl extends TitleBinding {
 
     static {
         // Slot indexes 1 to 3; slot 0 is the root layout.
-        viewIds.put(2131428457, 1);
-        viewIds.put(2131428754, 2);
-        viewIds.put(2131428753, 3);
+        viewIds.put(R.id.divider, 1);
+        viewIds.put(R.id.checkItemTitleView, 2);
+        viewIds.put(R.id.checkItemIcon, 3);
     }
 
     public TitleBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 
 public final class TwoTextBinding2
 extends TwoTextBaseBinding
@@ -19,8 +20,8 @@ extends TwoTextBaseBinding
 
     static
     {
-        sViewsWithIds.put(2131428760, 1);
-        sViewsWithIds.put(2131428759, 2);
+        sViewsWithIds.put(R.id.episodeBtnView1, 1);
+        sViewsWithIds.put(R.id.episodeBtnView2, 2);
     }
 
     public TwoTextBinding2(View view, DataBindingComponent dataBindingComponent)

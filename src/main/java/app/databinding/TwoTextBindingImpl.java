@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.normedex.tyt.mobile.R;
 
 public final class TwoTextBindingImpl extends TwoTextBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
@@ -15,8 +16,8 @@ public final class TwoTextBindingImpl extends TwoTextBinding {
     public long mDirtyFlags = -1;
 
     static {
-        viewIds.put(2131428411, 1);
-        viewIds.put(2131428410, 2);
+        viewIds.put(R.id.playerRightPanelInfoSecondText, 1);
+        viewIds.put(R.id.playerRightPanelInfoFirstText, 2);
     }
 
     public TwoTextBindingImpl(View root, DataBindingComponent bindingComponent) {

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutVodSeries;
 
 public final class VodSeriesBinding
@@ -19,7 +20,7 @@ extends VodSeriesBaseBinding
 
     static
     {
-        sViewsWithIds.put(2131428040, 1);
+        sViewsWithIds.put(R.id.series, 1);
     }
 
     public VodSeriesBinding(Object bindingComponent, View view, ConstraintLayout rootLayout, LayoutVodSeries series)

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for the channel up/down button include. It has no variables, so its only state is the
@@ -18,10 +19,10 @@ public final class WidgetChUpDownBtnBinding extends ChannelBottomBarBinding {
   
   static {
     // Id'd views take slots 1 to 4. Slot 0 is the root.
-    sViewsWithIds.put(2131428748, 1);
-    sViewsWithIds.put(2131427559, 2);
-    sViewsWithIds.put(2131428751, 3);
-    sViewsWithIds.put(2131428750, 4);
+    sViewsWithIds.put(R.id.chUpDownBtnView1, 1);
+    sViewsWithIds.put(R.id.chUpDownBtnText2, 2);
+    sViewsWithIds.put(R.id.chUpDownBtnImage3, 3);
+    sViewsWithIds.put(R.id.chUpDownBtnImage4, 4);
   }
   
   public WidgetChUpDownBtnBinding(Object paramObject, View paramView, TextView paramTextView, View paramView1, ConstraintLayout paramConstraintLayout, ImageView paramImageView1, ImageView paramImageView2) {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for the landscape channel box widget. It has no variables, so its only state is the
@@ -18,13 +19,13 @@ public final class WidgetChannelBoxLandViewBinding extends ChannelScheduleBindin
   
   static {
     // Id'd views take slots 1 to 7. Slot 0 is the root.
-    sViewsWithIds.put(2131427465, 1);
-    sViewsWithIds.put(2131428478, 2);
-    sViewsWithIds.put(2131427551, 3);
-    sViewsWithIds.put(2131428477, 4);
-    sViewsWithIds.put(2131427662, 5);
-    sViewsWithIds.put(2131427549, 6);
-    sViewsWithIds.put(2131427550, 7);
+    sViewsWithIds.put(R.id.channelBoxLandViewView1, 1);
+    sViewsWithIds.put(R.id.channelBoxLandViewText2, 2);
+    sViewsWithIds.put(R.id.channelBoxLandViewText3, 3);
+    sViewsWithIds.put(R.id.channelBoxLandViewText4, 4);
+    sViewsWithIds.put(R.id.channelBoxLandViewView5, 5);
+    sViewsWithIds.put(R.id.channelBoxLandViewImage6, 6);
+    sViewsWithIds.put(R.id.channelBoxLandViewText7, 7);
   }
   
   public WidgetChannelBoxLandViewBinding(Object paramObject, View paramView, ImageView paramImageView, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, ConstraintLayout paramConstraintLayout) {

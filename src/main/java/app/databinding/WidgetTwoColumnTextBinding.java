@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.normedex.tyt.mobile.R;
 
 public final class WidgetTwoColumnTextBinding extends TwoTextBinding3 {
   /**
@@ -17,8 +18,8 @@ public final class WidgetTwoColumnTextBinding extends TwoTextBinding3 {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131428704, 1);
-    sViewsWithIds.put(2131428705, 2);
+    sViewsWithIds.put(R.id.twoColumnTextTitleLabel, 1);
+    sViewsWithIds.put(R.id.twoColumnTextSubtitleLabel, 2);
   }
 
   /**

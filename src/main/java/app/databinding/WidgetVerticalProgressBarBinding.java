@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Binding for the vertical progress bar include. The player layout uses it twice, and each
@@ -18,9 +19,9 @@ public final class WidgetVerticalProgressBarBinding extends ProgressOverlayBindi
   
   static {
     // Id'd views take slots 1 to 3. Slot 0 is the root.
-    sViewsWithIds.put(2131428719, 1);
-    sViewsWithIds.put(2131428720, 2);
-    sViewsWithIds.put(2131427683, 3);
+    sViewsWithIds.put(R.id.verticalProgressBarRightIcon, 1);
+    sViewsWithIds.put(R.id.verticalProgressBarProgressBar, 2);
+    sViewsWithIds.put(R.id.verticalProgressBarLeftIcon, 3);
   }
   
   public WidgetVerticalProgressBarBinding(Object paramObject, View paramView, ImageView paramImageView1, ImageView paramImageView2, ProgressBar paramProgressBar, ConstraintLayout paramConstraintLayout) {

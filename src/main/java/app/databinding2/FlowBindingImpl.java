@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.normedex.tyt.mobile.R;
 
 public final class FlowBindingImpl extends FlowBinding {
     /**
@@ -20,8 +21,8 @@ public final class FlowBindingImpl extends FlowBinding {
 
     static {
         SparseIntArray sparseArray = VIEW_ID_MAP;
-        sparseArray.put(2131428038, 1);
-        sparseArray.put(2131428036, 2);
+        sparseArray.put(R.id.vodInfoText5, 1);
+        sparseArray.put(R.id.textFlowView2, 2);
     }
 
     public FlowBindingImpl(Object obj, View view, Flow flow, ConstraintLayout constraintLayout, TextView textView) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.normedex.lib.tv.leanback.LeanbackViewPager;
 import com.normedex.lib.tv.leanback.TVHorizontalGridView;
+import com.normedex.tyt.mobile.R;
 
 public final class GridPagerBindingImpl extends StubBinding {
     public long dirtyFlags;
@@ -21,10 +22,10 @@ public final class GridPagerBindingImpl extends StubBinding {
 
     static {
         SparseIntArray sparseArray = idMap;
-        sparseArray.put(2131428728, 1);
-        sparseArray.put(2131427785, 2);
-        sparseArray.put(2131427784, 3);
-        sparseArray.put(2131428430, 4);
+        sparseArray.put(R.id.filterTabPagerViewPager, 1);
+        sparseArray.put(R.id.view2, 2);
+        sparseArray.put(R.id.tVHorizontalGridView, 3);
+        sparseArray.put(R.id.tvBaseFragmentTabPagerItem, 4);
     }
 
     public GridPagerBindingImpl(View view, DataBindingComponent bindingComponent) {

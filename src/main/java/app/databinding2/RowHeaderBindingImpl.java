@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.leanback.widget.RowHeaderView;
+import com.normedex.tyt.mobile.R;
 
 public final class RowHeaderBindingImpl extends StubBinding {
     public long dirtyFlags;
@@ -21,10 +22,10 @@ public final class RowHeaderBindingImpl extends StubBinding {
 
     static {
         SparseIntArray sparseArray = idMap;
-        sparseArray.put(2131428764, 1);
-        sparseArray.put(2131428765, 2);
-        sparseArray.put(2131428462, 3);
-        sparseArray.put(2131428463, 4);
+        sparseArray.put(R.id.rowHeaderShowcaseItem, 1);
+        sparseArray.put(R.id.button, 2);
+        sparseArray.put(R.id.rowHeaderView, 3);
+        sparseArray.put(R.id.rowHeaderShowcaseTextView, 4);
     }
 
     public RowHeaderBindingImpl(View view, DataBindingComponent bindingComponent) {
