@@ -3,6 +3,7 @@ package resolution;
 import app.reflect.JavaTypeUtils;
 
 import android.content.res.Resources;
+import com.normedex.tyt.mobile.R;
 
 public final class QualityLabels {
     public final Resources resources;
@@ -16,22 +17,22 @@ public final class QualityLabels {
      * or input that matches no label returns UnDefine.
      */
     public final VideoQuality toQuality(String quality) {
-        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(2132017740))) {
+        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(R.string.quality_4k))) {
             return VideoQuality.Def4k;
         }
-        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(2132017737))) {
+        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(R.string.quality_1080p))) {
             return VideoQuality.Def1080P;
         }
-        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(2132017741))) {
+        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(R.string.quality_720p))) {
             return VideoQuality.Def720P;
         }
-        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(2132017739))) {
+        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(R.string.quality_480p))) {
             return VideoQuality.Def480P;
         }
-        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(2132017738))) {
+        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(R.string.quality_360p))) {
             return VideoQuality.Def360P;
         }
-        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(2132017742))) {
+        if (JavaTypeUtils.equalsNullSafe(quality, resources.getString(R.string.quality_auto))) {
             return VideoQuality.DefAUTO;
         }
         return VideoQuality.UnDefine;
@@ -44,13 +45,13 @@ public final class QualityLabels {
      */
     public final String toLabel(VideoQuality quality) {
         return switch (quality) {
-            case Def4k -> resources.getString(2132017740);
-            case Def1080P -> resources.getString(2132017737);
-            case Def720P -> resources.getString(2132017741);
-            case Def480P -> resources.getString(2132017739);
-            case Def360P -> resources.getString(2132017738);
-            case DefAUTO -> resources.getString(2132017742);
-            default -> resources.getString(2132017739);
+            case Def4k -> resources.getString(R.string.quality_4k);
+            case Def1080P -> resources.getString(R.string.quality_1080p);
+            case Def720P -> resources.getString(R.string.quality_720p);
+            case Def480P -> resources.getString(R.string.quality_480p);
+            case Def360P -> resources.getString(R.string.quality_360p);
+            case DefAUTO -> resources.getString(R.string.quality_auto);
+            default -> resources.getString(R.string.quality_480p);
         };
     }
 }

@@ -34,8 +34,8 @@ class e_2(
                 val button = d as MediaRouteButton
                 // setSingleTime lets the Cast framework show this overlay at most once.
                 val overlay = IntroductoryOverlay.Builder(activity, button)
-                    .setTitleText(button.resources.getString(2132017262))
-                    .setOverlayColor(2131099723)
+                    .setTitleText(button.resources.getString(R.string.cast_introductory_overlay_title))
+                    .setOverlayColor(R.color.cast_overlay)
                     .setSingleTime()
                     .setOnOverlayDismissedListener(androidx.constraintlayout.core.state.a(castSender, 20))
                     .build()

@@ -9,6 +9,7 @@ import app.ui.BaseFragment;
 import app.bookmark2.CastSender;
 import app.bookmark2.CastStateChangeListener;
 
+import com.normedex.tyt.mobile.R;
 import kotlinx.coroutines.CoroutineScope;
 
 import api.filter.FilterSearchRepository;
@@ -98,7 +99,7 @@ public final class ActionRunner implements Action2 {
                 return new CastStateChangeListener((CastSender) obj);
             case 4: {
                 Dialog dialog = (BaseChooserDialog) obj;
-                return Uri.parse(dialog.getContext().getString(2132017256));
+                return Uri.parse(dialog.getContext().getString(R.string.chooser_dialog_uri));
             }
             case 5:
                 return new DebugLogView((LiAdsPlayerView) obj);

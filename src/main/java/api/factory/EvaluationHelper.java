@@ -169,7 +169,7 @@ public final class EvaluationHelper implements ChannelScheduleAdapter {
                             try {
                                 LayoutInflater layoutInflater = LayoutInflater.from(mainActivity);
                                 ViewGroup viewGroup = (ViewGroup) mainActivity.findViewById(R.id.col_root);
-                                this.fakeDialog = (AbstractTitleRowBinding) DataBindingUtil.inflate(layoutInflater, 2131624049, viewGroup, false,
+                                this.fakeDialog = (AbstractTitleRowBinding) DataBindingUtil.inflate(layoutInflater, R.layout.layout_fake_dialog_evaluation, viewGroup, false,
                                         DataBindingUtil.getDefaultComponent());
                             } catch (Exception e) {
                                 l_2.f("getFakeDialog exception ", e.getMessage(), "EvaluationHelper");

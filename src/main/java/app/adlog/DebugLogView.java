@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.normedex.lib.liads.LiAdsPlayerView;
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -193,7 +194,7 @@ public final class DebugLogView extends AdLogObserver {
       }
 
       ScrollView scroll = new ScrollView(layout.getContext());
-      scroll.setId(2131428084);
+      scroll.setId(R.id.adDebugView);
       scroll.setBackgroundColor(0x80000000);
       TextView text = new TextView(layout.getContext());
       text.setTextColor(0xFFFFFFFF);
@@ -222,7 +223,7 @@ public final class DebugLogView extends AdLogObserver {
       if (parent == null) {
          debugView = null;
       } else {
-         debugView = (ScrollView)parent.findViewById(2131428084);
+         debugView = (ScrollView)parent.findViewById(R.id.adDebugView);
       }
 
       Log.error("AdLogDebugView", "removeDebugView findDebugView = " + debugView + ", parent = " + parent + ", ");

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.normedex.lib.utils.Log;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Watches the debug container so the log scroll view is put back if another part of the app
@@ -26,7 +27,7 @@ public final class DebugViewListener implements ViewGroup.OnHierarchyChangeListe
       if (child != null) {
          Log.debug("AdLogDebugView", "onChildViewRemoved, child = " + child + ", parent = " + view);
          // the debug log view was taken out; put the scroll view back
-         if (child.getId() == 2131428084) {
+         if (child.getId() == R.id.adDebugView) {
             this.owner.reattachScrollView();
          }
       }

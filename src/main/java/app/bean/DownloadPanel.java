@@ -2,6 +2,7 @@ package app.bean;
 
 import android.view.ViewGroup;
 
+import com.normedex.tyt.mobile.R;
 import kotlinx.coroutines.Job;
 
 import app.databinding.ChannelLineupBinding;
@@ -142,7 +143,7 @@ public final class DownloadPanel {
         if (expanded) {
             layoutParams.width = -1;
         } else {
-            layoutParams.width = ((ChannelLineupBinding) binding).getRoot().getResources().getDimensionPixelSize(2131166711);
+            layoutParams.width = ((ChannelLineupBinding) binding).getRoot().getResources().getDimensionPixelSize(R.dimen.lineup_width_tablet);
         }
         ((ChannelLineupBinding) binding).getRoot().setLayoutParams(layoutParams);
         ((ChannelLineupBinding) binding).getRoot().requestLayout();

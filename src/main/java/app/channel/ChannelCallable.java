@@ -12,6 +12,7 @@ import app.adurl.LegacyUrlReplacer;
 import app.ads.AdUtils;
 import app.databinding.FragmentBinding;
 import app.databinding.InfoBarTextBinding;
+import com.normedex.tyt.mobile.R;
 import launcher.CoroutineLauncher;
 import app.player.ContainerPanel;
 import app.player.PlayerLockState;
@@ -95,11 +96,11 @@ public final class ChannelCallable implements functions.Action2 {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
                 // Resolves a colour against the fragment's context. requireContext throws if the
                 // fragment is not attached, which applies to cases 3 and 4.
-                return Integer.valueOf(ContextCompat.getColor(channelFragment.requireContext(), 2131100620));
+                return Integer.valueOf(ContextCompat.getColor(channelFragment.requireContext(), R.color.channel_title_default));
             }
             case 4: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
-                return Integer.valueOf(ContextCompat.getColor(channelFragment.requireContext(), 2131099733));
+                return Integer.valueOf(ContextCompat.getColor(channelFragment.requireContext(), R.color.channel_title_selected));
             }
             case 5: {
                 int staticFlag = ChannelFragment.STATIC_FLAG;
@@ -138,7 +139,7 @@ public final class ChannelCallable implements functions.Action2 {
                 if (titleBinding == null) {
                     titleBinding = null;
                 }
-                titleBinding.bottomSheet.setTitle(channelFragment.getResources().getString(2132017736));
+                titleBinding.bottomSheet.setTitle(channelFragment.getResources().getString(R.string.player_panel_episodes));
                 BottomSheetHelper bottomSheetController = channelFragment.getBottomSheetHelper();
                 (bottomSheetController != null ? bottomSheetController : null).show();
                 return unit;
@@ -161,7 +162,7 @@ public final class ChannelCallable implements functions.Action2 {
                 ContainerPanel containerPanel = channelFragment.snackbarHelper;
                 containerPanel.setContent(root);
                 channelFragment.panelInContainer.set(true);
-                containerPanel.setTitle(channelFragment.getResources().getString(2132017736));
+                containerPanel.setTitle(channelFragment.getResources().getString(R.string.player_panel_episodes));
                 containerPanel.setBannerVisible(true);
                 containerPanel.setLoadingVisible(false);
                 channelFragment.getControlBarAnimator().hide();

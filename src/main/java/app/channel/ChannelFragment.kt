@@ -214,38 +214,38 @@ class ChannelFragment : HiltBaseFragment() {
         if (!isFavorite) {
             when (viewModel.addFavorite(dto)) {
                 is ErrorResult -> showSnackbar(
-                    snackbarAnchor, getString(2132017403), 3000L,
-                    actionText = getString(2132017743),
+                    snackbarAnchor, getString(R.string.favorite_channel_add_failed), 3000L,
+                    actionText = getString(R.string.global_retry),
                     onAction = { requestToggleFavorite(dto) }
                 )
 
                 FavoriteAction.LIMIT_REACHED -> showSnackbar(
-                    snackbarAnchor, getString(2132017404), 3000L,
-                    actionText = resources.getString(2132017754),
+                    snackbarAnchor, getString(R.string.favorite_channel_limit_reached), 3000L,
+                    actionText = resources.getString(R.string.global_view),
                     onAction = { showLineupView() }
                 )
 
                 FavoriteAction.LOGIN_REQUIRED -> {}
 
                 FavoriteAction.SUCCESS -> showSnackbar(
-                    snackbarAnchor, getString(2132017405), 3000L,
-                    subtitle = getString(2132017406),
-                    iconRes = 2131231145
+                    snackbarAnchor, getString(R.string.favorite_channel_added), 3000L,
+                    subtitle = getString(R.string.favorite_channel_added_hint),
+                    iconRes = R.drawable.ic_favorite_added
                 )
             }
             return
         }
         when (viewModel.removeFavorite(dto)) {
             is ErrorResult -> showSnackbar(
-                snackbarAnchor, getString(2132017407), 3000L,
-                actionText = getString(2132017743),
+                snackbarAnchor, getString(R.string.favorite_channel_remove_failed), 3000L,
+                actionText = getString(R.string.global_retry),
                 onAction = { requestToggleFavorite(dto) }
             )
 
             // On removal neither result has anything to tell the user.
             FavoriteAction.LIMIT_REACHED, FavoriteAction.LOGIN_REQUIRED -> {}
 
-            FavoriteAction.SUCCESS -> showSnackbar(snackbarAnchor, getString(2132017408), 3000L)
+            FavoriteAction.SUCCESS -> showSnackbar(snackbarAnchor, getString(R.string.favorite_channel_removed), 3000L)
         }
     }
 
@@ -263,7 +263,7 @@ class ChannelFragment : HiltBaseFragment() {
         val noAndTitle = lineupDTO.noAndTitle
         overlayController.overlayBinding.channelTitle.text = noAndTitle
         if (scheduleDTO == null) {
-            binding.topSplitRoot.scheduleTitle.text = resources.getString(2132017660)
+            binding.topSplitRoot.scheduleTitle.text = resources.getString(R.string.schedule_not_available)
         } else {
             binding.topSplitRoot.scheduleTitle.text = scheduleDTO.getTitlePlusSubTitleWithSpace()
         }
@@ -716,7 +716,7 @@ class ChannelFragment : HiltBaseFragment() {
         // firebase
         channelPlayer.adsPlayerView.addAdEventListener(firebaseBridge)
 
-        channelPlayer.setCustomAdUiElements(CustomAdUiElements(requireContext(), 2131623970))
+        channelPlayer.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.ad_ui_elements_player))
 
         val container: LiAdsAdContainer = channelPlayer.adsPlayerView.adContainer
         container.anchor = adAnchor

@@ -2,6 +2,7 @@ package app.channel;
 
 import app.ads2.Ad2;
 import app.player4.LabeledOption;
+import com.normedex.tyt.mobile.R;
 import launcher.CoroutineLauncher;
 import app.uri.chain.BrowserChain;
 import app.uri.chain.ChannelWatchChain;
@@ -293,7 +294,7 @@ public final class FragmentEventHandler implements AdCallback {
                 ArrayList list = new ArrayList<>();
                 schedule.adapter.setSchedules(list);
                 schedule.setSchedulePaddingEnd(
-                        fragment.getResources().getDimensionPixelSize(2131166745));
+                        fragment.getResources().getDimensionPixelSize(R.dimen.player_panel_width));
                 schedule.setIsInPlayer(true);
                 ContainerPanel panel = fragment.snackbarHelper;
                 panel.setContent(schedule);

@@ -18,6 +18,7 @@ import app.player.VerticalContentListener;
 import app.player.VerticalContentState;
 import app.reflect.JavaTypeUtils;
 import app.util.CommonUtils;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Sizes the bottom bar for the content orientation and shows its views according to the player
@@ -62,10 +63,10 @@ public final class LineupLayoutHelper implements VerticalContentListener {
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
                     if (isVertical) {
                         ((ViewGroup.MarginLayoutParams) layoutParams)
-                                .setMarginEnd(resources.getDimensionPixelSize(2131166843));
+                                .setMarginEnd(resources.getDimensionPixelSize(R.dimen.lineup_margin_end_tablet));
                     } else {
                         ((ViewGroup.MarginLayoutParams) layoutParams)
-                                .setMarginEnd(resources.getDimensionPixelSize(2131166237));
+                                .setMarginEnd(resources.getDimensionPixelSize(R.dimen.lineup_margin_end));
                     }
                 }
 
@@ -73,14 +74,14 @@ public final class LineupLayoutHelper implements VerticalContentListener {
                 ContentState current = this.layoutState;
                 if (JavaTypeUtils.equalsNullSafe(current, vertical)) {
                     if (isTablet) {
-                        layoutParams.width = resources.getDimensionPixelSize(2131167123);
-                        layoutParams.height = resources.getDimensionPixelSize(2131166565);
+                        layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width_portrait);
+                        layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_height_tablet);
                         // Unit 2 is scaled pixels. Vertical uses 22 sp on tablets and 20 on
                         // phones, and horizontal uses 16 and 13.
                         binding.titleView.setTextSize(2, 22.0F);
                     } else {
-                        layoutParams.width = resources.getDimensionPixelSize(2131166807);
-                        layoutParams.height = resources.getDimensionPixelSize(2131165869);
+                        layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width);
+                        layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_schedule_height);
                         binding.titleView.setTextSize(2, 20.0F);
                     }
                 } else {
@@ -91,12 +92,12 @@ public final class LineupLayoutHelper implements VerticalContentListener {
                     }
 
                     if (isTablet) {
-                        layoutParams.width = resources.getDimensionPixelSize(2131166807);
-                        layoutParams.height = resources.getDimensionPixelSize(2131165711);
+                        layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width);
+                        layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_schedule_height_tablet);
                         binding.titleView.setTextSize(2, 16.0F);
                     } else {
-                        layoutParams.width = resources.getDimensionPixelSize(2131166661);
-                        layoutParams.height = resources.getDimensionPixelSize(2131167343);
+                        layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width_landscape);
+                        layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_height_landscape);
                         binding.titleView.setTextSize(2, 13.0F);
                     }
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.normedex.tyt.mobile.R;
+
 /**
  * Attribute id arrays for styleable lookups.
  */
@@ -9,37 +11,37 @@ public abstract class AttrIds {
      * TypedArray, so inserting a value shifts every later index.
      */
     public static final int[] progressBarAttrs = {
-            2130969325,
-            2130970040
+            R.attr.icon,
+            R.attr.text
     };
 
     public static final int[] customViewAttrs = {
-            2130968833,
-            2130969372,
-            2130969373,
-            2130969374,
-            2130969375,
-            2130969376,
-            2130969671,
-            2130969837
+            R.attr.centerTitle,
+            R.attr.iconEdit,
+            R.attr.iconLibrary,
+            R.attr.iconLogo,
+            R.attr.iconNavBack,
+            R.attr.iconSearch,
+            R.attr.leftTitle,
+            R.attr.rightTitle
     };
 
     public static final int[] tagLayoutAttrs = {
             16842927,
-            2130968723,
-            2130969325,
-            2130969328,
-            2130969978,
-            2130970005,
-            2130970040
+            R.attr.bottomText,
+            R.attr.icon,
+            R.attr.iconPadding,
+            R.attr.subText,
+            R.attr.switchChecked,
+            R.attr.text
     };
 
     public static final int[] sliderAttrs = {
-            2130968711,
-            2130969498,
-            2130969499,
-            2130969835,
-            2130969836,
-            2130970040
+            R.attr.background,
+            R.attr.leftIcon,
+            R.attr.leftProgress,
+            R.attr.rightIcon,
+            R.attr.rightIconVisible,
+            R.attr.text
     };
 }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.AbstractListToolbarBinding
 
 import api.factory.DialogTouchListener
+import com.normedex.tyt.mobile.R
 
 class DebugPanelFragment : InjectableBaseFragment()
 {
@@ -77,7 +78,7 @@ class DebugPanelFragment : InjectableBaseFragment()
         savedInstanceState: Bundle?
     ): View?
     {
-        binding = DataBindingUtil.inflate(inflater, 2131624016, container, false, DataBindingUtil.getDefaultComponent())
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_debug_mode, container, false, DataBindingUtil.getDefaultComponent())
         return binding.root
     }
 

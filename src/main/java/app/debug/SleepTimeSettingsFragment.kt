@@ -17,6 +17,7 @@ import app.databinding.AbstractFormBinding
 
 import api.factory.ActionRunner
 import api.factory.DialogTouchListener
+import com.normedex.tyt.mobile.R
 
 class SleepTimeSettingsFragment : InjectableFragment() {
 
@@ -107,7 +108,7 @@ class SleepTimeSettingsFragment : InjectableFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131624015, container, false, DataBindingUtil.getDefaultComponent())
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_config_sleep_time, container, false, DataBindingUtil.getDefaultComponent())
         return binding.root
     }
 

@@ -15,6 +15,7 @@ import app.databinding.MainTabsBinding
 import app.player5.EventDispatcher
 import com.normedex.lib.api.GlobalHeaders
 import com.normedex.lib.utils.Log
+import com.normedex.tyt.mobile.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -46,7 +47,7 @@ class FilterTabPagerFragment : FilterTabHostFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, 2131624021, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_filter_tab_pager, container, false)
         return binding.root
     }
 

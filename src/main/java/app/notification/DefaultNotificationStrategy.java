@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat;
 import app.push.PushImpressionLogger;
 
 import com.normedex.lib.utils.Log;
+import com.normedex.tyt.mobile.R;
 
 public final class DefaultNotificationStrategy extends NotificationStrategy {
     public DefaultNotificationStrategy(Context context) {
@@ -33,7 +34,7 @@ public final class DefaultNotificationStrategy extends NotificationStrategy {
         // The current time is truncated to an int. Two shows in the same millisecond share an id,
         // and the later one replaces the earlier.
         this.notificationId = (int) System.currentTimeMillis();
-        BitmapFactory.decodeResource(this.context.getResources(), 2131231581);
+        BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_notification_large);
         NotificationCompat.DecoratedCustomViewStyle style = new NotificationCompat.DecoratedCustomViewStyle();
         // The picture style is used only when image is non-null. Otherwise the big text style is
         // used.
@@ -46,11 +47,11 @@ public final class DefaultNotificationStrategy extends NotificationStrategy {
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.bigText(message);
         bigTextStyle.setBigContentTitle(title);
-        int color = this.context.getResources().getColor(2131100621);
-        Notification notification = new NotificationCompat.Builder(this.context, this.channelId).setSmallIcon(2131231581).setWhen(System.currentTimeMillis()).setContentIntent(buildContentIntent(this.notificationId, actionUrl, title)).setColor(color).setContentTitle(title).setContentText(message).setPriority(0).setGroup(this.groupName).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), 2131231581)).setStyle(image == null ? bigTextStyle : bigPictureStyle).setContent(null).setAutoCancel(true).build();
+        int color = this.context.getResources().getColor(R.color.text_2);
+        Notification notification = new NotificationCompat.Builder(this.context, this.channelId).setSmallIcon(R.drawable.ic_notification_large).setWhen(System.currentTimeMillis()).setContentIntent(buildContentIntent(this.notificationId, actionUrl, title)).setColor(color).setContentTitle(title).setContentText(message).setPriority(0).setGroup(this.groupName).setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.ic_notification_large)).setStyle(image == null ? bigTextStyle : bigPictureStyle).setContent(null).setAutoCancel(true).build();
         // The group summary always uses id 0, so each show replaces the one summary rather than
         // adding another.
-        Notification notification2 = new NotificationCompat.Builder(this.context, this.channelId).setSmallIcon(2131231581).setColor(color).setGroup(this.groupName).setGroupSummary(true).setAutoCancel(true).build();
+        Notification notification2 = new NotificationCompat.Builder(this.context, this.channelId).setSmallIcon(R.drawable.ic_notification_large).setColor(color).setGroup(this.groupName).setGroupSummary(true).setAutoCancel(true).build();
         // Adds the vibrate default (Notification.DEFAULT_VIBRATE is 2).
         notification.defaults |= 2;
         PushImpressionLogger callback = this.callback;

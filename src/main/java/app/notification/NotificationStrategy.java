@@ -13,6 +13,7 @@ import app.push.PushImpressionLogger;
 
 import com.bumptech.glide.RequestBuilder;
 import com.normedex.lib.utils.Log;
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.push.HandleNotificationClickActivity;
 
 /**
@@ -43,10 +44,10 @@ public abstract class NotificationStrategy {
         this.context = context;
         // context must not be null, or this call throws.
         this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        this.groupName = context.getString(2132017665);
-        this.groupDescription = context.getString(2132017666);
-        this.channelId = context.getString(2132017663);
-        this.channelName = context.getString(2132017664);
+        this.groupName = context.getString(R.string.notification_group_name);
+        this.groupDescription = context.getString(R.string.notification_group_description);
+        this.channelId = context.getString(R.string.notification_channel_id);
+        this.channelName = context.getString(R.string.notification_channel_name);
     }
 
     public final void send(String title, String message, String imageUrl, String topic, String extra) {

@@ -1,6 +1,7 @@
 package app.player;
 
 import app.databinding.PlayerControlsBinding;
+import com.normedex.tyt.mobile.R;
 import functions.Action2;
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
@@ -67,29 +68,29 @@ public final class BottomPanelHelper implements VerticalContentListener {
         // SeriesContent
         if (JavaTypeUtils.equalsNullSafe(holder, SeriesContent.INSTANCE)) {
             PlayerControlsBinding b1 = binding;
-            b1.iconFooter.setImageResource(2131231209);
+            b1.iconFooter.setImageResource(R.drawable.ic_series_footer);
 
             PlayerControlsBinding b2 = binding;
-            b2.captionView.setText(res.getString(2132017477));
+            b2.captionView.setText(res.getString(R.string.player_caption_episodes));
 
             PlayerControlsBinding b3 = binding;
-            b3.iconRight.setImageResource(2131231387);
+            b3.iconRight.setImageResource(R.drawable.ic_series_right);
 
             PlayerControlsBinding b4 = binding;
-            b4.statusView.setText(res.getString(2132017736));
+            b4.statusView.setText(res.getString(R.string.player_panel_episodes));
 
         } else if (JavaTypeUtils.equalsNullSafe(holder, MovieContent.INSTANCE)) {
             PlayerControlsBinding b1 = binding;
-            b1.iconFooter.setImageResource(2131231400);
+            b1.iconFooter.setImageResource(R.drawable.ic_movie_footer);
 
             PlayerControlsBinding b2 = binding;
-            b2.captionView.setText(res.getString(2132017658));
+            b2.captionView.setText(res.getString(R.string.player_caption_related));
 
             PlayerControlsBinding b3 = binding;
-            b3.iconRight.setImageResource(2131231162);
+            b3.iconRight.setImageResource(R.drawable.ic_movie_related);
 
             PlayerControlsBinding b4 = binding;
-            b4.statusView.setText(res.getString(2132017329));
+            b4.statusView.setText(res.getString(R.string.player_status_movie));
         }
 
         // This relayout also depends on playerState, so it throws if no valid state has been set
@@ -117,9 +118,9 @@ public final class BottomPanelHelper implements VerticalContentListener {
         PlayerControlsBinding b = binding;
 
         if (locked) {
-            b.iconLeft.setImageResource(2131231171);
+            b.iconLeft.setImageResource(R.drawable.ic_player_lock);
         } else {
-            b.iconLeft.setImageResource(2131231169);
+            b.iconLeft.setImageResource(R.drawable.ic_player_unlock);
         }
     }
 
@@ -127,15 +128,15 @@ public final class BottomPanelHelper implements VerticalContentListener {
         PlayerControlsBinding b = binding;
 
         if (isFullscreen) {
-            b.iconProgress.setImageResource(2131231423);
+            b.iconProgress.setImageResource(R.drawable.ic_player_fullscreen_exit);
         } else {
-            b.iconProgress.setImageResource(2131231424);
+            b.iconProgress.setImageResource(R.drawable.ic_player_fullscreen);
         }
     }
 
     public void setPlayIcon() {
         PlayerControlsBinding b = binding;
-        b.iconLeft.setImageResource(2131231170);
+        b.iconLeft.setImageResource(R.drawable.ic_player_play);
     }
 
     /**
@@ -212,25 +213,25 @@ public final class BottomPanelHelper implements VerticalContentListener {
             ViewGroup.LayoutParams lp = vb.controlsLayout.getLayoutParams();
             // Layout params can be null, for example before the view has a parent; the height is
             // then left as it is.
-            if (lp != null) lp.height = res.getDimensionPixelSize(2131166005);
+            if (lp != null) lp.height = res.getDimensionPixelSize(R.dimen.player_bottom_row_height);
 
             // In vertical state the locked flag chooses between two padding sets. The top padding
             // is always 0.
             if (locked) {
                 vb = binding;
                 vb.controlsLayout.setPadding(
-                        res.getDimensionPixelSize(2131166237),
+                        res.getDimensionPixelSize(R.dimen.lineup_margin_end),
                         0,
-                        res.getDimensionPixelSize(2131167381),
-                        res.getDimensionPixelSize(2131167381)
+                        res.getDimensionPixelSize(R.dimen.side_padding),
+                        res.getDimensionPixelSize(R.dimen.side_padding)
                 );
             } else {
                 vb = binding;
                 vb.controlsLayout.setPadding(
-                        res.getDimensionPixelSize(2131166745),
+                        res.getDimensionPixelSize(R.dimen.player_panel_width),
                         0,
-                        res.getDimensionPixelSize(2131166745),
-                        res.getDimensionPixelSize(2131166563)
+                        res.getDimensionPixelSize(R.dimen.player_panel_width),
+                        res.getDimensionPixelSize(R.dimen.player_bottom_margin)
                 );
             }
 
@@ -354,14 +355,14 @@ public final class BottomPanelHelper implements VerticalContentListener {
             ViewGroup.LayoutParams lp = hb.controlsLayout.getLayoutParams();
             // Horizontal state uses the same height as vertical and always the padding of the
             // vertical locked case.
-            if (lp != null) lp.height = res.getDimensionPixelSize(2131166005);
+            if (lp != null) lp.height = res.getDimensionPixelSize(R.dimen.player_bottom_row_height);
 
             hb = binding;
             hb.controlsLayout.setPadding(
-                    res.getDimensionPixelSize(2131166237),
+                    res.getDimensionPixelSize(R.dimen.lineup_margin_end),
                     0,
-                    res.getDimensionPixelSize(2131167381),
-                    res.getDimensionPixelSize(2131167381)
+                    res.getDimensionPixelSize(R.dimen.side_padding),
+                    res.getDimensionPixelSize(R.dimen.side_padding)
             );
 
             // Based on contentType

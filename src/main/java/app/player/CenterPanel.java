@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
+import com.normedex.tyt.mobile.R;
 import functions.Action2;
 import callback.AdCallback;
 import app.databinding.ScreenBannerBinding;
@@ -56,24 +57,24 @@ public final class CenterPanel implements VerticalContentListener {
       ScreenBannerBinding screenBannerBinding3 = this.binding;
       screenBannerBinding3.b.setText("");
       ScreenBannerBinding screenBannerBinding4 = this.binding;
-      screenBannerBinding4.a.setImageResource(2131231366);
+      screenBannerBinding4.a.setImageResource(R.drawable.ic_center_rewind);
       ScreenBannerBinding screenBannerBinding5 = this.binding;
-      screenBannerBinding5.g.setImageResource(2131231370);
+      screenBannerBinding5.g.setImageResource(R.drawable.ic_center_forward);
       // The cast fails when the view's layout params are not MarginLayoutParams. Catching it
       // leaves the rest of the orientation change applied.
       try {
         ScreenBannerBinding playTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) playTextBinding.b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+        ((ViewGroup.MarginLayoutParams) playTextBinding.b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.center_panel_bottom_margin);
       } catch (Exception e) {
       }
       try {
         ScreenBannerBinding dateTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) dateTextBinding.h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+        ((ViewGroup.MarginLayoutParams) dateTextBinding.h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.center_panel_bottom_margin);
       } catch (Exception e) {
       }
     } else if (JavaTypeUtils.equalsNullSafe(state, HorizontalContentState.INSTANCE)) {
       // Horizontal content pads both icons equally on all four sides with one dimension.
-      int padding = resources.getDimensionPixelSize(2131167381);
+      int padding = resources.getDimensionPixelSize(R.dimen.side_padding);
       ScreenBannerBinding screenBannerBinding6 = this.binding;
       screenBannerBinding6.a.setPadding(padding, padding, padding, padding);
       ScreenBannerBinding screenBannerBinding7 = this.binding;
@@ -83,17 +84,17 @@ public final class CenterPanel implements VerticalContentListener {
       ScreenBannerBinding screenBannerBinding9 = this.binding;
       screenBannerBinding9.b.setText("");
       ScreenBannerBinding screenBannerBinding10 = this.binding;
-      screenBannerBinding10.a.setImageResource(2131231366);
+      screenBannerBinding10.a.setImageResource(R.drawable.ic_center_rewind);
       ScreenBannerBinding screenBannerBinding11 = this.binding;
-      screenBannerBinding11.g.setImageResource(2131231370);
+      screenBannerBinding11.g.setImageResource(R.drawable.ic_center_forward);
       try {
         ScreenBannerBinding playTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) playTextBinding.b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+        ((ViewGroup.MarginLayoutParams) playTextBinding.b.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.favorite_card_image_padding);
       } catch (Exception e) {
       }
       try {
         ScreenBannerBinding dateTextBinding = this.binding;
-        ((ViewGroup.MarginLayoutParams) dateTextBinding.h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+        ((ViewGroup.MarginLayoutParams) dateTextBinding.h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.favorite_card_image_padding);
       } catch (Exception e) {
       }
     } else {
@@ -126,11 +127,11 @@ public final class CenterPanel implements VerticalContentListener {
     ScreenBannerBinding screenBannerBinding4 = this.binding;
     screenBannerBinding4.h.setText("");
     ScreenBannerBinding screenBannerBinding5 = this.binding;
-    screenBannerBinding5.a.setImageResource(2131231366);
+    screenBannerBinding5.a.setImageResource(R.drawable.ic_center_rewind);
     ScreenBannerBinding screenBannerBinding6 = this.binding;
-    screenBannerBinding6.g.setImageResource(2131231370);
+    screenBannerBinding6.g.setImageResource(R.drawable.ic_center_forward);
     ScreenBannerBinding screenBannerBinding7 = this.binding;
-    screenBannerBinding7.d.setImageResource(2131231211);
+    screenBannerBinding7.d.setImageResource(R.drawable.ic_center_series);
     ScreenBannerBinding screenBannerBinding8 = this.binding;
     screenBannerBinding8.d.setVisibility(View.GONE);
     ScreenBannerBinding screenBannerBinding9 = this.binding;
@@ -147,9 +148,9 @@ public final class CenterPanel implements VerticalContentListener {
     ScreenBannerBinding screenBannerBinding1 = this.binding;
     screenBannerBinding1.h.setText("");
     ScreenBannerBinding screenBannerBinding2 = this.binding;
-    screenBannerBinding2.a.setImageResource(2131231366);
+    screenBannerBinding2.a.setImageResource(R.drawable.ic_center_rewind);
     ScreenBannerBinding screenBannerBinding3 = this.binding;
-    screenBannerBinding3.g.setImageResource(2131231370);
+    screenBannerBinding3.g.setImageResource(R.drawable.ic_center_forward);
     handler.removeCallbacks(hideRunnable);
   }
 
@@ -158,7 +159,7 @@ public final class CenterPanel implements VerticalContentListener {
    */
   public final void setPlayIcon(boolean playing) {
     ScreenBannerBinding screenBannerBinding = this.binding;
-    screenBannerBinding.f.setImageResource(playing ? 2131231368 : 2131231367);
+    screenBannerBinding.f.setImageResource(playing ? R.drawable.ic_center_pause : R.drawable.ic_center_play);
   }
 
   /**
@@ -185,7 +186,7 @@ public final class CenterPanel implements VerticalContentListener {
         ScreenBannerBinding screenBannerBinding13 = this.binding;
         screenBannerBinding13.e.setVisibility(View.GONE);
         ScreenBannerBinding screenBannerBinding14 = this.binding;
-        screenBannerBinding14.d.setImageResource(2131231211);
+        screenBannerBinding14.d.setImageResource(R.drawable.ic_center_series);
       } else if (!JavaTypeUtils.equalsNullSafe(contentState, HorizontalContentState.INSTANCE)) {
         // A content state other than the two known instances is rejected.
         throw new IllegalStateError(0);
@@ -197,7 +198,7 @@ public final class CenterPanel implements VerticalContentListener {
       ScreenBannerBinding screenBannerBinding16 = this.binding;
       screenBannerBinding16.e.setVisibility(View.VISIBLE);
       ScreenBannerBinding screenBannerBinding17 = this.binding;
-      screenBannerBinding17.d.setImageResource(2131231212);
+      screenBannerBinding17.d.setImageResource(R.drawable.ic_center_lock);
     } else if (JavaTypeUtils.equalsNullSafe(mode, MovieContent.INSTANCE)) {
       // Movie mode shows both side icons and f. It then applies the same vertical-only rule for d
       // as series mode.
@@ -212,9 +213,9 @@ public final class CenterPanel implements VerticalContentListener {
       ScreenBannerBinding screenBannerBinding22 = this.binding;
       screenBannerBinding22.f.setVisibility(View.VISIBLE);
       ScreenBannerBinding screenBannerBinding23 = this.binding;
-      screenBannerBinding23.a.setImageResource(2131231366);
+      screenBannerBinding23.a.setImageResource(R.drawable.ic_center_rewind);
       ScreenBannerBinding screenBannerBinding24 = this.binding;
-      screenBannerBinding24.g.setImageResource(2131231370);
+      screenBannerBinding24.g.setImageResource(R.drawable.ic_center_forward);
       ContentState contentState = state;
       if (JavaTypeUtils.equalsNullSafe(contentState, VerticalContentState.INSTANCE)) {
         ScreenBannerBinding screenBannerBinding25 = this.binding;
@@ -222,7 +223,7 @@ public final class CenterPanel implements VerticalContentListener {
         ScreenBannerBinding screenBannerBinding26 = this.binding;
         screenBannerBinding26.e.setVisibility(View.GONE);
         ScreenBannerBinding screenBannerBinding27 = this.binding;
-        screenBannerBinding27.d.setImageResource(2131231211);
+        screenBannerBinding27.d.setImageResource(R.drawable.ic_center_series);
       } else if (!JavaTypeUtils.equalsNullSafe(contentState, HorizontalContentState.INSTANCE)) {
         throw new IllegalStateError(0);
       }

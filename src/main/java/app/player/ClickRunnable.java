@@ -1,6 +1,7 @@
 package app.player;
 
 import app.databinding.ScreenBannerBinding;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Swaps an icon on CenterPanel's binding. Index 0 sets icon a and any other index sets
@@ -20,13 +21,13 @@ public final class ClickRunnable implements Runnable {
         switch (this.index) {
             case 0: {
                 ScreenBannerBinding binding = this.owner.binding;
-                binding.a.setImageResource(2131231365);
+                binding.a.setImageResource(R.drawable.ic_click_icon);
                 return;
             }
 
             default: {
                 ScreenBannerBinding binding = this.owner.binding;
-                binding.g.setImageResource(2131231369);
+                binding.g.setImageResource(R.drawable.ic_click_secondary_icon);
                 return;
             }
         }

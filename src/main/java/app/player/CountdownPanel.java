@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
+import com.normedex.tyt.mobile.R;
 import functions.Action2;
 import callback.AdCallback;
 import app.databinding.PlayRestartViewBinding;
@@ -51,22 +52,22 @@ public final class CountdownPanel implements VerticalContentListener {
 			PlayRestartViewBinding playRestartViewBinding4 = this.binding;
 			(playRestartViewBinding4 == null? null : playRestartViewBinding4).e.setText("");
 			PlayRestartViewBinding playRestartViewBinding5 = this.binding;
-			(playRestartViewBinding5 == null? null : playRestartViewBinding5).c.setImageResource(2131231366);
+			(playRestartViewBinding5 == null? null : playRestartViewBinding5).c.setImageResource(R.drawable.ic_center_rewind);
 			PlayRestartViewBinding playRestartViewBinding6 = this.binding;
-			(playRestartViewBinding6 == null? null : playRestartViewBinding6).f.setImageResource(2131231370);
+			(playRestartViewBinding6 == null? null : playRestartViewBinding6).f.setImageResource(R.drawable.ic_center_forward);
 			try {
 				PlayRestartViewBinding forwardTextBinding = this.binding;
-				((ViewGroup.MarginLayoutParams)(forwardTextBinding == null? null : forwardTextBinding).e.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+				((ViewGroup.MarginLayoutParams)(forwardTextBinding == null? null : forwardTextBinding).e.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.center_panel_bottom_margin);
 			} catch(Exception e) {
 			}
 			try {
 				PlayRestartViewBinding rewindTextBinding = this.binding;
-				((ViewGroup.MarginLayoutParams)(rewindTextBinding == null? null : rewindTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131166647);
+				((ViewGroup.MarginLayoutParams)(rewindTextBinding == null? null : rewindTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.center_panel_bottom_margin);
 			} catch(Exception e) {
 			}
 		} else if (JavaTypeUtils.equalsNullSafe(state, HorizontalContentState.INSTANCE)) {
 			// Horizontal content pads c and f equally on all four sides.
-			int padding = resources.getDimensionPixelSize(2131167381);
+			int padding = resources.getDimensionPixelSize(R.dimen.side_padding);
 			PlayRestartViewBinding playRestartViewBinding7 = this.binding;
 			(playRestartViewBinding7 == null? null : playRestartViewBinding7).c.setPadding(padding, padding, padding, padding);
 			PlayRestartViewBinding playRestartViewBinding8 = this.binding;
@@ -76,17 +77,17 @@ public final class CountdownPanel implements VerticalContentListener {
 			PlayRestartViewBinding playRestartViewBinding10 = this.binding;
 			(playRestartViewBinding10 == null? null : playRestartViewBinding10).e.setText("");
 			PlayRestartViewBinding playRestartViewBinding11 = this.binding;
-			(playRestartViewBinding11 == null? null : playRestartViewBinding11).c.setImageResource(2131231366);
+			(playRestartViewBinding11 == null? null : playRestartViewBinding11).c.setImageResource(R.drawable.ic_center_rewind);
 			PlayRestartViewBinding playRestartViewBinding12 = this.binding;
-			(playRestartViewBinding12 == null? null : playRestartViewBinding12).f.setImageResource(2131231370);
+			(playRestartViewBinding12 == null? null : playRestartViewBinding12).f.setImageResource(R.drawable.ic_center_forward);
 			try {
 				PlayRestartViewBinding forwardTextBinding = this.binding;
-				((ViewGroup.MarginLayoutParams)(forwardTextBinding == null? null : forwardTextBinding).e.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+				((ViewGroup.MarginLayoutParams)(forwardTextBinding == null? null : forwardTextBinding).e.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.favorite_card_image_padding);
 			} catch(Exception e) {
 			}
 			try {
 				PlayRestartViewBinding rewindTextBinding = this.binding;
-				((ViewGroup.MarginLayoutParams)(rewindTextBinding == null? null : rewindTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(2131165505);
+				((ViewGroup.MarginLayoutParams)(rewindTextBinding == null? null : rewindTextBinding).h.getLayoutParams()).bottomMargin = resources.getDimensionPixelSize(R.dimen.favorite_card_image_padding);
 			} catch(Exception e) {
 			}
 		} else {
@@ -119,9 +120,9 @@ public final class CountdownPanel implements VerticalContentListener {
 		PlayRestartViewBinding playRestartViewBinding4 = this.binding;
 		(playRestartViewBinding4 == null? null : playRestartViewBinding4).h.setText("");
 		PlayRestartViewBinding playRestartViewBinding5 = this.binding;
-		(playRestartViewBinding5 == null? null : playRestartViewBinding5).c.setImageResource(2131231366);
+		(playRestartViewBinding5 == null? null : playRestartViewBinding5).c.setImageResource(R.drawable.ic_center_rewind);
 		PlayRestartViewBinding playRestartViewBinding6 = this.binding;
-		(playRestartViewBinding6 == null? null : playRestartViewBinding6).f.setImageResource(2131231370);
+		(playRestartViewBinding6 == null? null : playRestartViewBinding6).f.setImageResource(R.drawable.ic_center_forward);
 	}
 
 	/**
@@ -196,9 +197,9 @@ public final class CountdownPanel implements VerticalContentListener {
 		resetViews();
 		if (JavaTypeUtils.equalsNullSafe(mode, MovieContent.INSTANCE)) {
 			PlayRestartViewBinding playRestartViewBinding = this.binding;
-			(playRestartViewBinding == null? null : playRestartViewBinding).c.setImageResource(2131231366);
+			(playRestartViewBinding == null? null : playRestartViewBinding).c.setImageResource(R.drawable.ic_center_rewind);
 			PlayRestartViewBinding playRestartViewBinding2 = this.binding;
-			(playRestartViewBinding2 == null? null : playRestartViewBinding2).f.setImageResource(2131231370);
+			(playRestartViewBinding2 == null? null : playRestartViewBinding2).f.setImageResource(R.drawable.ic_center_forward);
 		}
 	}
 }

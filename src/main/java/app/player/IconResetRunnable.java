@@ -1,6 +1,7 @@
 package app.player;
 
 import app.databinding.PlayRestartViewBinding;
+import com.normedex.tyt.mobile.R;
 
 /**
  * Restores one icon on the countdown panel: which 0 resets f, and any other value resets c. The
@@ -20,11 +21,11 @@ public final class IconResetRunnable implements Runnable {
     switch (this.which) {
     case 0: 
       PlayRestartViewBinding playRestartViewBinding2 = action.binding;
-      (playRestartViewBinding2 != null ? playRestartViewBinding2 : null).f.setImageResource(2131231369);
+      (playRestartViewBinding2 != null ? playRestartViewBinding2 : null).f.setImageResource(R.drawable.ic_click_secondary_icon);
       return;
     default: 
       PlayRestartViewBinding playRestartViewBinding3 = action.binding;
-      (playRestartViewBinding3 != null ? playRestartViewBinding3 : null).c.setImageResource(2131231365);
+      (playRestartViewBinding3 != null ? playRestartViewBinding3 : null).c.setImageResource(R.drawable.ic_click_icon);
     
     }
   }

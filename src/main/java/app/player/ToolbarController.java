@@ -1,5 +1,6 @@
 package app.player;
 
+import com.normedex.tyt.mobile.R;
 import functions.Action2;
 
 import app.databinding.InfoBarTextBinding;
@@ -85,15 +86,15 @@ public final class ToolbarController implements VerticalContentListener {
             // one resource for both left and right padding.
             if (this.isFullScreen) {
                 this.requireBinding().layoutPlayerToolbar.setPadding(
-                        resources.getDimensionPixelSize(2131166237),
-                        resources.getDimensionPixelSize(2131167381),
-                        resources.getDimensionPixelSize(2131167381),
+                        resources.getDimensionPixelSize(R.dimen.lineup_margin_end),
+                        resources.getDimensionPixelSize(R.dimen.side_padding),
+                        resources.getDimensionPixelSize(R.dimen.side_padding),
                         0);
             } else {
                 this.requireBinding().layoutPlayerToolbar.setPadding(
-                        resources.getDimensionPixelSize(2131166745),
-                        resources.getDimensionPixelSize(2131166563),
-                        resources.getDimensionPixelSize(2131166745),
+                        resources.getDimensionPixelSize(R.dimen.player_panel_width),
+                        resources.getDimensionPixelSize(R.dimen.player_bottom_margin),
+                        resources.getDimensionPixelSize(R.dimen.player_panel_width),
                         0);
             }
 
@@ -101,14 +102,14 @@ public final class ToolbarController implements VerticalContentListener {
             // made for the toolbar itself.
             final ViewGroup.LayoutParams layoutParams = this.requireBinding().layoutPlayerToolbar.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.height = resources.getDimensionPixelSize(2131166005);
+                layoutParams.height = resources.getDimensionPixelSize(R.dimen.player_bottom_row_height);
             }
 
             // The cast needs margin params from the title root's parent. Any exception here is
             // only logged, and the visibility steps below still run.
             try {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.requireBinding().layoutPlayerToolbarTitleRoot.getLayoutParams();
-                params.leftMargin = resources.getDimensionPixelSize(2131167137);
+                params.leftMargin = resources.getDimensionPixelSize(R.dimen.toolbar_left_margin);
                 this.requireBinding().layoutPlayerToolbarTitleRoot.setLayoutParams(params);
                 Log.d("Toolbar", "layoutPlayerToolbarTitle requestLayout FullScreen");
             } catch (Exception e) {
@@ -154,19 +155,19 @@ public final class ToolbarController implements VerticalContentListener {
         } else if (JavaTypeUtils.equalsNullSafe(this.mode, HorizontalContentState.INSTANCE)) {
             // Small screen
             this.requireBinding().layoutPlayerToolbar.setPadding(
-                    resources.getDimensionPixelSize(2131166237),
-                    resources.getDimensionPixelSize(2131167381),
-                    resources.getDimensionPixelSize(2131167381),
+                    resources.getDimensionPixelSize(R.dimen.lineup_margin_end),
+                    resources.getDimensionPixelSize(R.dimen.side_padding),
+                    resources.getDimensionPixelSize(R.dimen.side_padding),
                     0);
 
             final ViewGroup.LayoutParams layoutParams = this.requireBinding().layoutPlayerToolbar.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.height = resources.getDimensionPixelSize(2131166005);
+                layoutParams.height = resources.getDimensionPixelSize(R.dimen.player_bottom_row_height);
             }
 
             try {
                 ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.requireBinding().layoutPlayerToolbarTitleRoot.getLayoutParams();
-                params.leftMargin = resources.getDimensionPixelSize(2131167749);
+                params.leftMargin = resources.getDimensionPixelSize(R.dimen.toolbar_left_margin_fullscreen);
                 this.requireBinding().layoutPlayerToolbarTitleRoot.setLayoutParams(params);
                 Log.d("Toolbar", "layoutPlayerToolbarTitle requestLayout SmallScreen");
             } catch (Exception e) {

@@ -84,7 +84,7 @@ public final class IjkPlayerView extends BasePlayer {
 		long minute2 = minute % 60;
 		// A zero or negative duration shows "--:--".
 		if (millisecond <= 0) {
-			sb.append(getResources().getString(2132017547) + " " + "--:--");
+			sb.append(getResources().getString(R.string.app_player_mediainfo_duration) + " " + "--:--");
 		} else {
 			String hms = null;
 			if (hour >= 100)
@@ -97,7 +97,7 @@ public final class IjkPlayerView extends BasePlayer {
 				}
 			}
 
-			sb.append(getResources().getString(2132017547) + " " + hms);
+			sb.append(getResources().getString(R.string.app_player_mediainfo_duration) + " " + hms);
 		}
 
 		sb.append("\r\n");
@@ -116,31 +116,31 @@ public final class IjkPlayerView extends BasePlayer {
 				// The video selection is checked first, so only one label is added even if both
 				// selections share an index.
 				if (index == vTrack) {
-					sb.append(getContext().getString(2132017554, index) + " " + getContext().getString(2132017541));
+					sb.append(getContext().getString(R.string.app_player_mediainfo_stream, index) + " " + getContext().getString(R.string.app_player_mediainfo_stream_selected_video));
 					sb.append("\r\n");
 				} else if (index == aTrack) {
-					sb.append(getContext().getString(2132017554, index) + " " + getContext().getString(2132017539));
+					sb.append(getContext().getString(R.string.app_player_mediainfo_stream, index) + " " + getContext().getString(R.string.app_player_mediainfo_stream_selected_audio));
 					sb.append("\r\n");
 				} else {
-					sb.append(getContext().getString(2132017554, index));
+					sb.append(getContext().getString(R.string.app_player_mediainfo_stream, index));
 					sb.append("\r\n");
 				}
 				Context ctx = getContext();
 				// Track types 1 to 5 each have their own label; any other value uses the last
 				// label.
-				typeString = getResources().getString(2132017555) + "：" + (trackType == 1 ? ctx.getString(2132017158)
-						: (trackType == 2 ? ctx.getString(2132017153)
-						: (trackType == 3 ? ctx.getString(2132017156)
-						: (trackType == 4 ? ctx.getString(2132017155)
-						: (trackType == 5 ? ctx.getString(2132017154)
-						: ctx.getString(2132017157))))));
+				typeString = getResources().getString(R.string.app_player_mediainfo_stream_type) + "：" + (trackType == 1 ? ctx.getString(R.string.app_player_mediainfo_stream_type_video)
+						: (trackType == 2 ? ctx.getString(R.string.app_player_mediainfo_stream_type_audio)
+						: (trackType == 3 ? ctx.getString(R.string.app_player_mediainfo_stream_type_timedtext)
+						: (trackType == 4 ? ctx.getString(R.string.app_player_mediainfo_stream_type_subtitle)
+						: (trackType == 5 ? ctx.getString(R.string.app_player_mediainfo_stream_type_metadata)
+						: ctx.getString(R.string.unknown))))));
 				sb.append(typeString);
 				sb.append("\r\n");
 
 				String language = ti.getLanguage();
 
 				// A null or empty language is shown as "und".
-				sb.append(getResources().getString(2132017546) + "：" + (TextUtils.isEmpty(language) ? "und" : language));
+				sb.append(getResources().getString(R.string.app_player_mediainfo_stream_language) + "：" + (TextUtils.isEmpty(language) ? "und" : language));
 				sb.append("\r\n");
 
 				TrackFormat trackFormat = ti.getFormat();
@@ -150,21 +150,21 @@ public final class IjkPlayerView extends BasePlayer {
 					switch (trackType) {
 					case 1:
 						sb.append(
-								getResources().getString(2132017544) + "：" + trackFormat.getString("ijk-codec-long-name-ui") + "\r\n");
-						sb.append(getResources().getString(2132017551) + "：" + trackFormat.getString("ijk-profile-level-ui") + "\r\n");
-						sb.append(getResources().getString(2132017549) + "：" + trackFormat.getString("ijk-pixel-format-ui") + "\r\n");
-						sb.append(getResources().getString(2132017552) + "：" + trackFormat.getString("ijk-resolution-ui") + "\r\n");
-						sb.append(getResources().getString(2132017545) + "：" + trackFormat.getString("ijk-frame-rate-ui") + "\r\n");
-						sb.append(getResources().getString(2132017542) + "：" + trackFormat.getString("ijk-bit-rate-ui"));
+								getResources().getString(R.string.app_player_mediainfo_stream_codec_long_name) + "：" + trackFormat.getString("ijk-codec-long-name-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_codec_profile_level) + "：" + trackFormat.getString("ijk-profile-level-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_codec_pixel_format) + "：" + trackFormat.getString("ijk-pixel-format-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_codec_resolution) + "：" + trackFormat.getString("ijk-resolution-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_codec_frame_rate) + "：" + trackFormat.getString("ijk-frame-rate-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_bit_rate) + "：" + trackFormat.getString("ijk-bit-rate-ui"));
 						sb.append("\r\n");
 						break;
 					case 2:
 						sb.append(
-								getResources().getString(2132017544) + "：" + trackFormat.getString("ijk-codec-long-name-ui") + "\r\n");
-						sb.append(getResources().getString(2132017551) + "：" + trackFormat.getString("ijk-profile-level-ui") + "\r\n");
-						sb.append(getResources().getString(2132017553) + "：" + trackFormat.getString("ijk-sample-rate-ui") + "\r\n");
-						sb.append(getResources().getString(2132017543) + "：" + trackFormat.getString("ijk-channel-ui") + "\r\n");
-						sb.append(getResources().getString(2132017542) + "：" + trackFormat.getString("ijk-bit-rate-ui"));
+								getResources().getString(R.string.app_player_mediainfo_stream_codec_long_name) + "：" + trackFormat.getString("ijk-codec-long-name-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_codec_profile_level) + "：" + trackFormat.getString("ijk-profile-level-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_codec_sample_rate) + "：" + trackFormat.getString("ijk-sample-rate-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_codec_channel) + "：" + trackFormat.getString("ijk-channel-ui") + "\r\n");
+						sb.append(getResources().getString(R.string.app_player_mediainfo_stream_bit_rate) + "：" + trackFormat.getString("ijk-bit-rate-ui"));
 						sb.append("\r\n");
 						break;
 					default:
@@ -492,7 +492,7 @@ public final class IjkPlayerView extends BasePlayer {
 		} else {
 			// Without a video view, the speed is left unchanged; a toast is shown and a debug line
 			// is logged.
-			Toast.makeText(getContext(), getResources().getString(2132017662), Toast.LENGTH_SHORT).show();
+			Toast.makeText(getContext(), getResources().getString(R.string.app_player_not_support_setspeed), Toast.LENGTH_SHORT).show();
 			Log.debug("native player", "not support setSpeed! ");
 		}
 	}

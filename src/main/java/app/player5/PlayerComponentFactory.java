@@ -1,5 +1,6 @@
 package app.player5;
 
+import com.normedex.tyt.mobile.R;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import launcher.CoroutineLauncher;
@@ -51,15 +52,15 @@ public final class PlayerComponentFactory implements Action2 {
             case 2:
                 return new AppResources(owner.getContext());
             case 3:
-                return owner.getContext().getString(2132017487);
+                return owner.getContext().getString(R.string.player_app_name);
             case 4:
-                return owner.getContext().getString(2132017535);
+                return owner.getContext().getString(R.string.player_device_type);
             case 5:
-                return owner.getContext().getString(2132017536);
+                return owner.getContext().getString(R.string.player_platform);
             case 6:
-                return owner.getContext().getString(2132017332);
+                return owner.getContext().getString(R.string.player_user_agent);
             case 7:
-                return owner.getContext().getString(2132017333);
+                return owner.getContext().getString(R.string.error_code_label);
             case 8:
                 Log.error("ChannelPlayerView", "prepared");
                 Log.error("ChannelPlayerView", "un lock key (prepared) ");

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import app.banner.AcsBannerUseCase as AdLoader
+import com.normedex.tyt.mobile.R
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
 import app.classifiers.JavaClassifier
 import app.constants.ConstantValue
@@ -180,8 +181,8 @@ object JavaTypeUtils {
     @JvmStatic
     fun showToast(context: Context, message: String?, duration: Int) {
         val toastView = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-            .inflate(2131624265, null)
-        val txtDialog = toastView.findViewById<TextView>(2131428709)
+            .inflate(R.layout.toast_message, null)
+        val txtDialog = toastView.findViewById<TextView>(R.id.toastText)
         // A null or empty message leaves the layout's own text in place.
         if (!message.isNullOrEmpty()) {
             txtDialog?.text = message
@@ -195,8 +196,8 @@ object JavaTypeUtils {
         // The text passed here is never shown because the custom view replaces the default one.
         val toast = Toast.makeText(context, "ha ha ha", if (isLongToast) Toast.LENGTH_LONG else Toast.LENGTH_SHORT)
         toast.view = toastView
-        val offsetX = context.resources.getDimensionPixelOffset(2131168849)
-        val offsetY = context.resources.getDimensionPixelOffset(2131168850)
+        val offsetX = context.resources.getDimensionPixelOffset(R.dimen.toast_offset_x)
+        val offsetY = context.resources.getDimensionPixelOffset(R.dimen.toast_offset_y)
         // FILL_HORIZONTAL stretches the toast across the screen width, with offsets taken from
         // dimension resources.
         toast.setGravity(Gravity.BOTTOM or Gravity.FILL_HORIZONTAL, offsetX, offsetY)

@@ -4,6 +4,7 @@ import app.databinding.ListScreenBinding;
 
 import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
+import com.normedex.tyt.mobile.R;
 import com.pritedor.lib.api.sections.obj.Section;
 
 import kotlin.coroutines.Continuation;
@@ -37,10 +38,10 @@ public final class SectionFlowCollector implements FlowCollector {
                 // and right padding are read back so they stay as they are.
                 if (isPlaying) {
                     ListScreenBinding binding = fragment.binding;
-                    binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(), binding.recyclerView.getPaddingTop(), binding.recyclerView.getPaddingRight(), fragment.getResources().getDimensionPixelOffset(2131168800));
+                    binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(), binding.recyclerView.getPaddingTop(), binding.recyclerView.getPaddingRight(), fragment.getResources().getDimensionPixelOffset(R.dimen.section_list_padding_bottom));
                 } else {
                     ListScreenBinding binding = fragment.binding;
-                    binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(), binding.recyclerView.getPaddingTop(), binding.recyclerView.getPaddingRight(), fragment.getResources().getDimensionPixelOffset(2131168799));
+                    binding.recyclerView.setPadding(binding.recyclerView.getPaddingLeft(), binding.recyclerView.getPaddingTop(), binding.recyclerView.getPaddingRight(), fragment.getResources().getDimensionPixelOffset(R.dimen.section_list_padding_bottom_with_banner));
                 }
                 return unit;
             }

@@ -113,7 +113,7 @@ class SectionFragment : BaseSectionFragment() {
                             } else {
                                 context.resources.getString(labelRes)
                             }
-                            val chooserTitle = context.resources.getString(2132017755)
+                            val chooserTitle = context.resources.getString(R.string.share_chooser_title)
                             val topicTitle = section.topic_title
                             // The message is "appName - topic_title title". For example, "App -
                             // News Evening" with the id appended to the link.

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.factory.ActionRunner;
 
 import com.normedex.lib.utils.Log;
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.layout.LayoutBsCheckItemList;
 import com.normedex.tyt.mobile.ui.layout.LayoutToolbar;
 import com.pritedor.lib.api.sections.obj.Meta;
@@ -152,7 +153,7 @@ public final class SectionViewHelper {
                 RecyclerView recyclerView = this.recyclerView;
                 recyclerView.removeItemDecoration(this.itemDecoration);
             }
-            MarginItemDecoration3 decor = new MarginItemDecoration3(this.recyclerView.getResources().getDimensionPixelSize(2131167852));
+            MarginItemDecoration3 decor = new MarginItemDecoration3(this.recyclerView.getResources().getDimensionPixelSize(R.dimen.item_spacing));
             this.itemDecoration = decor;
             this.recyclerView.addItemDecoration(decor);
             List sectionItems = new ArrayList((Collection) sortedMetas);

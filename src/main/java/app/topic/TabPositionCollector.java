@@ -1,5 +1,6 @@
 package app.topic;
 
+import com.normedex.tyt.mobile.R;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -134,13 +135,13 @@ public final class TabPositionCollector implements FlowCollector {
                     int paddingLeft = self.binding.recyclerView.getPaddingLeft();
                     int paddingTop = self.binding.recyclerView.getPaddingTop();
                     recyclerView.setPadding(paddingLeft, paddingTop, self.binding.recyclerView.getPaddingRight(),
-                            self.getResources().getDimensionPixelOffset(2131168800));
+                            self.getResources().getDimensionPixelOffset(R.dimen.section_list_padding_bottom));
                 } else {
                     View recyclerView = self.binding.recyclerView;
                     int paddingLeft = self.binding.recyclerView.getPaddingLeft();
                     int paddingTop = self.binding.recyclerView.getPaddingTop();
                     recyclerView.setPadding(paddingLeft, paddingTop, self.binding.recyclerView.getPaddingRight(),
-                            self.getResources().getDimensionPixelOffset(2131168799));
+                            self.getResources().getDimensionPixelOffset(R.dimen.section_list_padding_bottom_with_banner));
                 }
                 return unit;
             // Kind 3 and every kind above it go through onTabPosition, which chooses between

@@ -15,6 +15,7 @@ import ChannelEpgTracker.Vp8Chunk
 import ChannelEpgTracker.Vp8lChunk
 import ChannelEpgTracker.WebpFormatException
 import ChannelEpgTracker.XmpChunk
+import com.normedex.tyt.mobile.R
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationList
 import app.annotations.EmptyAnnotationList
 import kotlin.reflect.jvm.internal.impl.utils.SmartList as CompactList
@@ -473,7 +474,7 @@ fun launchUri(context: Context, uri: String) {
 }
 
 fun isTablet(context: Context): Boolean {
-    return context.resources.getBoolean(2131034119)
+    return context.resources.getBoolean(R.bool.isTablet)
 }
 
 // Hides the soft keyboard shown for the view's window.

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
 
 import v2.PlayerListenerBridge;
@@ -106,7 +107,7 @@ public final class PlayerEventListener implements AdScheduleChecker, AdLoadedEve
             this.videoView.C.getResources();
             // The message depends on whether what is 200. The dialog is not cancelable, so it
             // closes only through ErrorDialogListener.
-            new AlertDialog.Builder(this.videoView.getContext()).setMessage(what == 200 ? 2132017166 : 2132017167).setPositiveButton(2132017165, new ErrorDialogListener(this)).setCancelable(false).show();
+            new AlertDialog.Builder(this.videoView.getContext()).setMessage(what == 200 ? R.string.video_error_text_invalid_progressive_playback : R.string.video_error_text_unknown).setPositiveButton(R.string.video_error_button, new ErrorDialogListener(this)).setCancelable(false).show();
         }
         return true;
     }

@@ -2,11 +2,11 @@ package app.vod;
 
 public enum RatingAgeLevel {
     RatingAgeUnknown(0, -1),
-    RatingAge0(2131231382, 0),
-    RatingAge6(2131231386, 6),
-    RatingAge12(2131231383, 12),
-    RatingAge15(2131231384, 15),
-    RatingAge18(2131231385, 18);
+    RatingAge0(R.drawable.ic_rating_age_0, 0),
+    RatingAge6(R.drawable.ic_rating_age_6, 6),
+    RatingAge12(R.drawable.ic_rating_age_12, 12),
+    RatingAge15(R.drawable.ic_rating_age_15, 15),
+    RatingAge18(R.drawable.ic_rating_age_18, 18);
 
     /**
      * minAge is not stored. Only the icon resource id is kept.

@@ -70,11 +70,11 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
             Log.d("FragmentVod", "checkR18 age = $age")
             if (age >= 18) {
                 isR18DialogShowing = true
-                binding.infoBarBinding.titleView.text = resources.getString(2132017732)
-                binding.infoBarBinding.subtitleView.text = resources.getString(2132017731)
-                binding.infoBarBinding.valueView.text = resources.getString(2132017730)
+                binding.infoBarBinding.titleView.text = resources.getString(R.string.r18_dialog_title)
+                binding.infoBarBinding.subtitleView.text = resources.getString(R.string.r18_dialog_message)
+                binding.infoBarBinding.valueView.text = resources.getString(R.string.r18_dialog_confirm)
                 binding.infoBarBinding.valueView.visibility = View.VISIBLE
-                binding.infoBarBinding.countView.text = resources.getString(2132017729)
+                binding.infoBarBinding.countView.text = resources.getString(R.string.r18_dialog_cancel)
                 binding.infoBarBinding.countView.visibility = View.VISIBLE
                 binding.infoBarBinding.container.visibility = View.VISIBLE
                 // Returning true consumes every touch, so nothing under the dialog is reachable
@@ -168,7 +168,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                             dateFormat.format(expireDate)
                         }
                     binding.expireNoticeTextView.text = String.format(
-                        resources.getString(2132017394),
+                        resources.getString(R.string.vod_expire_notice),
                         formattedExpires
                     )
                     Log.d(
@@ -190,8 +190,8 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
 
     binding.feedbackPanel.titleView.text = programInfo.headline
     binding.feedbackPanel.subtitleView.text = programInfo.alternativeHeadline
-    val textColor = ContextCompat.getColor(requireContext(), 2131099740)
-    val scoreColor = ContextCompat.getColor(requireContext(), 2131100624)
+    val textColor = ContextCompat.getColor(requireContext(), R.color.text_1)
+    val scoreColor = ContextCompat.getColor(requireContext(), R.color.score_text)
     val builder = SpannableStringBuilder()
 
     val score: Double? = programInfo.score
@@ -324,8 +324,8 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                 )
             }
             val context = requireContext()
-            val iconWidth = resources.getDimensionPixelSize(2131166551)
-            val iconHeight = resources.getDimensionPixelSize(2131165993)
+            val iconWidth = resources.getDimensionPixelSize(R.dimen.rating_icon_width)
+            val iconHeight = resources.getDimensionPixelSize(R.dimen.rating_icon_height)
             val icon = AppCompatResources.getDrawable(context, ratingAgeLevel.mIconResId)
             if (icon != null) {
                 icon.setBounds(0, 0, iconWidth, iconHeight)
@@ -368,8 +368,8 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                 playerView.setPlayIconVisible(false)
                 binding.playStatusTextView.visibility = View.GONE
                 playerView.loadCoverImage("", false)
-                binding.rightPanel.rootLayout.setBackgroundResource(2131230911)
-                binding.clickSeekPanel.controlsLayout.setBackgroundResource(2131230910)
+                binding.rightPanel.rootLayout.setBackgroundResource(R.drawable.bg_player_top_bar_r18)
+                binding.clickSeekPanel.controlsLayout.setBackgroundResource(R.drawable.bg_player_video_r18)
                 binding.unavailableLayout.visibility = View.VISIBLE
                 pillButtonController.show("影片已下架", 0L)
                 updatePlayerLayout()
@@ -408,7 +408,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                             // The play icon is hidden and any notice is dismissed.
                             if (uploadDate.time > System.currentTimeMillis()) {
                                 binding.playStatusTextView.visibility = View.VISIBLE
-                                binding.playStatusTextView.text = resources.getString(2132017790)
+                                binding.playStatusTextView.text = resources.getString(R.string.vod_not_yet_available)
                                 playerView.setPlayIconVisible(false)
                                 pillButtonController.dismiss()
                                 updatePlayerLayout()
@@ -433,7 +433,7 @@ internal suspend fun VodFragment.receiveProgramInfo(programInfo: MobileProgramIn
                             // exactly now still passes.
                             if (System.currentTimeMillis() > expireDate.time) {
                                 binding.playStatusTextView.visibility = View.VISIBLE
-                                binding.playStatusTextView.text = resources.getString(2132017791)
+                                binding.playStatusTextView.text = resources.getString(R.string.vod_expired)
                                 playerView.setPlayIconVisible(false)
                                 pillButtonController.dismiss()
                                 updatePlayerLayout()

@@ -24,7 +24,7 @@ internal suspend fun VodFragment.handleFavoriteToggle(vodItem: MobileProgramInfo
             FavoriteStatus.SUCCESS ->
                 pillButtonController.show(
                     getString(R.string.cinema_favorite_added), 3000L,
-                    buttonText = resources.getString(2132017754),
+                    buttonText = resources.getString(R.string.global_view),
                     onButtonClick = VodFragmentAction(
                         this,
                         23

@@ -257,8 +257,8 @@ class VodFragment : BaseInjectedFragment() {
          */
         @JvmStatic
         fun resetControllerBackground(fragment: VodFragment) {
-            fragment.binding.layoutTopBar.topBarContainer.setBackgroundResource(2131230911)
-            fragment.binding.layoutBottomBar.bottomBarContainer.setBackgroundResource(2131230910)
+            fragment.binding.layoutTopBar.topBarContainer.setBackgroundResource(R.drawable.bg_player_top_bar_r18)
+            fragment.binding.layoutBottomBar.bottomBarContainer.setBackgroundResource(R.drawable.bg_player_video_r18)
             fragment.binding.layoutTopBar.topBarContainer.postInvalidate()
             fragment.binding.layoutBottomBar.bottomBarContainer.postInvalidate()
         }
@@ -298,8 +298,8 @@ class VodFragment : BaseInjectedFragment() {
             playerView.setInitialViewVisible(true)
             playerView.setPlayIconVisible(false)
             playerView.showMessage("", false)
-            binding.layoutTopBar.topBarContainer.setBackgroundResource(2131230911)
-            binding.layoutBottomBar.bottomBarContainer.setBackgroundResource(2131230910)
+            binding.layoutTopBar.topBarContainer.setBackgroundResource(R.drawable.bg_player_top_bar_r18)
+            binding.layoutBottomBar.bottomBarContainer.setBackgroundResource(R.drawable.bg_player_video_r18)
             setBottomProgressBarVisible(false)
             playerView.setProgressBarVisible(true)
             playerView.stopPlayback()
@@ -446,18 +446,18 @@ class VodFragment : BaseInjectedFragment() {
         // 5008, and a confirm handler given isRetry.
         if (code != 403 && code != 404) {
             val string = when (code) {
-                5008 -> resources.getString(2132017328)
-                5015, 5018, 5021 -> resources.getString(2132017327)
-                5500 -> resources.getString(2132017326)
-                5501 -> resources.getString(2132017328)
-                else -> resources.getString(2132017328)
+                5008 -> resources.getString(R.string.error_title_default)
+                5015, 5018, 5021 -> resources.getString(R.string.error_title_region_restricted)
+                5500 -> resources.getString(R.string.error_title_5500)
+                5501 -> resources.getString(R.string.error_title_default)
+                else -> resources.getString(R.string.error_title_default)
             }
             binding.layoutErrorDialog.textTitle.setText(string)
             // The message is the error text, a line break, then a label and the code, for example
             // "<message>\n<label>:5015".
             binding.layoutErrorDialog.textMessage
                 .setText("${error.message}\n${resources.getString(2132017333)}:${error.code}")
-            binding.layoutErrorDialog.buttonConfirm.setText(resources.getString(2132017310).toString())
+            binding.layoutErrorDialog.buttonConfirm.setText(resources.getString(R.string.error_dialog_retry).toString())
             binding.layoutErrorDialog.buttonConfirm.setVisibility(View.VISIBLE)
             binding.layoutErrorDialog.buttonCancel.setText("")
             binding.layoutErrorDialog.buttonCancel.setVisibility(View.GONE)
@@ -469,10 +469,10 @@ class VodFragment : BaseInjectedFragment() {
         playerView.setProgressBarVisible(false)
         playerView.hideOverlay()
         playerView.hideSubtitle()
-        binding.layoutErrorDialog.textTitle.setText(resources.getString(2132017784))
+        binding.layoutErrorDialog.textTitle.setText(resources.getString(R.string.error_title_offline))
         binding.layoutErrorDialog.textMessage
             .setText("\u6b64\u5f71\u7247\u5df2\u4e0b\u67b6\uff0c\u8acb\u8fd4\u56de\u4e0a\u4e00\u9801")
-        binding.layoutErrorDialog.buttonConfirm.setText(resources.getString(2132017422).toString())
+        binding.layoutErrorDialog.buttonConfirm.setText(resources.getString(R.string.global_back).toString())
         binding.layoutErrorDialog.buttonConfirm.setVisibility(View.VISIBLE)
         binding.layoutErrorDialog.buttonCancel.setText("")
         binding.layoutErrorDialog.buttonCancel.setVisibility(View.GONE)
@@ -575,7 +575,7 @@ class VodFragment : BaseInjectedFragment() {
             binding.layoutSeekHint.textSeekTime.setText(
                 AdUtils.formatClock(position, getContentDuration())
             )
-            binding.layoutSeekHint.imageSeekDirection.setImageResource(if (isForward) 2131231163 else 2131231164)
+            binding.layoutSeekHint.imageSeekDirection.setImageResource(if (isForward) R.drawable.ic_seek_forward else R.drawable.ic_seek_rewind)
             seekHintPanel.show()
         }
     }
@@ -1055,7 +1055,7 @@ class VodFragment : BaseInjectedFragment() {
         playerView.setOnPauseAdClickListener(FragmentCallback(this, 7))
         playerView.setOnPauseAdOtherAreaClickListener(FragmentCallback(this, 8))
         playerView.setOnPlayerPauseStateChangeListener(FragmentCallback(this, 9))
-        playerView.setCustomAdUiElements(CustomAdUiElements(requireContext(), 2131623970))
+        playerView.setCustomAdUiElements(CustomAdUiElements(requireContext(), R.layout.ad_ui_elements_player))
         val adListener = AdContainerListener(this, 2)
         val container = playerView.playerBinding.adsPlayerView.adContainer
         container.adUiListener = adUiListener
@@ -1252,8 +1252,8 @@ class VodFragment : BaseInjectedFragment() {
             sleep.start()
             sleep.onSleepListener = FragmentAction(this, 19)
         }
-        binding.layoutTopBar.topBarContainer.setBackgroundResource(2131230911)
-        binding.layoutBottomBar.bottomBarContainer.setBackgroundResource(2131230910)
+        binding.layoutTopBar.topBarContainer.setBackgroundResource(R.drawable.bg_player_top_bar_r18)
+        binding.layoutBottomBar.bottomBarContainer.setBackgroundResource(R.drawable.bg_player_video_r18)
         binding.layoutTopBar.topBarContainer.postInvalidate()
         binding.layoutBottomBar.bottomBarContainer.postInvalidate()
         // A pending start position is applied once and cleared before playback starts.

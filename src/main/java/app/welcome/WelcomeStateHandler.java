@@ -199,11 +199,11 @@ public final class WelcomeStateHandler extends SuspendLambda implements BiAction
                     // A mandatory update passes an empty label for the second button. Otherwise
                     // that button's callback, step 2, starts the init flow.
                     fragment.showDialog(
-                            fragment.getString(2132017771),
-                            data.message != null ? data.message : fragment.getString(2132017768),
-                            (fragment.getResources().getString(2132017770)),
+                            fragment.getString(R.string.update_dialog_title),
+                            data.message != null ? data.message : fragment.getString(R.string.update_dialog_message),
+                            (fragment.getResources().getString(R.string.update_dialog_update)),
                             new ActionSwitchCallback(4, data, fragment),
-                            data.mandatory ? "" : fragment.getString(2132017769),
+                            data.mandatory ? "" : fragment.getString(R.string.update_dialog_later),
                             new WelcomeActionCallback(fragment, 2),
                             true
                     );

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.normedex.lib.liads.ui.AdUiElements;
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -46,7 +47,7 @@ public final class CustomAdUiElements implements AdUiElements {
         if (this.countDownText == null) {
 
             final View rootView = this.findRootView();
-            this.countDownText = (TextView)((rootView != null) ? rootView.findViewById(2131427604) : null);
+            this.countDownText = (TextView)((rootView != null) ? rootView.findViewById(R.id.txt_count_down) : null);
         }
 
         TextView textView = this.countDownText;
@@ -69,7 +70,7 @@ public final class CustomAdUiElements implements AdUiElements {
         if (this.adSignText == null) {
 
             final View rootView = this.findRootView();
-            this.adSignText = (TextView)((rootView != null) ? rootView.findViewById(2131427426) : null);
+            this.adSignText = (TextView)((rootView != null) ? rootView.findViewById(R.id.txt_ad_sign) : null);
         }
 
         return this.adSignText;
@@ -80,7 +81,7 @@ public final class CustomAdUiElements implements AdUiElements {
         if (this.moreText == null) {
 
             final View rootView = this.findRootView();
-            this.moreText = (TextView)((rootView != null) ? rootView.findViewById(2131428191) : null);
+            this.moreText = (TextView)((rootView != null) ? rootView.findViewById(R.id.more_txt) : null);
         }
 
         return this.moreText;
@@ -96,7 +97,7 @@ public final class CustomAdUiElements implements AdUiElements {
         if (this.skipText == null) {
 
             final View rootView = this.findRootView();
-            this.skipText = (TextView)((rootView != null) ? rootView.findViewById(2131428540) : null);
+            this.skipText = (TextView)((rootView != null) ? rootView.findViewById(R.id.txt_skip) : null);
         }
 
         return this.skipText;
@@ -107,7 +108,7 @@ public final class CustomAdUiElements implements AdUiElements {
         if (this.countDownText == null) {
 
             final View rootView = this.findRootView();
-            this.countDownText = (TextView)((rootView != null) ? rootView.findViewById(2131427604) : null);
+            this.countDownText = (TextView)((rootView != null) ? rootView.findViewById(R.id.txt_count_down) : null);
         }
 
         final TextView textView = this.countDownText;
@@ -122,7 +123,7 @@ public final class CustomAdUiElements implements AdUiElements {
         if (this.countDownContainer == null) {
 
             final View rootView = this.findRootView();
-            this.countDownContainer = (ViewGroup)((rootView != null) ? rootView.findViewById(2131427605) : null);
+            this.countDownContainer = (ViewGroup)((rootView != null) ? rootView.findViewById(R.id.count_down_view_layout) : null);
         }
 
         // This is logged before the second lookup, so the container may still be null here when
@@ -135,7 +136,7 @@ public final class CustomAdUiElements implements AdUiElements {
         if (this.countDownContainer == null) {
 
             final View rootView2 = this.findRootView();
-            this.countDownContainer = (ViewGroup)((rootView2 != null) ? rootView2.findViewById(2131427605) : null);
+            this.countDownContainer = (ViewGroup)((rootView2 != null) ? rootView2.findViewById(R.id.count_down_view_layout) : null);
         }
 
         final View containerView = this.countDownContainer;

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import java.util.ArrayList;
 
 public abstract class MainTabPagerAdapter extends FragmentStatePagerAdapter {
@@ -73,7 +74,7 @@ public abstract class MainTabPagerAdapter extends FragmentStatePagerAdapter {
                         tv.setTextSize(2, 14.0f);
                         tv.setTypeface(null, 1);
                         // The dimension is only read for the log. The text size stays at 14sp.
-                        float sizePixelSize = it.getResources().getDimension(2131165994);
+                        float sizePixelSize = it.getResources().getDimension(R.dimen.main_tab_text_size);
                         Log.c("MainTabPagerAdapter", " finded textView " + child + ", " + sizePixelSize);
                         tv.requestLayout();
                         tv.postInvalidate();

@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestManager;
 import ad.LiTVConfigHolder;
 
 import app.ads2.Ad2;
+import com.normedex.tyt.mobile.R;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -59,7 +60,7 @@ public final class BannerAdView extends AdHolder {
 		if (!ad2.isFirstPartyAd()) {
 			return;
 		}
-		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getResources().getDimensionPixelOffset(2131168132), constraintLayout.getResources().getDimensionPixelOffset(2131168131));
+		ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(constraintLayout.getResources().getDimensionPixelOffset(R.dimen.banner_ad_width), constraintLayout.getResources().getDimensionPixelOffset(R.dimen.banner_ad_height));
 		// All four edges constrained to the parent (0), which centres the image in the container.
 		layoutParams.leftToLeft = 0;
 		layoutParams.rightToRight = 0;
@@ -71,12 +72,12 @@ public final class BannerAdView extends AdHolder {
 		imageView.setId(View.generateViewId());
 		constraintLayout.addView(imageView, layoutParams);
 		// The close button is added only when this boolean resource is true.
-		if (constraintLayout.getResources().getBoolean(2131034120)) {
+		if (constraintLayout.getResources().getBoolean(R.bool.showBannerAdClose)) {
 			// close button anchored to the banner's top right
-			ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(constraintLayout.getResources().getDimensionPixelOffset(2131168130), constraintLayout.getResources().getDimensionPixelOffset(2131168129));
+			ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(constraintLayout.getResources().getDimensionPixelOffset(R.dimen.banner_ad_close_width), constraintLayout.getResources().getDimensionPixelOffset(R.dimen.banner_ad_close_height));
 			imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 			ImageView imageView2 = new ImageView(constraintLayout.getContext());
-			imageView2.setImageResource(2131231113);
+			imageView2.setImageResource(R.drawable.banner_ad_close);
 			// The button's left edge meets the image's right edge, so it sits just outside the
 			// banner.
 			layoutParams2.leftToRight = imageView.getId();

@@ -91,8 +91,8 @@ public final class CategoryAdapter extends RvBaseAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
-        AbstractLoadingItemBinding abstractLoadingItemBinding = (AbstractLoadingItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, 2131624304, parent, false, DataBindingUtil.getDefaultComponent());
-        abstractLoadingItemBinding.contentLayout.setBackgroundResource(2131231634);
+        AbstractLoadingItemBinding abstractLoadingItemBinding = (AbstractLoadingItemBinding) DataBindingUtil.inflate(layoutInflaterFrom, R.layout.widget_pill_button, parent, false, DataBindingUtil.getDefaultComponent());
+        abstractLoadingItemBinding.contentLayout.setBackgroundResource(R.drawable.bg_category_item);
         // The content layout keeps its own pressed and focused state instead of copying the
         // parent's.
         abstractLoadingItemBinding.contentLayout.setDuplicateParentStateEnabled(false);

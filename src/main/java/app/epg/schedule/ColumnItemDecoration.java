@@ -19,7 +19,7 @@ public final class ColumnItemDecoration extends RecyclerView.ItemDecoration {
     // -1 means not yet loaded; the margin is read from resources on first use.
     if (this.cachedMargin == -1) {
       Resources res = view.getResources();
-      this.cachedMargin = res.getDimensionPixelOffset(2131165320);
+      this.cachedMargin = res.getDimensionPixelOffset(R.dimen.column_item_margin);
     }
     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
     int margin = this.cachedMargin;

@@ -21,7 +21,7 @@ public final class EndMarginDecoration extends RecyclerView.ItemDecoration {
         // 0 means not resolved yet. It is loaded from the resource once and cached on the adapter,
         // so a real 0 is always replaced.
         if(adapter.selection==0){
-            adapter.selection = view.getResources().getDimensionPixelOffset(2131165749);
+            adapter.selection = view.getResources().getDimensionPixelOffset(R.dimen.end_margin_selection);
         }
 
         // Views without MarginLayoutParams keep their margin.

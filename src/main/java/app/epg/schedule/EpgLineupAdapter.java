@@ -96,7 +96,7 @@ final public class EpgLineupAdapter extends RvBaseAdapter {
         // title
         ((DetailBindingHolder) holder).binding.subtitleText.setText(lineup.getNoAndTitle());
         if (showPlaceholder) {
-            ((DetailBindingHolder) holder).binding.thirdImage.setImageResource(2131231167);
+            ((DetailBindingHolder) holder).binding.thirdImage.setImageResource(R.drawable.ic_favorite_checked);
         } else {
             // icon by content type
             int icon;
@@ -105,22 +105,22 @@ final public class EpgLineupAdapter extends RvBaseAdapter {
             // NullPointerException.
             switch (type) {
                 case "channel":
-                    icon = 2131231390;
+                    icon = R.drawable.ic_lineup_live;
                     break;
                 case "playout-channel":
                     // Only sel == 1 picks the vod-channel icon; any other value uses the channel
                     // icon.
                     if (lineup.getSel() == 1) {
-                        icon = 2131231393;
+                        icon = R.drawable.ic_lineup_replay;
                     } else {
-                        icon = 2131231390;
+                        icon = R.drawable.ic_lineup_live;
                     }
                     break;
                 case "vod-channel":
-                    icon = 2131231393;
+                    icon = R.drawable.ic_lineup_replay;
                     break;
                 default:
-                    icon = 2131231651;
+                    icon = R.drawable.ic_lineup_default;
             }
             ((DetailBindingHolder) holder).binding.thirdImage.setImageResource(icon);
         }
@@ -207,14 +207,14 @@ final public class EpgLineupAdapter extends RvBaseAdapter {
             // object already attached to secondImage.
             final ViewGroup.LayoutParams lp = binding.secondImage.getLayoutParams();
             if (compact) {
-                if (lp != null) lp.width = res.getDimensionPixelSize(2131166905);
-                if (lp != null) lp.height = res.getDimensionPixelSize(2131166635);
+                if (lp != null) lp.width = res.getDimensionPixelSize(R.dimen.epg_lineup_item_width);
+                if (lp != null) lp.height = res.getDimensionPixelSize(R.dimen.epg_lineup_item_height);
                 // Sizes are in sp, so they follow the user's font scale.
                 binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
             } else {
-                if (lp != null) lp.width = res.getDimensionPixelSize(2131167087);
-                if (lp != null) lp.height = res.getDimensionPixelSize(2131166733);
+                if (lp != null) lp.width = res.getDimensionPixelSize(R.dimen.epg_lineup_item_width_tablet);
+                if (lp != null) lp.height = res.getDimensionPixelSize(R.dimen.epg_lineup_item_height_tablet);
                 binding.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             }

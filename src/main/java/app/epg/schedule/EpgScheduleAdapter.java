@@ -236,9 +236,9 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
 
                             // The icon reflects selectedPosition as it was at bind time.
                             if (position == selectedPosition) {
-                                imageView.setImageResource(2131231392);
+                                imageView.setImageResource(R.drawable.ic_schedule_replay);
                             } else {
-                                imageView.setImageResource(2131231391);
+                                imageView.setImageResource(R.drawable.ic_schedule_playing);
                             }
                         }
                         break;
@@ -262,9 +262,9 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
                             textView.setVisibility(View.VISIBLE);
 
                             if (position == selectedPosition) {
-                                imageView.setImageResource(2131231392);
+                                imageView.setImageResource(R.drawable.ic_schedule_replay);
                             } else {
-                                imageView.setImageResource(2131231391);
+                                imageView.setImageResource(R.drawable.ic_schedule_playing);
                             }
                         }
                         break;
@@ -348,7 +348,7 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
         // Before layout the width is 0, so the decoration offsets stay as they were and only the
         // span lookup is set.
         if (parentWidth > 0) {
-            int epNumberWidth = context.getResources().getDimensionPixelOffset(2131167807);
+            int epNumberWidth = context.getResources().getDimensionPixelOffset(R.dimen.epg_episode_number_width);
             int epNumberItemCountPerRow;
             int lessSpace;
             if (this.compactLayout) {
@@ -368,9 +368,9 @@ public final class EpgScheduleAdapter extends RvBaseAdapter {
 
             int itemInterval;
             if (this.compactLayout) {
-                itemInterval = recyclerView.getResources().getDimensionPixelSize(2131167863);
+                itemInterval = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_interval);
             } else {
-                itemInterval = recyclerView.getResources().getDimensionPixelSize(2131167862);
+                itemInterval = recyclerView.getResources().getDimensionPixelSize(R.dimen.item_interval_tablet);
             }
 
             Log.d("RvEpgScheduleItemAdapter", "countSpace : parentWidth = " + parentWidth + ", epNumberWidth = " + epNumberWidth + ", epNumberItemCountPerRow = " + epNumberItemCountPerRow + ", lessSpace = " + lessSpace + ", itemInterval = " + itemInterval);

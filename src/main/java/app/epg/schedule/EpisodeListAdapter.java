@@ -76,9 +76,9 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       int spacing = 0;
       if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.LIST)) {
         if (this.isInPlayer) {
-          spacing = resources2.getDimensionPixelSize(2131167863);
+          spacing = resources2.getDimensionPixelSize(R.dimen.item_interval);
         } else {
-          spacing = resources2.getDimensionPixelSize(2131167862);
+          spacing = resources2.getDimensionPixelSize(R.dimen.item_interval_tablet);
         }
         if (this.isInPlayer) {
           this.episodeDecoration.startSpacing = 0;
@@ -93,7 +93,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
           spanCount = this.isInPlayer ? 3 : 5;
         }
       } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.THUMBNAIL)) {
-        spacing = resources2.getDimensionPixelSize(2131167864);
+        spacing = resources2.getDimensionPixelSize(R.dimen.episode_item_interval);
         EpisodeSpacingDecoration decoration = this.episodeDecoration;
         int edgeSpacing = spacing / 2;
         decoration.startSpacing = edgeSpacing;
@@ -107,7 +107,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.CARD)) {
         this.episodeDecoration.startSpacing = 0;
         this.episodeDecoration.endSpacing = 0;
-        this.episodeDecoration.itemSpacing = resources2.getDimensionPixelSize(2131167852);
+        this.episodeDecoration.itemSpacing = resources2.getDimensionPixelSize(R.dimen.item_spacing);
         spanCount = 1;
       } else {
         throw new IllegalStateError(0);
@@ -131,7 +131,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       } else {
         spanCount = this.isInPlayer ? 3 : 5;
       }
-      int itemInterval = this.isInPlayer ? resources.getDimensionPixelSize(2131167863) : resources.getDimensionPixelSize(2131167862);
+      int itemInterval = this.isInPlayer ? resources.getDimensionPixelSize(R.dimen.item_interval) : resources.getDimensionPixelSize(R.dimen.item_interval_tablet);
       // Example: emptyWidth 1080, 5 columns, gap 20 gives remainingSpace 1080 - 100 = 980 and
       // itemWidth 196.
       int remainingSpace = (int) ((float) emptyWidth - itemInterval * spanCount);
@@ -149,7 +149,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       // emptyWidth with no leftover spans.
       itemWidth += itemInterval;
     } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.THUMBNAIL)) {
-      int itemInterval = resources.getDimensionPixelSize(2131167864);
+      int itemInterval = resources.getDimensionPixelSize(R.dimen.episode_item_interval);
       if (CommonUtils.isTablet(context)) {
         spanCount = this.isInPlayer ? 5 : 2;
       } else {
@@ -167,7 +167,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       itemWidth = width;
       this.episodeDecoration.startSpacing = 0;
       this.episodeDecoration.endSpacing = 0;
-      this.episodeDecoration.itemSpacing = resources.getDimensionPixelSize(2131167852);
+      this.episodeDecoration.itemSpacing = resources.getDimensionPixelSize(R.dimen.item_spacing);
     } else {
       throw new IllegalStateError(0);
     }
@@ -214,13 +214,13 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       Resources resources = binding.getRoot().getResources();
       // The header's side padding depends on the mode; an unknown mode throws.
       if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.LIST)) {
-        int sidePadding = resources.getDimensionPixelSize(2131167381);
+        int sidePadding = resources.getDimensionPixelSize(R.dimen.side_padding);
         binding.container.setPadding(sidePadding, binding.container.getPaddingTop(), sidePadding, binding.container.getPaddingBottom());
       } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.THUMBNAIL)) {
-        int sidePadding = resources.getDimensionPixelSize(2131167381);
+        int sidePadding = resources.getDimensionPixelSize(R.dimen.side_padding);
         binding.container.setPadding(sidePadding, binding.container.getPaddingTop(), sidePadding, binding.container.getPaddingBottom());
       } else if (JavaTypeUtils.equalsNullSafe(this.episodeMode, SpanStyle.CARD)) {
-        int sidePadding = resources.getDimensionPixelSize(2131165384);
+        int sidePadding = resources.getDimensionPixelSize(R.dimen.episode_list_side_padding_tablet);
         binding.container.setPadding(sidePadding, binding.container.getPaddingTop(), sidePadding, binding.container.getPaddingBottom());
       } else {
         throw new IllegalStateError(0);
@@ -299,7 +299,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
             this.imageLoader.clear(binding2.iconView);
           } else {
             ImageRequest loadRequest = new ImageRequest(binding2.iconView, thumbnailUrl);
-            loadRequest.size = binding2.iconView.getResources().getDimensionPixelSize(2131168860);
+            loadRequest.size = binding2.iconView.getResources().getDimensionPixelSize(R.dimen.episode_thumbnail_placeholder_size);
             this.imageLoader.load(loadRequest.build());
           }
           // The bound episode is stored as the root view's tag.
@@ -337,7 +337,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
             this.imageLoader.clear(binding3.iconView);
           } else {
             ImageRequest loadRequest = new ImageRequest(binding3.iconView, thumbnailUrl);
-            loadRequest.size = binding3.iconView.getResources().getDimensionPixelSize(2131168860);
+            loadRequest.size = binding3.iconView.getResources().getDimensionPixelSize(R.dimen.episode_thumbnail_placeholder_size);
             this.imageLoader.load(loadRequest.build());
           }
           binding3.getRoot().setTag(data);
@@ -385,7 +385,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     // thumbnail grid. Any other type falls back to a text item with listener variant 1.
     if (i == 0) {
       DetailCardBinding binding = (DetailCardBinding) DataBindingUtil.inflate(
-          LayoutInflater.from(parent.getContext()), 2131624047, parent, false, DataBindingUtil.getDefaultComponent());
+          LayoutInflater.from(parent.getContext()), R.layout.layout_episode_sort_header, parent, false, DataBindingUtil.getDefaultComponent());
       ClickHandler clickListener = new ClickHandler(this, 0);
       binding.badgeImage.setOnClickListener(clickListener);
       ClickHandler footerClickListener = new ClickHandler(this, 1);
@@ -394,7 +394,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     }
     if (i == 1) {
       TwoTextBaseBinding binding = (TwoTextBaseBinding) DataBindingUtil.inflate(
-          LayoutInflater.from(parent.getContext()), 2131624297, parent, false, DataBindingUtil.getDefaultComponent());
+          LayoutInflater.from(parent.getContext()), R.layout.widget_episode_btn, parent, false, DataBindingUtil.getDefaultComponent());
       ItemClickListener clickListener = new ItemClickListener(this, binding, 0);
       binding.secondText.setOnClickListener(clickListener);
       return new PlayNextViewHolder(binding);
@@ -402,7 +402,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     if (i == 3) {
       Log.d(TAG, "onCreateViewHolder VIEW_TYPE_EPISODE_THUMBNAIL_ROW_ITEM, isInPlayer = " + this.isInPlayer);
       PriceCardBaseBinding binding2 = (PriceCardBaseBinding) DataBindingUtil.inflate(
-          LayoutInflater.from(parent.getContext()), 2131624298, parent, false, DataBindingUtil.getDefaultComponent());
+          LayoutInflater.from(parent.getContext()), R.layout.widget_episode_thumbnail_view, parent, false, DataBindingUtil.getDefaultComponent());
       binding2.ratingView.setVisibility(0);
       binding2.priceView.setVisibility(0);
       binding2.subtitleView.setVisibility(8);
@@ -413,7 +413,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
     if (i == 1003) {
       Log.d(TAG, "onCreateViewHolder VIEW_TYPE_EPISODE_THUMBNAIL_GRID_ITEM, isInPlayer = " + this.isInPlayer);
       PriceCardBaseBinding binding3 = (PriceCardBaseBinding) DataBindingUtil.inflate(
-          LayoutInflater.from(parent.getContext()), 2131624298, parent, false, DataBindingUtil.getDefaultComponent());
+          LayoutInflater.from(parent.getContext()), R.layout.widget_episode_thumbnail_view, parent, false, DataBindingUtil.getDefaultComponent());
       Context context = binding3.getRoot().getContext();
       Resources resources = context.getResources();
       binding3.ratingView.setVisibility(8);
@@ -422,14 +422,14 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       ViewGroup.LayoutParams layoutParams = binding3.iconView.getLayoutParams();
       if (layoutParams != null) {
         // Thumbnail width depends on both the device class and isInPlayer.
-        layoutParams.width = CommonUtils.isTablet(context) ? (isInPlayer ? resources.getDimensionPixelSize(2131166371) : resources.getDimensionPixelSize( 2131166285)) : (isInPlayer ? resources.getDimensionPixelSize( 2131165931) : resources.getDimensionPixelSize(2131166187));
+        layoutParams.width = CommonUtils.isTablet(context) ? (isInPlayer ? resources.getDimensionPixelSize(R.dimen.episode_item_width_in_player_tablet) : resources.getDimensionPixelSize( R.dimen.episode_item_width_tablet)) : (isInPlayer ? resources.getDimensionPixelSize( R.dimen.episode_item_width_in_player) : resources.getDimensionPixelSize(R.dimen.episode_item_width));
       }
       ClickHandler clickListener3 = new ClickHandler(this, 3);
       binding3.getRoot().setOnClickListener(clickListener3);
       return new RowViewHolderR(binding3);
     }
     TwoTextBaseBinding binding4 = (TwoTextBaseBinding) DataBindingUtil.inflate(
-        LayoutInflater.from(parent.getContext()), 2131624297, parent, false, DataBindingUtil.getDefaultComponent());
+        LayoutInflater.from(parent.getContext()), R.layout.widget_episode_btn, parent, false, DataBindingUtil.getDefaultComponent());
     ItemClickListener clickListener4 = new ItemClickListener(this, binding4, 1);
     binding4.secondText.setOnClickListener(clickListener4);
     return new PlayNextViewHolder(binding4);

@@ -87,11 +87,11 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
             if (meta.isVod()) {
                 widgetCardView.setImagePadding(0);
                 widgetCardView.setImageScaleType(ImageView.ScaleType.FIT_XY);
-                widgetCardView.setImageBackgroundResId(2131230919);
+                widgetCardView.setImageBackgroundResId(R.drawable.bg_favorite_card_image);
             } else {
-                widgetCardView.setImagePadding(resources.getDimensionPixelSize(2131165505));
+                widgetCardView.setImagePadding(resources.getDimensionPixelSize(R.dimen.favorite_card_image_padding));
                 widgetCardView.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                widgetCardView.setImageBackgroundResId(2131230914);
+                widgetCardView.setImageBackgroundResId(R.drawable.bg_favorite_card_image_edit);
             }
             String title = meta.getTitle();
             if (title == null) {
@@ -213,7 +213,7 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        int dimensionPixelOffset = recyclerView.getResources().getDimensionPixelOffset(2131167852);
+        int dimensionPixelOffset = recyclerView.getResources().getDimensionPixelOffset(R.dimen.item_spacing);
         this.itemSpacing = dimensionPixelOffset;
         this.itemDecoration.interval = dimensionPixelOffset;
         updateGridWidth(recyclerView);
@@ -225,7 +225,7 @@ public final class FavoriteEditAdapter extends RvBaseAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getResources();
         if (viewType == 1) {
-            SubtitleBinding binding = (SubtitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624308, parent, false, DataBindingUtil.getDefaultComponent());
+            SubtitleBinding binding = (SubtitleBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.widget_save_only_local_text, parent, false, DataBindingUtil.getDefaultComponent());
             return new SearchStatusHolder(binding);
         } else if (viewType != 1001) {
             if (viewType != 1004) {

@@ -40,7 +40,7 @@ public final class FilterContentAdapter extends LazyLoadAdapter {
     /**
      * This same instance is returned by createEmptyItem.
      */
-    public final EmptyItem emptyState = new EmptyItem(2131231168,
+    public final EmptyItem emptyState = new EmptyItem(R.drawable.ic_filter_empty,
             "\u5f88\u62b1\u6b49\uff0c\u66ab\u6642\u6c92\u6709\u60a8\u7be9\u9078\u7684\u5f71\u7247");
 
     @Override
@@ -150,7 +150,7 @@ public final class FilterContentAdapter extends LazyLoadAdapter {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         // The spacing is read first because both the decoration and the card size use it.
-        this.itemSpacing = recyclerView.getResources().getDimensionPixelOffset(2131167852);
+        this.itemSpacing = recyclerView.getResources().getDimensionPixelOffset(R.dimen.item_spacing);
         this.itemDecoration.spacing = this.itemSpacing;
         updateContentWidth(recyclerView);
         // Removing before adding keeps a re-attach from stacking two copies of the decoration.
@@ -189,7 +189,7 @@ public final class FilterContentAdapter extends LazyLoadAdapter {
                 panel.setOrientation(1);
                 panel.setClipToPadding(false);
                 panel.setClipChildren(false);
-                panel.setPadding(0, panel.getResources().getDimensionPixelOffset(2131166539), 0, 0);
+                panel.setPadding(0, panel.getResources().getDimensionPixelOffset(R.dimen.filter_panel_padding_top), 0, 0);
             }
 
             parent.addView(panel, layoutParams);

@@ -15,7 +15,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
   public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
     // -1 marks the spacing as not yet loaded. It is read once from resources, then reused.
     if (this.cachedSpacing == -1) {
-      this.cachedSpacing = view.getResources().getDimensionPixelOffset(2131168815);
+      this.cachedSpacing = view.getResources().getDimensionPixelOffset(R.dimen.grid_spacing);
     }
     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
     int spacing = this.cachedSpacing;

@@ -15,7 +15,7 @@ public final class ItemMarginDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (this.lastItemMarginEnd == 0) {
-            this.lastItemMarginEnd = view.getResources().getDimensionPixelSize(2131167381);
+            this.lastItemMarginEnd = view.getResources().getDimensionPixelSize(R.dimen.side_padding);
         }
         ((RecyclerView.LayoutParams) view.getLayoutParams()).setMarginEnd(this.lastItemMarginEnd);
         super.getItemOffsets(rect, view, recyclerView, state);

@@ -100,13 +100,13 @@ public abstract class LazyLoadAdapter extends RvBaseAdapter {
             }
             LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
             int i3 = AbstractIconTextBinding.defaultFlags;
-            AbstractIconTextBinding abstractIconTextBinding = (AbstractIconTextBinding) DataBindingUtil.inflate(from2, 2131624075, viewGroup, false, DataBindingUtil.getDefaultComponent());
+            AbstractIconTextBinding abstractIconTextBinding = (AbstractIconTextBinding) DataBindingUtil.inflate(from2, R.layout.layout_rv_lazy_load_item_empty, viewGroup, false, DataBindingUtil.getDefaultComponent());
             Log.c("RVLazyLoadAdapter", "onCreateViewHolder(), viewType = VIEW_TYPE_EMPTY(" + i + "), viewHolder = LazyLoadEmptyVH");
             return new LazyLoadEmptyViewHolder(abstractIconTextBinding);
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i4 = AbstractEmptyBinding.defaultFlags;
-        ViewDataBinding abstractEmptyBinding = (AbstractEmptyBinding) DataBindingUtil.inflate(from, 2131624076, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        ViewDataBinding abstractEmptyBinding = (AbstractEmptyBinding) DataBindingUtil.inflate(from, R.layout.layout_rv_lazy_load_item_loading, viewGroup, false, DataBindingUtil.getDefaultComponent());
         Log.c("RVLazyLoadAdapter", "onCreateViewHolder(), viewType = VIEW_TYPE_LOADING(" + i + "), viewHolder = LazyLoadLoadingVH");
         return new PlainHolder(abstractEmptyBinding.getRoot());
     }

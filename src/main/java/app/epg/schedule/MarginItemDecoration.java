@@ -15,7 +15,7 @@ public final class MarginItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (this.marginEnd == 0) {
-            this.marginEnd = view.getResources().getDimensionPixelSize(2131167381);
+            this.marginEnd = view.getResources().getDimensionPixelSize(R.dimen.side_padding);
         }
         ((RecyclerView.LayoutParams) view.getLayoutParams()).setMarginEnd(this.marginEnd);
         super.getItemOffsets(rect, view, recyclerView, state);

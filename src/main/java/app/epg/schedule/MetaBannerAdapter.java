@@ -67,7 +67,7 @@ public final class MetaBannerAdapter extends RvBaseAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        ImageBaseBinding databindUtils_options = (ImageBaseBinding) DataBindingUtil.inflate(from, 2131624300, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        ImageBaseBinding databindUtils_options = (ImageBaseBinding) DataBindingUtil.inflate(from, R.layout.widget_main_banner_image, viewGroup, false, DataBindingUtil.getDefaultComponent());
         databindUtils_options.getRoot().setOnClickListener(new androidx.mediarouter.app.a(this, 18));
         return new AdViewHolder(databindUtils_options);
     }

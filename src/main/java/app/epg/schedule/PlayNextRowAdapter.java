@@ -47,7 +47,7 @@ public final class PlayNextRowAdapter extends RvBaseAdapter {
         // Every item must be a Meta, or this throws ClassCastException.
         Meta meta = (Meta) this.items.get(position);
         WidgetCardView widgetCardView = (WidgetCardView) holder.itemView;
-        widgetCardView.setImageBackgroundResId(2131230919);
+        widgetCardView.setImageBackgroundResId(R.drawable.bg_favorite_card_image);
         widgetCardView.setBottomTitleTextColor(-1);
         widgetCardView.setBottomSubTitleTextColor(-7829368);
         widgetCardView.setOffShelfTextVisible(meta.isVideoRemovedForBookmark());
@@ -83,7 +83,7 @@ public final class PlayNextRowAdapter extends RvBaseAdapter {
             }
         }
         Resources resources = widgetCardView.getResources();
-        int dimensionPixelOffset = resources.getDimensionPixelOffset(2131168815);
+        int dimensionPixelOffset = resources.getDimensionPixelOffset(R.dimen.grid_spacing);
         // Uses the display width, not the RecyclerView width, which is only logged.
         int i = resources.getDisplayMetrics().widthPixels;
         StringBuilder sb = new StringBuilder("countWidthFlow, parentWidth = ");
@@ -128,7 +128,7 @@ public final class PlayNextRowAdapter extends RvBaseAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        this.isTablet = recyclerView.getContext().getResources().getBoolean(2131034118);
+        this.isTablet = recyclerView.getContext().getResources().getBoolean(R.bool.isSw600dp);
         Log.e("RVPlayNextRowAdapter", "onAttachedToRecyclerView isTablet = " + this.isTablet + ", recyclerView = " + recyclerView.getWidth());
         // Size changes come only from the adapter, so the list can skip relayout of itself.
         recyclerView.setHasFixedSize(true);

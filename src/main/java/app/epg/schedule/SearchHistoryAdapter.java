@@ -63,7 +63,7 @@ public final class SearchHistoryAdapter extends RvBaseAdapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    SearchHistoryItemBinding binding = (SearchHistoryItemBinding) DataBindingUtil.inflate(inflater, 2131624309, parent, false, DataBindingUtil.getDefaultComponent());
+    SearchHistoryItemBinding binding = (SearchHistoryItemBinding) DataBindingUtil.inflate(inflater, R.layout.widget_search_history, parent, false, DataBindingUtil.getDefaultComponent());
     int type = i;
 
     androidx.mediarouter.app.a deleteListener = new androidx.mediarouter.app.a(this, 20);

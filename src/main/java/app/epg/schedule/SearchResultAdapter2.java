@@ -121,13 +121,13 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             } else {
                 ImageView imageView = searchItemBinding.image;
                 ImageRequest imageRequest = new ImageRequest(imageView, thumbnail);
-                imageRequest.size = dataBoundLayout.getResources().getDimensionPixelSize(2131168860);
+                imageRequest.size = dataBoundLayout.getResources().getDimensionPixelSize(R.dimen.episode_thumbnail_placeholder_size);
                 imageLoader.load(new ImageRequest(imageRequest));
             }
-            int color = dataBoundLayout.getResources().getColor(2131099740);
-            int color2 = dataBoundLayout.getResources().getColor(2131100624);
+            int color = dataBoundLayout.getResources().getColor(R.color.text_1);
+            int color2 = dataBoundLayout.getResources().getColor(R.color.score_text);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-            int color3 = ContextCompat.getColor(dataBoundLayout.getContext(), 2131100621);
+            int color3 = ContextCompat.getColor(dataBoundLayout.getContext(), R.color.text_2);
             String title = meta.getTitle();
             if (title == null) {
                 title = "";
@@ -245,11 +245,11 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                         // wrap-content height (-1, -2).
                         textView.setMaxLines(1);
                         textView.setTextSize(2, 12.0f);
-                        textView.setTextColor(ContextCompat.getColor(dataBoundLayout.getContext(), 2131099740));
+                        textView.setTextColor(ContextCompat.getColor(dataBoundLayout.getContext(), R.color.text_1));
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-                        textView.setMinHeight(dataBoundLayout.getResources().getDimensionPixelSize(2131166481));
-                        layoutParams.topMargin = dataBoundLayout.getResources().getDimensionPixelSize(2131166893);
+                        textView.setMinHeight(dataBoundLayout.getResources().getDimensionPixelSize(R.dimen.search_result_min_height));
+                        layoutParams.topMargin = dataBoundLayout.getResources().getDimensionPixelSize(R.dimen.search_result_top_margin);
                         searchItemBinding.creditContainer.addView(textView, layoutParams);
                         textView.setText(spannableStringBuilder2);
                     }
@@ -354,7 +354,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        int dimensionPixelOffset = recyclerView.getResources().getDimensionPixelOffset(2131167852);
+        int dimensionPixelOffset = recyclerView.getResources().getDimensionPixelOffset(R.dimen.item_spacing);
         // Read before any binding, because both option cards and the decoration depend on this
         // spacing.
         this.itemSpacing = dimensionPixelOffset;
@@ -388,7 +388,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                         dataBoundLayout.setLayoutParams(layoutParams);
                         return new PosterHolder(dataBoundLayout);
                     }
-                    RowBinding layoutRowBinding = (RowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624072, parent, false, DataBindingUtil.getDefaultComponent());
+                    RowBinding layoutRowBinding = (RowBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.layout_row_obj, parent, false, DataBindingUtil.getDefaultComponent());
                     LayoutRow layoutRow = layoutRowBinding.row;
                     // All section rows share one pool, so their inner views can be reused across
                     // rows.
@@ -401,7 +401,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                 textView.setTextColor(-1);
                 textView.setTextSize(2, 16.0f);
                 textView.setGravity(17);
-                int dimensionPixelOffset = textView.getResources().getDimensionPixelOffset(2131165613);
+                int dimensionPixelOffset = textView.getResources().getDimensionPixelOffset(R.dimen.search_not_found_row_height);
                 textView.setLayoutParams(new RecyclerView.LayoutParams(-1, dimensionPixelOffset));
                 return new LabelHolder(textView);
             }
@@ -409,11 +409,11 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             // Gray 14sp text (-7829368 is 0xFF888888).
             textView2.setTextColor(-7829368);
             textView2.setTextSize(2, 14.0f);
-            int dimensionPixelOffset2 = textView2.getResources().getDimensionPixelOffset(2131166783);
+            int dimensionPixelOffset2 = textView2.getResources().getDimensionPixelOffset(R.dimen.search_count_row_height);
             textView2.setLayoutParams(new RecyclerView.LayoutParams(-1, dimensionPixelOffset2));
             return new TextViewHolder(textView2);
         }
-        TitleBinding2 searchItemRowBinding = (TitleBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131624307, parent, false, DataBindingUtil.getDefaultComponent());
+        TitleBinding2 searchItemRowBinding = (TitleBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.widget_row_title, parent, false, DataBindingUtil.getDefaultComponent());
         return new ItemBindingHolder(searchItemRowBinding);
     }
 }

@@ -221,7 +221,7 @@ public final class SectionGridAdapter extends RvBaseAdapter {
         Resources resources = viewGroup.getResources();
         // Spacing and the tablet flag are refreshed on each holder creation and are later read by
         // bindItem.
-        this.itemSpacing = resources.getDimensionPixelOffset(2131167852);
+        this.itemSpacing = resources.getDimensionPixelOffset(R.dimen.item_spacing);
         this.isWideScreen = CommonUtils.isTablet(viewGroup.getContext());
         SearchViewHolder viewHolder;
         // Types 0 and 7 inflate bound layouts, 1004 builds a ChannelBoxView, 1005 a
@@ -239,7 +239,7 @@ public final class SectionGridAdapter extends RvBaseAdapter {
                         channelScheduleView.setOnClickListener(new ActionClickListener3(this, 1));
                         // The first dimension differs between tablet and phone. The second is the
                         // same on both.
-                        channelScheduleView.setItemDimension(CommonUtils.isTablet(channelScheduleView.getContext()) ? resources.getDimensionPixelSize(2131168846) : resources.getDimensionPixelSize(2131168847), resources.getDimensionPixelSize(2131168845));
+                        channelScheduleView.setItemDimension(CommonUtils.isTablet(channelScheduleView.getContext()) ? resources.getDimensionPixelSize(R.dimen.section_grid_item_width_tablet) : resources.getDimensionPixelSize(R.dimen.section_grid_item_width), resources.getDimensionPixelSize(R.dimen.section_grid_item_height));
                         viewHolder = new SearchViewHolder(channelScheduleView);
                     }
                 } else {
@@ -253,12 +253,12 @@ public final class SectionGridAdapter extends RvBaseAdapter {
                 LayoutInflater fromContext = LayoutInflater.from(viewGroup.getContext());
                 int i2 = CardInfoBinding.layoutId;
                 // attachToParent is false because RecyclerView adds the view itself.
-                viewHolder = new BindingViewHolder((CardInfoBinding) DataBindingUtil.inflate(fromContext, 2131624073, viewGroup, false, DataBindingUtil.getDefaultComponent()));
+                viewHolder = new BindingViewHolder((CardInfoBinding) DataBindingUtil.inflate(fromContext, R.layout.layout_row_section_description, viewGroup, false, DataBindingUtil.getDefaultComponent()));
             }
         } else {
             LayoutInflater fromContext2 = LayoutInflater.from(viewGroup.getContext());
             int i3 = IconTextBinding.layoutId;
-            viewHolder = new SectionLinkViewHolder((IconTextBinding) DataBindingUtil.inflate(fromContext2, 2131624074, viewGroup, false, DataBindingUtil.getDefaultComponent()));
+            viewHolder = new SectionLinkViewHolder((IconTextBinding) DataBindingUtil.inflate(fromContext2, R.layout.layout_row_section_sort, viewGroup, false, DataBindingUtil.getDefaultComponent()));
         }
         return viewHolder;
     }

@@ -60,7 +60,7 @@ public final class SectionMetaAdapter extends RvBaseAdapter {
         boolean isTablet = CommonUtils.isTablet(holder.itemView.getContext());
         DefaultSize sizeDefault = DefaultSize.INSTANCE;
         if(isTablet)
-            size = new DynamicSize(resource.getDimensionPixelSize(2131167852));
+            size = new DynamicSize(resource.getDimensionPixelSize(R.dimen.item_spacing));
         else
             size = sizeDefault;
 
@@ -126,8 +126,8 @@ public final class SectionMetaAdapter extends RvBaseAdapter {
                     channelView.setItemDimension((int) desiredWidth, desiredHeight);
                 }
                 else if(JavaTypeUtils.areEqual(size, sizeDefault)){
-                    int cardWidth = channelView.getResources().getDimensionPixelSize(2131168848);
-                    int cardHeight = channelView.getResources().getDimensionPixelSize(2131168844);
+                    int cardWidth = channelView.getResources().getDimensionPixelSize(R.dimen.section_channel_card_width);
+                    int cardHeight = channelView.getResources().getDimensionPixelSize(R.dimen.section_channel_card_height);
                     channelView.setItemDimension(cardWidth, cardHeight);
                 }
                 else
@@ -247,7 +247,7 @@ public final class SectionMetaAdapter extends RvBaseAdapter {
         // Only 7, 9 and 10 get special views. Every other type gets a WidgetCardView.
         switch (viewType) {
             case 7:
-                final ItemHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), 2131624312, view, false);
+                final ItemHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(view.getContext()), R.layout.widget_section_menu_button, view, false);
                 binding.getRoot().setOnClickListener(new com.google.android.material.snackbar.a(8, this, binding));
                 Log.d("RVSectionMetaAdapter", "onCreateViewHolder, template 7 menu");
 

@@ -208,7 +208,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
             holder = ViewHolderFactory.createEmpty(viewGroup);
         } else if (i == 101) {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            ViewDataBinding binding = (LayoutOttLogoBinding) DataBindingUtil.inflate(inflater, 2131624055, viewGroup, false,
+            ViewDataBinding binding = (LayoutOttLogoBinding) DataBindingUtil.inflate(inflater, R.layout.layout_ott_logo, viewGroup, false,
                     DataBindingUtil.getDefaultComponent());
             holder = new PlainHolder(binding.getRoot());
         } else if (i == 100) {
@@ -216,8 +216,8 @@ public final class SectionsAdapter extends RvBaseAdapter {
             // The banner fills the width and wraps its height. The image inside gets fixed pixel
             // sizes from resources.
             acsBannerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-            int imageWidth = acsBannerView.getResources().getDimensionPixelSize(2131166675);
-            int imageHeight = acsBannerView.getResources().getDimensionPixelSize(2131166905);
+            int imageWidth = acsBannerView.getResources().getDimensionPixelSize(R.dimen.section_banner_image_width);
+            int imageHeight = acsBannerView.getResources().getDimensionPixelSize(R.dimen.epg_lineup_item_width);
             View imageView = acsBannerView.imageView;
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             // The sizes apply only when the image view already has layout params.
@@ -231,7 +231,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
                     StringBuilders.concat("setImageDimension(", imageWidth, ", ", imageHeight, "), params = ")
                     .append(layoutParams).toString());
             imageView.setLayoutParams(layoutParams);
-            int horizontalPadding = acsBannerView.getResources().getDimensionPixelSize(2131166237);
+            int horizontalPadding = acsBannerView.getResources().getDimensionPixelSize(R.dimen.lineup_margin_end);
             // Only start and end padding change; top and bottom keep the banner's own values.
             acsBannerView.setPadding(horizontalPadding, acsBannerView.getPaddingTop(), horizontalPadding, acsBannerView.getPaddingBottom());
             acsBannerView.setAdLogEventListener(new AdLogRouter(this, 3));
@@ -250,7 +250,7 @@ public final class SectionsAdapter extends RvBaseAdapter {
             holder = new SearchViewHolder(bannerPagerLayout);
         } else {
             LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-            LayoutRow layoutRow = ((RowBinding) DataBindingUtil.inflate(inflater, 2131624072, viewGroup, false,
+            LayoutRow layoutRow = ((RowBinding) DataBindingUtil.inflate(inflater, R.layout.layout_row_obj, viewGroup, false,
                     DataBindingUtil.getDefaultComponent())).row;
             // recycledViewPool is read when each row is created, so it must be set before the
             // first row is inflated.

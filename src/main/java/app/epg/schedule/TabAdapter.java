@@ -48,7 +48,7 @@ public final class TabAdapter extends RvBaseAdapter {
         FilterItem filterItem2 = this.selectedItem;
         // The selected tab is found by equality, not identity.
         if (filterItem2 != null && JavaTypeUtils.equalsNullSafe(filterItem2, filterItem)) {
-            abstractLoadingItemBinding.leadingIcon.setImageResource(2131231364);
+            abstractLoadingItemBinding.leadingIcon.setImageResource(R.drawable.ic_tab_leading);
             abstractLoadingItemBinding.leadingIcon.setVisibility(0);
         }
     }
@@ -151,9 +151,9 @@ public final class TabAdapter extends RvBaseAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AbstractLoadingItemBinding abstractLoadingItemBinding = (AbstractLoadingItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131624304, viewGroup, false, DataBindingUtil.getDefaultComponent());
+        AbstractLoadingItemBinding abstractLoadingItemBinding = (AbstractLoadingItemBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.widget_pill_button, viewGroup, false, DataBindingUtil.getDefaultComponent());
         View view = abstractLoadingItemBinding.contentLayout;
-        view.setBackgroundResource(2131231634);
+        view.setBackgroundResource(R.drawable.bg_category_item);
         // The content layout keeps its own drawable state instead of mirroring its parent's.
         view.setDuplicateParentStateEnabled(false);
         view.setOnClickListener(new androidx.mediarouter.app.a(this, 23));

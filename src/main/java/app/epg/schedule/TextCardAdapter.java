@@ -49,7 +49,7 @@ public final class TextCardAdapter extends RvBaseAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflaterFrom = LayoutInflater.from(parent.getContext());
         int i = SettingsItemBinding2.NO_ID;
-        SettingsItemBinding2 settingsItemBinding2 = (SettingsItemBinding2) DataBindingUtil.inflate(layoutInflaterFrom, 2131624306, parent, false, DataBindingUtil.getDefaultComponent());
+        SettingsItemBinding2 settingsItemBinding2 = (SettingsItemBinding2) DataBindingUtil.inflate(layoutInflaterFrom, R.layout.widget_player_menu_item, parent, false, DataBindingUtil.getDefaultComponent());
         TextView textView = settingsItemBinding2.detail;
         textView.setGravity(17);
         // The root and the icon get separate listeners with kinds 0 and 1. Both report the same

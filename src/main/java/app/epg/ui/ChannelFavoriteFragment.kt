@@ -97,7 +97,7 @@ class ChannelFavoriteFragment : BaseHiltChannelFavoriteFragment() {
     private fun onBindSchedule(textView: TextView, lineup: EpgLineupDTO) {
         lifecycleScope.launch {
             val schedule = viewModel.epgScheduleQuery.getNowAndNextScheduleWithContext(lineup.contentType, lineup.stationId.toString()).firstOrNull()
-            textView.text = schedule?.getTitlePlusSubTitleWithSpace() ?: resources.getString(2132017660)
+            textView.text = schedule?.getTitlePlusSubTitleWithSpace() ?: resources.getString(R.string.schedule_not_available)
         }
     }
 

@@ -87,9 +87,9 @@ class ChannelLineupFragment : BaseHiltChannelLineupFragment() {
         val hasFavorite = viewModel.favoriteUseCase.hasFavorite(f) == true
         // filled icon for a favorite channel, empty icon otherwise
         fav.setImageResource(if (hasFavorite)
-            2131231167
+            R.drawable.ic_favorite_checked
         else
-            2131231165
+            R.drawable.ic_favorite_add
         )
         // Visibility changes only after the suspending lookup returns; if the coroutine is
         // cancelled first, the view keeps its previous visibility.

@@ -26,6 +26,7 @@ import callback.AdCallback;
 
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
@@ -102,7 +103,7 @@ public final class FilterPanelLayout extends LinearLayout {
                     // A repeated attribute name overwrites the earlier map entries, but both rows
                     // are still added.
                     this.adaptersByType.put(((FilterOption) item).getAttributeName(), adapter);
-                    RecyclerContainerBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), 2131624051, this, false);
+                    RecyclerContainerBinding rowBinding = DataBindingUtil.inflate(LayoutInflater.from(this.getContext()), R.layout.layout_filter_row, this, false);
                     RecyclerView recyclerView = rowBinding.list;
                     recyclerView.setAdapter(adapter);
                     recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext(), 0, false));

@@ -20,6 +20,7 @@ import api.filter.model.FilterOption;
 import api.filter.model.Option;
 import callback.AdCallback;
 import callback.PairCallback;
+import com.normedex.tyt.mobile.R;
 import kotlin.Unit;
 import mobile.MobileProgramInfo;
 import streams.PrimaryStreamMode;
@@ -191,7 +192,7 @@ public final class MultiActionCallback implements AdCallback {
                 String title;
                 // A null schedule shows a fixed string resource instead of a title.
                 if (dto == null) {
-                    title = fragment.getResources().getString(2132017660);
+                    title = fragment.getResources().getString(R.string.schedule_not_available);
                 } else {
                     title = dto.getTitlePlusSubTitleWithSpace();
                 }

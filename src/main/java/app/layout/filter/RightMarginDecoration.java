@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 public final class RightMarginDecoration extends RecyclerView.ItemDecoration {
     public int rightMargin;
@@ -17,7 +18,7 @@ public final class RightMarginDecoration extends RecyclerView.ItemDecoration {
     @Override
     public final void getItemOffsets(final Rect rect, final View view, final RecyclerView recyclerView, final RecyclerView.State state) {
         if (this.rightMargin == -1) {
-            this.rightMargin = view.getResources().getDimensionPixelOffset(2131168815);
+            this.rightMargin = view.getResources().getDimensionPixelOffset(R.dimen.grid_spacing);
         }
         ((RecyclerView.LayoutParams) view.getLayoutParams()).rightMargin = this.rightMargin;
         super.getItemOffsets(rect, view, recyclerView, state);

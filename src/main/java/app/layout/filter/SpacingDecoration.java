@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.normedex.tyt.mobile.R;
 
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -25,7 +26,7 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         try {
             // Zero means the dimension has not been read yet; it is then read once and kept.
             if (this.margin == 0) {
-                this.margin = view.getResources().getDimensionPixelSize(2131167259);
+                this.margin = view.getResources().getDimensionPixelSize(R.dimen.filter_spacing);
             }
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin = this.margin;
             ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).rightMargin = this.margin;

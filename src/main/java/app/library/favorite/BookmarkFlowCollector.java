@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                     int n = this.fragment.binding.list2.getPaddingLeft();
                     int n2 = this.fragment.binding.list2.getPaddingTop();
                     int n3 = this.fragment.binding.list2.getPaddingRight();
-                    int n4 = this.fragment.getResources().getDimensionPixelOffset(2131165304);
+                    int n4 = this.fragment.getResources().getDimensionPixelOffset(R.dimen.bookmark_grid_spacing);
                     view.setPadding(n, n2, n3, n4);
                     return unit;
                 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.normedex.lib.error.LiTVError;
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +81,7 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
                     int n = favoriteChannelFragment.binding.list.getPaddingLeft();
                     int n2 = favoriteChannelFragment.binding.list.getPaddingTop();
                     int n3 = favoriteChannelFragment.binding.list.getPaddingRight();
-                    int n4 = favoriteChannelFragment.getResources().getDimensionPixelOffset(2131165304);
+                    int n4 = favoriteChannelFragment.getResources().getDimensionPixelOffset(R.dimen.bookmark_grid_spacing);
                     view.setPadding(n, n2, n3, n4);
                     return unit;
                 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.fragment.FirstTab
 import app.fragment.SecondTab
+import com.normedex.tyt.mobile.R
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import com.normedex.lib.error.LiTVError
@@ -30,7 +31,7 @@ class StateCollector(private val fragment: FavoriteFragment, private val kind: I
             // While the player plays, the list keeps room for it at the bottom.
             5 -> binding.list2.setPadding(
                 binding.list2.paddingLeft, binding.list2.paddingTop, binding.list2.paddingRight,
-                if (value as Boolean) fragment.resources.getDimensionPixelOffset(2131165304) else 0
+                if (value as Boolean) fragment.resources.getDimensionPixelOffset(R.dimen.bookmark_grid_spacing) else 0
             )
             6 -> onMode(value)
             else -> {

@@ -3,6 +3,7 @@ package app.ui.widget;
 
 import app.image.IllegalStateError;
 import app.reflect.JavaTypeUtils;
+import com.normedex.tyt.mobile.R;
 import functions.Action2;
 
 import android.content.Context;
@@ -46,11 +47,11 @@ public final class PillButtonController {
      */
     public static void attach(final PillButtonController pillButtonController, ConstraintLayout constraintLayout) {
         PillDirection pillDirection = PillDirection.TOP;
-        WidgetPillButton widgetPillButton = constraintLayout.findViewById(2131428367);
+        WidgetPillButton widgetPillButton = constraintLayout.findViewById(R.id.pill_button);
         if (widgetPillButton == null) {
             Context context = constraintLayout.getContext();
             widgetPillButton = new WidgetPillButton(context, null);
-            widgetPillButton.setId(2131428367);
+            widgetPillButton.setId(R.id.pill_button);
             // Starts transparent and takes no touches. show() shows it and fades it to 0.85.
             widgetPillButton.setAlpha(0.0f);
             widgetPillButton.setVisibility(View.INVISIBLE);
@@ -61,10 +62,10 @@ public final class PillButtonController {
             layoutParams.rightToRight = 0;
             if (JavaTypeUtils.equalsNullSafe(pillDirection, PillDirection.BOTTOM)) {
                 layoutParams.bottomToBottom = 0;
-                layoutParams.bottomMargin = constraintLayout.getResources().getDimensionPixelSize(2131167271);
+                layoutParams.bottomMargin = constraintLayout.getResources().getDimensionPixelSize(R.dimen.pill_button_bottom_margin);
             } else if (JavaTypeUtils.equalsNullSafe(pillDirection, pillDirection)) {
                 layoutParams.topToTop = 0;
-                layoutParams.topMargin = constraintLayout.getResources().getDimensionPixelSize(2131165505);
+                layoutParams.topMargin = constraintLayout.getResources().getDimensionPixelSize(R.dimen.favorite_card_image_padding);
             } else {
                 throw new IllegalStateError(0);
             }

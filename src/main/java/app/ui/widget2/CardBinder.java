@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.normedex.lib.api.epg.obj.EpgScheduleDTO;
 import com.normedex.lib.utils.Log;
+import com.normedex.tyt.mobile.R;
 import com.pritedor.lib.api.sections.obj.Meta;
 import com.pritedor.lib.api.sections.obj.Section;
 
@@ -46,7 +47,7 @@ public final class CardBinder {
             fixSameDay = false;
 
         if (data == null) {
-            view2.setText(view1.getResources().getString(2132017660));
+            view2.setText(view1.getResources().getString(R.string.schedule_not_available));
             view1.setText("");
             view1.setVisibility(View.GONE);
         } else {
@@ -82,8 +83,8 @@ public final class CardBinder {
             view.requestLayout();
         } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
             Resources r = view.getResources();
-            final int w = r.getDimensionPixelSize(2131168843);
-            r.getDimensionPixelSize(2131168842);
+            final int w = r.getDimensionPixelSize(R.dimen.card_default_width);
+            r.getDimensionPixelSize(R.dimen.card_default_height);
             view.binding.container.getLayoutParams().width = w;
             view.requestLayout();
         } else {
@@ -118,7 +119,7 @@ public final class CardBinder {
         final Resources r = box.getResources();
         // These defaults are set before branching, so a card bound earlier keeps no colours or
         // background from another template. Some branches then override the background.
-        box.setImageBackgroundResId(2131230919);
+        box.setImageBackgroundResId(R.drawable.bg_favorite_card_image);
         box.setBottomTitleTextColor(Color.WHITE);
         box.setBottomSubTitleTextColor(Color.GRAY);
         box.setOffShelfTextVisible((meta.isVideoRemovedForBookmark()));
@@ -142,8 +143,8 @@ public final class CardBinder {
                 float h = ratio*w;
                 box.setImageDimension2((int) w, (int) h);
             } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
-                final int w = r.getDimensionPixelSize(2131168831);
-                final int h = r.getDimensionPixelSize(2131168830);
+                final int w = r.getDimensionPixelSize(R.dimen.card_poster_width);
+                final int h = r.getDimensionPixelSize(R.dimen.card_poster_height);
                 box.setImageDimension2(w, h);
             } else {
                 throw new IllegalStateError(0);
@@ -189,9 +190,9 @@ public final class CardBinder {
             // stretch the image and use the item's placeholder only when its resource id is
             // positive.
             if(meta.isChannelBookmark()) {
-                box.setImagePadding(r.getDimensionPixelSize(2131165505));
+                box.setImagePadding(r.getDimensionPixelSize(R.dimen.favorite_card_image_padding));
                 box.setImageScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                box.setImageBackgroundResId(2131230914);
+                box.setImageBackgroundResId(R.drawable.bg_favorite_card_image_edit);
             } else {
                 box.setImagePadding(0);
                 box.setImageScaleType(ImageView.ScaleType.FIT_XY);
@@ -209,8 +210,8 @@ public final class CardBinder {
                 box.setImageDimension2((int)w, (int)h);
             } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
-                    r.getDimensionPixelSize(2131168833),
-                    r.getDimensionPixelSize(2131168832));
+                    r.getDimensionPixelSize(R.dimen.card_landscape_width),
+                    r.getDimensionPixelSize(R.dimen.card_landscape_height));
             } else {
                 throw new IllegalStateError(0);
             }
@@ -246,8 +247,8 @@ public final class CardBinder {
                 box.setImageDimension2((int)w, (int)h);
             } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
-                    r.getDimensionPixelSize(2131168835),
-                    r.getDimensionPixelSize(2131168834));
+                    r.getDimensionPixelSize(R.dimen.card_square_width),
+                    r.getDimensionPixelSize(R.dimen.card_square_height));
             } else {
                 throw new IllegalStateError(0);
             }
@@ -279,8 +280,8 @@ public final class CardBinder {
                 box.setImageDimension2((int) w, (int) h);
             } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
-                    r.getDimensionPixelSize(2131168837),
-                    r.getDimensionPixelSize(2131168836));
+                    r.getDimensionPixelSize(R.dimen.card_channel_width),
+                    r.getDimensionPixelSize(R.dimen.card_channel_height));
             } else {
                 throw new IllegalStateError(0);
             }
@@ -303,8 +304,8 @@ public final class CardBinder {
                 box.setImageDimension2((int) w, (int) h);
             } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
-                    r.getDimensionPixelSize(2131168839),
-                    r.getDimensionPixelSize(2131168838));
+                    r.getDimensionPixelSize(R.dimen.card_banner_width),
+                    r.getDimensionPixelSize(R.dimen.card_banner_height));
             } else {
                 throw new IllegalStateError(0);
             }
@@ -331,8 +332,8 @@ public final class CardBinder {
                 box.setImageDimension2((int) w, (int) h);
             } else if(JavaTypeUtils.equalsNullSafe(listener, DefaultSize.INSTANCE)) {
                 box.setImageDimension2(
-                    r.getDimensionPixelSize(2131168841),
-                    r.getDimensionPixelSize(2131168840));
+                    r.getDimensionPixelSize(R.dimen.card_wide_width),
+                    r.getDimensionPixelSize(R.dimen.card_wide_height));
             } else {
                 throw new IllegalStateError(0);
             }

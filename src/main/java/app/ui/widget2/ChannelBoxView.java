@@ -2,6 +2,7 @@ package app.ui.widget2;
 
 import app.databinding.ImageTextBinding;
 
+import com.normedex.tyt.mobile.R;
 import image.ImageLoader;
 import image.ImageRequest;
 
@@ -27,7 +28,7 @@ public final class ChannelBoxView extends ConstraintLayout {
      */
     public ChannelBoxView(Context context, int defStyleAttr) {
         super(context, null, 0);
-        ImageTextBinding inflate = (ImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131624291, this, true);
+        ImageTextBinding inflate = (ImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_channel_box_view, this, true);
 
         this.binding = inflate;
     }

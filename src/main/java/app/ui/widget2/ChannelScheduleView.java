@@ -2,6 +2,7 @@ package app.ui.widget2;
 
 import app.databinding.ChannelScheduleBinding;
 
+import com.normedex.tyt.mobile.R;
 import image.ImageLoader;
 import image.ImageRequest;
 
@@ -30,7 +31,7 @@ public final class ChannelScheduleView extends ConstraintLayout {
      */
     public ChannelScheduleView(Context context, int defStyleAttr) {
         super(context, null, 0);
-        ChannelScheduleBinding inflate = (ChannelScheduleBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131624290, this, true);
+        ChannelScheduleBinding inflate = (ChannelScheduleBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_channel_box_land_view, this, true);
 
         this.binding = inflate;
     }

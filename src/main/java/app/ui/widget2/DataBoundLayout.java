@@ -1,6 +1,7 @@
 package app.ui.widget2;
 
 import app.databinding.SearchItemBinding;
+import com.normedex.tyt.mobile.R;
 import image.ImageLoader;
 
 import android.content.Context;
@@ -23,7 +24,7 @@ public final class DataBoundLayout extends ConstraintLayout {
         this.state = new ImageLoader();
         final SearchItemBinding b = DataBindingUtil.inflate(
             LayoutInflater.from(ctx1),
-            2131624310,
+            R.layout.widget_search_result_item,
             this,
             true);
         binding = b;

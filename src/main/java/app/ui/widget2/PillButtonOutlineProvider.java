@@ -4,6 +4,7 @@ import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
+import com.normedex.tyt.mobile.R;
 import com.normedex.tyt.mobile.ui.widget.WidgetPillButton;
 
 /**
@@ -30,7 +31,7 @@ public final class PillButtonOutlineProvider extends ViewOutlineProvider {
                     0,
                     button.getWidth(),
                     button.getHeight(),
-                    button.getResources().getDimension(2131166587));
+                    button.getResources().getDimension(R.dimen.pill_button_corner_radius));
             }
         } else {
             if(outline != null) {
@@ -39,7 +40,7 @@ public final class PillButtonOutlineProvider extends ViewOutlineProvider {
                     0,
                     button.getWidth(),
                     button.getHeight(),
-                    button.getResources().getDimension(2131166587));
+                    button.getResources().getDimension(R.dimen.pill_button_corner_radius));
             }
         }
     }

@@ -4,6 +4,7 @@ import app.databinding.SettingsBinding;
 
 import app.reflect.JavaTypeUtils;
 
+import com.normedex.tyt.mobile.R;
 import text.StringBuilders;
 
 import image.ImageLoader;
@@ -56,7 +57,7 @@ public final class WidgetCardView extends ConstraintLayout {
      */
     public WidgetCardView(Context context, int defStyleAttr) {
         super(context, null, 0);
-        SettingsBinding inflate = (SettingsBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131624274, this, true);
+        SettingsBinding inflate = (SettingsBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_card_view, this, true);
 
         this.binding = inflate;
     }
@@ -69,10 +70,10 @@ public final class WidgetCardView extends ConstraintLayout {
         View view = this.rightTop1Tag;
         if (view != null && view.getVisibility() == 0) {
             if (textView != null) {
-                textView.setBackgroundResource(2131230896);
+                textView.setBackgroundResource(R.drawable.bg_card_tag_second);
             }
         } else if (textView != null) {
-            textView.setBackgroundResource(2131230897);
+            textView.setBackgroundResource(R.drawable.bg_card_tag_first);
         }
     }
 
@@ -263,7 +264,7 @@ public final class WidgetCardView extends ConstraintLayout {
      */
     public final void setImageURL(String str) {
         ImageRequest imageRequest = new ImageRequest(this.binding.iconView, str);
-        imageRequest.size = getResources().getDimensionPixelSize(2131168860);
+        imageRequest.size = getResources().getDimensionPixelSize(R.dimen.episode_thumbnail_placeholder_size);
         ImageRequest imageRequestBuild = imageRequest.build();
         this.imageLoader.load(imageRequestBuild);
     }
@@ -294,7 +295,7 @@ public final class WidgetCardView extends ConstraintLayout {
             }
             TextView textView2 = this.leftBottomTag;
             if (textView2 != null) {
-                textView2.setText(getResources().getString(2132017429));
+                textView2.setText(getResources().getString(R.string.card_tag_free));
                 textView2.setVisibility(0);
                 return;
             }
@@ -392,7 +393,7 @@ public final class WidgetCardView extends ConstraintLayout {
         // The start margin gets the same resource value on every call, so repeating the call gives
         // the same layout.
         imageView3.setImageLevel(level);
-        params.setMarginStart(getResources().getDimensionPixelSize(2131166661));
+        params.setMarginStart(getResources().getDimensionPixelSize(R.dimen.lineup_width_landscape));
         this.binding.iconView.setLayoutParams(params);
     }
 
@@ -438,11 +439,11 @@ public final class WidgetCardView extends ConstraintLayout {
                         if (hashCode == 2005888604 && str.equals("new_episode")) {
                             TextView textView3 = this.rightTop1Tag;
                             if (textView3 != null) {
-                                textView3.setText(getContext().getString(2132017656));
+                                textView3.setText(getContext().getString(R.string.card_tag_new_episode));
                             }
                             View view2 = this.rightTop1Tag;
                             if (view2 != null) {
-                                view2.setBackgroundResource(2131230895);
+                                view2.setBackgroundResource(R.drawable.bg_card_tag_new_episode);
                                 return;
                             }
                             return;
@@ -452,11 +453,11 @@ public final class WidgetCardView extends ConstraintLayout {
                     if (str.equals("sync")) {
                         TextView textView4 = this.rightTop1Tag;
                         if (textView4 != null) {
-                            textView4.setText(getContext().getString(2132017772));
+                            textView4.setText(getContext().getString(R.string.card_tag_sync));
                         }
                         View view3 = this.rightTop1Tag;
                         if (view3 != null) {
-                            view3.setBackgroundResource(2131230894);
+                            view3.setBackgroundResource(R.drawable.bg_card_tag_sync);
                             return;
                         }
                         return;
@@ -466,11 +467,11 @@ public final class WidgetCardView extends ConstraintLayout {
                 if (str.equals("new_program")) {
                     TextView textView5 = this.rightTop1Tag;
                     if (textView5 != null) {
-                        textView5.setText(getContext().getString(2132017657));
+                        textView5.setText(getContext().getString(R.string.card_tag_new_program));
                     }
                     View view4 = this.rightTop1Tag;
                     if (view4 != null) {
-                        view4.setBackgroundResource(2131230895);
+                        view4.setBackgroundResource(R.drawable.bg_card_tag_new_episode);
                         return;
                     }
                     return;
@@ -516,7 +517,7 @@ public final class WidgetCardView extends ConstraintLayout {
             }
             TextView textView2 = this.rightTop2Tag;
             if (textView2 != null) {
-                textView2.setTextColor(ContextCompat.getColor(getContext(), 2131099734));
+                textView2.setTextColor(ContextCompat.getColor(getContext(), R.color.card_tag_text));
             }
             // An unknown value leaves the tag visible with its previous text and background.
             if (str != null) {
@@ -526,21 +527,21 @@ public final class WidgetCardView extends ConstraintLayout {
                         if (hashCode == -693611961 && str.equals("weekly_update")) {
                             TextView textView3 = this.rightTop2Tag;
                             if (textView3 != null) {
-                                textView3.setText(getContext().getString(2132017793));
+                                textView3.setText(getContext().getString(R.string.card_tag_weekly_update));
                             }
                             applyTagBackground(this.rightTop2Tag);
                         }
                     } else if (str.equals("daily_update")) {
                         TextView textView4 = this.rightTop2Tag;
                         if (textView4 != null) {
-                            textView4.setText(getContext().getString(2132017316));
+                            textView4.setText(getContext().getString(R.string.card_tag_daily_update));
                         }
                         applyTagBackground(this.rightTop2Tag);
                     }
                 } else if (str.equals("monthly_update")) {
                     TextView textView5 = this.rightTop2Tag;
                     if (textView5 != null) {
-                        textView5.setText(getContext().getString(2132017556));
+                        textView5.setText(getContext().getString(R.string.card_tag_monthly_update));
                     }
                     applyTagBackground(this.rightTop2Tag);
                 }

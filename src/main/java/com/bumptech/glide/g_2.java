@@ -20,7 +20,7 @@ public abstract class g_2 {
         SpannableString span = new SpannableString(text);
         int index = keyword.isEmpty() ? -1 : text.toLowerCase().indexOf(keyword.toLowerCase());
         if (index >= 0) {
-            int color = ContextCompat.getColor(view.getContext(), 2131100621);
+            int color = ContextCompat.getColor(view.getContext(), R.color.text_2);
             span.setSpan(new ForegroundColorSpan(color), index, index + keyword.length(), 33);
         }
         view.setText(span);

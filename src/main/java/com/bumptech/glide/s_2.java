@@ -287,7 +287,7 @@ public final class s_2 implements Runnable {
                         }
                         ImageView imageView_12 = widgetCardView.bottomIcon;
                         if (imageView_12 != null) {
-                            imageView_12.setImageResource(2131230916);
+                            imageView_12.setImageResource(R.drawable.bg_image_placeholder);
                         }
                         View view4 = widgetCardView.bottomIcon;
                         if (view4 != null) {
@@ -375,8 +375,8 @@ public final class s_2 implements Runnable {
                 CenterPanel centerPanel = (CenterPanel) obj;
                 centerPanel.binding.h.setText("");
                 centerPanel.binding.b.setText("");
-                centerPanel.binding.a.setImageResource(2131231366);
-                centerPanel.binding.g.setImageResource(2131231370);
+                centerPanel.binding.a.setImageResource(R.drawable.ic_center_rewind);
+                centerPanel.binding.g.setImageResource(R.drawable.ic_center_forward);
                 long j4 = centerPanel.shownAt;
                 // The elapsed time is reported before it is zeroed. resetCallback then receives
                 // the new value, 0.
@@ -392,8 +392,8 @@ public final class s_2 implements Runnable {
                 CountdownPanel countdownPanel = (CountdownPanel) obj;
                 countdownPanel.binding.e.setText("");
                 countdownPanel.binding.h.setText("");
-                countdownPanel.binding.c.setImageResource(2131231366);
-                countdownPanel.binding.f.setImageResource(2131231370);
+                countdownPanel.binding.c.setImageResource(R.drawable.ic_center_rewind);
+                countdownPanel.binding.f.setImageResource(R.drawable.ic_center_forward);
                 long j5 = countdownPanel.offsetMillis;
                 if (countdownPanel.seekBackListener != null) {
                     // The offset is reported before it is reset to 0.

@@ -56,9 +56,9 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
     var displayTime: Int = 0
 
     init {
-        val rootView = inflate(context, 2131623964, this@AcsBannerView)
+        val rootView = inflate(context, R.layout.acs_banner_view, this@AcsBannerView)
 
-        imageView = rootView.requireViewById(2131427382)
+        imageView = rootView.requireViewById(R.id.acsBannerImage)
 
         // The default listener is registered first so that it runs before any listener added
         // later. setAdLogEventListener keeps the same order.

@@ -41,11 +41,11 @@ class LiAdsLogoView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val bottomRightLogo: ImageView?
 
     init {
-        View.inflate(context, 2131624152, this)
-        topLeftLogo = findViewById(2131428088)
-        topRightLogo = findViewById(2131428089)
-        bottomLeftLogo = findViewById(2131428086)
-        bottomRightLogo = findViewById(2131428087)
+        View.inflate(context, R.layout.liads_logo_view, this)
+        topLeftLogo = findViewById(R.id.logoTopLeft)
+        topRightLogo = findViewById(R.id.logoTopRight)
+        bottomLeftLogo = findViewById(R.id.logoBottomLeft)
+        bottomRightLogo = findViewById(R.id.logoBottomRight)
 
         logoViewsByPosition["TL"] = topLeftLogo
         logoViewsByPosition["TR"] = topRightLogo

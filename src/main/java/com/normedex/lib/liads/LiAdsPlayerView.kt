@@ -74,7 +74,7 @@ class LiAdsPlayerView : ConstraintLayout {
 
     @JvmField var houseImageScaleType = ImageView.ScaleType.FIT_CENTER
     @JvmField var scaleAdPlayerRatio = 1f
-    private var skipAdBtnText: String = resources.getString(2132017759)
+    private var skipAdBtnText: String = resources.getString(R.string.ad_skip)
 
     @JvmField val midrollDetector = MidrollDetector()
     @JvmField val prerollTracker = PrerollInterval()
@@ -126,12 +126,12 @@ class LiAdsPlayerView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        val view = View.inflate(context, 2131624155, this)
-        blackView = view.requireViewById(2131428083)
-        adContainerLayout = view.requireViewById(2131428093)
-        adContainer = view.requireViewById(2131428082)
-        logoViewStub = view.requireViewById(2131428090)
-        pauseAdViewStub = view.requireViewById(2131428091)
+        val view = View.inflate(context, R.layout.liads_player_view, this)
+        blackView = view.requireViewById(R.id.adBlackView)
+        adContainerLayout = view.requireViewById(R.id.adContainerLayout)
+        adContainer = view.requireViewById(R.id.adContainer)
+        logoViewStub = view.requireViewById(R.id.adLogoViewStub)
+        pauseAdViewStub = view.requireViewById(R.id.adPauseViewStub)
 
         // 預設的 UI 元件
         adUiElements = DefaultTVAdUiElements(context)

@@ -62,11 +62,11 @@ open class TVHorizontalGridView(context: Context?, attrs: AttributeSet?) : Horiz
             // it.
             val paddingStart =
                 if (paddingStart > 0) paddingStart
-                else resources.getDimensionPixelOffset(2131167904)
+                else resources.getDimensionPixelOffset(R.dimen.tv_grid_padding_start)
             val paddingEnd = if (paddingEnd > 0)
                 paddingEnd
             else
-                resources.getDimensionPixelOffset(2131167903)
+                resources.getDimensionPixelOffset(R.dimen.tv_grid_padding_start_first)
             setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
             horizontalSpacing = resources.getDimensionPixelSize(R.dimen.row_width_margin)
             Log.w("TVHorizontalGridView", " isInTouchMode = ${isInTouchMode}")

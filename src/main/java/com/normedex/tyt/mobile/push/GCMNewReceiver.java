@@ -12,6 +12,7 @@ import com.google.android.gms.gcm.GcmListenerService;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.normedex.lib.utils.Log;
 
+import com.normedex.tyt.mobile.R;
 import logging.AppLog;
 
 @Deprecated
@@ -62,7 +63,7 @@ public class GCMNewReceiver extends GcmListenerService {
         // type "Notification_deactivate" is logged with the campaign, and processing stops.
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             Log.error("GCMNewReceiver"," NotificationsEnabled = " + false);
-            String strCampaign = extras != null ? extras.getString(getResources().getString(2132017417)) : null;
+            String strCampaign = extras != null ? extras.getString(getResources().getString(R.string.PUSH_TITLE)) : null;
 
             Log.error("GCMNewReceiver"," sendFireBaseLogEventNotificationDeactivate : " + strCampaign);
             //未開啟
@@ -78,13 +79,13 @@ public class GCMNewReceiver extends GcmListenerService {
 
             // Payload keys are read from string resources, so the resource values must match the
             // keys the sender uses.
-            String strCampaign = extras.getString(getResources().getString(2132017417));
-            getResources().getString(2132017414);
+            String strCampaign = extras.getString(getResources().getString(R.string.PUSH_TITLE));
+            getResources().getString(R.string.PUSH_ID);
 
-            String strMessage = extras.getString(getResources().getString(2132017415));
-            String strPoster = extras.getString(getResources().getString(2132017416));
-            String strUri = extras.getString(getResources().getString(2132017418));
-            String strDilog = extras.getString(getResources().getString(2132017413));
+            String strMessage = extras.getString(getResources().getString(R.string.PUSH_MESSAGE));
+            String strPoster = extras.getString(getResources().getString(R.string.PUSH_POSTER));
+            String strUri = extras.getString(getResources().getString(R.string.PUSH_URI));
+            String strDilog = extras.getString(getResources().getString(R.string.PUSH_DIALOG));
 
             if (null != strDilog) {
                 if (strDilog.equals("true")) {

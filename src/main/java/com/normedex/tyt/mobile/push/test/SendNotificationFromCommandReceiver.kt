@@ -23,7 +23,7 @@ class SendNotificationFromCommandReceiver : BroadcastReceiver() {
 
         intent.extras?.let {
             val strTitle = it.getString(context.resources.getString(R.string.PUSH_TITLE))
-            context.resources.getString(2132017414)
+            context.resources.getString(R.string.PUSH_ID)
             val strMessage = it.getString(context.resources.getString(R.string.PUSH_MESSAGE))
             val strPoster = it.getString(context.resources.getString(R.string.PUSH_POSTER))
             val strUri =  it.getString(context.resources.getString(R.string.PUSH_URI))

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 
 import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 class WidgetMainBottomItem(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -27,7 +28,7 @@ class WidgetMainBottomItem(context: Context?, attrs: AttributeSet?) : LinearLayo
             ta.recycle()
         }
 
-        val binding = DataBindingUtil.inflate<ImageTextItemBinding>(LayoutInflater.from(context), 2131624301, this, true)
+        val binding = DataBindingUtil.inflate<ImageTextItemBinding>(LayoutInflater.from(context), R.layout.widget_main_bottom_item, this, true)
         if (text.isNotEmpty()) binding.titleView.text = text
         // A resource id of 0 means the attribute was missing, so the icon is left alone.
         if (iconRes > 0) binding.imageView.setImageResource(iconRes)

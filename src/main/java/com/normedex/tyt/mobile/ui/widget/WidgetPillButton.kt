@@ -56,7 +56,7 @@ class WidgetPillButton(context: Context?, attrs: AttributeSet?) : LinearLayout(c
             ta.recycle()
         }
 
-        binding = DataBindingUtil.inflate<AbstractLoadingItemBinding>(LayoutInflater.from(context), 2131624304, this, true)
+        binding = DataBindingUtil.inflate<AbstractLoadingItemBinding>(LayoutInflater.from(context), R.layout.widget_pill_button, this, true)
         if (text.isNotEmpty()) setText(text)
         if (leftIconResId > 0) setLeftIconResId(leftIconResId)
         if (rightIconResId > 0) setRightIconResId(rightIconResId)

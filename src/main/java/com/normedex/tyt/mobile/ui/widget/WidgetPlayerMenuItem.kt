@@ -13,6 +13,7 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 /**
  * A menu row whose subtitle, right icon, switch and bottom text keep the layout's visibility
@@ -27,7 +28,7 @@ class WidgetPlayerMenuItem : ConstraintLayout {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         // Inflated before the attributes are read so every branch below can write to the views.
-        binding = DataBindingUtil.inflate<SettingsItemBinding2>(LayoutInflater.from(context), 2131624306, this, true)
+        binding = DataBindingUtil.inflate<SettingsItemBinding2>(LayoutInflater.from(context), R.layout.widget_player_menu_item, this, true)
 
         var title = ""
         var rightSubText = ""

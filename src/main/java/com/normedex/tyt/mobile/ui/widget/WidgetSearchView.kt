@@ -14,6 +14,7 @@ import android.widget.SearchView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import com.normedex.tyt.mobile.R
 
 /**
  * A search bar around an input field and a clear button, holding the public listeners for callers
@@ -32,7 +33,7 @@ class WidgetSearchView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
-        binding = DataBindingUtil.inflate<SearchBarBaseBinding>(LayoutInflater.from(context), 2131624311, this, true)
+        binding = DataBindingUtil.inflate<SearchBarBaseBinding>(LayoutInflater.from(context), R.layout.widget_search_view, this, true)
         binding.searchInput.onFocusChangeListener = com.google.android.material.datepicker.c_2(this, 2)
         binding.searchInput.addTextChangedListener(SearchTextWatcher(this))
         binding.searchInput.setOnEditorActionListener(SearchEditorActionListener(this))

@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 
 import com.normedex.lib.utils.Log
+import com.normedex.tyt.mobile.R
 
 /**
  * A two-state toggle row: INCLUDED shows the first column and EXCLUDED shows the second, with the
@@ -30,7 +31,7 @@ class LayoutFilterFloatingView(context: Context, attrs: AttributeSet?) : LinearL
 
 
     init {
-        binding = DataBindingUtil.inflate<AbstractThreeColumnBinding>(LayoutInflater.from(context), 2131624050, this, true)
+        binding = DataBindingUtil.inflate<AbstractThreeColumnBinding>(LayoutInflater.from(context), R.layout.layout_filter_floating_view, this, true)
 
         // Listeners and transition timing are skipped in the layout editor so the preview renders
         // without running them.
