@@ -67,7 +67,7 @@ public final class VisibilityController {
                 continue;
             }
             // GONE (8), so hidden items also give up their layout space.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         // The listener is cast to PanelListener, so any other VisibilityListener set on the field
         // throws ClassCastException.
@@ -105,7 +105,7 @@ public final class VisibilityController {
             if (view != null && view.getVisibility() == 0 || item.handleVisibilityChange(true, view) || view == null) {
                 continue;
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         HideListener visibilityListener = listener;
         if (visibilityListener != null) {

@@ -73,7 +73,7 @@ public final class InStreamAdStateHandler implements AdCallback, Function1<Objec
 		} else if (state instanceof LoadCreativeUrlEvent) {
 			View view = player.appProgressBar;
 			if (view != null) {
-				view.setVisibility(8);
+				view.setVisibility(View.GONE);
 			}
 			AdEventListener listener = player.onAdEventListener;
 			if (listener != null) {

@@ -1,5 +1,6 @@
 package app.adlog;
 
+import android.view.View;
 import app.ads2.Ad2;
 import callback.AdCallback;
 import app.databinding.LayoutHolder;
@@ -88,10 +89,10 @@ public final class AdLogRouter extends AdLogObserver {
             // 0 is View.VISIBLE. An impression shows the ad area, and an AdError2 hides it with
             // View.GONE. Other events leave it as it is.
             LayoutHolder binding = ((SearchFragment)this.target).binding;
-            binding.bannerView.setVisibility(0);
+            binding.bannerView.setVisibility(View.VISIBLE);
          } else if (cData instanceof AdError2) {
             LayoutHolder binding = ((SearchFragment)this.target).binding;
-            binding.bannerView.setVisibility(8);
+            binding.bannerView.setVisibility(View.GONE);
          }
          return;
       default:

@@ -235,7 +235,7 @@ public final class DebugLogView extends AdLogObserver {
 
          Log.info("AdLogDebugView", "removeDebugView finish");
          // 8 is View.GONE.
-         debugView.setVisibility(8);
+         debugView.setVisibility(View.GONE);
       }
 
       // If the scroll view is null or has no parent, the cast null throws here. The exception is

@@ -1,5 +1,6 @@
 package app.bean;
 
+import android.util.TypedValue;
 import android.view.ViewGroup;
 
 import com.normedex.tyt.mobile.R;
@@ -155,20 +156,20 @@ public final class DownloadPanel {
     public final void setTextSize(float size) {
         ChannelLineupBinding views = (ChannelLineupBinding) binding;
         // 2 = TypedValue.COMPLEX_UNIT_SP
-        views.valueText.setTextSize(2, size);
-        views.titleText.setTextSize(2, size);
-        views.hintText.setTextSize(2, size);
-        views.subtitleText.setTextSize(2, size);
-        views.inputText.setTextSize(2, size);
-        views.keyOne.setTextSize(2, size);
-        views.keyTwo.setTextSize(2, size);
-        views.keyThree.setTextSize(2, size);
-        views.keyFour.setTextSize(2, size);
-        views.keyFive.setTextSize(2, size);
-        views.keySix.setTextSize(2, size);
-        views.keySeven.setTextSize(2, size);
-        views.keyEight.setTextSize(2, size);
-        views.keyNine.setTextSize(2, size);
-        views.keyZero.setTextSize(2, size);
+        views.valueText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.hintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.subtitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.inputText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyOne.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyTwo.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyThree.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyFour.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyFive.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keySix.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keySeven.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyEight.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyNine.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+        views.keyZero.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 }

@@ -387,7 +387,7 @@ public final class CastSender implements ScheduleCallback {
             Log.c(getLogTag(), "isCastConnected return false, IS_ENABLE_CAST_FEATURE = true, but isEnableGoogleCastFunction = false");
             MediaRouteButton button = this.mediaRouteButton;
             if (button != null) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
             return false;
         }
@@ -604,7 +604,7 @@ public final class CastSender implements ScheduleCallback {
             androidx.tvprovider.media.tv.a.r("refreshMediaRouteMenuItemVisible(", who, ") fail and set mediaRouteButton GONE, cause by IS_ENABLE_CAST_FEATURE = false", getLogTag());
             MediaRouteButton mediaRouteButton2 = this.mediaRouteButton;
             if (mediaRouteButton2 != null) {
-                mediaRouteButton2.setVisibility(8);
+                mediaRouteButton2.setVisibility(View.GONE);
             }
             return;
         }
@@ -612,7 +612,7 @@ public final class CastSender implements ScheduleCallback {
             androidx.tvprovider.media.tv.a.r("refreshMediaRouteMenuItemVisible(", who, ") fail, IS_ENABLE_CAST_FEATURE = true, but isEnableGoogleCastFunction = false", getLogTag());
             MediaRouteButton mediaRouteButton2 = this.mediaRouteButton;
             if (mediaRouteButton2 != null) {
-                mediaRouteButton2.setVisibility(8);
+                mediaRouteButton2.setVisibility(View.GONE);
             }
             return;
         }
@@ -624,7 +624,7 @@ public final class CastSender implements ScheduleCallback {
         if (castContext == null) {
             MediaRouteButton mediaRouteButton2 = this.mediaRouteButton;
             if (mediaRouteButton2 != null) {
-                mediaRouteButton2.setVisibility(8);
+                mediaRouteButton2.setVisibility(View.GONE);
             }
             androidx.tvprovider.media.tv.a.r("refreshMediaRouteMenuItemVisible(", who, ") fail and set mediaRouteButton GONE, cause by castContext = null", getLogTag());
             return;
@@ -636,7 +636,7 @@ public final class CastSender implements ScheduleCallback {
                 Log.c(getLogTag(), "refreshMediaRouteMenuItemVisible(" + who + ") CastState.NO_DEVICES_AVAILABLE(" + castState + ") from castState and set mediaRouteButton GONE");
                 MediaRouteButton mediaRouteButton3 = this.mediaRouteButton;
                 if (mediaRouteButton3 != null) {
-                    mediaRouteButton3.setVisibility(8);
+                    mediaRouteButton3.setVisibility(View.GONE);
                 }
                 return;
             case 2:
@@ -645,7 +645,7 @@ public final class CastSender implements ScheduleCallback {
                 androidx.tvprovider.media.tv.a.r("refreshMediaRouteMenuItemVisible(", who, ") set mediaRouteButton VISIBLE", getLogTag());
                 MediaRouteButton mediaRouteButton4 = this.mediaRouteButton;
                 if (mediaRouteButton4 != null) {
-                    mediaRouteButton4.setVisibility(0);
+                    mediaRouteButton4.setVisibility(View.VISIBLE);
                 }
                 MediaRouteButton mediaRouteButton5 = this.mediaRouteButton;
                 if (mediaRouteButton5 != null) {
@@ -661,7 +661,7 @@ public final class CastSender implements ScheduleCallback {
                 Log.c(getLogTag(), "refreshMediaRouteMenuItemVisible(" + who + ") Undefine state (" + castState + ") and set mediaRouteButton GONE, cause by castContext.castState unknown");
                 MediaRouteButton mediaRouteButton7 = this.mediaRouteButton;
                 if (mediaRouteButton7 != null) {
-                    mediaRouteButton7.setVisibility(8);
+                    mediaRouteButton7.setVisibility(View.GONE);
                 }
                 return;
         }
@@ -732,7 +732,7 @@ public final class CastSender implements ScheduleCallback {
             Log.c("CastSender", "setEnableGoogleCast(true), initCastContextTask");
             MediaRouteButton mediaRouteButton2 = this.mediaRouteButton;
             if (mediaRouteButton2 != null) {
-                mediaRouteButton2.setVisibility(0);
+                mediaRouteButton2.setVisibility(View.VISIBLE);
             }
             initCastContextTask(activityForInit);
         }
@@ -743,7 +743,7 @@ public final class CastSender implements ScheduleCallback {
         // touch it.
         if (!CastSender.ENABLE_CAST_FEATURE) {
             Log.c(getLogTag(), "setMediaRouteButton fail, IS_ENABLE_CAST_FEATURE = false");
-            mediaRouteButton2.setVisibility(8);
+            mediaRouteButton2.setVisibility(View.GONE);
             return;
         }
         // A new button clears any pending overlay request tied to the previous one.
@@ -755,7 +755,7 @@ public final class CastSender implements ScheduleCallback {
         CastButtonFactory.setUpMediaRouteButton(activity2, mediaRouteButton2);
         if (!this.isEnableGoogleCastFunction) {
             Log.c(getLogTag(), "setMediaRouteButton fail, IS_ENABLE_CAST_FEATURE = true, but isEnableGoogleCastFunction = false");
-            mediaRouteButton2.setVisibility(8);
+            mediaRouteButton2.setVisibility(View.GONE);
         }
     }
 
@@ -778,7 +778,7 @@ public final class CastSender implements ScheduleCallback {
             Log.c(getLogTag(), "showIntroductoryOverlay fail, IS_ENABLE_CAST_FEATURE = false");
             MediaRouteButton mediaRouteButton2 = this.mediaRouteButton;
             if (mediaRouteButton2 != null) {
-                mediaRouteButton2.setVisibility(8);
+                mediaRouteButton2.setVisibility(View.GONE);
             }
             return;
         }
@@ -786,7 +786,7 @@ public final class CastSender implements ScheduleCallback {
             Log.c(getLogTag(), "showIntroductoryOverlay fail, IS_ENABLE_CAST_FEATURE = true, but isEnableGoogleCastFunction = false");
             MediaRouteButton mediaRouteButton2 = this.mediaRouteButton;
             if (mediaRouteButton2 != null) {
-                mediaRouteButton2.setVisibility(8);
+                mediaRouteButton2.setVisibility(View.GONE);
             }
             return;
         }

@@ -1,5 +1,6 @@
 package app.channel;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -69,14 +70,14 @@ public final class ChannelBiLambda implements Function2<Object, Object, Object> 
                             if (rowBinding == null) {
                                 rowBinding = null;
                             }
-                            rowBinding.rowContainer.setVisibility(8);
+                            rowBinding.rowContainer.setVisibility(View.GONE);
                         } else if (JavaTypeUtils.equalsNullSafe(lineup.getContentType(), "vod-channel")) {
                             if (longValue2 < longValue) {
                                 PlayerControlsBinding rowBinding = bottomPanelHelper.binding;
                                 if (rowBinding == null) {
                                     rowBinding = null;
                                 }
-                                rowBinding.rowContainer.setVisibility(8);
+                                rowBinding.rowContainer.setVisibility(View.GONE);
                                 PlayerControlsBinding labelBinding = bottomPanelHelper.binding;
                                 (labelBinding != null ? labelBinding : null).volumeLabel.setText("-- : --");
                             } else {
@@ -84,7 +85,7 @@ public final class ChannelBiLambda implements Function2<Object, Object, Object> 
                                 if (rowBinding == null) {
                                     rowBinding = null;
                                 }
-                                rowBinding.rowContainer.setVisibility(0);
+                                rowBinding.rowContainer.setVisibility(View.VISIBLE);
                                 PlayerControlsBinding labelBinding = bottomPanelHelper.binding;
                                 (labelBinding != null ? labelBinding : null).volumeLabel.setText(AdUtils.formatClock(longValue, longValue2) + " / " + AdUtils.formatClock(longValue2, longValue2));
                             }
@@ -95,7 +96,7 @@ public final class ChannelBiLambda implements Function2<Object, Object, Object> 
                             if (rowBinding == null) {
                                 rowBinding = null;
                             }
-                            rowBinding.rowContainer.setVisibility(0);
+                            rowBinding.rowContainer.setVisibility(View.VISIBLE);
                             PlayerControlsBinding labelBinding = bottomPanelHelper.binding;
                             (labelBinding != null ? labelBinding : null).volumeLabel.setText("Live");
                         } else {
@@ -111,7 +112,7 @@ public final class ChannelBiLambda implements Function2<Object, Object, Object> 
                                 if (rowBinding == null) {
                                     rowBinding = null;
                                 }
-                                rowBinding.rowContainer.setVisibility(0);
+                                rowBinding.rowContainer.setVisibility(View.VISIBLE);
                                 PlayerControlsBinding labelBinding = bottomPanelHelper.binding;
                                 (labelBinding != null ? labelBinding : null).volumeLabel.setText("Live");
                             } else {
@@ -127,14 +128,14 @@ public final class ChannelBiLambda implements Function2<Object, Object, Object> 
                                 if (rowBinding == null) {
                                     rowBinding = null;
                                 }
-                                rowBinding.rowContainer.setVisibility(0);
+                                rowBinding.rowContainer.setVisibility(View.VISIBLE);
                                 PlayerControlsBinding labelBinding = bottomPanelHelper.binding;
                                 (labelBinding != null ? labelBinding : null).volumeLabel.setText(AdUtils.formatClock(elapsed, duration) + " / " + AdUtils.formatClock(duration, duration));
                             }
                         }
                     } else {
                         PlayerControlsBinding rowBinding = bottomPanelHelper.binding;
-                        (rowBinding != null ? rowBinding : null).rowContainer.setVisibility(8);
+                        (rowBinding != null ? rowBinding : null).rowContainer.setVisibility(View.GONE);
                     }
                 }
                 return unit;

@@ -1,6 +1,8 @@
 package app.channel;
 
 import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.databinding.ChannelBottomBarBinding;
@@ -76,13 +78,13 @@ public final class LineupLayoutHelper implements VerticalContentListener {
                     if (isTablet) {
                         layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width_portrait);
                         layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_height_tablet);
-                        // Unit 2 is scaled pixels. Vertical uses 22 sp on tablets and 20 on
+                        // Vertical uses 22 sp on tablets and 20 on
                         // phones, and horizontal uses 16 and 13.
-                        binding.titleView.setTextSize(2, 22.0F);
+                        binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
                     } else {
                         layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width);
                         layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_schedule_height);
-                        binding.titleView.setTextSize(2, 20.0F);
+                        binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
                     }
                 } else {
                     // Any state that is neither vertical nor horizontal, null included, throws
@@ -94,11 +96,11 @@ public final class LineupLayoutHelper implements VerticalContentListener {
                     if (isTablet) {
                         layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width);
                         layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_schedule_height_tablet);
-                        binding.titleView.setTextSize(2, 16.0F);
+                        binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
                     } else {
                         layoutParams.width = resources.getDimensionPixelSize(R.dimen.lineup_width_landscape);
                         layoutParams.height = resources.getDimensionPixelSize(R.dimen.lineup_height_landscape);
-                        binding.titleView.setTextSize(2, 13.0F);
+                        binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
                     }
                 }
 
@@ -117,11 +119,11 @@ public final class LineupLayoutHelper implements VerticalContentListener {
     }
 
     public final void hideViews() {
-        // 8 is View.GONE, so the hidden views take no space.
-        binding.subtitleView.setVisibility(8);
-        binding.iconView.setVisibility(8);
-        binding.extraView.setVisibility(8);
-        binding.titleView.setVisibility(8);
+        // The hidden views take no space.
+        binding.subtitleView.setVisibility(View.GONE);
+        binding.iconView.setVisibility(View.GONE);
+        binding.extraView.setVisibility(View.GONE);
+        binding.titleView.setVisibility(View.GONE);
     }
 
     // Only series content shows the views; ad mode leaves them as they are
@@ -130,10 +132,10 @@ public final class LineupLayoutHelper implements VerticalContentListener {
         if (!(current instanceof AdPlayerMode)) {
             if (JavaTypeUtils.equalsNullSafe(current, SeriesContent.INSTANCE)) {
                 // 0 is View.VISIBLE.
-                binding.subtitleView.setVisibility(0);
-                binding.iconView.setVisibility(0);
-                binding.extraView.setVisibility(0);
-                binding.titleView.setVisibility(0);
+                binding.subtitleView.setVisibility(View.VISIBLE);
+                binding.iconView.setVisibility(View.VISIBLE);
+                binding.extraView.setVisibility(View.VISIBLE);
+                binding.titleView.setVisibility(View.VISIBLE);
             } else if (!(current instanceof LockPlayerMode)
                     && !JavaTypeUtils.equalsNullSafe(current, MovieContent.INSTANCE)
                     && !JavaTypeUtils.equalsNullSafe(current, ChannelLineupDefaults.INSTANCE)) {

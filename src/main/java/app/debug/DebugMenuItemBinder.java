@@ -130,19 +130,16 @@ public final class DebugMenuItemBinder implements BiCallback {
                 boolean isFirstLayout = (Boolean) arg1;
                 FilterPanelLayout filterPanelLayout = (FilterPanelLayout) arg2;
                 AbstractFilterListBinding binding = fragment4.binding;
-                if (binding == null) binding = null;
                 binding.filterView.changeState(FilterMode.INCLUDED);
                 fragment4.isFirstLayout = isFirstLayout;
                 fragment4.filterPanel = filterPanelLayout;
-                // On first layout the floating filter view is hidden (8 is View.GONE). Otherwise
-                // the panel is moved into it and shown (0 is View.VISIBLE).
+                // On first layout the floating filter view is hidden. Otherwise the panel is moved
+                // into it and shown.
                 if (isFirstLayout) {
                     AbstractFilterListBinding binding2 = fragment4.binding;
-                    if (binding2 == null) binding2 = null;
-                    binding2.filterView.setVisibility(8);
+                    binding2.filterView.setVisibility(View.GONE);
                 } else {
                     AbstractFilterListBinding binding3 = fragment4.binding;
-                    if (binding3 == null) binding3 = null;
                     LayoutFilterFloatingView layoutFilterFloatingView = binding3.filterView;
                     layoutFilterFloatingView.getClass();
                     Log.d("LayoutFilterFloatingView", "addFilterPanel");
@@ -151,15 +148,12 @@ public final class DebugMenuItemBinder implements BiCallback {
                     // holds only this panel.
                     app.util.CommonUtils.removeFromParent(filterPanelLayout);
                     AbstractThreeColumnBinding abstractThreeColumnBinding = layoutFilterFloatingView.binding;
-                    if (abstractThreeColumnBinding == null) abstractThreeColumnBinding = null;
                     abstractThreeColumnBinding.secondColumn.removeAllViews();
                     AbstractThreeColumnBinding abstractThreeColumnBinding5 = layoutFilterFloatingView.binding;
-                    if (abstractThreeColumnBinding5 == null) abstractThreeColumnBinding5 = null;
                     abstractThreeColumnBinding5.secondColumn.addView(filterPanelLayout);
                     
                     AbstractFilterListBinding binding2 = fragment4.binding;
-                    if (binding2 == null) binding2 = null;
-                    binding2.filterView.setVisibility(0);
+                    binding2.filterView.setVisibility(View.VISIBLE);
                 }
                 // Runs after the flag and panel are stored, so the visibility it sets reflects
                 // them.
@@ -208,7 +202,6 @@ public final class DebugMenuItemBinder implements BiCallback {
                 View view = (View) arg1;
                 CheckItem checkItem = (CheckItem) arg2;
                 BottomSheetController bottomSheetController = sectionViewHelper.bottomSheet;
-                if (bottomSheetController == null) bottomSheetController = null;
                 // The bottom sheet is hidden even when no item was chosen.
                 bottomSheetController.hide();
                 // The sort state changes and the section is redrawn only when an item was chosen

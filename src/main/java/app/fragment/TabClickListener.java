@@ -33,7 +33,7 @@ public final class TabClickListener implements View.OnClickListener {
 					mainTabsLayoutBinding = mainTabsLayoutBinding2;
 				}
 				// 8 is View.GONE, so the fake dialog takes no layout space while hidden.
-				mainTabsLayoutBinding.layoutFakeDialog.getRoot().setVisibility(8);
+				mainTabsLayoutBinding.layoutFakeDialog.getRoot().setVisibility(View.GONE);
 				tabFragment.navigateToRoute();
 				return;
 			default:
@@ -43,7 +43,7 @@ public final class TabClickListener implements View.OnClickListener {
 				if (mainTabsLayoutBinding3 != null) {
 					mainTabsLayoutBinding = mainTabsLayoutBinding3;
 				}
-				mainTabsLayoutBinding.layoutFakeDialog.getRoot().setVisibility(8);
+				mainTabsLayoutBinding.layoutFakeDialog.getRoot().setVisibility(View.GONE);
 				tabFragment.navigateToRoute();
 				return;
 		}

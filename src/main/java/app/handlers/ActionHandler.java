@@ -291,7 +291,7 @@ public final class ActionHandler implements AdCallback {
                 if (libraryFragment instanceof TabFragment) {
                     TabFragment tabFragment = (TabFragment) libraryFragment;
                     if (tabFragment.getStateReader().getValue() instanceof FirstTab) {
-                        tabFragment.binding.layoutFakeDialog.getRoot().setVisibility(0);
+                        tabFragment.binding.layoutFakeDialog.getRoot().setVisibility(View.VISIBLE);
                         tabFragment.setPendingRoute(constant);
 
                         mainActivity.binding.bottomView.setSelected(ContentKind.PERSON);

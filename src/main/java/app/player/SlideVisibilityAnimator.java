@@ -28,7 +28,7 @@ public final class SlideVisibilityAnimator extends VisibleItem {
                     // A view with no width yet cannot be offset, so only its visibility switches
                     // and nothing animates.
                     if (width <= 0) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     } else {
                         // Starts one full width off its resting place and slides back to 0. For
                         // example, a 300 px view starts at 300.
@@ -38,7 +38,7 @@ public final class SlideVisibilityAnimator extends VisibleItem {
                 } else {
                     int width2 = view.getWidth();
                     if (width2 <= 0) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     } else {
                         // Moves a further full width away from the current offset, not to a fixed
                         // position.

@@ -49,7 +49,7 @@ public final class VisibilityAnimator extends VisibleItem {
                     } else {
                         // Made visible before fading so the fade-out starts from a shown view even
                         // after an earlier hide.
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view.animate().cancel();
                         view.animate().alpha(0.0f).setDuration(200L).setInterpolator(new PathInterpolator(0.175f, 0.85f, 0.1f, 1.0f)).setListener(new VisibilityAnimatorListener(view, 0));
                     }
@@ -67,7 +67,7 @@ public final class VisibilityAnimator extends VisibleItem {
                         // 0.
                         view.animate().cancel();
                         height = view.getHeight();
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view.setTranslationY(-(float) height);
                         viewPropertyAnimatorWithEndAction = view.animate().translationY(0.0f).setDuration(200L).setInterpolator(decelerateInterpolator);
                         viewPropertyAnimatorWithEndAction.withEndAction(new com.google.android.material.bottomappbar.a(view, 5));
@@ -77,7 +77,7 @@ public final class VisibilityAnimator extends VisibleItem {
                         height = view.getHeight();
                         // Hiding also forces visibility and resets the offset to 0, so the slide
                         // starts from the shown position even if a show was cut short.
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         view.setTranslationY(0.0f);
                         viewPropertyAnimatorWithEndAction = view.animate().translationY(-(float) height).setDuration(200L).setInterpolator(accelerateDecelerateInterpolator);
                         viewPropertyAnimatorWithEndAction.withEndAction(new com.google.android.material.bottomappbar.a(view, 4));

@@ -1,6 +1,7 @@
 package app.player2;
 
 import abr.AbrConfig;
+import android.util.TypedValue;
 import annotations.CommonUtils;
 import app.ads.AdStartedEvent;
 import app.gesture.ZoomableChartView;
@@ -413,7 +414,7 @@ public final class MultiPlayer extends RelativeLayout {
         debugParams.topMargin = 5;
         debugParams.leftMargin = 5;
         this.debugTextView = new TextView(this.getContext());
-        this.debugTextView.setTextSize(2, 15.0F);
+        this.debugTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         this.debugTextView.setTextColor(Color.parseColor("#f1f1f1"));
         this.debugTextView.setLayoutParams(debugParams);
         this.debugTextView.setBackgroundColor(Color.argb(80, 240, 10, 10));
@@ -434,7 +435,7 @@ public final class MultiPlayer extends RelativeLayout {
         // These packages get no traffic overlay: trafficTextView stays null and is never added.
         if (!trafficPackageName.equalsIgnoreCase("com.normedex.mobile.gp.litv") && !trafficPackageName.equalsIgnoreCase("net.fetnet.fetvod") && !trafficPackageName.equalsIgnoreCase("com.normedex.tyt.mobile")) {
             this.trafficTextView = new TextView(this.getContext());
-            this.trafficTextView.setTextSize(2, 15.0F);
+            this.trafficTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
             this.trafficTextView.setLayoutParams(trafficParams);
             this.trafficTextView.setBackgroundColor(Color.rgb(240, 240, 240));
             this.trafficTextView.setTextColor(Color.rgb(0, 0, 0));
@@ -631,14 +632,14 @@ public final class MultiPlayer extends RelativeLayout {
     public final Boolean updateDebugView() {
         if (this.debugTextView != null) {
             if (this.getDebugMode()) {
-                this.debugTextView.setVisibility(0);
+                this.debugTextView.setVisibility(View.VISIBLE);
             } else {
-                this.debugTextView.setVisibility(8);
+                this.debugTextView.setVisibility(View.GONE);
             }
 
             RelativeLayout.LayoutParams layoutParams;
             if (this.falseValue && !this.getDebugMode()) {
-                this.debugTextView.setVisibility(0);
+                this.debugTextView.setVisibility(View.VISIBLE);
                 layoutParams = new RelativeLayout.LayoutParams(1, 1);
                 layoutParams.topMargin = 0;
                 layoutParams.leftMargin = 0;
@@ -1361,12 +1362,12 @@ public final class MultiPlayer extends RelativeLayout {
         if (this.falseValue) {
             float width = (float) this.videoWidth;
             if (width == 640.0F || width == 800.0F) {
-                this.bottomBar.setVisibility(0);
+                this.bottomBar.setVisibility(View.VISIBLE);
             } else {
-                this.bottomBar.setVisibility(8);
+                this.bottomBar.setVisibility(View.GONE);
             }
         } else {
-            this.bottomBar.setVisibility(8);
+            this.bottomBar.setVisibility(View.GONE);
         }
 
         this.bottomBar.post(new PlayerTask(this, 9));

@@ -1,5 +1,6 @@
 package app.player2;
 
+import android.view.View;
 import annotations.CommonUtils;
 
 import android.content.Context;
@@ -56,7 +57,7 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
                 bottomBarRatio = 0.030172413f;
             }
             if (bottomBarRatio == 0.0f) {
-                view.bottomBar.setVisibility(8);
+                view.bottomBar.setVisibility(View.GONE);
                 return;
             }
             // Bar height is a share of the view height, capped at half of it. For example, a 1000
@@ -70,11 +71,11 @@ public final class PlayerListener implements PreparedListener, SeekListener, Pro
             layoutParams.addRule(12);
             layoutParams.leftMargin = 0;
             view.bottomBar.setLayoutParams(layoutParams);
-            view.bottomBar.setVisibility(0);
+            view.bottomBar.setVisibility(View.VISIBLE);
             view.postInvalidate();
             return;
         }
-        view.bottomBar.setVisibility(8);
+        view.bottomBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Handler;
 
+import android.view.View;
 import app.chart.ChartSeries;
 import app.chart.ChartSeriesBase;
 import app.chart.SeriesStyle;
@@ -371,9 +372,9 @@ public final class PlayerTask implements Runnable {
                 // the decoder cache durations.
                 this.player.setTrafficTrackerMode(false);
                 if (this.player.speedTestTextView != null) {
-                    this.player.speedTestTextView.setVisibility(8);
+                    this.player.speedTestTextView.setVisibility(View.GONE);
                 }
-                this.player.debugTextView.setVisibility(8);
+                this.player.debugTextView.setVisibility(View.GONE);
                 Log.d(this.player.getLogcatTag(), "doDebugReport - Runnable");
                 ArrayList<Double> vCacheDurationList = this.player.ijkPlayer.getVCacheDurationList();
                 ArrayList<Double> aCacheDurationList = this.player.ijkPlayer.getACacheDurationList();

@@ -1,5 +1,6 @@
 package app.player3;
 
+import android.util.TypedValue;
 import player.texture.VideoPlayerInterface;
 import player.texture.ChannelAdEventListener;
 import player.texture.SurfaceTextureMediaPlayer;
@@ -108,7 +109,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
         if (debugText != null) removeView(debugText);
         debugText = new TextView(getContext());
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-        debugText.setTextSize(2, 15.0F);
+        debugText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         debugText.setTextColor(Color.parseColor("#f1f1f1"));
         debugText.setLayoutParams(lp);
         // Alpha 100 of 255 leaves the red backing partly see-through over the video.

@@ -1,5 +1,6 @@
 package app.search3;
 
+import android.view.View;
 import app.databinding.LayoutHolder;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -52,7 +53,7 @@ public final class SearchFlowCollector implements FlowCollector {
         switch (i) {
             case 1:
                 LayoutHolder layoutHolder = searchFragment.binding;
-                (layoutHolder != null ? layoutHolder : null).progressBar.setVisibility(8);
+                (layoutHolder != null ? layoutHolder : null).progressBar.setVisibility(View.GONE);
                 // Kind 1 applies a pending keyword only when a result arrived. The keyword is then
                 // cleared to "", so later results do not apply it again.
                 if (tytSearchResult != null) {
@@ -66,7 +67,7 @@ public final class SearchFlowCollector implements FlowCollector {
                 return unit;
             default:
                 LayoutHolder layoutHolder2 = searchFragment.binding;
-                (layoutHolder2 != null ? layoutHolder2 : null).progressBar.setVisibility(8);
+                (layoutHolder2 != null ? layoutHolder2 : null).progressBar.setVisibility(View.GONE);
                 String str2 = searchFragment.currentQuery;
                 SearchResultAdapter2 searchResultAdapter2 = searchFragment.gridAdapter;
                 searchResultAdapter2.getClass();

@@ -71,7 +71,7 @@ public final class SearchResultHandler implements AdCallback {
                 // is shown and the rest are ignored.
                 if (arrayList.isEmpty()) {
                     LayoutHolder layoutHolder3 = searchFragment.binding;
-                    (layoutHolder3 != null ? layoutHolder3 : null).bannerView.setVisibility(8);
+                    (layoutHolder3 != null ? layoutHolder3 : null).bannerView.setVisibility(View.GONE);
                 } else {
                     AdObjectDTO adObjectDTO = (AdObjectDTO) arrayList.get(0);
                     ILiTVConfig iLiTVConfig2 = searchFragment.liTVConfig;
@@ -137,7 +137,7 @@ public final class SearchResultHandler implements AdCallback {
                 // The empty-list and first-ad rules are the same as for kind 1.
                 if (arrayList2.isEmpty()) {
                     LayoutHolder layoutHolder5 = searchFragment.binding;
-                    (layoutHolder5 != null ? layoutHolder5 : null).bannerView.setVisibility(8);
+                    (layoutHolder5 != null ? layoutHolder5 : null).bannerView.setVisibility(View.GONE);
                 } else {
                     AdObjectDTO adObjectDTO2 = (AdObjectDTO) arrayList2.get(0);
                     ILiTVConfig iLiTVConfig4 = searchFragment.liTVConfig;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.util.TypedValue;
 import app.R;
 import kotlin.text.StringsKt;
 
@@ -66,8 +67,8 @@ public final class EnvironmentLabelTask implements Runnable {
                     newDebugTextView.setAlpha(0.5f);
                     newDebugTextView.setTextColor(-1);
                     newDebugTextView.setBackgroundColor(Color.parseColor("#aaf32b2b"));
-                    // Unit 2 is sp, so the size follows the user's font scale.
-                    newDebugTextView.setTextSize(2, 14.0f);
+                    // In sp, so the size follows the user's font scale.
+                    newDebugTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
                     // 8388691 is START | BOTTOM. With gravity 80 (BOTTOM) and -2 (WRAP_CONTENT),
                     // the label sits at the bottom of the content, sized to its text.
                     newDebugTextView.setGravity(8388691);
@@ -115,7 +116,7 @@ public final class EnvironmentLabelTask implements Runnable {
                         newStagingTextView.setAlpha(1.0f);
                         // -65536 is opaque red, and gravity 85 is RIGHT | BOTTOM.
                         newStagingTextView.setTextColor(-65536);
-                        newStagingTextView.setTextSize(2, 24.0f);
+                        newStagingTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0f);
                         newStagingTextView.setGravity(85);
                         newStagingTextView.setFocusable(false);
                         newStagingTextView.setClickable(false);

@@ -1,5 +1,6 @@
 package app.vod;
 
+import android.view.View;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import app.ad.ui.TabItem;
@@ -138,7 +139,7 @@ public final class VodFlowCollector implements FlowCollector {
                     if (fragmentBinding4 == null) {
                         fragmentBinding4 = null;
                     }
-                    fragmentBinding4.playNextPanel.setVisibility(0);
+                    fragmentBinding4.playNextPanel.setVisibility(View.VISIBLE);
                     FragmentBinding fragmentBinding5 = fragment.binding;
                     if (fragmentBinding5 == null) {
                         fragmentBinding5 = null;

@@ -1,5 +1,6 @@
 package app.vod2;
 
+import android.view.View;
 import mobile.MobileProgramInfo;
 import tyt.mobile.model.Series;
 
@@ -40,7 +41,7 @@ public final class StateFlowCollector implements FlowCollector {
         // A null or empty list shows the empty state instead of the list.
         if (collection != null && !collection.isEmpty()) {
           // 0 is View.VISIBLE.
-          fragment.binding.list.setVisibility(0);
+          fragment.binding.list.setVisibility(View.VISIBLE);
           fragment.setRelatedPrograms("metaListSharedFlow", programs);
         } else {
           fragment.showEmptyState();

@@ -141,8 +141,8 @@ public final class CustomAdUiElements implements AdUiElements {
 
         final View containerView = this.countDownContainer;
         if (containerView != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden countdown frees its space.
-            containerView.setVisibility(visible ? 0 : 8);
+            // A hidden countdown frees its space.
+            containerView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
     }

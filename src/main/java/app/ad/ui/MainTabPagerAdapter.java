@@ -1,5 +1,7 @@
 package app.ad.ui;
 
+import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,9 +72,9 @@ public abstract class MainTabPagerAdapter extends FragmentStatePagerAdapter {
                     View child = it.getChildAt(childIndex);
                     if (child instanceof TextView) {
                         TextView tv = (TextView) child;
-                        // Unit 2 is sp and style 1 is bold, so every tab title is 14sp bold.
-                        tv.setTextSize(2, 14.0f);
-                        tv.setTypeface(null, 1);
+                        // Every tab title is 14sp bold.
+                        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
+                        tv.setTypeface(null, Typeface.BOLD);
                         // The dimension is only read for the log. The text size stays at 14sp.
                         float sizePixelSize = it.getResources().getDimension(R.dimen.main_tab_text_size);
                         Log.c("MainTabPagerAdapter", " finded textView " + child + ", " + sizePixelSize);

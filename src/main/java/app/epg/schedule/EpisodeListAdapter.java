@@ -1,5 +1,7 @@
 package app.epg.schedule;
 
+import android.util.TypedValue;
+import android.view.View;
 import app.databinding.DetailCardBinding;
 import app.databinding.PriceCardBaseBinding;
 import app.databinding.TwoTextBaseBinding;
@@ -240,11 +242,11 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
             TextView textView = ((PlayNextViewHolder) holder).binding.secondText;
             String episodeText = ((Episode) data).getEpisodeText();
             textView.setText(episodeText == null ? "" : episodeText);
-            ((PlayNextViewHolder) holder).binding.secondText.setTextSize(2, 16.0f);
+            ((PlayNextViewHolder) holder).binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
           } catch (Exception e) {
             String episodeText = ((Episode) data).getEpisodeText();
             ((PlayNextViewHolder) holder).binding.secondText.setText(episodeText == null ? "" : episodeText);
-            ((PlayNextViewHolder) holder).binding.secondText.setTextSize(2, 13.0f);
+            ((PlayNextViewHolder) holder).binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
           }
           // An uploaded episode shows no date; otherwise the short upload date is shown.
           if (((Episode) data).isUploaded()) {
@@ -282,7 +284,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
             time = "";
           }
           textView2.setText(time);
-          binding2.titleView.setVisibility(0);
+          binding2.titleView.setVisibility(View.VISIBLE);
           if (this.itemWidth > 0) {
             ViewGroup.LayoutParams layoutParams = binding2.iconView.getLayoutParams();
             if (layoutParams != null) {
@@ -328,7 +330,7 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
             time = "";
           }
           textView3.setText(time);
-          binding3.priceView.setVisibility(0);
+          binding3.priceView.setVisibility(View.VISIBLE);
           String thumbnailUrl = ((Episode) data).getThumbnailUrl();
           if (thumbnailUrl == null) {
             thumbnailUrl = str2;
@@ -403,9 +405,9 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
       Log.d(TAG, "onCreateViewHolder VIEW_TYPE_EPISODE_THUMBNAIL_ROW_ITEM, isInPlayer = " + this.isInPlayer);
       PriceCardBaseBinding binding2 = (PriceCardBaseBinding) DataBindingUtil.inflate(
           LayoutInflater.from(parent.getContext()), R.layout.widget_episode_thumbnail_view, parent, false, DataBindingUtil.getDefaultComponent());
-      binding2.ratingView.setVisibility(0);
-      binding2.priceView.setVisibility(0);
-      binding2.subtitleView.setVisibility(8);
+      binding2.ratingView.setVisibility(View.VISIBLE);
+      binding2.priceView.setVisibility(View.VISIBLE);
+      binding2.subtitleView.setVisibility(View.GONE);
       ClickHandler clickListener2 = new ClickHandler(this, 2);
       binding2.getRoot().setOnClickListener(clickListener2);
       return new RowViewHolderS(binding2);
@@ -416,9 +418,9 @@ public final class EpisodeListAdapter extends RvBaseAdapter {
           LayoutInflater.from(parent.getContext()), R.layout.widget_episode_thumbnail_view, parent, false, DataBindingUtil.getDefaultComponent());
       Context context = binding3.getRoot().getContext();
       Resources resources = context.getResources();
-      binding3.ratingView.setVisibility(8);
-      binding3.priceView.setVisibility(8);
-      binding3.subtitleView.setVisibility(0);
+      binding3.ratingView.setVisibility(View.GONE);
+      binding3.priceView.setVisibility(View.GONE);
+      binding3.subtitleView.setVisibility(View.VISIBLE);
       ViewGroup.LayoutParams layoutParams = binding3.iconView.getLayoutParams();
       if (layoutParams != null) {
         // Thumbnail width depends on both the device class and isInPlayer.

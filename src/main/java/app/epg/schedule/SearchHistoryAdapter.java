@@ -1,5 +1,6 @@
 package app.epg.schedule;
 
+import android.util.TypedValue;
 import callback.AdCallback;
 import app.channel.ChannelClickListener2;
 import app.databinding.SearchHistoryItemBinding;
@@ -76,8 +77,8 @@ public final class SearchHistoryAdapter extends RvBaseAdapter {
     if (type == 0) {
       SearchHistoryItemBinding binding2 = binding;
       View deleteView = binding2.deleteView;
-      deleteView.setVisibility(8);
-      view2.setTextSize(2, 14.0f);
+      deleteView.setVisibility(View.GONE);
+      view2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
       view2.setTextColor(0xFF888888);
       ChannelClickListener2 listener = new ChannelClickListener2(1);
 
@@ -85,8 +86,8 @@ public final class SearchHistoryAdapter extends RvBaseAdapter {
     } else {
       SearchHistoryItemBinding binding2 = binding;
       View deleteView = binding2.deleteView;
-      deleteView.setVisibility(0);
-      view2.setTextSize(2, 16.0f);
+      deleteView.setVisibility(View.VISIBLE);
+      view2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
       view2.setTextColor(0xFFFFFFFF);
       SearchHistoryItemBinding itemBinding = binding;
       com.google.android.material.snackbar.a listener = new com.google.android.material.snackbar.a(7, this, itemBinding);

@@ -2,6 +2,7 @@ package app.epg.schedule;
 
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -244,7 +245,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                         // One line at 12sp, cut with an ellipsis at the end, full width and
                         // wrap-content height (-1, -2).
                         textView.setMaxLines(1);
-                        textView.setTextSize(2, 12.0f);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
                         textView.setTextColor(ContextCompat.getColor(dataBoundLayout.getContext(), R.color.text_1));
                         textView.setEllipsize(TextUtils.TruncateAt.END);
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
@@ -399,7 +400,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
                 TextView textView = new TextView(parent.getContext());
                 // White 16sp text, centered (gravity 17).
                 textView.setTextColor(-1);
-                textView.setTextSize(2, 16.0f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
                 textView.setGravity(17);
                 int dimensionPixelOffset = textView.getResources().getDimensionPixelOffset(R.dimen.search_not_found_row_height);
                 textView.setLayoutParams(new RecyclerView.LayoutParams(-1, dimensionPixelOffset));
@@ -408,7 +409,7 @@ public final class SearchResultAdapter2 extends LazyLoadAdapter {
             TextView textView2 = new TextView(parent.getContext());
             // Gray 14sp text (-7829368 is 0xFF888888).
             textView2.setTextColor(-7829368);
-            textView2.setTextSize(2, 14.0f);
+            textView2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
             int dimensionPixelOffset2 = textView2.getResources().getDimensionPixelOffset(R.dimen.search_count_row_height);
             textView2.setLayoutParams(new RecyclerView.LayoutParams(-1, dimensionPixelOffset2));
             return new TextViewHolder(textView2);

@@ -1,5 +1,6 @@
 package app.epg.schedule;
 
+import android.view.View;
 import app.databinding.CardInfoBinding;
 import app.databinding.IconTextBinding;
 import functions.Action2;
@@ -79,7 +80,7 @@ public final class SectionGridAdapter extends RvBaseAdapter {
             TextView textView2 = cardInfoBinding.subtitleView;
             textView2.setText(str2);
             // The subtitle is GONE (8) when null or empty and VISIBLE (0) otherwise.
-            textView2.setVisibility((str2 == null || str2.length() == 0) ? 8 : 0);
+            textView2.setVisibility((str2 == null || str2.length() == 0) ? View.GONE : View.VISIBLE);
             Log.d("RVSectionGridAdapter", "section description = " + str);
             androidx.concurrent.futures.a.x("section subDescription = ", str2, "RVSectionGridAdapter");
             ImageLoader imageLoader = this.imageLoader;

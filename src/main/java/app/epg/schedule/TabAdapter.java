@@ -44,12 +44,12 @@ public final class TabAdapter extends RvBaseAdapter {
         abstractLoadingItemBinding.contentLayout.setTag(filterItem);
         // The icon is hidden on every bind so a recycled holder does not keep it from a previously
         // selected tab.
-        abstractLoadingItemBinding.leadingIcon.setVisibility(8);
+        abstractLoadingItemBinding.leadingIcon.setVisibility(View.GONE);
         FilterItem filterItem2 = this.selectedItem;
         // The selected tab is found by equality, not identity.
         if (filterItem2 != null && JavaTypeUtils.equalsNullSafe(filterItem2, filterItem)) {
             abstractLoadingItemBinding.leadingIcon.setImageResource(R.drawable.ic_tab_leading);
-            abstractLoadingItemBinding.leadingIcon.setVisibility(0);
+            abstractLoadingItemBinding.leadingIcon.setVisibility(View.VISIBLE);
         }
     }
 

@@ -59,7 +59,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
             }
             case 0: {
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                this.fragment.binding.progress.setVisibility(z ? 0 : 8);
+                this.fragment.binding.progress.setVisibility(z ? View.VISIBLE : View.GONE);
                 return unit;
             }
         }
@@ -117,7 +117,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                 List list = (List)object;
                 Log.d("FragmentLibBookmark", "onReceive bookmark = " + list + " ");
                 // The empty view is shown exactly when the bookmark list is empty.
-                bookmarkFragment.binding.layoutEmpty.contentLayout.setVisibility(list.isEmpty() ? 0 : 8);
+                bookmarkFragment.binding.layoutEmpty.contentLayout.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 bookmarkFragment.filterAdapter.setItems(list);
                 return unit;
             }
@@ -129,7 +129,7 @@ public final class BookmarkFlowCollector implements kotlinx.coroutines.flow.Flow
                 // Categories are set before the selection is reapplied, so the current category
                 // value is matched against the new list.
                 bookmarkFragment.getCategoryAdapter().setItems(new ArrayList<>(arrayList));
-                bookmarkFragment.binding.list.setVisibility(!arrayList.isEmpty() ? 0 : 8);
+                bookmarkFragment.binding.list.setVisibility(!arrayList.isEmpty() ? View.VISIBLE : View.GONE);
                 bookmarkFragment.getCategoryAdapter().selectByData(((kotlinx.coroutines.flow.StateFlow) bookmarkFragment.getViewModel().categoryStateLazy.getValue()).getValue());
                 return unit;
             }

@@ -95,9 +95,8 @@ public final class FavoriteChannelCollector implements kotlinx.coroutines.flow.F
             case 1: {
                 List list = (List)object;
                 favoriteChannelFragment.adapter.setItems(list);
-                // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only for an empty
-                // list.
-                int n = !list.isEmpty() ? 8 : 0;
+                // The empty view shows only for an empty list.
+                int n = !list.isEmpty() ? View.GONE : View.VISIBLE;
                 favoriteChannelFragment.binding.emptyView.contentLayout.setVisibility(n);
                 return unit;
             }

@@ -10,6 +10,7 @@ import ads.ima.ServeEvent;
 
 import android.graphics.drawable.Drawable;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -53,7 +54,7 @@ public final class ImageLoadListener implements RequestListener {
             case 0: {
                 Log.c("CMRControllerDialog",
                         "imageURL = " + (String) this.callback + ", onLoadFailed " + (e != null ? e.getMessage() : null));
-                ((ImageView) this.target).setVisibility(8);
+                ((ImageView) this.target).setVisibility(View.GONE);
                 return true;
             }
             case 1: {

@@ -57,7 +57,7 @@ public final class BottomSheetController {
         // from() throws IllegalArgumentException unless the view is a CoordinatorLayout child with
         // a BottomSheetBehavior.
         this.behavior = BottomSheetBehavior.from(view);
-        coordinatorLayout.setVisibility(8);
+        coordinatorLayout.setVisibility(View.GONE);
         BottomSheetBehavior bottomSheetBehavior3 = this.behavior;
         if (bottomSheetBehavior3 != null) {
             // The user cannot drag the sheet; only hide() and show() move it.
@@ -91,7 +91,7 @@ public final class BottomSheetController {
 
     public final void show() {
         CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
-        coordinatorLayout.setVisibility(0);
+        coordinatorLayout.setVisibility(View.VISIBLE);
         // The posted step runs later on the UI thread, not inside this call.
         coordinatorLayout.post(new androidx.constraintlayout.helper.widget.a(this, 18));
     }

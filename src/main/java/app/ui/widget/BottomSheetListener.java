@@ -47,7 +47,7 @@ public final class BottomSheetListener extends BottomSheetBehavior.BottomSheetCa
             androidx.concurrent.futures.a.w(" onStateChanged STATE_HIDDEN ( ", i, " )", "BottomSheetUtils");
             // 8 is View.GONE. The layout stops taking space and clicks until show() sets it
             // visible again.
-            bottomSheetController.coordinatorLayout.setVisibility(8);
+            bottomSheetController.coordinatorLayout.setVisibility(View.GONE);
         } else if (i == 6) {
             Log.debug("BottomSheetUtils", " onStateChanged STATE_HALF_EXPANDED ( " + i + " )");
         }

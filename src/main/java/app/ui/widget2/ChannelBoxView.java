@@ -1,5 +1,6 @@
 package app.ui.widget2;
 
+import android.view.View;
 import app.databinding.ImageTextBinding;
 
 import com.normedex.tyt.mobile.R;
@@ -54,20 +55,20 @@ public final class ChannelBoxView extends ConstraintLayout {
      */
     public final void setChannelNumber(String str) {
         this.binding.labelView.setText("CH ".concat(str));
-        this.binding.labelView.setVisibility(0);
+        this.binding.labelView.setVisibility(View.VISIBLE);
     }
 
     /**
      * Schedule time and text are shown exactly when the delete icon is hidden.
      */
     public final void setDeleteIconVisible(boolean visible) {
-        this.binding.deleteIcon.setVisibility(visible ? 0 : 8);
-        this.binding.scheduleTimeView.setVisibility(!visible ? 0 : 8);
-        this.binding.scheduleView.setVisibility(!visible ? 0 : 8);
+        this.binding.deleteIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
+        this.binding.scheduleTimeView.setVisibility(!visible ? View.VISIBLE : View.GONE);
+        this.binding.scheduleView.setVisibility(!visible ? View.VISIBLE : View.GONE);
     }
 
     public final void setTitle(String str) {
         this.binding.labelView.setText(str);
-        this.binding.labelView.setVisibility(0);
+        this.binding.labelView.setVisibility(View.VISIBLE);
     }
 }

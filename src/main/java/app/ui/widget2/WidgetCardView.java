@@ -103,10 +103,10 @@ public final class WidgetCardView extends ConstraintLayout {
      */
     public final void setBottomSubTitle(int maxLines, String str) {
         if (str.length() == 0) {
-            this.binding.titleView.setVisibility(8);
+            this.binding.titleView.setVisibility(View.GONE);
             return;
         }
-        this.binding.titleView.setVisibility(0);
+        this.binding.titleView.setVisibility(View.VISIBLE);
         this.binding.titleView.setMaxLines(maxLines);
         this.binding.titleView.setText(str);
     }
@@ -120,10 +120,10 @@ public final class WidgetCardView extends ConstraintLayout {
      */
     public final void setBottomTitle(int maxLines, String str) {
         if (str.length() == 0) {
-            this.binding.subtitleView.setVisibility(8);
+            this.binding.subtitleView.setVisibility(View.GONE);
             return;
         }
-        this.binding.subtitleView.setVisibility(0);
+        this.binding.subtitleView.setVisibility(View.VISIBLE);
         this.binding.subtitleView.setMaxLines(maxLines);
         this.binding.subtitleView.setText(str);
     }
@@ -180,9 +180,9 @@ public final class WidgetCardView extends ConstraintLayout {
     public final void setDeletedIconVisible(boolean visible) {
         View view = this.deletedIcon;
         if (view != null) {
-            view.setVisibility(visible ? 0 : 8);
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
-        this.binding.titleView.setVisibility(!visible ? 0 : 8);
+        this.binding.titleView.setVisibility(!visible ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -193,7 +193,7 @@ public final class WidgetCardView extends ConstraintLayout {
         View viewInflate;
         TextView textView = this.displayDate;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         if (str.length() == 0) {
             return;
@@ -220,7 +220,7 @@ public final class WidgetCardView extends ConstraintLayout {
         }
         TextView textView4 = this.displayDate;
         if (textView4 != null) {
-            textView4.setVisibility(0);
+            textView4.setVisibility(View.VISIBLE);
         }
     }
 
@@ -296,14 +296,14 @@ public final class WidgetCardView extends ConstraintLayout {
             TextView textView2 = this.leftBottomTag;
             if (textView2 != null) {
                 textView2.setText(getResources().getString(R.string.card_tag_free));
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 return;
             }
             return;
         }
         View view = this.leftBottomTag;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -332,7 +332,7 @@ public final class WidgetCardView extends ConstraintLayout {
             }
             View view = this.offShelfText;
             if (view != null) {
-                view.setVisibility(visible ? 0 : 8);
+                view.setVisibility(visible ? View.VISIBLE : View.GONE);
             }
         }
     }
@@ -426,7 +426,7 @@ public final class WidgetCardView extends ConstraintLayout {
             }
             View view = this.rightTop1Tag;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             // An unknown value leaves the tag visible with its previous text and background.
             if (str != null) {
@@ -482,7 +482,7 @@ public final class WidgetCardView extends ConstraintLayout {
         }
         View view5 = this.rightTop1Tag;
         if (view5 != null) {
-            view5.setVisibility(8);
+            view5.setVisibility(View.GONE);
         }
     }
 
@@ -513,7 +513,7 @@ public final class WidgetCardView extends ConstraintLayout {
             }
             View view = this.rightTop2Tag;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             TextView textView2 = this.rightTop2Tag;
             if (textView2 != null) {
@@ -565,7 +565,7 @@ public final class WidgetCardView extends ConstraintLayout {
         }
         View view4 = this.rightTop2Tag;
         if (view4 != null) {
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
         }
     }
 
@@ -576,7 +576,7 @@ public final class WidgetCardView extends ConstraintLayout {
         if (duration <= 0) {
             View view = this.seekBar;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -600,7 +600,7 @@ public final class WidgetCardView extends ConstraintLayout {
         // With visible false the bar is hidden, but its progress is still updated.
         View view2 = this.seekBar;
         if (view2 != null) {
-            view2.setVisibility(visible ? 0 : 8);
+            view2.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
         // Progress in thousandths of the duration.
         int progress = (int) Math.ceil((double) position / duration * 1000);
