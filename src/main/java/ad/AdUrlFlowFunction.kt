@@ -20,7 +20,8 @@ class AdUrlFlowFunction(
 ) {
     /**
      * Emits exactly one value: an AllAdsCompletedEvent with a randomly chosen asset URL, or, on
-     * any exception, a ChannelScheduleAdapter with null and the exception message.
+     * any exception but cancellation (rethrown), a ChannelScheduleAdapter with null and the
+     * exception message.
      */
     suspend fun invoke(collector: FlowCollector<Any?>) {
         val result: Any? = try {

@@ -40,7 +40,6 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -666,7 +665,7 @@ class ChannelFragment : HiltBaseFragment() {
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.MATCH_PARENT
         )
-        (channelPlayer.parent as? ViewGroup)?.removeView(channelPlayer)
+        removeFromParent(channelPlayer)
         binding.player.addView(channelPlayer, playerConstraintLayoutParams)
 
         // Zero scroll flags keep the app bar from scrolling away. The cast fails if the params are

@@ -159,8 +159,9 @@ public final class ComScoreTracker extends AdLogObserver {
     }
 
     /**
-     * Impression sends notifyPlay with ad metadata, and completion sends notifyEnd. Both happen
-     * only when metadata can be built, which needs a known roll type and a positive duration.
+     * Impression sends notifyPlay with ad metadata, and completion sends notifyEnd. Both need a
+     * known roll type and a positive duration; completion checks them without building metadata,
+     * so it starts no new playback session.
      */
     @Override
     public void onLog2(AdLog log) {

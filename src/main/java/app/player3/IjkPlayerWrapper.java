@@ -108,7 +108,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
         lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         if (debugText != null) removeView(debugText);
         debugText = new TextView(getContext());
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
+        // In sp, so the size follows the user's font scale.
         debugText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0F);
         debugText.setTextColor(Color.parseColor("#f1f1f1"));
         debugText.setLayoutParams(lp);
@@ -568,7 +568,7 @@ public final class IjkPlayerWrapper extends BasePlayer {
 
     public final void clearCacheLists() {
         // clear() empties the instance that earlier getter callers may still hold, and the fresh
-        // list means those callers never see later samples. A list that is null stays null.
+        // list means those callers never see later samples.
         if (vCacheDurations != null) {
             vCacheDurations.clear();
             vCacheDurations = new ArrayList<>();

@@ -23,7 +23,8 @@ class SectionsLoader(
         val isSpecial = topicId == "channel" || topicId == "freechannel"
         // This replaces the mapper stored on the shared repository, so any later user of
         // repository.resultMapper gets the channel or non-channel variant chosen here; the
-        // "programs" section below uses its own copy.
+        // "programs" section below uses the local adMapper, which a later reassignment cannot
+        // change.
         val adMapper = ListMapper(AcsAdToMetaMapper(!isSpecial))
         repository.resultMapper = adMapper
 

@@ -4,12 +4,12 @@ import com.pritedor.lib.api.sections.obj.Action as ActionItem
 import app.ad.ui.CustomAdUiElements
 import app.adurl.LegacyUrlReplacer as AdUrlsReplaceUtils
 import app.analytics.AnalyticsEvents
+import app.util.removeFromParent
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewParent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
@@ -967,7 +967,7 @@ class VodFragment : BaseInjectedFragment() {
         binding.bottomSheet.setOnCloseListener { bottomSheetController.hide() }
         // -1 is MATCH_PARENT for width and height, so the player fills its container.
         val params = ConstraintLayout.LayoutParams(-1, -1)
-        (playerView.parent as? ViewGroup)?.removeView(playerView)
+        removeFromParent(playerView)
         binding.playerContainer.addView(playerView, params)
         bottomPanelHelper.binding = binding.layoutBottomBar
         playerView.setPlayerLogcatTag(TAG)

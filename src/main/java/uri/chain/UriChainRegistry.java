@@ -24,7 +24,7 @@ public abstract class UriChainRegistry {
     public final ArrayList chains;
 
     /**
-     * List order is match priority: the first chain whose last segment occurs in the path wins.
+     * List order is match priority: the first chain whose segments all occur in the path wins.
      * Reordering these entries changes which handler a URI reaches.
      */
     public UriChainRegistry() {

@@ -36,7 +36,7 @@ class FavoriteChannelViewModel(
 
     suspend fun getNowPlayingScheduleText2(meta: Meta?): Any? {
 
-        // Any failure, a missing title or no matching lineup yields null, never an exception.
+        // Any failure but cancellation, a missing title or no matching lineup yields null.
         return try {
             Log.d("LibraryFavoriteChannelVM", "getNowPlayingScheduleText(meta = ${meta})")
             val title = meta?.title ?: return null

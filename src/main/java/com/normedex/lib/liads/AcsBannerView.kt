@@ -131,7 +131,7 @@ class AcsBannerView @JvmOverloads constructor(context: Context, attrs: Attribute
         Log.info(TAG, "onAttachedToWindow(), tag = $tag")
         startTimer()
 
-        // This fires on every attach once setAdObj has run, not just the first time.
+        // This fires on every attach while an ad is set (until reset), not just the first time.
         if (tag != null) {
             // 曝光到螢幕才呼叫
             val listener = attachToWindowListener

@@ -51,8 +51,7 @@ class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout
 
         // The old controller's callback is detached before release, so it can no longer report
         // events.
-        pauseAdController?.listener = null
-        pauseAdController?.release()
+        clearPauseAdController()
 
         // Only LiTV image ads get a controller. Any other ad leaves it null and nothing is shown.
         pauseAdController = if (liAdsAdObj.isFirstPartyAd() && liAdsAdObj.isImage()) {

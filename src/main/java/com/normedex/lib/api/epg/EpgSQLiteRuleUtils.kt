@@ -26,7 +26,8 @@ class EpgSQLiteRuleUtils {
 
     /**
      * Takes the third underscore-separated part after ".zip" is removed, e.g. "a_b_f00d_c.zip"
-     * gives "f00d". With three or fewer parts, the text before the first underscore is returned.
+     * gives "f00d". With three or fewer parts, the text before the first underscore is returned,
+     * or the whole URL when it has none.
      * An empty URL gives "null".
      */
     fun getHashFromURL(url: String): String {
@@ -38,8 +39,6 @@ class EpgSQLiteRuleUtils {
         } else {
             val index = url.indexOf("_")
             hashResult = if (index >= 0) url.substring(0, index) else url
-            val hashIndex = hashResult.indexOf("_")
-            return hashResult.substring(hashIndex + 1)
         }
         return hashResult
     }

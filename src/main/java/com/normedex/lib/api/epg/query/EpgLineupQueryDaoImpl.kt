@@ -162,8 +162,8 @@ class EpgLineupQueryDaoImpl(
                     )
             }
 
-            // The retry and fallback paths all end here. A null cursor becomes an ApiException
-            // with code 5003 instead of an empty list.
+            // The fallback and corrupt-database paths end here. A null cursor becomes an
+            // ApiException with code 5003 instead of an empty list.
             if (cu == null) {
                 throw ApiException(
                     LiTVError(

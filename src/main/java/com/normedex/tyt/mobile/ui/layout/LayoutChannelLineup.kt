@@ -148,8 +148,6 @@ constructor(context: Context, attributeSet: AttributeSet?, defStyleAttr: Int = 0
     fun refreshVisibleItems() {
         try {
             val firstPos = epgLineupsLayoutManager.findFirstVisibleItemPosition()
-            val lastPos = epgLineupsLayoutManager.findLastVisibleItemPosition()
-
             if (firstPos != RecyclerView.NO_POSITION) {
                 rvEpgLineupItemAdapter.notifyItemRangeChanged(firstPos, rvEpgLineupItemAdapter.items.size - firstPos)
             }

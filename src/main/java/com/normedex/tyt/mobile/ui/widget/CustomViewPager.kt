@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import com.normedex.lib.utils.Log
 
 /**
- * A ViewPager whose swipe interception can be switched off with swipeable.
+ * A ViewPager whose swiping (interception and touch handling) can be switched off with swipeable.
  */
 class CustomViewPager(context: Context, attributeSet: AttributeSet?) : ViewPager(context, attributeSet) {
 
