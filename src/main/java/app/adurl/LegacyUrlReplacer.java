@@ -116,6 +116,12 @@ public final class LegacyUrlReplacer implements UrlReplacer {
         replacers.setNetworkConnectionType(networkConnectionType);
     }
 
+    @Override
+    public final void setDetectIp(String ip) {
+        this.ipAddress = ip;
+        replacers.setDetectIp(ip);
+    }
+
     /**
      * Skips the substitution when value is null or empty, so the macro text survives for the inner
      * replacer to try.

@@ -43,6 +43,13 @@ public class AdUrlMacroTest {
     }
 
     @Test
+    public void detectedIpGivenThroughTheInterfaceFillsTheIpMacro() {
+        UrlReplacer replacer = new LegacyUrlReplacer();
+        replacer.setDetectIp("192.0.2.7");
+        assertEquals("ip=192.0.2.7", replacer.replaceMacros("ip=[IPADDRESS]"));
+    }
+
+    @Test
     public void advertisingIdFallsBackToPuidThenStays() {
         CompositeUrlReplacer replacer = chain();
         assertEquals("ifa=[ifa]&lmt=0", replacer.replaceMacros("ifa=[ifa]&lmt=[LMT]"));
