@@ -161,7 +161,7 @@ public class OtherJobsTest {
         run.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("streamapp://streamapp.example/term_of_service")));
         run.idle(1500);
         for (int i = 0; i < 8; i++) {
-            run.tap(run.top(), "隱私權政策");
+            run.tap(run.top(), "服務條款");
         }
         assertTrue(run.texts().toString(), run.texts(run.top()).contains("請輸入密碼"));
         DebugPanelFragment panel = (DebugPanelFragment) run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");

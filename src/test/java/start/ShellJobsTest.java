@@ -147,7 +147,7 @@ public class ShellJobsTest {
         run = AppRun.start(null).untilWelcomeClosed(10000);
         String[][] links = {
                 {"/library", "TabFragment"}, {"/filter?content_type=drama", "FilterTabPagerFragment"},
-                {"/section/drama-all", "SectionFragment"}, {"/subject/genre/1?content_type=drama", "SubjectFilterViewModel"},
+                {"/section/drama-all", "SectionFragment"}, {"/section", "SectionFragment"}, {"/subject/genre/1?content_type=drama", "SubjectFilterViewModel"},
                 {"/about", "SettingsFragment"}, {"/privacy", "PrivacyFragment"}, {"/copyright", "CopyrightFragment"},
                 {"/term_of_service", "TermsFragment"}, {"/setting", "DisplaySettingsFragment"},
                 {"/search/Harbor", "SearchFragment"},
@@ -181,10 +181,10 @@ public class ShellJobsTest {
         run = AppRun.start(null).untilWelcomeClosed(10000);
         open("/term_of_service");
         for (int i = 0; i < 7; i++) {
-            run.tap(run.top(), "隱私權政策");
+            run.tap(run.top(), "服務條款");
         }
         assertFalse(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
-        run.tap(run.top(), "隱私權政策");
+        run.tap(run.top(), "服務條款");
         assertTrue(run.fragments().toString(), run.fragments().contains("DebugPanelFragment"));
         assertTrue(run.texts().toString(), run.texts(run.top()).containsAll(List.of("請輸入密碼", "確認")));
         Fragment panel = run.activity.getSupportFragmentManager().findFragmentByTag("DebugMode");

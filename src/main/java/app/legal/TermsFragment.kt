@@ -54,7 +54,7 @@ class TermsFragment : BaseFragment() {
         // A plain WebViewClient makes link taps load inside this WebView instead of opening
         // another app.
         binding!!.webView.webViewClient = WebViewClient()
-        binding!!.toolbar.setCenterTitle(resources.getString(R.string.privacy_policy))
+        binding!!.toolbar.setCenterTitle(resources.getString(R.string.person_row_terms))
 
         var url = "https://portal.service.example/docs/tos/tos-mobile.html"
         // A staging config switches to the staging host; otherwise the production page loads.

@@ -83,7 +83,7 @@ class SectionFragment : BaseSectionFragment() {
             setOnNavBackClickListener { popToMain() }
         }
 
-        // The lifecycle callbacks below call playerController, so it is assigned here.
+        // The lifecycle callbacks below call playerController once it is assigned here.
         playerController = binding.toolbar.setupCastButton(requireActivity(), TAG)
         playerController.playbackListener = EventDispatcher(this, 5)
 
@@ -171,12 +171,12 @@ class SectionFragment : BaseSectionFragment() {
      * super.onPause, and in onDestroy after super.onDestroy.
      */
     override fun onResume() {
-        playerController.onActivityResume()
+        if (::playerController.isInitialized) playerController.onActivityResume()
         super.onResume()
     }
 
     override fun onPause() {
-        playerController.onActivityPause()
+        if (::playerController.isInitialized) playerController.onActivityPause()
         super.onPause()
     }
 
@@ -186,7 +186,7 @@ class SectionFragment : BaseSectionFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        playerController.onActivityDestroy()
+        if (::playerController.isInitialized) playerController.onActivityDestroy()
     }
 
     override fun onBackStackChanged2(state: NavigationState) {
