@@ -3,6 +3,7 @@ package app.usecase
 import app.config.TytConfigProvider
 import com.normedex.lib.api.epg.EpgSQLiteDBHelper
 import com.normedex.lib.api.epg.EpgSQLiteDownloadHelper
+import com.normedex.lib.api.epg.query.EpgLineupQueryDaoImpl
 import com.normedex.lib.api.epg.query.EpgRuleUtils
 import com.normedex.lib.api.epg.query.EpgScheduleQueryDaoImpl
 import kotlinx.coroutines.Dispatchers
@@ -63,5 +64,10 @@ class EpgDownloadAndScheduleTest {
         val nowAndNext = schedules.getNowAndNextSchedule("channel", "101")
         assertTrue(nowAndNext.isNotEmpty())
         assertTrue(schedules.itemDescription(nowAndNext[0].descriptionId).isNotEmpty())
+        // a vod channel's lineup row carries the film page it leads to
+        val movieLoop = EpgLineupQueryDaoImpl(Dispatchers.IO, EpgSQLiteDBHelper.getInstance(app))
+            .getLineups("TW00106", listOf("tyt-movieloop"), "id").single()
+        assertEquals(1, movieLoop.isGotoVod)
+        assertTrue(movieLoop.vodTargetUri, movieLoop.vodTargetUri.isNotEmpty())
     }
 }

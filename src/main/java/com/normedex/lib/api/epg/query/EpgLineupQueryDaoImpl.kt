@@ -69,10 +69,14 @@ class EpgLineupQueryDaoImpl(
         TR_LOGO,
         TL_LOGO,
         BR_LOGO,
-        BL_LOGO
+        BL_LOGO,
+        "is_goto_vod",
+        "vod_target",
+        "vod_target_uri"
     )
 
-    // Fallback column set without menu_type, used when the query with columns fails
+    // Fallback column set without menu_type and the vod columns, used when the query with columns
+    // fails
     private val backupColumns: Array<String> = arrayOf(
         "id",
 /*0*/
@@ -305,8 +309,8 @@ class EpgLineupQueryDaoImpl(
         }
 
         try {
-            // These columns are in neither projection. A failure here is logged, and the fields
-            // from that point on stay at their defaults.
+            // Only columns holds these; after the backupColumns query the read fails, is logged,
+            // and the fields from that point on stay at their defaults.
             epgLineupDTO.isGotoVod = cu.getInt(cu.getColumnIndex("is_goto_vod"))
             epgLineupDTO.vodTarget = cu.getString(cu.getColumnIndex("vod_target"))
             epgLineupDTO.vodTargetUri = cu.getString(cu.getColumnIndex("vod_target_uri"))
