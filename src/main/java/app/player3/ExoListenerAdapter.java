@@ -58,6 +58,12 @@ public final class ExoListenerAdapter implements ChannelStateListener, AdRollSta
         if (owner.mediaPlayer != null) {
             owner.mediaPlayer.setOnCompletionListener(new ExoListenerAdapter(owner));
         }
+        if (owner.mediaPlayer != null) {
+            owner.mediaPlayer.setOnBufferingUpdateListener(new ExoListenerAdapter(owner));
+        }
+        if (owner.mediaPlayer != null) {
+            owner.mediaPlayer.setOnSeekCompleteListener(new ExoListenerAdapter(owner));
+        }
         if (owner.preparedListener != null) {
             owner.preparedListener.onPrepared();
         }

@@ -59,6 +59,12 @@ public final class IjkListenerAdapter implements ChannelStateListener, AdRollSta
         if (owner.mediaPlayer != null) {
             owner.mediaPlayer.setOnCompletionListener(new IjkListenerAdapter(owner));
         }
+        if (owner.mediaPlayer != null) {
+            owner.mediaPlayer.setOnBufferingUpdateListener(new IjkListenerAdapter(owner));
+        }
+        if (owner.mediaPlayer != null) {
+            owner.mediaPlayer.setOnSeekCompleteListener(new IjkListenerAdapter(owner));
+        }
         if (owner.preparedListener != null) {
             owner.preparedListener.onPrepared();
         }

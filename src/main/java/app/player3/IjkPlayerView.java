@@ -223,7 +223,7 @@ public final class IjkPlayerView extends BasePlayer {
 		}
 
 		// Listeners are attached to the new video view. The prepared adapter then registers error,
-		// info and completion callbacks on the player itself.
+		// info, completion, buffering and seek callbacks on the player itself.
 		if (videoView != null) {
 			videoView.setOnPreparedListener(new IjkListenerAdapter(this));
 		}

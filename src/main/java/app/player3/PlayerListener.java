@@ -66,6 +66,9 @@ public final class PlayerListener implements ChannelAdEventListener, AdLoadedEve
         if (view.mediaPlayer != null) {
             view.mediaPlayer.setOnBufferingUpdateListener(new PlayerListener(view));
         }
+        if (view.mediaPlayer != null) {
+            view.mediaPlayer.setOnSeekCompleteListener(new PlayerListener(view));
+        }
 
         final PreparedListener preparedListener = view.preparedListener;
         if (preparedListener != null) {

@@ -153,9 +153,9 @@ public final class TextureVideoPlayer extends BasePlayer implements TextureView.
     @Override
     public void release() {
         if (mediaPlayer != null) {
-            // Stops without releasing. The MediaPlayer keeps its data source and must be prepared
-            // again before it plays.
-            mediaPlayer.stop();
+            // Frees the MediaPlayer's decoders; the null-guarded calls do nothing afterwards.
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
