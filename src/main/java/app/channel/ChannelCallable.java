@@ -165,7 +165,7 @@ public final class ChannelCallable implements functions.Action2 {
                 containerPanel.setTitle(channelFragment.getResources().getString(R.string.player_panel_episodes));
                 containerPanel.setBannerVisible(true);
                 containerPanel.setLoadingVisible(false);
-                channelFragment.getControlBarAnimator().hide();
+                channelFragment.getBottomSheetHelper().hide();
                 return unit;
             }
             case 12: {

@@ -65,7 +65,9 @@ class TopicSectionsLoader3(
 						removeSections.add(section)
 					}
 					
-					if (!section.showMorePicUrl.isNullOrEmpty()) {
+					// The show-more tile goes only after real items, so an empty section stays empty and is
+					// removed below.
+					if (!section.showMorePicUrl.isNullOrEmpty() && !section.metas.isNullOrEmpty()) {
 						viewModel.addShowMorePicMeta(section)
 					}
 					

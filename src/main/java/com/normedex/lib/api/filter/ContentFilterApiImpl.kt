@@ -77,9 +77,9 @@ class ContentFilterApiImpl constructor(
         // The headers and URL are fixed when executeFlow is called, not when the flow is
         // collected.
         return flow {
-            val type = object : TypeToken<Flow<Any?>?>() {}.type
+            val type = object : TypeToken<LinkedTreeMap<String, ArrayList<FilterCategoryDTO>>?>() {}.type
 
-            CoroutineConn.get(
+            emit(CoroutineConn.get<Any?>(
                 url = urlEx,
                 apiInterfaceName = "ContentFilterApi",
                 type = type,
@@ -87,7 +87,7 @@ class ContentFilterApiImpl constructor(
                 builders = okHttpBuilder,
                 jsonParser = jsonParser,
                 headers = okHttpHeaders
-            )
+            ))
         }
     }
 
@@ -106,9 +106,9 @@ class ContentFilterApiImpl constructor(
         val okHttpHeaders = headersBuilder.build()
 
         return flow {
-            val type = object : TypeToken<Flow<Any?>?>() {}.type
+            val type = object : TypeToken<LinkedTreeMap<String, ArrayList<FilterCategoryDTO>>?>() {}.type
 
-            CoroutineConn.get(
+            emit(CoroutineConn.get<Any?>(
                 url = urlEx,
                 apiInterfaceName = "ContentFilterApi",
                 type = type,
@@ -116,7 +116,7 @@ class ContentFilterApiImpl constructor(
                 builders = okHttpBuilder,
                 jsonParser = jsonParser,
                 headers = okHttpHeaders
-            )
+            ))
         }
     }
 }

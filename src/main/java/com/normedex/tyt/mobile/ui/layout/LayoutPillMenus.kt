@@ -22,7 +22,7 @@ import com.normedex.tyt.mobile.R
  */
 class LayoutPillMenus(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
-    val state: PillMenuState = PillIdle
+    @JvmField var state: PillMenuState = PillIdle
     @JvmField
     var onTopicClickListener: AdCallback? = null
     @JvmField
@@ -52,6 +52,7 @@ class LayoutPillMenus(context: Context, attrs: AttributeSet?) : LinearLayout(con
      * dropped when that listener is null.
      */
     fun setState(state: PillMenuState) {
+        this.state = state
         when(state) {
             PillIdle -> return
             is MenuItemState -> { onTopicClickListener?.invoke(state) }
