@@ -243,7 +243,9 @@ public class BrowseJobsTest {
     public void bannerCardTurnsThePagerThenOpensItsProgramme() throws Exception {
         run = AppRun.start(null);
         app.layout.filter.BannerRowLayout banner = firstShown(run.activity.getWindow().getDecorView(), app.layout.filter.BannerRowLayout.class);
-        // the banner's four programmes, Harbor Lights second and Star Cadets third; the pager turns on by itself
+        // the banner's four programmes, Harbor Lights second and Star Cadets third; the pager, which turns on by itself,
+        // is held still so that only the taps turn it
+        banner.setAutoRunEnable(false);
         int page = banner.binding.titleText.getText().toString().equals("Harbor Lights") ? 3 : 2;
         View card = banner.binding.thumbnailList.findViewHolderForAdapterPosition(page - 1).itemView;
         run.texts(run.top());
