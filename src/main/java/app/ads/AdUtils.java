@@ -53,8 +53,7 @@ public abstract class AdUtils {
             adToken.setPackageName(packageName);
             // A null detectIp makes concat throw, leaving both IP fields unset.
             Log.d("AdUrlsReplaceUtils", " create instance, detectIp = ".concat(detectIp));
-            adToken.ipAddress = detectIp;
-            adToken.replacers.setDetectIp(detectIp);
+            adToken.setDetectIp(detectIp);
         } catch (Exception ignored) {
         }
         try {

@@ -280,12 +280,11 @@ class TopicSectionsFragment : BaseTopicFragment() {
         } else {
             val tab = getParentTabFragment()
             if (tab != null) {
-                // Collected in the view's lifecycleScope, so this stops when the view is
-                // destroyed.
-                viewLifecycleOwner.lifecycleScope.launch {
+                // Collected while the view exists, so this stops when the view is destroyed.
+                this.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     tab.itemFlow.collect(TabPositionCollector(this@TopicSectionsFragment, 3))
                 }
-                viewLifecycleOwner.lifecycleScope.launch {
+                this.repeatOnLifecycle(Lifecycle.State.CREATED) {
                     // Each tab change loads the selected page and re-evaluates timers, so only the
                     // page matching the selected tab runs its carousel.
                     tab.tabPositionFlow.collect(TabPositionCollector(this@TopicSectionsFragment, 4))

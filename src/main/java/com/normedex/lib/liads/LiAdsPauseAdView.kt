@@ -26,32 +26,28 @@ class LiAdsPauseAdView(context: Context, attrs: AttributeSet) : ConstraintLayout
 
     /**
      * A null ad, empty data or empty schema removes all child views and returns. The previous
-     * controller is released in these cases.
+     * controller is released first, in every case.
      */
     fun setAdObj(liAdsAdObj: Ad2?) {
+        // The old controller's callback is detached before release, so it can no longer report
+        // events.
+        clearPauseAdController()
         liAdsAdObj ?: run {
             Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj is null")
-            clearPauseAdController()
             removeAllViews()
             return
         }
         val data = liAdsAdObj.data
         if (data.isNullOrEmpty()) {
             Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj.data is null")
-            clearPauseAdController()
             removeAllViews()
             return
         }
         if (liAdsAdObj.isEmpty()) {
             Log.error(LiAdsPauseAdView::class.java.simpleName, "setAdObj, adObj.isSchemaEmpty = true")
-            clearPauseAdController()
             removeAllViews()
             return
         }
-
-        // The old controller's callback is detached before release, so it can no longer report
-        // events.
-        clearPauseAdController()
 
         // Only LiTV image ads get a controller. Any other ad leaves it null and nothing is shown.
         pauseAdController = if (liAdsAdObj.isFirstPartyAd() && liAdsAdObj.isImage()) {
