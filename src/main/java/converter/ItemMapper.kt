@@ -16,8 +16,8 @@ import mapper.Mapper
  */
 class ItemMapper(private val kind: Int = 0) : Mapper<Any?, Any?> {
 
-    /** The card (or service item) of one item. */
-    fun map(item: Any?): Meta = forward(item) as Meta
+    /** The card (or, for kind 0, the bookmark) of one item. */
+    fun map(item: Any?): Any? = forward(item)
 
     override fun forward(obj: Any?): Any? = when (kind) {
         1 -> (obj as ContentTypeDTO).let {
